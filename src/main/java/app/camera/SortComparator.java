@@ -1,0 +1,146 @@
+package app.camera;
+
+import android.support.v4.media.session.f_2;
+import android.util.Size;
+import android.view.View;
+
+import app.download.DownloadInfo;
+
+import com.google.gson.JsonElement;
+import com.lormevio.qygf.bean.res.DiscoverArticle;
+import com.lormevio.qygf.bean.res.PhoneInstance;
+import com.lormevio.qygf.bean.res.PhoneVipLevel;
+import com.lormevio.qygf.bean.res.game.GameInfo;
+import com.lormevio.qygf.bean.res.game.GameTabInfo;
+import com.lormevio.qygf.bean.res.game.GameWebAreaGame;
+
+import java.io.File;
+import java.util.Comparator;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import view.ViewCompatState;
+import view.ViewElevation;
+
+import ordering.SortItem;
+
+import records.SortRecord;
+
+/**
+ * sortType selects both the element type and the order. Sorting elements of another type throws
+ * ClassCastException.
+ */
+public final class SortComparator implements Comparator {
+    public final int sortType;
+
+    public SortComparator(int sortType) {
+        this.sortType = sortType;
+    }
+
+    @Override
+    public final int compare(Object o1, Object o2) {
+        switch (this.sortType) {
+            case 0:
+                Size size = (Size) o1;
+                Size size2 = (Size) o2;
+                // Ascending by pixel area, collapsed to -1, 0 or 1. For example, 1280x720
+                // (921,600) sorts before 1920x1080 (2,073,600).
+                return Long.signum((size.getWidth() * size.getHeight()) - (size2.getHeight() * size2.getWidth()));
+            case 1:
+                return f_2.i(
+                        ((PhoneVipLevel) o1).getLevel(), ((PhoneVipLevel) o2).getLevel());
+            case 2:
+                return f_2.i(
+                        ((PhoneInstance) o1).getSurplusTime(),
+                        ((PhoneInstance) o2).getSurplusTime());
+            // Same key as case 2 with the arguments swapped, giving the reverse order.
+            case 3:
+                return f_2.i(
+                        ((PhoneInstance) o2).getSurplusTime(),
+                        ((PhoneInstance) o1).getSurplusTime());
+            case 4:
+                return f_2.i(
+                        ((GameTabInfo) o2).getSort(), ((GameTabInfo) o1).getSort());
+            case 5:
+                return f_2.i(
+                        ((PhoneInstance) o1).getUserInstanceName(),
+                        ((PhoneInstance) o2).getUserInstanceName());
+            case 6:
+                return f_2.i(
+                        ((DiscoverArticle) o2).isPinToPop(),
+                        ((DiscoverArticle) o1).isPinToPop());
+            case 7:
+                return f_2.i(
+                        ((GameInfo) o2).getGameHotNum(), ((GameInfo) o1).getGameHotNum());
+            case 8:
+                return f_2.i(
+                        ((GameInfo) o2).getGameHotNum(), ((GameInfo) o1).getGameHotNum());
+            case 9:
+                GameWebAreaGame game = (GameWebAreaGame) o2;
+                // Null games are allowed here, and each contributes a null key.
+                String sort = game != null ? game.getSort() : null;
+                GameWebAreaGame game2 = (GameWebAreaGame) o1;
+                return f_2.i(sort, game2 != null ? game2.getSort() : null);
+            case 10:
+                return f_2.i(
+                        ((JsonElement) o1).toString(), ((JsonElement) o2).toString());
+            case 11:
+                return f_2.i(
+                        ((JsonElement) o1).toString(), ((JsonElement) o2).toString());
+            case 12:
+                return f_2.i(
+                        ((JsonElement) o1).toString(), ((JsonElement) o2).toString());
+            case 13:
+                return f_2.i(
+                        (String) ((Map.Entry) o1).getKey(), (String) ((Map.Entry) o2).getKey());
+            case 14:
+                return f_2.i(
+                        ((PhoneInstance) o1).getSurplusTime(),
+                        ((PhoneInstance) o2).getSurplusTime());
+            case 15:
+                return f_2.i(
+                        ((PhoneInstance) o2).getSurplusTime(),
+                        ((PhoneInstance) o1).getSurplusTime());
+            case 16:
+                // Newest file first.
+                return Long.compare(((File) o2).lastModified(), ((File) o1).lastModified());
+            case 17:
+                // Ascending by order.
+                return ((SortItem) o1).order - ((SortItem) o2).order;
+            case 18:
+                // Oldest file first, the reverse of case 16.
+                long lastModified = ((File) o1).lastModified();
+                long lastModified2 = ((File) o2).lastModified();
+                if (lastModified < lastModified2) {
+                    return -1;
+                }
+                return lastModified == lastModified2 ? 0 : 1;
+            case 19:
+                return f_2.i(
+                        ((DownloadInfo) o1).sortKey, ((DownloadInfo) o2).sortKey);
+            case 20:
+                return ((SortRecord) o1).position - ((SortRecord) o2).position;
+            case 21:
+                if (o1 == null) {
+                    o2.getClass();
+                    throw new ClassCastException();
+                }
+                throw new ClassCastException();
+            case 22:
+                // Ascending by top edge, so views higher on screen come first.
+                return ((View) o1).getTop() - ((View) o2).getTop();
+            default:
+                // Covers 23 and any unlisted value. Higher Z comes first. Equal Z returns 0, so a
+                // stable sort keeps those views in their current order.
+                View view = (View) o1;
+                View view2 = (View) o2;
+                WeakHashMap weakHashMap = ViewCompatState.viewMap;
+                float elevation = ViewElevation.getZ(view);
+                float elevation2 = ViewElevation.getZ(view2);
+                if (elevation > elevation2) {
+                    return -1;
+                }
+                return elevation < elevation2 ? 1 : 0;
+        }
+    }
+}

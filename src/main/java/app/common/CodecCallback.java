@@ -1,0 +1,155 @@
+package app.common;
+
+import android.media.MediaCodec;
+import android.media.MediaFormat;
+
+import com.garritor.t2_2;
+import com.garritor.y2;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+
+/**
+ * kind 0 forwards decoder callbacks to the decoder's handler, so codec events are handled on that
+ * thread in posting order. Other kinds serve the encoder and handle output inline on the callback
+ * thread.
+ */
+public final class CodecCallback extends MediaCodec.Callback {
+    public final int kind;
+    public final Object owner;
+
+    public CodecCallback(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onInputBufferAvailable(MediaCodec codec, int index) {
+        switch (this.kind) {
+            // Only the decoder kind consumes input buffer indices. Other kinds ignore them.
+            case 0:
+                ((PureVideoDecoder) this.owner).decodeHandler.post(new DispatchTask2(this, index, codec, 0));
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onOutputBufferAvailable(MediaCodec codec, int index, MediaCodec.BufferInfo bufferInfo) {
+        switch (this.kind) {
+            case 0:
+                // The handler runs later, so it receives its own copy of the buffer info rather
+                // than the object passed to this callback.
+                MediaCodec.BufferInfo copyInfo = new MediaCodec.BufferInfo();
+                copyInfo.set(bufferInfo.offset, bufferInfo.size, bufferInfo.presentationTimeUs, bufferInfo.flags);
+                ((PureVideoDecoder) this.owner).decodeHandler.post(new LoggerTask(this, codec, index, copyInfo));
+                return;
+            case 1:
+                app.camera.VideoEncoder encoder = (app.camera.VideoEncoder) this.owner;
+                if (!encoder.started) {
+                    encoder.started = true;
+                }
+                if (2 == y1.a_2.a()) {
+                    y1.a_2.c(3);
+                }
+                try {
+                    ByteBuffer outputBuffer = ((app.camera.VideoEncoder) this.owner).codec.getOutputBuffer(index);
+                    app.camera.VideoEncoder encoder2 = (app.camera.VideoEncoder) this.owner;
+                    // Frames go out only while a callback is set and the encoder is not stopped.
+                    // The buffer is released either way once no exception is thrown.
+                    if (((app.media.MediaHelper) encoder2.outputCallback) != null && !encoder2.stopped) {
+                        ((Buffer) outputBuffer).position(bufferInfo.offset);
+                        ((Buffer) outputBuffer).limit(bufferInfo.offset + bufferInfo.size);
+                        ((app.media.MediaHelper) ((app.camera.VideoEncoder) this.owner).outputCallback).getClass();
+                        // position and limit bound the buffer to the payload, for example offset
+                        // 16 and size 1200 give position 16 and limit 1216.
+                        app.media.MediaHelper.sendFrame(outputBuffer, 1, bufferInfo.offset, bufferInfo.size);
+                    }
+                    ((app.camera.VideoEncoder) this.owner).codec.releaseOutputBuffer(index, false);
+                    ((app.camera.VideoEncoder) this.owner).frameCounter = 0;
+                    return;
+                } catch (Exception e) {
+                    // only report after repeated consecutive failures
+                    if (++((app.camera.VideoEncoder) this.owner).frameCounter > 5) {
+                        // The counter first exceeds 5 on the sixth failure in a row. Every later
+                        // failure is reported too, until a success resets the counter to 0.
+                        e.printStackTrace();
+                        y1.b_2.a(e, "videoEncode onOutputBufferAvailable");
+                        return;
+                    }
+                    return;
+                }
+            default:
+                app.camera.VideoEncoder encoder3 = (app.camera.VideoEncoder) this.owner;
+                if (!encoder3.started) {
+                    encoder3.started = true;
+                }
+                if (2 == t2_2.o()) {
+                    t2_2.n(3);
+                }
+                try {
+                    ByteBuffer outputBuffer2 = ((app.camera.VideoEncoder) this.owner).codec.getOutputBuffer(index);
+                    app.camera.VideoEncoder encoder4 = (app.camera.VideoEncoder) this.owner;
+                    if (((com.garritor.a_2) encoder4.outputCallback) != null && !encoder4.stopped) {
+                        ((Buffer) outputBuffer2).position(bufferInfo.offset);
+                        ((Buffer) outputBuffer2).limit(bufferInfo.offset + bufferInfo.size);
+                        ((com.garritor.a_2) ((app.camera.VideoEncoder) this.owner).outputCallback).getClass();
+                        com.garritor.a_2.c(outputBuffer2, bufferInfo.offset, bufferInfo.size);
+                    }
+                    ((app.camera.VideoEncoder) this.owner).codec.releaseOutputBuffer(index, false);
+                    ((app.camera.VideoEncoder) this.owner).frameCounter = 0;
+                    return;
+                } catch (Exception e2) {
+                    // Same threshold as the other encoder kind: silent for five consecutive
+                    // failures, reported from the sixth.
+                    if (++((app.camera.VideoEncoder) this.owner).frameCounter > 5) {
+                        e2.printStackTrace();
+                        y2.f(e2, "videoEncode onOutputBufferAvailable");
+                        return;
+                    }
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void onError(MediaCodec codec, MediaCodec.CodecException e) {
+        switch (this.kind) {
+            // Decoder errors are posted to the same handler, so they run after buffer work queued
+            // earlier.
+            case 0:
+                ((PureVideoDecoder) this.owner).decodeHandler.post(new DeferredTask(this, codec, 0, e));
+                return;
+            case 1:
+                y1.b_2.a(e, "videoEncode onError");
+                return;
+            default:
+                y2.f(e, "videoEncode onError");
+                return;
+        }
+    }
+
+    @Override
+    public void onOutputFormatChanged(MediaCodec codec, MediaFormat format) {
+        switch (this.kind) {
+            // The format change is applied on the decoder thread, ordered with the buffers posted
+            // before it.
+            case 0:
+                ((PureVideoDecoder) this.owner).decodeHandler.post(new DeferredTask(this, codec, 1, format));
+                return;
+            case 1:
+                y1.b_2.b("g".concat(" videoEncode output formatChanged!"));
+                return;
+            default:
+                y2.g("t videoEncode output formatChanged!");
+                return;
+        }
+    }
+
+    private void handleOutputBuffer(MediaCodec mediaCodec, int i) {
+    }
+
+    private void handleInputBuffer(MediaCodec mediaCodec, int i) {
+    }
+}

@@ -1,0 +1,290 @@
+package app.dispatch
+
+import android.app.Activity
+import android.graphics.Typeface
+import android.media.MediaPlayer
+import android.opengl.GLES20
+import android.os.HandlerThread
+import android.os.Looper
+import android.view.View
+
+import app.executor.GuardedRunner
+import app.motion.ViewTagSetter
+import app.render.EglRenderTarget
+import app.render.EglRenderThread
+
+import cn.jzvd.JZMediaSystem
+
+import com.baidu.armvm.mciwebrtc.EglBase
+import com.baidu.armvm.mciwebrtc.ReleaseTask
+import com.drake.brv.utils.bindingAdapter
+import com.drake.net.utils.scopeDialog
+import com.nortetec.base.uplog.StatisticsHelper
+import com.lormevio.qygf.basic.BasicWebActivity
+import com.lormevio.qygf.basic.PayWebActivity
+import com.lormevio.qygf.basic.act.BasicPhonePlayActivity
+import com.lormevio.qygf.basic.act.PhoneActionRunner
+import com.lormevio.qygf.bean.PhonePlayInfoYs
+import com.lormevio.qygf.bean.res.UserBandRes
+import com.lormevio.qygf.bean.upload.AppInfo
+import com.lormevio.qygf.bean.upload.UploadInfo
+import com.lormevio.qygf.bean.upload.UploadState
+import com.lormevio.qygf.databinding.ActivityFileUploadForCloudSpaceBinding
+import com.lormevio.qygf.databinding.ActivityPhoneNetCheckBinding
+import com.lormevio.qygf.net.SerializationConverter
+import com.lormevio.qygf.ui.act.CLoudSpacePhoneFileUploadActivity
+import com.lormevio.qygf.ui.act.OnlineServiceWebActivity
+import com.lormevio.qygf.ui.act.PhoneGroupControlActivity
+import com.lormevio.qygf.ui.act.PhoneNetCheckActivity
+import com.lormevio.qygf.ui.act.PhonePlayYsActivity
+import com.lormevio.qygf.ui.act.login.LoginOneKeyActivity
+import com.lormevio.qygf.ui.fragment.SwitchInput
+import com.lormevio.qygf.utils.AppUtils
+import com.lormevio.qygf.utils.ext.resetInstance
+import com.lormevio.qygf.utils.ext.show
+import com.lormevio.qygf.utils.helper.PhoneConfigHelper
+import com.lormevio.qygf.utils.helper.ScreenRefreshReason
+import com.smart.videorender.webrtc.drawer.EglRenderer
+import com.zhpan.bannerview.BannerViewPager
+
+import java.util.concurrent.CountDownLatch
+
+import kotlinx.coroutines.Dispatchers
+
+import org.json.JSONObject
+
+/**
+ * Each msgType fixes the runtime types of param1 and param2. A mismatch throws ClassCastException
+ * when the task runs.
+ */
+class MainThreadTask(
+    val msgType: Int,
+    val param1: Any?,
+    val param2: Any?
+) : Runnable {
+    override fun run() {
+        when (msgType) {
+            0 -> {
+                param1 as FontCallback
+                param2 as Typeface
+                param1.onTypefaceLoaded(param2)
+            }
+
+            1 -> {
+                param1 as String
+                param2 as String
+                StatisticsHelper.a(param1, param2)
+            }
+
+            2 -> {
+                param1 as BasicWebActivity
+                param2 as String
+                BasicWebActivity.WebToNativeBridge.savePicture(param1, param2)
+            }
+
+            3 -> {
+                param1 as BasicPhonePlayActivity
+                param2 as SwitchInput
+                // The toggle is applied to the running session first, then stored so it persists,
+                // then shown as a toast.
+                param1.getPhonePlayAction().onSwitchInputStatus(param2.enabled)
+                PhoneConfigHelper.setBooleanSetting("params_phone_config_input_type", param2.enabled)
+                AppUtils.showToast("本地输入法已经" + if (param2.enabled) "开启" else "关闭")
+            }
+
+
+            4 -> {
+                param1 as Activity
+                param2 as UserBandRes
+                SerializationConverter.showBanDialog(param1, param2)
+            }
+
+            5 -> {
+                param1 as UploadInfo
+                param2 as CLoudSpacePhoneFileUploadActivity
+                when (param1.uploadTaskState) {
+                    UploadState.RECORD_COMPLETED -> {
+                        // Entries are removed only when the task reaches RECORD_COMPLETED, and a
+                        // match needs both the same fileType and the same uId.
+                        param2.uploadFiles.removeIf {
+                            it.fileType == param1.fileType && it.uId == param1.uId
+                        }
+                        if (param1 is AppInfo) {
+                            AppUtils.showToast("${param1.apkName}上传成功")
+                        }
+                    }
+                }
+                // The empty or content state and the adapter refresh run for every state,
+                // including states that remove nothing.
+                if (param2.uploadFiles.isEmpty()) {
+                    param2.mViewBind.state.showEmpty()
+                } else {
+                    param2.mViewBind.state.showContent()
+                }
+                param2.mViewBind.rvList.bindingAdapter.notifyDataSetChanged()
+            }
+
+            6 -> {
+                param1 as OnlineServiceWebActivity
+                param2 as String
+                // Saving runs on the IO dispatcher inside a dialog scope bound to param1.
+                param1.scopeDialog(dispatcher = Dispatchers.IO) {
+                    param1.saveImageBitmap(param2)
+                }
+            }
+
+            7 -> {
+                param1 as PhoneGroupControlActivity
+                param2 as ScreenRefreshReason
+                param1.refreshScreenShots(param2.forceScreenShot)
+            }
+
+            8 -> {
+                param1 as ActivityPhoneNetCheckBinding
+                param2 as PhoneNetCheckActivity
+                param1.tvCheckTitle.text = "检测完成"
+                param1.ivDoneIcon.show()
+                param1.tvStart.isEnabled = true
+                param1.tvStart.isActivated = false
+                // The log buffer is emptied so that the next check starts from nothing.
+                param2.logBuilder.setLength(0)
+            }
+
+            9 -> {
+                param1 as String
+                param2 as PhonePlayYsActivity
+                // The exact string RESTART restarts the session, and any other text is treated as
+                // JSON.
+                if (param1 == "RESTART") {
+                    param2.resetInstance(param2.phoneInfo, PhoneActionRunner(7, param2))
+                } else {
+                    try {
+                        val json = JSONObject(param1)
+                        val type = json.optString("type")
+                        val data = json.optString("data")
+                        // The check is case-sensitive on the prefix http, which also admits https
+                        // links.
+                        if (type == "PAY" && data.isNotEmpty() && data.startsWith(
+                                "http", ignoreCase = false
+                            )
+                        ) {
+                            PayWebActivity.launch(param2, "", data)
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+
+            10 -> {
+                param1 as PhonePlayInfoYs
+                param2 as PhonePlayYsActivity
+                param2.updateNetworkStatus(
+                    param1.netDelay,
+                    if (param1.packetLossRate > 0) (param1.packetLossRate * 100).toInt() else 0
+                )
+            }
+
+            11 -> {
+                param1 as LoginOneKeyActivity
+                param2 as String
+                param1.selectTab(0, param2)
+            }
+
+            12 -> {
+                param1 as EglRenderer
+                param2 as CountDownLatch
+                EglRenderer.f(param1, param2)
+            }
+            13 -> {
+                param1 as EglRenderer
+                param2 as Looper
+                EglRenderer.d(param1, param2)
+            }
+            14 -> {
+                param1 as EglRenderer
+                param2 as Runnable
+                EglRenderer.c(param1, param2)
+            }
+            15 -> {
+                param1 as GuardedRunner
+                param2 as Runnable
+                try {
+                    param2.run()
+                }finally {
+                    param1.scheduleNext()
+                }
+            }
+            16 ->{
+                param1 as EglRenderThread
+                param2 as CountDownLatch
+                // The program is unbound under the shared EGL lock before any resource is
+                // released.
+                synchronized(EglBase.lock) {
+                    GLES20.glUseProgram(0)
+                }
+                param1.eglResource?.let {
+                    it.release()
+                    param1.eglResource = null
+                }
+                param1.bufferPool.release()
+                param1.drawer.release()
+                param1.eglBase?.let { eglBase->
+                    param1.log("eglBase detach and release.")
+                    // The context is detached before eglBase is released, and the field is nulled
+                    // so that a repeated release skips it.
+                    eglBase.detachCurrent()
+                    eglBase.release()
+                    param1.eglBase = null
+                }
+                param1.pendingTasks.clear()
+                // The latch is counted down last, so a waiting thread resumes only after teardown
+                // has finished.
+                param2.countDown()
+            }
+            17 ->{
+                param1 as EglRenderThread
+                param2 as Looper
+                param1.log( "Quitting render thread.")
+                // Looper.quit discards any messages still queued, and it does not deliver them.
+                param2.quit();
+            }
+            18 ->{
+                param1 as EglRenderTarget
+                param2 as ReleaseTask
+                param1.eglBase?.let { currentEglBase ->
+                    currentEglBase.detachCurrent()
+                    currentEglBase.releaseSurface()
+                }
+                param2.run()
+            }
+            19 ->{
+                param1 as MediaPlayer
+                param2 as HandlerThread
+                JZMediaSystem.b(param1,param2)
+            }
+            20 ->{
+                param1 as ViewTagSetter
+                param2 as Array<View>
+                // A key of -1 means that tag is not used. The first key stamps each view with
+                // nanoTime, and the second key clears its tag.
+                if (param1.firstTagKey != -1) {
+                    for (view in param2) {
+                        view.setTag(param1.firstTagKey, System.nanoTime())
+                    }
+                }
+                if (param1.secondTagKey != -1) {
+                    for (view in param2) {
+                        view.setTag(param1.secondTagKey, null)
+                    }
+                }
+            }
+            else -> {
+                // Every msgType not listed above, including negative values, ends up here.
+                param1 as BannerViewPager
+                param2 as List<Any?>
+                BannerViewPager.b(param1, param2)
+            }
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package app.ui.listener
+
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.util.Log
+import android.view.View
+import android.widget.EditText
+import com.google.android.material.search.SearchView
+import com.google.android.material.textfield.TextInputLayout
+import com.lormevio.qygf.databinding.ActivityLoginForgetPwdBinding
+import com.lormevio.qygf.databinding.ActivitySettingModifyPwdVerifyBinding
+import com.lormevio.qygf.databinding.DialogPhoneModifyGroupBinding
+import com.lormevio.qygf.databinding.FragmentLoginPhoneBinding
+import com.lormevio.qygf.databinding.FragmentLoginPwdBinding
+import com.lormevio.qygf.utils.ext.setVisible
+import com.lormevio.qygf.widgets.PVerificationCodeInput
+
+/**
+ * Text watcher shared by several inputs; [kind] selects the branch and the type of [target].
+ */
+class TypedTextWatcher(
+    val kind: Int,
+    val target: Any
+) : TextWatcher {
+
+    override fun beforeTextChanged(
+        charSequence: CharSequence?,
+        p1: Int,
+        p2: Int,
+        p3: Int
+    ) {
+    }
+
+    override fun onTextChanged(
+        charSequence: CharSequence?,
+        p1: Int,
+        p2: Int,
+        p3: Int
+    ) {
+        // Each kind casts target to its own type, so a mismatched kind throws ClassCastException;
+        // kinds 2, 4, 6 and 7 act only in afterTextChanged.
+        when (kind) {
+            // Throws on a null charSequence; the clear button shows only while text is present.
+            0 -> (target as SearchView).clearButton.visibility =
+                if (charSequence!!.length > 0) View.VISIBLE else View.GONE
+            1 -> {
+                val binding = target as ActivityLoginForgetPwdBinding
+                val text = charSequence.toString()
+                // Get-code is enabled at exactly 11 characters; nothing here disables it again
+                // when the length changes.
+                if (text.length == 11) {
+                    binding.tvGetCode.isEnabled = true
+                }
+                binding.ivClear.setVisible(text.length > 0)
+            }
+            3 -> {
+                val binding = target as FragmentLoginPhoneBinding
+                val text = charSequence.toString()
+                if (text.length == 11) {
+                    binding.tvGetCode.isEnabled = true
+                }
+                binding.ivClear.setVisible(text.length > 0)
+            }
+            5 -> {
+                val text: CharSequence = charSequence.toString()
+                (target as DialogPhoneModifyGroupBinding).tvPositive.isEnabled = text.length > 0
+            }
+            2, 4, 6, 7 -> {
+            }
+            else -> {
+                // Any kind not listed above expects an androidx SearchView.
+                val searchView = target as androidx.appcompat.widget.SearchView
+                searchView.userQuery = searchView.queryTextView.text
+                val empty = TextUtils.isEmpty(searchView.userQuery)
+                searchView.updateSubmitButton(!empty)
+                val voiceEnabled = searchView.voiceEnabled
+                var visibility = View.GONE
+                // The voice button shows only when voice is enabled, the view is expanded and the
+                // query is empty; the go button is hidden in that case.
+                if (voiceEnabled && !searchView.iconifiedState && empty) {
+                    searchView.goButton.visibility = View.GONE
+                    visibility = View.VISIBLE
+                }
+                searchView.voiceButton.visibility = visibility
+                searchView.updateCloseButton()
+                searchView.updateSubmitArea()
+                charSequence.toString()
+            }
+        }
+    }
+
+    override fun afterTextChanged(editable: Editable?) {
+        when (kind) {
+            2 -> {
+                val text: CharSequence = editable.toString()
+                (target as ActivitySettingModifyPwdVerifyBinding).tvNext.isEnabled = text.length > 0
+            }
+            4 -> {
+                val text: CharSequence = editable.toString()
+                val binding = target as FragmentLoginPwdBinding
+                // Login is enabled only when both this text and the password field are non-empty.
+                binding.tvLogin.isEnabled = text.length > 0 && binding.etPwd.text.toString().length > 0
+                binding.ivClear.setVisible(text.length > 0)
+            }
+            6 -> {
+                val input = target as PVerificationCodeInput
+                // Throws on a null editable; an empty edit does nothing.
+                if (editable!!.length != 0) {
+                    // move focus to the first empty box
+                    val childCount = input.childCount
+                    for (index in 0 until childCount) {
+                        val child = input.getChildAt(index) as EditText
+                        if (child.text.length < 1) {
+                            child.requestFocus()
+                            input.currentIndex = index
+                            break
+                        }
+                    }
+                    val builder = StringBuilder()
+                    // Joins box contents up to the first empty box, e.g. "1", "2", "", "4" gives
+                    // "12".
+                    for (index in 0 until input.boxCount) {
+                        val s = (input.getChildAt(index) as EditText).text.toString()
+                        if (s.length == 0) {
+                            break
+                        }
+                        builder.append(s)
+                    }
+                    Log.d("VerificationCodeInput", "checkAndCommit:" + builder.toString())
+                }
+            }
+            7 -> {
+                val layout = target as TextInputLayout
+                // Label state is updated unless the layout is restoring state.
+                layout.updateLabelState(!layout.restoringState, false)
+                if (layout.counterActive) {
+                    layout.updateCounter(editable)
+                }
+                if (layout.placeholderActive) {
+                    layout.updatePlaceholderText(editable)
+                }
+            }
+        }
+    }
+}

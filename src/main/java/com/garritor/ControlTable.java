@@ -1,0 +1,6 @@
+package com.garritor;
+
+/**
+ * Adds nothing to FbTable, and being final it cannot be extended.
+ */
+public final class ControlTable extends FbTable {}

@@ -1,0 +1,28 @@
+package com.garritor;
+
+import android.util.Log;
+
+import java.io.File;
+
+// Uploads one log file in the background.
+public final class LogUploadTask implements Runnable {
+
+    public final LogFiles.Reporter reporter;
+    public final File logFile;
+
+    public LogUploadTask(final LogFiles.Reporter reporter, final File logFile) {
+        this.reporter = reporter;
+        this.logFile = logFile;
+    }
+
+    @Override
+    public final void run() {
+        // Any exception is caught and logged here, so a failed upload never leaves run() or stops
+        // the thread running it.
+        try {
+            LogUploadHelper.uploadLogFile(reporter, logFile);
+        } catch (Exception e) {
+            Log.i("LogUploadHelper", "e");
+        }
+    }
+}

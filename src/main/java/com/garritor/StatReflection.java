@@ -1,0 +1,6 @@
+package com.garritor;
+
+/**
+ * Marker interface with no methods; implementing it only adds the type.
+ */
+public interface StatReflection {}

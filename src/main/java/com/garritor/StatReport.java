@@ -1,0 +1,8 @@
+package com.garritor;
+
+/**
+ * Adds nothing to FlatTable; it serves only as a distinct type.
+ */
+public final class StatReport extends FlatTable {
+
+}

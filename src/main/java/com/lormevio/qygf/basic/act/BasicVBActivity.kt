@@ -1,0 +1,17 @@
+package com.lormevio.qygf.basic.act
+
+import android.view.View
+import binding.ViewBindingBase
+import com.bumptech.glide.d_2
+
+abstract class BasicVBActivity<VB : ViewBindingBase> : BasicActivity() {
+    lateinit var mViewBind: VB
+    override fun contentLayoutId(): Int = 0
+    /**
+     * Final, so the content view is always the VB root and the 0 layout id is never used.
+     */
+    final override fun initDataBind(): View {
+        mViewBind = d_2.D(this, layoutInflater) as VB
+        return mViewBind.root
+    }
+}

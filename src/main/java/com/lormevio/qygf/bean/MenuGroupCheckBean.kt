@@ -1,0 +1,38 @@
+package com.lormevio.qygf.bean
+
+import com.lormevio.qygf.ui.fragment.MenuItem2
+
+data class MenuGroupCheckBean(
+    var num: Int, var text: String, var id: String, var isChecked: Boolean = false
+) : MenuItem2 {
+
+    companion object {
+        const val MENU_GROUP_NAME_ALL = "所有设备"//所有设备的分组名称
+        const val MENU_CHECK_GROUP_ALL = ""//显示所有设备的分组id
+        const val MENU_CHECK_GROUP_MANAGER = "menu_check_group_manager"//管理功能
+        const val MENU_CHECK_GROUP_AUTH_ID = "-99"//分组id，设备授权功能
+        const val MENU_CHECK_GROUP_GROUP = "3"//分组id，分组管理
+    }
+
+    /**
+     * Label with the count appended, e.g. text "Phones" and num 5 give "Phones(5)".
+     */
+    val groupNameWithNum: String
+        get() = "$text($num)"
+
+    override val menuIconResId: Int
+        get() = 0
+    override val menuText: String
+        get() = text
+    override val menuId: String
+        get() = id
+    /**
+     * Reads and writes isChecked, so changes through MenuItem2 and changes made directly share one
+     * state.
+     */
+    override var menuIsChecked: Boolean
+        get() = isChecked
+        set(value) {
+            isChecked = value
+        }
+}

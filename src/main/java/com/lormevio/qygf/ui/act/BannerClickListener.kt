@@ -1,0 +1,40 @@
+package com.lormevio.qygf.ui.act
+
+import android.view.View
+import com.lormevio.qygf.bean.res.BannerInfo
+import com.lormevio.qygf.ui.fragment.DiscoverFragment
+import com.lormevio.qygf.ui.fragment.GameRecommendFragment
+import com.lormevio.qygf.ui.fragment.InviteBannerFragment
+import com.lormevio.qygf.utils.helper.UrlRouter
+import com.zhpan.bannerview.BannerViewPager
+import w8.b_2
+
+/**
+ * Action 0 opens the link itself. Other actions hand the click to a fragment.
+ */
+class BannerClickListener(
+    val firstPager: BannerViewPager<BannerInfo>,
+    val secondPager: BannerViewPager<BannerInfo>,
+    val source: Int
+) : b_2 {
+    override fun b(position: Int, view: View) {
+        when (source) {
+            // Open the clicked banner's link
+            0 -> {
+                val data = firstPager.data
+                // Clicks outside the current banner data are ignored instead of throwing on the
+                // index.
+                if (data.isNotEmpty() && position < firstPager.data.size) {
+                    val info = firstPager.data[position]
+                    // The link opens with the second pager's context, not the first's.
+                    val context = secondPager.context
+                    UrlRouter.openUrl(context, info.url, info.name)
+                }
+            }
+            1 -> DiscoverFragment.onBannerItemClick(firstPager, secondPager, view, position)
+            2 -> GameRecommendFragment.onBannerItemClick(firstPager, secondPager, view, position)
+            else -> InviteBannerFragment.onBannerItemClick(firstPager, secondPager, view, position)
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.lormevio.qygf.ui.act
+
+import com.lormevio.qygf.utils.helper.PhoneListRefreshReason
+
+// Bound reference to PhoneCommandActivity.loadCommandPage.
+class CommandPageLoader(private val activity: PhoneCommandActivity) :
+    suspend (PhoneListRefreshReason) -> Unit {
+    /**
+     * Forwards the refresh reason unchanged.
+     */
+    override suspend fun invoke(it: PhoneListRefreshReason) {
+        activity.loadCommandPage(it)
+    }
+}

@@ -1,0 +1,56 @@
+package com.lormevio.qygf.ui.act
+
+import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.BindingAdapter
+import com.drake.net.utils.scopeNetLife
+import com.drake.statelayout.StateLayout
+import com.lormevio.qygf.R
+import com.lormevio.qygf.bean.res.game.GameWelfareInfo
+import com.lormevio.qygf.databinding.ActivityGameDetailBinding
+import com.lormevio.qygf.databinding.ItemGameDetailWelfareBinding
+
+/**
+ * One handler serves two callbacks, chosen by flag: 0 sets up the welfare list adapter, and any
+ * other value loads the detail.
+ */
+class GameDetailHandler(
+    private val activity: GameDetailActivity,
+    private val binding: ActivityGameDetailBinding,
+    private val flag: Int
+) : Function2<Any, Any, Unit> {
+
+    /**
+     * The casts throw ClassCastException when the arguments don't match the callback that flag
+     * selects.
+     */
+    override fun invoke(p1: Any, p2: Any) {
+        when (flag) {
+            0 -> {
+                val onBind = p1 as BindingAdapter
+                val recyclerView = p2 as RecyclerView
+                onBind.addType<GameWelfareInfo>(R.layout.item_game_detail_welfare)
+                onBind.onBind{
+                    val c = getModel<GameWelfareInfo>()
+                    val v = getBinding<ItemGameDetailWelfareBinding>()
+                    v.root.setOnClickListener {
+                        activity.dispatchGetJobClick()
+                    }
+                    v.tvTag.text = c.getTag
+                    v.tvTitle.text = c.getTitle
+                }
+            }
+
+            else -> {
+                val sl = p1 as StateLayout
+                // The request is tied to the StateLayout's lifecycle, and any failure switches the
+                // page to its error state.
+                sl.scopeNetLife {
+                    activity.loadDetail(binding)
+                }.catch {
+                    binding.stateLayout.showError(it)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.lormevio.qygf.ui.act
+
+data class GroupControlPayload(val item: PhoneItemModel) {
+    /**
+     * The printed name is GroupControlPhonePayload, not the class name, so logs show that name.
+     */
+    override fun toString(): String = "GroupControlPhonePayload(item=$item)"
+}

@@ -1,0 +1,12 @@
+package com.lormevio.qygf.ui.act
+
+class LayoutIdSupplierThree(
+    private val layoutId: Int
+) : (Any, Int) -> Int {
+    /**
+     * Returns the same layout for every item and position.
+     */
+    override fun invoke(item: Any, position: Int): Int {
+        return layoutId
+    }
+}

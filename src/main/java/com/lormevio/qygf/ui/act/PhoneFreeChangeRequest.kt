@@ -1,0 +1,17 @@
+package com.lormevio.qygf.ui.act
+
+import com.drake.net.utils.scopeDialog
+
+/** `PhoneChangeActivity.requestPhoneFreeChange` 的函数引用。 */
+class PhoneFreeChangeRequest(private val receiver: Any?) : Function0<Unit> {
+    override fun invoke() {
+        val receiver = this.receiver as PhoneChangeActivity
+        PhoneChangeActivity.INITIAL_INDEX
+        // Nothing is requested without a current phone instance. Errors from the dialog-scoped
+        // request go to CatchHandler(15).
+        val phone = receiver.phoneInstance ?: return
+        receiver.scopeDialog(
+            block = SwitchInstanceCoroutine(phone, receiver, null)
+        ).catch(CatchHandler(15))
+    }
+}

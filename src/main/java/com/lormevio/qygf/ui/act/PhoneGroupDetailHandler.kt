@@ -1,0 +1,31 @@
+package com.lormevio.qygf.ui.act
+
+import com.drake.net.utils.scopeDialog
+import com.drake.net.utils.scopeNetLife
+import com.lormevio.qygf.ui.act.setting.DispatchLambda
+import com.lormevio.qygf.utils.ext.PhoneGroupLookup
+
+class PhoneGroupDetailHandler(
+    val activity: PhoneGroupDetailActivity,
+    val groupId: String,
+    val action: Int
+) : (Any) -> Unit {
+    override fun invoke(value: Any) {
+        when (action) {
+            // Save the entered group name
+            0 -> {
+                // The value must be a String. The rename runs under a dialog scope.
+                val newName = value as String
+                activity.scopeDialog(block = GroupDetailRenameTask(activity, newName, groupId))
+                    .catch(ScopeCatchHandler(21))
+            }
+            // Refresh: load the group's data again
+            else -> {
+                // The refresh ignores the value and reloads the group by id.
+                val callback = PhoneGroupDetailCallback(activity, 1)
+                activity.scopeNetLife(block = PhoneGroupLookup(callback, groupId))
+                    .catch(DispatchLambda(28, callback))
+            }
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package com.lormevio.qygf.ui.act
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
+import com.drake.net.utils.scopeDialog
+import com.lormevio.qygf.R
+import com.lormevio.qygf.basic.act.BasicTitleVBActivity
+import com.lormevio.qygf.bean.res.PhoneGroupExpandInfo
+import com.lormevio.qygf.bean.res.PhoneInstance
+import com.lormevio.qygf.databinding.ActivityPhoneGroupManagerBinding
+import com.lormevio.qygf.databinding.ItemPhoneGroupManagerBinding
+import com.lormevio.qygf.utils.ext.setOnClick
+import com.lormevio.qygf.utils.ext.setVisible
+
+/**
+ * 分组设置
+ */
+class PhoneGroupManagerActivity : BasicTitleVBActivity<ActivityPhoneGroupManagerBinding>() {
+
+    val groups = arrayListOf<PhoneGroupExpandInfo>()
+    val selectedInstances = mutableListOf<PhoneInstance>()
+    val groupName: String by lazy { com.bumptech.glide.c.H(intent.getStringExtra("params_key_phone_group_name")) }
+    var callback: androidx.activity.b? = null
+    /**
+     * Any result other than OK changes nothing. An OK result closes this screen when a callback is
+     * pending, and otherwise rebuilds the selection from the groups.
+     */
+    val moveLauncher = registerForActivityResult(androidx.fragment.app.q0(6)) { result ->
+        if (result.resultCode != RESULT_OK) {
+            return@registerForActivityResult
+        }
+        callback?.let {
+            // Cleared before finishing so the pending callback is consumed only once.
+            callback = null
+            finish()
+        } ?: run {
+            refreshSelection()
+        }
+    }
+
+    override fun onContentInit(savedInstanceState: Bundle?) {
+        statusBarMode(false)
+        setTitleBg(R.drawable.ic_title_bg_group)
+        // An empty group name selects management mode, which adds the create button and the bottom
+        // bar. A non-empty name shows only the group list.
+        title(if (isNameEmpty()) "分组管理" else "更换分组")
+
+        if (isNameEmpty()) {
+            rightText("新建分组", PhoneGroupManagerAction(this, 0)).apply {
+                (this as? TextView)?.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_phone_group_add, 0, 0, 0)
+                (this as? TextView)?.compoundDrawablePadding = resources.getDimensionPixelSize(R.dimen.dp4)
+            }
+        }
+
+        mViewBind.clBottomRoot.setVisible(isNameEmpty())
+
+        mViewBind.rvGroups.linear().setup(GroupManagerAdapterSetup(this, 1))
+
+        mViewBind.page.setRv(mViewBind.rvGroups)
+        mViewBind.page.setEnableLoadMore(false)
+        mViewBind.page.onRefresh(PhoneGroupManagerHandler(this, 1))
+        mViewBind.page.refreshing()
+
+        setOnClick(mViewBind.tvMoveGroup, PhoneGroupManagerHandler(this, 0))
+    }
+
+    fun isNameEmpty(): Boolean {
+        return groupName.isEmpty()
+    }
+
+    /**
+     * Rebuilds the selection from every group's instances rather than patching it, so no stale or
+     * duplicate entries remain. Moving is enabled only when at least one instance is selected.
+     */
+    fun refreshSelection() {
+        selectedInstances.clear()
+        selectedInstances.addAll(
+            groups.flatMap { it.instanceList }.filter { it.isSelected }
+        )
+        mViewBind.tvMoveGroup.isEnabled = selectedInstances.isNotEmpty()
+    }
+
+    /**
+     * name is the dialog title and currentName pre-fills the input. Empty input is rejected by the
+     * validator and again in okListener before onResult is reached.
+     */
+    fun showGroupDialog(name: String, currentName: String = "", groupId: String = "", onResult: ((String) -> Unit)? = null) {
+        scopeDialog {
+            InputDialog(
+                title = name,
+                content = currentName,
+                inputContent = "在这里输入你的自定义内容",
+                okBtnText = "确定",
+                cancelBtnText = "取消",
+                inputHint = "示例: 电影频道  . .  .  .  .",
+                validator = {
+                    when {
+                        it.isEmpty() -> "分组名称不能为空"
+                        else -> null
+                    }
+                },
+                okListener = { _, anyStr ->
+
+                    if (anyStr.toString().isEmpty()) {
+                        return@InputDialog
+                    }
+
+                    onResult?.invoke(name)
+                }
+            ).show(this@PhoneGroupManagerActivity)
+        }.catch {
+
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun applyFocusAnimation(activity: PhoneGroupManagerActivity, view: View?, hasFocus: Boolean) {
+            view ?: return
+            // A focused view lifts by dp8 through elevation and translationZ and animates to 102%
+            // scale and 96% alpha over 120 ms. Losing focus restores 0, 100% and full alpha.
+            // Elevation is set at once, not animated.
+            val elevation = if (hasFocus) activity.resources.getDimension(R.dimen.dp8) else 0f
+            view.animate().scaleX(if (hasFocus) 1.020f else 1.0f).scaleY(if (hasFocus) 1.020f else 1.0f).alpha(
+                if (hasFocus) 0.96f else 1.0f
+            ).setDuration(120).start()
+            view.elevation = elevation
+            view.translationZ = elevation
+        }
+
+        @JvmStatic
+        fun toggleExpand(group: PhoneGroupExpandInfo, binding: ItemPhoneGroupManagerBinding) {
+            // The stored flag is flipped first, so the label, the arrow (90° open, 0° closed) and
+            // the child list all follow the new state.
+            group.isCustomerExpand = !group.isCustomerExpand
+            binding.apply {
+                tvExpand.text = if (group.isCustomerExpand) "收起" else "展开"
+                ivArrow.animate().rotation(if (group.isCustomerExpand) 90f else 0f).setDuration(200).start()
+                rvChild.setVisible(group.isCustomerExpand)
+            }
+        }
+
+        @JvmStatic
+        fun bindGroupHeader(group: PhoneGroupExpandInfo, binding: ItemPhoneGroupManagerBinding) {
+            val selectedCount = group.instanceList.count { it.isSelected }
+            val totalCount = group.instanceList.size
+            // For example "Name (2/5)" means 2 of 5 instances are selected.
+            binding.tvName.text = "${group.name} ($selectedCount/$totalCount)"
+            // An empty group is never shown as fully checked, even though 0 == 0.
+            binding.cbSelect.isChecked = group.instanceList.isNotEmpty() && selectedCount == totalCount
+        }
+    }
+}

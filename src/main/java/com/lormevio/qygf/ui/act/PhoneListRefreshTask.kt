@@ -1,0 +1,35 @@
+package com.lormevio.qygf.ui.act
+
+import com.lormevio.qygf.ui.fragment.PhoneMainFragment
+import com.lormevio.qygf.utils.helper.PhoneScreenShotLoader
+import com.lormevio.qygf.utils.helper.RecyclerViewHelper
+
+class PhoneListRefreshTask(
+    private val target: Any,
+    private val mode: Int,
+    private val refresh: Boolean
+) : Runnable {
+
+    override fun run() {
+        // Mode 0 requires target to be a PhoneGroupControlActivity, and any other mode requires a
+        // PhoneMainFragment. A mismatch throws ClassCastException.
+        when (mode) {
+            0 -> {
+                val activity = target as PhoneGroupControlActivity
+                val rvList = activity.mViewBind.rvList
+                val selectedCodes = activity.activity1Phones.map { it.instanceCode }
+                // Loads screenshots only for selected instances that are currently visible in the
+                // list.
+                val visibleCodes = RecyclerViewHelper.getVisibleItemsSublist(rvList, selectedCodes)
+                (activity.trackerHolder.value as PhoneScreenShotLoader).loadScreenShots(
+                    visibleCodes,
+                    refresh,
+                    PhoneGroupControlHandler(activity, 0)
+                )
+            }
+
+            else -> PhoneMainFragment.updateGridModelsSilentlyRun(target as PhoneMainFragment, refresh)
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.lormevio.qygf.ui.act
+
+import com.drake.brv.utils.setModels
+import com.lormevio.qygf.databinding.ActivityPhoneMultiSelectBinding
+import com.lormevio.qygf.utils.ext.fetchDefaultInstanceGroups
+import com.lormevio.qygf.utils.ext.normalizeInstanceNames
+
+class PhoneMultiSelectLoader(private val activity: PhoneMultiSelectActivity) {
+
+    suspend operator fun invoke() {
+        activity.groups = fetchDefaultInstanceGroups()
+        // Groups are stored before this check, so an empty result also replaces earlier groups,
+        // and the list is left untouched.
+        if (activity.groups.isEmpty()) {
+            (activity.mViewBind as ActivityPhoneMultiSelectBinding).state.showEmpty()
+            return
+        }
+        (activity.mViewBind as ActivityPhoneMultiSelectBinding).state.showContent()
+        // Every group is expanded and its names normalized before setModels, so the adapter binds
+        // the final state.
+        activity.groups.forEach { group ->
+            group.customerExpand = true
+            normalizeInstanceNames(group.instanceList)
+        }
+        (activity.mViewBind as ActivityPhoneMultiSelectBinding).rvGroups.setModels(activity.groups)
+    }
+}

@@ -1,0 +1,154 @@
+package com.lormevio.qygf.ui.act
+
+import android.os.Bundle
+import banner.RoundCorner
+import com.drake.brv.annotaion.DividerOrientation
+import com.drake.brv.utils.dividerSpace
+import com.drake.brv.utils.grid
+import com.drake.brv.utils.setup
+import com.lormevio.qygf.R
+import com.lormevio.qygf.basic.act.BasicTitleVBActivity
+import com.lormevio.qygf.bean.res.BannerInfo
+import com.lormevio.qygf.bean.res.PhoneToolsMall
+import com.lormevio.qygf.databinding.ActivityToolsMallBinding
+import com.lormevio.qygf.databinding.ItemToolListBinding
+import com.lormevio.qygf.utils.ext.designSizeToPx
+import com.zhpan.bannerview.BannerViewPager
+
+class ToolsMallActivity : BasicTitleVBActivity<ActivityToolsMallBinding>() {
+
+    override fun onContentInit(savedInstanceState: Bundle?) {
+
+        statusBarMode(false)
+
+        title("助手商城")
+
+        val binding = mViewBind
+
+        // page wraps rvList. Refresh is turned off, so the list is only filled by the call at the
+        // end.
+        binding.page.setRv(mViewBind.rvList)
+
+        binding.page.setEnableRefresh(false)
+
+        val bannerView = binding.bannerView as BannerViewPager<BannerInfo>
+
+        bannerView.j = GameTabsAdapter()
+
+        // The banner is registered on this lifecycle so it follows the activity's start and stop.
+        lifecycle.addObserver(bannerView)
+
+        bannerView.h(4.designSizeToPx())
+
+        bannerView.h.a().d = 0
+
+        bannerView.f(true)
+
+        // 指示器样式与尺寸
+        bannerView.h.a().m.c = 4
+
+        bannerView.h.a().m.b = 4
+
+        val sliderNormalWidth = 6.designSizeToPx()
+
+        // The checked indicator width, 12 design units, is twice the normal width of 6.
+        val sliderCheckedWidth = 12.designSizeToPx()
+
+        val indicatorOptions = bannerView.h.a().m
+
+        indicatorOptions.i = sliderNormalWidth
+
+        indicatorOptions.j = sliderCheckedWidth
+
+        val sliderHeight = 6.designSizeToPx()
+
+        bannerView.h.a().m.h = sliderHeight
+
+        val cornerRadius = 20.designSizeToPx()
+
+        val bannerOptions = bannerView.h.a()
+
+        bannerOptions.i = RoundCorner(cornerRadius)
+
+        // Colors are resolved once from resources and assigned to the indicator below.
+        val normalColor = getColor(R.color.color_999999)
+
+        val checkedColor = getColor(R.color.color_6714cc)
+
+        val colorOptions = bannerView.h.a().m
+
+        colorOptions.e = normalColor
+
+        colorOptions.f = checkedColor
+
+        bannerView.i { _, position ->
+
+            openBanner(bannerView, position)
+
+        }
+
+        bannerView.c()
+
+        // Two-column grid with 8 design units of spacing on every side.
+        binding.rvList.grid(2).dividerSpace(8.designSizeToPx(), DividerOrientation.GRID).setup {
+
+            addType<PhoneToolsMall>(R.layout.item_tool_list)
+
+            onBind {
+
+                val p = getModel<PhoneToolsMall>()
+
+                when (itemViewType) {
+
+                    R.layout.item_tool_list -> {
+
+                        val b = _binding as ItemToolListBinding
+
+                        p.load(b.ivImage)
+
+                        b.tvTitle.setText(p.modelName)
+
+                        b.tvDesc.setText(p.modelDesc)
+
+                        // The price is shown as given, with a ￥ prefix.
+                        b.tvPrice.setText("￥${p.price}")
+
+                    }
+
+                }
+
+            }
+
+            // Tapping an item opens a dialog filled with that item.
+            onClick(R.id.item) {
+
+                when (itemViewType) {
+
+                    R.layout.item_tool_list -> {
+
+                        val data = getModel<PhoneToolsMall>()
+
+                        val myDialog = ToolsMallDialog(this@ToolsMallActivity)
+
+                        myDialog.setData(data)
+
+                        myDialog.show()
+
+                    }
+
+                }
+
+            }
+
+        }
+
+        // Refresh only shows the content. refreshing() triggers it once when the screen opens.
+        binding.page.onRefresh {
+
+            showContent()
+
+        }.refreshing()
+
+    }
+
+}

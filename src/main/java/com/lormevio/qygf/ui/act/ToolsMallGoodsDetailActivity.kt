@@ -1,0 +1,83 @@
+package com.lormevio.qygf.ui.act
+
+import android.graphics.Color
+import android.os.Bundle
+import banner.ToolsFeatureBannerAdapter
+import com.drake.net.utils.scopeNetLife
+import com.lormevio.qygf.R
+import com.lormevio.qygf.basic.act.AdapterSetupLambda
+import com.lormevio.qygf.basic.act.BasicTitleVBActivity
+import com.lormevio.qygf.bean.res.ToolsMallGoods
+import com.lormevio.qygf.bean.res.ToolsMallGoodsOptionsRes
+import com.lormevio.qygf.databinding.ActivityToolsMallGoodsDetailBinding
+import com.lormevio.qygf.utils.ext.designSizeToPx
+import com.lormevio.qygf.utils.ext.onClick
+import com.nortetec.base.check265.MultiSettingCallback
+import com.zhpan.bannerview.BannerViewPager
+
+/**
+ * Shows one goods item; goodsId is read from the "goodsId" intent extra before the views are set
+ * up.
+ */
+class ToolsMallGoodsDetailActivity : BasicTitleVBActivity<ActivityToolsMallGoodsDetailBinding>() {
+
+    var goodsId = ""
+    var goods: ToolsMallGoods? = null
+    var options: ToolsMallGoodsOptionsRes? = null
+
+    override fun onContentInit(savedInstanceState: Bundle?) {
+        statusBarMode(false)
+        title("商品详情页")
+
+        goodsId = com.bumptech.glide.c_2.H(intent.getStringExtra("goodsId"))
+
+        initViews()
+    }
+
+    private fun initViews() {
+        mViewBind.apply {
+            val banner = bannerView as BannerViewPager<String>
+            // The loading state is shown right away, before any request starts.
+            stateLayout.onLoading(AdapterSetupLambda(this, this@ToolsMallGoodsDetailActivity, 4, banner)).showLoading()
+
+            banner.apply {
+                setAdapter(ToolsFeatureBannerAdapter(R.layout.item_common_banner_image))
+                // Registered as a lifecycle observer so the banner follows this activity's
+                // lifecycle.
+                lifecycle.addObserver(this)
+                h(10.designSizeToPx())
+                h.a().d = 0
+                f(true)
+                h.a().m.c = 4
+                h.a().m.b = 0
+                val sliderWidth = 10.designSizeToPx()
+                h.a().m.apply {
+                    i = sliderWidth
+                    j = sliderWidth
+                }
+                val normalColor = getColor(R.color.color_999999)
+                val checkedColor = getColor(R.color.color_f0e4ff)
+                h.a().m.apply {
+                    e = normalColor
+                    f = checkedColor
+                }
+                i(MultiSettingCallback(3))
+                c()
+            }
+
+            // A transparent background lets the layout behind the web view show through.
+            webView.setBackgroundColor(Color.TRANSPARENT)
+
+            // Flag 0 selects the buy action of the shared click handler.
+            tvBuy.onClick(GoodsDetailClickHandler(this@ToolsMallGoodsDetailActivity, 0))
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Runs on every resume, not only at creation, so the goods detail is fetched again each
+        // time the screen returns to the foreground.
+        scopeNetLife(block = GoodsDetailLoader(this, null, null)).catch(NetErrorHandler(0, null))
+    }
+}

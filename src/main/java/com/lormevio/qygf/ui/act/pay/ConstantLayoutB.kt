@@ -1,0 +1,12 @@
+package com.lormevio.qygf.ui.act.pay
+
+/**
+ * binding layout id 指定相关
+ *
+ */
+class ConstantLayoutB(private val layout: Int) : (Any, Int) -> Int {
+    override fun invoke(model: Any, position: Int): Int {
+        // Returns the same layout for every model and position.
+        return layout
+    }
+}

@@ -1,0 +1,52 @@
+package com.lormevio.qygf.ui.act.pay
+
+import com.drake.net.NetConfig
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.Method
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
+import com.lormevio.qygf.bean.res.PayTypeInfo
+import app.common.AppUtils
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import java.util.concurrent.CancellationException
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+class PayTypeRequest(
+    private val path: String,
+    private val tag: Any? = null,
+    private val block: ((BodyRequest) -> Unit)? = null,
+) {
+    @OptIn(ExperimentalStdlibApi::class)
+    suspend operator fun invoke(scope: CoroutineScope): List<PayTypeInfo>? {
+        val request = AppUtils.newBodyRequest(scope).also {
+            it.setPath(this.path)
+            it.method = Method.POST
+            // The order matters: path, method, group and tag come first, then the caller's block,
+            // and the global interceptor last, so the interceptor sees every earlier change.
+            AppUtils.setRequestGroupAndTag(scope.coroutineContext, CoroutineExceptionHandler, it, this.tag)
+            this.block?.invoke(it)
+            NetConfig.requestInterceptor?.interceptor(it)
+            // The declared result type is recorded on the request and matches the type given to
+            // onConvert below.
+            it.okHttpRequest.setKType(typeOf<List<PayTypeInfo>?>())
+        }
+        return AppUtils.executeCall(request, request.buildRequest()).let { r ->
+            try {
+                r.request.converter().onConvert<List<PayTypeInfo>>(
+                    typeOf<List<PayTypeInfo>?>().javaType,
+                    r
+                )
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: NetException) {
+                throw e
+            } catch (e: Throwable) {
+                throw ConvertException(r, cause = e)
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.lormevio.qygf.ui.act.setting
+
+import android.os.Bundle
+import com.bumptech.glide.d_2
+import com.lormevio.qygf.R
+import com.lormevio.qygf.basic.act.BasicSettingVBActivity
+import com.lormevio.qygf.databinding.ActivitySettingAboutUsBinding
+import com.lormevio.qygf.utils.ext.getVersionName
+
+class SettingAboutUsActivity :
+    BasicSettingVBActivity<ActivitySettingAboutUsBinding>() {
+    override fun onContentInit(savedInstanceState: Bundle) {
+        title("关于我们")
+        val viewBind = mViewBind
+        // The version name is shown after a "v" prefix.
+        viewBind.tvVersionName.text = "当前版本：v" + getVersionName()
+        viewBind.tvAppName.text = getString(R.string.app_name)
+        // The privacy text is taken from the view as laid out and passed back together with that
+        // same view.
+        val text = viewBind.tvPrivacy.text.toString()
+        d_2.J(
+            this,
+            text,
+            viewBind.tvPrivacy
+        )
+
+    }
+}

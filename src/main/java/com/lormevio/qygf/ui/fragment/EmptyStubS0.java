@@ -1,0 +1,7 @@
+package com.lormevio.qygf.ui.fragment;
+
+/**
+ * Has no members, so it holds no state and defines no behaviour.
+ */
+public final class EmptyStubS0 {
+}

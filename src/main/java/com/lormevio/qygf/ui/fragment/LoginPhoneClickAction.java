@@ -1,0 +1,31 @@
+package com.lormevio.qygf.ui.fragment;
+
+import android.view.View;
+
+import callback.ArgCallback;
+
+/**
+ * Mode 0 calls onGetCodeClick; any other mode calls startAfterAgreement. The argument must be a
+ * View.
+ */
+public final class LoginPhoneClickAction implements ArgCallback {
+    public final int mode;
+    public final LoginPhoneFragment fragment;
+
+    public LoginPhoneClickAction(LoginPhoneFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object v) {
+        switch (mode) {
+            case 0 -> {
+                return LoginPhoneFragment.onGetCodeClick(fragment, (View) v);
+            }
+            default -> {
+                return LoginPhoneFragment.startAfterAgreement(fragment, (View) v);
+            }
+        }
+    }
+}

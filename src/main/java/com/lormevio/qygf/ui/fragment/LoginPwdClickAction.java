@@ -1,0 +1,34 @@
+package com.lormevio.qygf.ui.fragment;
+
+import android.view.View;
+
+import callback.ArgCallback;
+
+/**
+ * Mode 0 calls onForgetPwdClick, 1 calls onLoginClick, and any other value calls onOneKeyClick. A
+ * non-View argument throws ClassCastException.
+ */
+public final class LoginPwdClickAction implements ArgCallback {
+    public final int mode;
+    public final LoginPwdFragment fragment;
+
+    public LoginPwdClickAction(LoginPwdFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object v) {
+        switch (mode) {
+            case 0 -> {
+                return LoginPwdFragment.onForgetPwdClick(fragment, (View) v);
+            }
+            case 1 -> {
+                return LoginPwdFragment.onLoginClick(fragment, (View) v);
+            }
+            default -> {
+                return LoginPwdFragment.onOneKeyClick(fragment, (View) v);
+            }
+        }
+    }
+}

@@ -1,0 +1,194 @@
+package com.lormevio.qygf.ui.fragment
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.emoji2.text.t_2
+import app.color.c0_2
+import com.bumptech.glide.c_2
+import com.luck.picture.lib.PictureSelectorFragment
+import com.luck.picture.lib.basic.IBridgePictureBehavior
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnSelectFilterListener
+import com.luck.picture.lib.interfaces.OnSelectLimitTipsListener
+import com.lormevio.qygf.R
+import com.lormevio.qygf.basic.fragment.BasicVBFragment
+import com.lormevio.qygf.bean.ImageInfo
+import com.lormevio.qygf.databinding.FragmentPhoneUploadImageBinding
+import com.lormevio.qygf.ui.act.CLoudSpacePhoneFileUploadActivity
+import com.lormevio.qygf.ui.act.PhoneFileUploadActivity
+import com.lormevio.qygf.utils.DialogUtils
+import com.lormevio.qygf.utils.formatFileSize
+import com.lormevio.qygf.utils.imageEngine
+import com.lormevio.qygf.utils.isMobileConnected
+import com.lormevio.qygf.utils.showToast
+import com.lormevio.qygf.utils.ext.setOnClick
+import com.lormevio.qygf.utils.helper.FileOssHelper
+import java.lang.ref.SoftReference
+import java.util.ArrayList
+import java.util.LinkedList
+
+/**
+ * 手机本地文件上传的图片选择
+ */
+class PhoneFileUploadImageFragment : BasicVBFragment<FragmentPhoneUploadImageBinding>() {
+
+    private var instanceCode = ""
+    private var instanceName = ""
+
+    override fun initView(savedInstanceState: Bundle?) {
+        instanceCode = c_2.H(arguments?.getString("params_key_phone_code"))
+        instanceName = c_2.H(arguments?.getString("params_key_phone_name"))
+
+        val pictureParameterStyle = t_2()
+        val mPictureParameterStyle = u6.a_2()
+        mPictureParameterStyle.a = true
+        val selectorImageLoad = c0_2()
+        selectorImageLoad.a = 1
+        val titleBarParameter = c9.a_2()
+        titleBarParameter.b = R.color.white
+        titleBarParameter.a = R.drawable.selector_image_checkbox_selector
+        pictureParameterStyle.b = titleBarParameter
+        pictureParameterStyle.a = mPictureParameterStyle
+        pictureParameterStyle.c = selectorImageLoad
+        // Stays disabled until notifyCheckList sees at least one chosen file.
+        mViewBind.llUpload.isEnabled = false
+
+        val reference = SoftReference<Activity>(activity)
+        SoftReference(this)
+        val selectorConfig = h6.a_2()
+        (h6.b_2.q().b as LinkedList<h6.a_2>).add(selectorConfig)
+        selectorConfig.a = 1
+        selectorConfig.i = selectorConfig.i
+        selectorConfig.o = false
+        selectorConfig.r = false
+        selectorConfig.f = 1
+        selectorConfig.W = pictureParameterStyle
+        selectorConfig.X = imageEngine
+        // The picker fragment needs a live host activity that implements IBridgePictureBehavior;
+        // either failure throws here.
+        val pickerActivity = reference.get() ?: throw NullPointerException("Activity cannot be null")
+        if (pickerActivity !is IBridgePictureBehavior) {
+            throw NullPointerException("Use only build PictureSelectorFragment,Activity or Fragment interface needs to be implemented "
+                    + IBridgePictureBehavior::class.java)
+        }
+        selectorConfig.O = false
+        selectorConfig.P = true
+        selectorConfig.b0 = null
+        val fragment = PictureSelectorFragment()
+        // Commits even after state has been saved, so the transaction may be lost if the host is
+        // restored.
+        childFragmentManager.beginTransaction()
+            .add(R.id.fragment_container, fragment, fragment.fragmentTag)
+            .addToBackStack(fragment.fragmentTag)
+            .commitAllowingStateLoss()
+        // Matches the three-item cap enforced in the filter listener below.
+        h6.b_2.q().r().h = 3
+        h6.b_2.q().r().a0 = OnSelectLimitTipsListener { _, media, _, _ ->
+            isOverQuota(media)
+        }
+        h6.b_2.q().r().c0 = OnSelectFilterListener { media ->
+            // 已选满3项时，只允许操作已选中的文件
+            if (checkedList.size == 3 && checkedList.firstOrNull { media.c == it.c } == null) {
+                return@OnSelectFilterListener false
+            }
+            // Returning true keeps the file out of the selection; the toast tells the user why.
+            if (isOverQuota(media)) {
+                showToast("超出云空间剩余内存")
+                return@OnSelectFilterListener true
+            }
+            processAddGenerate(media)
+            false
+        }
+        context?.apply {
+            mViewBind.llUpload.setOnClick({
+                if (checkedList.isEmpty()) {
+                    showToast("请先选择文件")
+                    return@setOnClick
+                }
+
+                // On mobile data the upload only starts after the user confirms.
+                if (isMobileConnected(this)) {
+                    DialogUtils.showConfirmDialog(this, R.drawable.ic_action_tip,
+                        "温馨提示",
+                        "正在使用非wifi网络，是否继续上传？",
+                        okText = "使用流量上传") {
+
+                        uploadImageList(this)
+
+                    }
+                } else {
+                    uploadImageList(this)
+                }
+
+            })
+        }
+    }
+
+    private fun notifyCheckList() {
+        val sizeText: String
+        if (checkedList.isNotEmpty()) {
+            // The total is rebuilt from the list on every change, so removals never leave a stale
+            // sum.
+            chosenFileSize = 0L
+            for (media in checkedList) {
+                chosenFileSize += media.z
+            }
+            val fileSizeDisplay = formatFileSize(chosenFileSize)
+            sizeText = " (已选${checkedList.size}项 共${fileSizeDisplay})"
+        } else {
+            chosenFileSize = 0L
+            sizeText = ""
+        }
+        mViewBind.tvSize.setText(sizeText)
+        mViewBind.llUpload.isEnabled = checkedList.isNotEmpty()
+    }
+
+    private fun uploadImageList(context: Context) {
+        // Each chosen file is tagged with this instance's code and name before upload.
+        val files = ArrayList(checkedList.map { itLocal ->
+            ImageInfo.newFromMedia(itLocal, instanceCode, instanceName)
+        })
+        FileOssHelper.uploadFiles(files)
+        context.startActivity(Intent(context, CLoudSpacePhoneFileUploadActivity::class.java))
+    }
+
+    /**
+     * 校验选中文件是否超出云空间剩余内存
+     */
+    private fun isOverQuota(localMedia: LocalMedia?): Boolean {
+        localMedia ?: return false
+        val uploadLimit = (activity as PhoneFileUploadActivity).uploadLimit
+        // Precondition: the host activity is a PhoneFileUploadActivity, otherwise the cast throws.
+        // Example: 900 chosen plus a 200 file against a limit of 1000 gives 1100 > 1000, so it is
+        // over quota.
+        return chosenFileSize + localMedia.z > uploadLimit
+    }
+
+    /*切换文件的选中状态并刷新已选信息*/
+    private fun processAddGenerate(it: LocalMedia) {
+        when {
+            // When k is set the file is always removed; otherwise its membership in checkedList is
+            // toggled.
+            it.k -> {
+                checkedList.remove(it)
+            }
+            !checkedList.contains(it) -> {
+                checkedList.add(it)
+            }
+            else -> {
+                checkedList.remove(it)
+            }
+        }
+        val curr = System.currentTimeMillis().toString()
+        it.F = curr
+        notifyCheckList()
+    }
+
+    private var checkedList: MutableList<LocalMedia> = ArrayList()
+
+    private var chosenFileSize: Long = 0
+
+    companion object
+}

@@ -1,0 +1,18 @@
+package com.lormevio.qygf.utils;
+
+import enums.EnumEntryList;
+
+public enum AlignPosition {
+    CENTER,
+    TOP,
+    BOTTOM;
+
+    /**
+     * Built once from values() in declaration order: CENTER, TOP, BOTTOM.
+     */
+    private static final EnumEntryList $ENTRIES = com.bumptech.glide.c_2.v(values());
+
+    public static EnumEntryList getEntries() {
+        return $ENTRIES;
+    }
+}

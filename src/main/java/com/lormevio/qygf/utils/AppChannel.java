@@ -1,0 +1,17 @@
+package com.lormevio.qygf.utils;
+
+import enums.EnumEntryList;
+
+public enum AppChannel {
+    OFFICIAL,
+    OTHERS;
+
+    /**
+     * Built once from values() in declaration order: OFFICIAL, then OTHERS.
+     */
+    private static final EnumEntryList $ENTRIES = com.bumptech.glide.c_2.v(values());
+
+    public static EnumEntryList getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,96 @@
+package com.lormevio.qygf.utils
+
+import androidx.lifecycle.LifecycleOwner
+import com.drake.net.Post
+import com.drake.net.scope.NetCoroutineScope
+import com.drake.net.utils.scopeNetLife
+import com.drake.net.utils.withIO
+import com.drake.net.utils.withMain
+import com.lormevio.qygf.bean.res.CloudSpaceFileRecord
+import com.lormevio.qygf.bean.res.PhoneTask
+import com.lormevio.qygf.bean.res.UploadTaskResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+
+/**
+ * Holds tasks that are not finished yet. A task leaves the queue only when a poll reports status 1
+ * or 2 for its id.
+ */
+object UploadQueue {
+    val taskQueue = ArrayList<PhoneTask>()
+    var pollScope: NetCoroutineScope? = null
+    var onTaskFinished: ((UploadTaskResult) -> Unit)? = null
+
+    fun enqueueUpload(
+        selectedItem: CloudSpaceFileRecord,
+        imageListArr: ArrayList<String>,
+        lifecycleOwner: LifecycleOwner,
+        callBack: ((CloudSpaceFileRecord, MutableList<PhoneTask>) -> Unit)?
+    ) {
+        lifecycleOwner.scopeNetLife {
+            val response = Post<MutableList<PhoneTask>>("order/instance-upload") {
+                this.paramMap["localMachineId"] = selectedItem.computerWorkerId
+                this.paramMap["pathNames"] = selectedItem.pathName
+                this.paramMap["imagePaths"] = imageListArr
+                this.paramMap["fileSize"] = selectedItem.size
+                this.paramMap["serialNumber"] = selectedItem.serialNumber
+                this.paramMap["splicePaths"] = selectedItem.splicePath
+                this.paramMap["shopId"] = UserUtil.shopId
+                this.paramMap["groupId"] = UserUtil.groupId
+            }.await()
+
+            // The callback gets the server's task list before those tasks are queued.
+            callBack?.invoke(selectedItem, response)
+            taskQueue.addAll(response)
+            // Tasks must be added first, because ensureRunning returns at once on an empty queue.
+            ensureRunning(lifecycleOwner)
+        }.catch { }
+    }
+
+    fun ensureRunning(lifecycleOwner: LifecycleOwner) {
+        if (taskQueue.isEmpty()) return
+        // Starts a loop only if none is active. A running loop reads taskQueue every round, so it
+        // picks up the new tasks too.
+        if (pollScope.let { it == null || it.coroutineContext[Job]?.isActive == false }) {
+            // Poll the task status every 5 seconds until the queue is empty
+            pollScope = lifecycleOwner.scopeNetLife(dispatcher = Dispatchers.IO) {
+                while (true) {
+                    if (taskQueue.isEmpty()) {
+                        // Clearing pollScope lets the next ensureRunning start a fresh loop.
+                        pollScope?.cancel()
+                        pollScope = null
+                        break
+                    }
+
+                    val list = Post<MutableList<UploadTaskResult>>("order/get-instance-task-status") {
+                        this.paramMap["data"] = taskQueue.map { it.id }
+                    }.await()
+
+                    // Any status other than 1 or 2 leaves the task queued, and its id is sent
+                    // again next round.
+                    if (list.isNotEmpty()) {
+                        list.forEach { result ->
+                            if (result.status == 1) {
+                                taskQueue.removeIf { it.id == result.id }
+                                withMain {
+                                    onTaskFinished?.invoke(result)
+                                }
+                            } else if (result.status == 2) {
+                                taskQueue.removeIf { it.id == result.id }
+                                withMain {
+                                    onTaskFinished?.invoke(result)
+                                }
+                            }
+                        }
+                    }
+
+                    // The first poll runs immediately; later polls come 5000 ms apart.
+                    withIO { delay(5000L) }
+                }
+            }
+            pollScope?.catch {  }
+        }
+    }
+
+}

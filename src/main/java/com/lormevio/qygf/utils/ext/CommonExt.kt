@@ -1,0 +1,157 @@
+package com.lormevio.qygf.utils.ext
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.lormevio.qygf.basic.BasicApp
+import com.lormevio.qygf.bean.res.PhoneInstance
+import java.math.RoundingMode
+import java.text.DecimalFormat
+import kotlinx.coroutines.launch
+
+fun Context.copyToClipboard(text: String) {
+    val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    val clip = ClipData.newPlainText("Label", text)
+    clipboard.setPrimaryClip(clip)
+}
+
+/**
+ * Runs inside lifecycleScope, so it is cancelled when the owner is destroyed.
+ */
+fun LifecycleOwner.launchDelayed(
+    delayTime: Int,
+    block: (Int) -> Unit
+) {
+    lifecycleScope.launch {
+        RepeatCoroutine(delayTime, 1000, block)
+    }
+}
+
+/**
+ * DOWN truncates toward zero and always keeps two decimals: 1.999 -> "1.99", -1.999 -> "-1.99",
+ * 2.0 -> "2.00".
+ */
+fun formatPrice(price: Double): String {
+    val df = DecimalFormat("0.00")
+    df.roundingMode = RoundingMode.DOWN
+    return df.format(price)
+}
+
+/**
+ * Minutes are not capped at 59, and there is a space after the colon: 3725 -> "62: 05".
+ */
+fun formatMinutesSeconds(second: Long): String {
+    val minutes = second / 60
+    val remainingSeconds = second % 60
+    return String.format("%02d: %02d", minutes, remainingSeconds)
+}
+
+/**
+ * Leftover seconds are dropped and zero units are left out: 90061 -> "1天1小时1分", 3600 -> "1小时".
+ */
+fun formatDuration(totalSeconds: Long): String {
+    val days = totalSeconds / (24 * 3600)
+    val hours = (totalSeconds % (24 * 3600)) / 3600
+    val minutes = (totalSeconds % 3600) / 60
+    
+    val parts = mutableListOf<String>()
+    
+    if (days > 0) {
+        parts.add("${days}天")
+    }
+    if (hours > 0) {
+        parts.add("${hours}小时")
+    }
+    if (minutes > 0) {
+        parts.add("${minutes}分")
+    }
+    
+    // 不足一分钟时按一分钟显示
+    return parts.joinToString("").ifEmpty { "1分" }
+}
+
+fun Fragment.getFragmentColor(colorResId: Int): Int {
+    // Returns 0 when the fragment has no context.
+    return context?.getColor(colorResId) ?: 0
+}
+
+fun designDpToPx(designDp: Float): Float {
+    val context = BasicApp.context
+    val displayMetrics = context.resources.displayMetrics
+
+    val width = displayMetrics.widthPixels
+    val height = displayMetrics.heightPixels
+
+    // Uses the shorter side, so rotation does not change the result.
+    val currentScreenWidth = if (width > height) height else width
+
+    val ratio = currentScreenWidth / 375f
+    // Maps a 375-wide design to the screen. The +0.5f rounds when the caller truncates: a 750px
+    // short side gives 10 -> 20.5.
+    return designDp * ratio + 0.5f
+}
+
+fun designSizeToPx(designSize: Int): Int {
+    val context = BasicApp.context
+    val displayMetrics = context.resources.displayMetrics
+
+    val width = displayMetrics.widthPixels
+    val height = displayMetrics.heightPixels
+
+    val currentScreenWidth = if (width > height) height else width
+
+    val ratio = currentScreenWidth / 375f
+    // Truncates: with a 1080px side, 10 -> 28.
+    return (designSize * ratio).toInt()
+}
+
+/**
+ * Sorts in place by a key of letters and digits only, minus the listed characters. Instances with
+ * the same name share one map entry.
+ */
+fun MutableList<PhoneInstance>.normalizeInstanceNames() {
+    if (isEmpty()) {
+        return
+    }
+
+    // 先计算：实例名 -> 去除干扰字符后的序号键
+    val base = LinkedHashMap<String, String>()
+    for (instance in this) {
+        val name = instance.userInstanceName
+        val sb = StringBuilder(name.length)
+        for (c in name) {
+            if (!c.isLetterOrDigit()) continue
+            if (c in "\u4e36\u4e3f\u4e28\u4e85\u4e40\u4e41\u4e5a\u4e5b") continue
+            sb.append(c)
+        }
+        base[name] = sb.toString()
+    }
+
+    // 再排序
+    sortWith(InstanceNameComparator(base))
+}
+
+class InstanceNameComparator(
+    private val baseByName: Map<String, String>
+) : Comparator<PhoneInstance> {
+
+    override fun compare(o1: PhoneInstance, o2: PhoneInstance): Int {
+        var n1 = o1.userInstanceName
+        var n2 = o2.userInstanceName
+        // Falls back to the raw name when no key was built.
+        var b1 = baseByName[n1] ?: n1
+        var b2 = baseByName[n2] ?: n2
+
+        val s1 = o1.phoneStatus
+        val s2 = o2.phoneStatus
+
+        // The prefix makes NORMAL instances sort as a group apart from the others.
+        if (s1 == PhoneInstance.PhoneStatus.NORMAL) b1 = ">>>>$b1"
+        if (s2 == PhoneInstance.PhoneStatus.NORMAL) b2 = ">>>>$b2"
+
+        return NaturalCompare.compare(b1, b2)
+    }
+}

@@ -1,0 +1,14 @@
+package com.lormevio.qygf.utils.helper
+
+import android.content.Context
+import com.drake.net.utils.withMain
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * The order is: native library, then cert assets, then SDK init on the main thread.
+ */
+suspend fun initSdkCoroutine(context: Context) {
+    System.loadLibrary("msaoaidsec")
+    coroutineScope { loadCertAssets(context) }
+    withMain { MdidSdkHelper.InitSdk(context, true, MyIdSupplierListener()) }
+}

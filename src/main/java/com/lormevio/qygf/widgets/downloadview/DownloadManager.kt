@@ -1,0 +1,31 @@
+package com.lormevio.qygf.widgets.downloadview
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import com.lormevio.qygf.widgets.downloadview.DownloadManager
+
+class `DownloadManager$NetworkChangeReceiver` : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val networkInfo = connectivityManager.activeNetworkInfo
+
+        // Without a connected network the queue is kept untouched.
+        if (networkInfo != null && networkInfo.isConnected) {
+            // 网络连接后重新提交队列中的任务，然后清空队列
+            val downloadQueue = DownloadManager.downloadQueue
+            if (downloadQueue.isNotEmpty()) {
+                // Paused entries are re-enqueued oldest createTime first. Afterwards the whole
+                // queue is cleared, non-paused entries included.
+                downloadQueue.sortBy { it.createTime }
+                for (info in downloadQueue) {
+                    if (info.isPaused) {
+                        DownloadManager.enqueueDownload(info)
+                    }
+                }
+                DownloadManager.downloadQueue.clear()
+            }
+        }
+    }
+}
