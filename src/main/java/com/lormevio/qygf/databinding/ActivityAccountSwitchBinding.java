@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.noober.background.view.BLConstraintLayout;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_account_switch; every child view is required and the root must be a
  * ConstraintLayout.
  */
-public final class ActivityAccountSwitchBinding implements ViewBindingBase {
+public final class ActivityAccountSwitchBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
   

@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_ad; both child views are required and the root is cast to ConstraintLayout.
  */
-public final class ActivityAdBinding implements ViewBindingBase {
+public final class ActivityAdBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
   

@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_basic_play. clLoading, flRoot, ivLoading and tvLoading are required; the
  * nav and menu views may be absent and stay null.
  */
-public final class ActivityBasicPlayBinding implements ViewBindingBase {
+public final class ActivityBasicPlayBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
   

@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_basic_setting; flSettingContent, ivBack and tvTitle are required, and the
  * root must be a ConstraintLayout.
  */
-public final class ActivityBasicSettingBinding implements ViewBindingBase {
+public final class ActivityBasicSettingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
   

@@ -16,13 +16,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.noober.background.view.BLFrameLayout;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_basic_title; all nine child views are required and the root must be a
  * ConstraintLayout.
  */
-public final class ActivityBasicTitleBinding implements ViewBindingBase {
+public final class ActivityBasicTitleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
   

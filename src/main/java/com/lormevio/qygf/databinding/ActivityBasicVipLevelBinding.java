@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.drake.statelayout.StateLayout;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_basic_vip_level; the root itself is a StateLayout, and flContent is the
  * only looked-up child.
  */
-public final class ActivityBasicVipLevelBinding implements ViewBindingBase {
+public final class ActivityBasicVipLevelBinding implements ViewBinding {
   @NonNull
   private final StateLayout rootView;
   

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.drake.brv.PageRefreshLayout;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_basic_web; the root is a PageRefreshLayout exposed as both rootView and
  * page.
  */
-public final class ActivityBasicWebBinding implements ViewBindingBase {
+public final class ActivityBasicWebBinding implements ViewBinding {
   @NonNull
   private final PageRefreshLayout rootView;
   

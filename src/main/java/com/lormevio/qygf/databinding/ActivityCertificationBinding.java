@@ -15,13 +15,13 @@ import com.noober.background.view.BLEditText;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the child views of activity_certification. Instances come only from bind, so every field
  * refers to a view that was present when binding ran.
  */
-public final class ActivityCertificationBinding implements ViewBindingBase {
+public final class ActivityCertificationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

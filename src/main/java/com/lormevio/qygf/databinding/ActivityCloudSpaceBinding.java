@@ -20,13 +20,13 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.SlidingTabLayout3;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the eleven child views of activity_cloud_space. All are required, and the private
  * constructor is reached only after every one is non-null.
  */
-public final class ActivityCloudSpaceBinding implements ViewBindingBase {
+public final class ActivityCloudSpaceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

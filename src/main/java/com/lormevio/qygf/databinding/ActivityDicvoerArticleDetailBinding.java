@@ -15,13 +15,13 @@ import com.drake.statelayout.StateLayout;
 import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.BasicRichTextWebView;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_dicvoer_article_detail, whose root is a StateLayout. The stateLayout field
  * and getRoot() return the same object.
  */
-public final class ActivityDicvoerArticleDetailBinding implements ViewBindingBase {
+public final class ActivityDicvoerArticleDetailBinding implements ViewBinding {
   @NonNull
   private final StateLayout rootView;
 

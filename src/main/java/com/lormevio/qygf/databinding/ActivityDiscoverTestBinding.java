@@ -14,13 +14,13 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.lormevio.qygf.R;
 import com.zhpan.bannerview.BannerViewPager;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the banner, tab layout and view pager of activity_discover_test. Each one must exist in
  * the layout or bind throws.
  */
-public final class ActivityDiscoverTestBinding implements ViewBindingBase {
+public final class ActivityDiscoverTestBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drake.statelayout.StateLayout;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_file_upload_for_cloud_space. The root is a NestedScrollView, and state is a
  * separate StateLayout found as a child rather than the root.
  */
-public final class ActivityFileUploadForCloudSpaceBinding implements ViewBindingBase {
+public final class ActivityFileUploadForCloudSpaceBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 

@@ -18,14 +18,14 @@ import com.drake.statelayout.StateLayout;
 import com.noober.background.view.BLConstraintLayout;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the eighteen child views of activity_file_upload_status. Paired names such as iv and iv2,
  * msg and msg2, or rvList and rvCompleteList are distinct ids, and each one must be present on its
  * own.
  */
-public final class ActivityFileUploadStatusBinding implements ViewBindingBase {
+public final class ActivityFileUploadStatusBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 

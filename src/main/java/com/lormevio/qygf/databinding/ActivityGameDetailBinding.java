@@ -24,14 +24,14 @@ import com.lormevio.qygf.widgets.JzvdStdVolume;
 import com.lormevio.qygf.widgets.downloadview.DownloadProgressView;
 import com.zhpan.bannerview.BannerViewPager;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_game_detail, whose root must be a StateLayout. Every field
  * is set once in the constructor and never null, because bind() throws before constructing if any
  * required id is absent.
  */
-public final class ActivityGameDetailBinding implements ViewBindingBase {
+public final class ActivityGameDetailBinding implements ViewBinding {
   @NonNull
   private final StateLayout rootView;
 

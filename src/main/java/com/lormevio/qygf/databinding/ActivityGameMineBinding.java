@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drake.brv.PageRefreshLayout;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_game_mine. The root must be a ConstraintLayout, and all
  * four child fields are non-null once built.
  */
-public final class ActivityGameMineBinding implements ViewBindingBase {
+public final class ActivityGameMineBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

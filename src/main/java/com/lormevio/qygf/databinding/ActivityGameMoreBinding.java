@@ -13,13 +13,13 @@ import com.drake.statelayout.StateLayout;
 import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.SlidingTabLayout3;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_game_more. The state field and the root are the same
  * StateLayout.
  */
-public final class ActivityGameMoreBinding implements ViewBindingBase {
+public final class ActivityGameMoreBinding implements ViewBinding {
   @NonNull
   private final StateLayout rootView;
 

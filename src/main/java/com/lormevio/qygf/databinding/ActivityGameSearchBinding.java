@@ -20,14 +20,14 @@ import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of R.layout.activity_game_search. The layout must have a ConstraintLayout root
  * and contain all eighteen views declared below. If any one is absent, bind throws instead of
  * returning a partial binding.
  */
-public final class ActivityGameSearchBinding implements ViewBindingBase {
+public final class ActivityGameSearchBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

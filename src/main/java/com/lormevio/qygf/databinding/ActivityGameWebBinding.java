@@ -16,13 +16,13 @@ import com.drake.statelayout.StateLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.activity_game_web. The root is itself the ConstraintLayout exposed as clRoot, and
  * five child views must be present under it.
  */
-public final class ActivityGameWebBinding implements ViewBindingBase {
+public final class ActivityGameWebBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

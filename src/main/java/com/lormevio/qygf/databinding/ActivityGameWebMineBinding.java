@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drake.brv.PageRefreshLayout;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.activity_game_web_mine. It needs a ConstraintLayout root plus the six views
  * declared below, each found by id.
  */
-public final class ActivityGameWebMineBinding implements ViewBindingBase {
+public final class ActivityGameWebMineBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

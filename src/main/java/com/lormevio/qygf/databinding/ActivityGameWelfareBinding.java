@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drake.brv.PageRefreshLayout;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.activity_game_welfare. The root PageRefreshLayout is exposed both through
  * getRoot() and as page, and rvList is the only child that is looked up.
  */
-public final class ActivityGameWelfareBinding implements ViewBindingBase {
+public final class ActivityGameWelfareBinding implements ViewBinding {
     @NonNull
     private final PageRefreshLayout rootView;
 

@@ -13,13 +13,13 @@ import com.drake.brv.PageRefreshLayout;
 import com.flyco.tablayout.CommonTabLayout;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.activity_home. page is the root PageRefreshLayout itself, and tabLayout and
  * viewPager2 must both be found inside it.
  */
-public final class ActivityHomeBinding implements ViewBindingBase {
+public final class ActivityHomeBinding implements ViewBinding {
     @NonNull
     private final PageRefreshLayout rootView;
 

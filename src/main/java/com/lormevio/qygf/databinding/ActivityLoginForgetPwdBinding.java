@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.activity_login_forget_pwd. It needs a LinearLayout root and seven views, two of
  * which are dividers held as plain View.
  */
-public final class ActivityLoginForgetPwdBinding implements ViewBindingBase {
+public final class ActivityLoginForgetPwdBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.activity_login_one_key. It needs a LinearLayout root and eight views, among them
  * the CheckBox cpAgree and a plain-View divider.
  */
-public final class ActivityLoginOneKeyBinding implements ViewBindingBase {
+public final class ActivityLoginOneKeyBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -14,13 +14,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the activity_login_phone layout. Instances come only from bind, so every
  * field is non-null once constructed.
  */
-public final class ActivityLoginPhoneBinding implements ViewBindingBase {
+public final class ActivityLoginPhoneBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -15,12 +15,12 @@ import androidx.annotation.Nullable;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 密码登录
  */
-public final class ActivityLoginPwdBinding implements ViewBindingBase {
+public final class ActivityLoginPwdBinding implements ViewBinding {
   /**
    * The root stays private and callers reach it through getRoot, which returns it typed as
    * LinearLayout.

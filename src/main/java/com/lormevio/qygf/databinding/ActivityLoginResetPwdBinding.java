@@ -15,12 +15,12 @@ import androidx.annotation.Nullable;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 设置密码
  */
-public final class ActivityLoginResetPwdBinding implements ViewBindingBase {
+public final class ActivityLoginResetPwdBinding implements ViewBinding {
   /**
    * The root stays private and callers reach it through getRoot, which returns it typed as
    * LinearLayout.

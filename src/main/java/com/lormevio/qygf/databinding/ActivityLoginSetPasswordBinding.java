@@ -15,12 +15,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 设置密码
  */
-public final class ActivityLoginSetPasswordBinding implements ViewBindingBase {
+public final class ActivityLoginSetPasswordBinding implements ViewBinding {
   /**
    * The root here is a ConstraintLayout, so the layout file's top-level element must be one for
    * bind to succeed.

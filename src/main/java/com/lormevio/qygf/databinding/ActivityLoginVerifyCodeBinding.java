@@ -15,12 +15,12 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.SplitEditTextView;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 登录验证码
  */
-public final class ActivityLoginVerifyCodeBinding implements ViewBindingBase {
+public final class ActivityLoginVerifyCodeBinding implements ViewBinding {
   /**
    * Holds the views of the activity_login_verify_code layout, with a LinearLayout root returned by
    * getRoot.

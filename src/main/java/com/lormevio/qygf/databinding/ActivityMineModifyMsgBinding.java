@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the child views of activity_mine_modify_msg. The constructor is private, so instances come
  * only from bind, and every field is set to a view that was actually found.
  */
-public final class ActivityMineModifyMsgBinding implements ViewBindingBase {
+public final class ActivityMineModifyMsgBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drake.statelayout.StateLayout;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the child views of activity_mine_msg_center. Instances come only from bind, so all five
  * fields are non-null.
  */
-public final class ActivityMineMsgCenterBinding implements ViewBindingBase {
+public final class ActivityMineMsgCenterBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

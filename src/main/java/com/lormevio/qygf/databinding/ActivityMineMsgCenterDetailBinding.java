@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import com.drake.statelayout.StateLayout;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root and page are the same StateLayout object, so both fields point to one view.
  */
-public final class ActivityMineMsgCenterDetailBinding implements ViewBindingBase {
+public final class ActivityMineMsgCenterDetailBinding implements ViewBinding {
   @NonNull
   private final StateLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.drake.statelayout.StateLayout;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the child views of activity_mine_service. state and the root are the same StateLayout, and
  * every field is non-null because instances come only from bind.
  */
-public final class ActivityMineServiceBinding implements ViewBindingBase {
+public final class ActivityMineServiceBinding implements ViewBinding {
   @NonNull
   private final StateLayout rootView;
 

@@ -15,13 +15,13 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 import com.suke.widget.SwitchButton;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the 21 child views of activity_mine_setting under a NestedScrollView root. The constructor
  * is private, so only bind creates instances, and no field is ever null.
  */
-public final class ActivityMineSettingBinding implements ViewBindingBase {
+public final class ActivityMineSettingBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 

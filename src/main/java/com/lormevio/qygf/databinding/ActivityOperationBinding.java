@@ -16,13 +16,13 @@ import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.CustomScrollView;
 import com.lormevio.qygf.widgets.TabHorizontalView;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the child views of activity_operation. Instances come only from bind, so all six views
  * exist and none is null.
  */
-public final class ActivityOperationBinding implements ViewBindingBase {
+public final class ActivityOperationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -15,13 +15,13 @@ import androidx.core.widget.NestedScrollView;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_permission. The constructor is private, so instances only
  * come from bind, and every field is non-null once an instance exists.
  */
-public final class ActivityPermissionBinding implements ViewBindingBase {
+public final class ActivityPermissionBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 

@@ -13,13 +13,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.CustomTabLayout;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.activity_phone_authorize. Both child views are required, and bind throws rather
  * than returning a partial binding.
  */
-public final class ActivityPhoneAuthorizeBinding implements ViewBindingBase {
+public final class ActivityPhoneAuthorizeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

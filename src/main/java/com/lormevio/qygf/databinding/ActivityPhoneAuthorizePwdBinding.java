@@ -17,13 +17,13 @@ import com.noober.background.view.BLEditText;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.activity_phone_authorize_pwd. The constructor is private, so instances only come
  * from bind, with all sixteen child views present.
  */
-public final class ActivityPhoneAuthorizePwdBinding implements ViewBindingBase {
+public final class ActivityPhoneAuthorizePwdBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

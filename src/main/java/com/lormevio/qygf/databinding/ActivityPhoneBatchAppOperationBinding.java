@@ -16,13 +16,13 @@ import com.drake.brv.PageRefreshLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.activity_phone_batch_app_operation. Every listed view is required, so a layout
  * lacking any one of them makes bind throw.
  */
-public final class ActivityPhoneBatchAppOperationBinding implements ViewBindingBase {
+public final class ActivityPhoneBatchAppOperationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -16,13 +16,13 @@ import com.drake.statelayout.StateLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.activity_phone_cache_clear. Instances only come from bind, so all six views are
  * non-null.
  */
-public final class ActivityPhoneCacheClearBinding implements ViewBindingBase {
+public final class ActivityPhoneCacheClearBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

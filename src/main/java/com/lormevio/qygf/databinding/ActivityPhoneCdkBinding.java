@@ -21,13 +21,13 @@ import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_phone_cdk so callers read fields instead of repeating lookups. Every
  * field is non-null once an instance exists, because bind checks all 20 children first.
  */
-public final class ActivityPhoneCdkBinding implements ViewBindingBase {
+public final class ActivityPhoneCdkBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

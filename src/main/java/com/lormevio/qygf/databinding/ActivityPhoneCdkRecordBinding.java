@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drake.brv.PageRefreshLayout;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds page and rvList from activity_phone_cdk_record. Both are required.
  */
-public final class ActivityPhoneCdkRecordBinding implements ViewBindingBase {
+public final class ActivityPhoneCdkRecordBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

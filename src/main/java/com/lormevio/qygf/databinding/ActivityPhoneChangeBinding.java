@@ -15,13 +15,13 @@ import com.drake.statelayout.StateLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root of activity_phone_change is a StateLayout. It is exposed both by getRoot() and as the
  * state field.
  */
-public final class ActivityPhoneChangeBinding implements ViewBindingBase {
+public final class ActivityPhoneChangeBinding implements ViewBinding {
   @NonNull
   private final StateLayout rootView;
 

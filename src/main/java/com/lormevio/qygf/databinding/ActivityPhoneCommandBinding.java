@@ -13,13 +13,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.drake.brv.PageRefreshLayout;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root of activity_phone_command is a PageRefreshLayout, also exposed as page. rvMenu and
  * viewPager are found beneath it.
  */
-public final class ActivityPhoneCommandBinding implements ViewBindingBase {
+public final class ActivityPhoneCommandBinding implements ViewBinding {
   @NonNull
   private final PageRefreshLayout rootView;
 

@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the back button, list and title of activity_phone_config. All three must exist.
  */
-public final class ActivityPhoneConfigBinding implements ViewBindingBase {
+public final class ActivityPhoneConfigBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -13,12 +13,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.CustomTabLayout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the tab strip and pager of activity_phone_file_upload. Both are required.
  */
-public final class ActivityPhoneFileUploadBinding implements ViewBindingBase {
+public final class ActivityPhoneFileUploadBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -18,13 +18,13 @@ import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.CustomScrollView;
 import com.lormevio.qygf.widgets.TabHorizontalView;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the nine required children of activity_phone_goods under a ConstraintLayout root. Every
  * field is non-null once constructed.
  */
-public final class ActivityPhoneGoodsBinding implements ViewBindingBase {
+public final class ActivityPhoneGoodsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -19,13 +19,13 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.CustomScrollView;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_phone_goods_new. The layout's root is itself a StateLayout, so the
  * same object serves as the root and as stateLayout.
  */
-public final class ActivityPhoneGoodsNewBinding implements ViewBindingBase {
+public final class ActivityPhoneGoodsNewBinding implements ViewBinding {
   @NonNull
   private final StateLayout rootView;
 

@@ -16,12 +16,12 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.CustomScrollView;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_phone_group_add_phone, whose root must be a ConstraintLayout.
  */
-public final class ActivityPhoneGroupAddPhoneBinding implements ViewBindingBase {
+public final class ActivityPhoneGroupAddPhoneBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -16,12 +16,12 @@ import com.drake.brv.PageRefreshLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the ten views of activity_phone_group_control, whose root must be a ConstraintLayout.
  */
-public final class ActivityPhoneGroupControlBinding implements ViewBindingBase {
+public final class ActivityPhoneGroupControlBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

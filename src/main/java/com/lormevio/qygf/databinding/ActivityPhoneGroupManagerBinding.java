@@ -14,12 +14,12 @@ import com.drake.brv.PageRefreshLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_phone_group_manager, whose root must be a ConstraintLayout.
  */
-public final class ActivityPhoneGroupManagerBinding implements ViewBindingBase {
+public final class ActivityPhoneGroupManagerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

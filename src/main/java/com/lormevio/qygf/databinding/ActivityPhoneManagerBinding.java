@@ -15,13 +15,13 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.CustomScrollView;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed holder for the views of activity_phone_manager. Every public field is non-null once built,
  * because bind throws instead of constructing a partial instance.
  */
-public final class ActivityPhoneManagerBinding implements ViewBindingBase {
+public final class ActivityPhoneManagerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final CheckBox cbAll;

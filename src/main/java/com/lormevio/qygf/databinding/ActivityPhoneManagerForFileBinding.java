@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drake.statelayout.StateLayout;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed holder for activity_phone_manager_for_file views. bind either fills every field or throws.
  */
-public final class ActivityPhoneManagerForFileBinding implements ViewBindingBase {
+public final class ActivityPhoneManagerForFileBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final CheckBox cbAll;

@@ -13,13 +13,13 @@ import com.drake.statelayout.StateLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_phone_multi_select. clBottomRoot is a nested ConstraintLayout,
  * separate from the root.
  */
-public final class ActivityPhoneMultiSelectBinding implements ViewBindingBase {
+public final class ActivityPhoneMultiSelectBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final CheckBox cbAll;

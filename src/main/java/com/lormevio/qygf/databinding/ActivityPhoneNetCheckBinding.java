@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_phone_net_check. Unlike the other bindings here, its root is a
  * LinearLayout, so getRoot and the final cast in bind use that type.
  */
-public final class ActivityPhoneNetCheckBinding implements ViewBindingBase {
+public final class ActivityPhoneNetCheckBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ConstraintLayout clPhoneSelect;

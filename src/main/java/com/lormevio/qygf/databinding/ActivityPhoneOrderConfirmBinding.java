@@ -14,13 +14,13 @@ import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_phone_order_confirm with fifteen required child views. Instances come only
  * from bind, which guarantees none of them is null.
  */
-public final class ActivityPhoneOrderConfirmBinding implements ViewBindingBase {
+public final class ActivityPhoneOrderConfirmBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView ivLogo;

@@ -16,13 +16,13 @@ import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to every view in activity_phone_order_detail so callers avoid repeated
  * lookups. Instances come only from inflate or bind, which throw rather than leave any field null.
  */
-public final class ActivityPhoneOrderDetailBinding implements ViewBindingBase {
+public final class ActivityPhoneOrderDetailBinding implements ViewBinding {
   /**
    * The layout's root is a StateLayout, so getRoot returns that type instead of a plain View.
    */

@@ -16,13 +16,13 @@ import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_phone_order_first, rooted at a ConstraintLayout. Instances are built only
  * after all nine child views are found.
  */
-public final class ActivityPhoneOrderFirstBinding implements ViewBindingBase {
+public final class ActivityPhoneOrderFirstBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout clPayRoot;

@@ -11,12 +11,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.CustomTabLayout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_phone_order_list, holding only the tab layout and the pager.
  */
-public final class ActivityPhoneOrderListBinding implements ViewBindingBase {
+public final class ActivityPhoneOrderListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final CustomTabLayout tabLayout;

@@ -16,13 +16,13 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the phone order pay screen. Each field is set once. Every field is non-null
  * once an instance exists, because bind throws rather than build one with a view missing.
  */
-public final class ActivityPhoneOrderPayBinding implements ViewBindingBase {
+public final class ActivityPhoneOrderPayBinding implements ViewBinding {
     public final BLConstraintLayout clGoodsInfo;
     public final ConstraintLayout clPayAli;
     public final BLConstraintLayout clPayWechat;

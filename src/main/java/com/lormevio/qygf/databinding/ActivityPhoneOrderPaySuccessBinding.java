@@ -12,12 +12,12 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the order pay success screen. Its three views are required and each is set once.
  */
-public final class ActivityPhoneOrderPaySuccessBinding implements ViewBindingBase {
+public final class ActivityPhoneOrderPaySuccessBinding implements ViewBinding {
     public final LinearLayout llOrderStatusRoot;
     private final ConstraintLayout rootView;
     public final BLTextView tvBackHome;

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the phone permission screen: a back button and a list, both required.
  */
-public final class ActivityPhonePermissionBinding implements ViewBindingBase {
+public final class ActivityPhonePermissionBinding implements ViewBinding {
     public final ImageView ivBack;
     public final RecyclerView rvList;
     private final ConstraintLayout rootView;

@@ -15,13 +15,13 @@ import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 import com.suke.widget.SwitchButton;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the permission detail screen. All six views are required, so callers can use any
  * field without a null check.
  */
-public final class ActivityPhonePermissionDetailBinding implements ViewBindingBase {
+public final class ActivityPhonePermissionDetailBinding implements ViewBinding {
     public final ImageView ivBack;
     public final RecyclerView rvList;
     public final SwitchButton sbToggle;

@@ -12,13 +12,13 @@ import com.baidu.armvm.api.SdkView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the phone play screen, holding the nav bar, its three buttons and the SdkView. All
  * five are required.
  */
-public final class ActivityPhonePlayBinding implements ViewBindingBase {
+public final class ActivityPhonePlayBinding implements ViewBinding {
     public final ConstraintLayout clNav;
     public final ImageView ivNavBack;
     public final ImageView ivNavHome;

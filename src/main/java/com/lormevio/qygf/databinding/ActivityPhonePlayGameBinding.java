@@ -18,13 +18,13 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.noober.background.view.BLLinearLayout;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_phone_play_game. Every field except imageView is non-null once bind
  * returns, and flRoot is the same object as the root.
  */
-public final class ActivityPhonePlayGameBinding implements ViewBindingBase {
+public final class ActivityPhonePlayGameBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

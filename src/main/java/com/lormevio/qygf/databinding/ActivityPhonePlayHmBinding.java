@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_phone_play_hm. It exposes only its root and looks up no child views.
  */
-public final class ActivityPhonePlayHmBinding implements ViewBindingBase {
+public final class ActivityPhonePlayHmBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_phone_play_hw, holding the root and one required FrameLayout, videoView.
  */
-public final class ActivityPhonePlayHwBinding implements ViewBindingBase {
+public final class ActivityPhonePlayHwBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lormevio.qygf.R;
 import com.smart.play.api.SdkView;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_phone_play_ys. Its SdkView is com.smart.play.api.SdkView, not the class of
  * the same name used in ActivityPhonePlayGameBinding, so the two fields are not interchangeable.
  */
-public final class ActivityPhonePlayYsBinding implements ViewBindingBase {
+public final class ActivityPhonePlayYsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

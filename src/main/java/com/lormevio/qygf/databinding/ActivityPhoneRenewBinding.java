@@ -16,13 +16,13 @@ import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.CustomScrollView;
 import com.lormevio.qygf.widgets.TabHorizontalView;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_phone_renew. All five child views are required and are non-null once bind
  * returns.
  */
-public final class ActivityPhoneRenewBinding implements ViewBindingBase {
+public final class ActivityPhoneRenewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -18,13 +18,13 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.CustomScrollView;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_phone_renew_goods. All nine child views are required and are non-null once
  * bind returns.
  */
-public final class ActivityPhoneRenewGoodsBinding implements ViewBindingBase {
+public final class ActivityPhoneRenewGoodsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -16,14 +16,14 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 import com.suke.widget.SwitchButton;
 
-import j1.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of R.layout.activity_phone_setting so callers avoid
  * repeated lookups. Instances come only from bind, which guarantees that every field below is
  * non-null.
  */
-public final class ActivityPhoneSettingBinding implements ViewBindingBase {
+public final class ActivityPhoneSettingBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 

@@ -16,13 +16,13 @@ import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.CustomScrollView;
 import com.lormevio.qygf.widgets.SlidingTabLayout3;
 
-import j1.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.activity_renew_phone_multi_select with a ConstraintLayout root. bind
  * guarantees that all five view fields are non-null.
  */
-public final class ActivityRenewPhoneMultiSelectBinding implements ViewBindingBase {
+public final class ActivityRenewPhoneMultiSelectBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

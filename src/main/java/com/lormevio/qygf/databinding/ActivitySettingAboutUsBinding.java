@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lormevio.qygf.R;
 
-import j1.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.activity_setting_about_us. Instances exist only after bind has found all
  * three text views.
  */
-public final class ActivitySettingAboutUsBinding implements ViewBindingBase {
+public final class ActivitySettingAboutUsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

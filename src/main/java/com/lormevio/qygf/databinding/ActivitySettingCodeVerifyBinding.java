@@ -14,13 +14,13 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.SplitEditTextView;
 
-import j1.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.activity_setting_code_verify with a LinearLayout root. bind checks every
  * field for null before construction.
  */
-public final class ActivitySettingCodeVerifyBinding implements ViewBindingBase {
+public final class ActivitySettingCodeVerifyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drake.statelayout.StateLayout;
 import com.lormevio.qygf.R;
 
-import j1.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.activity_setting_device_manage. state and getRoot() refer to the same
  * StateLayout object.
  */
-public final class ActivitySettingDeviceManageBinding implements ViewBindingBase {
+public final class ActivitySettingDeviceManageBinding implements ViewBinding {
   @NonNull
   private final StateLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import j1.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.activity_setting_device_manage_detail with a LinearLayout root. bind
  * requires both rvList and tvDelete to be present.
  */
-public final class ActivitySettingDeviceManageDetailBinding implements ViewBindingBase {
+public final class ActivitySettingDeviceManageDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

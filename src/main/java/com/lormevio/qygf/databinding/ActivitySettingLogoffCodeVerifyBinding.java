@@ -14,13 +14,13 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.SplitEditTextView;
 
-import j1.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.activity_setting_logoff_code_verify. It has the same view names and types
  * as the code-verify binding but is tied to its own layout resource.
  */
-public final class ActivitySettingLogoffCodeVerifyBinding implements ViewBindingBase {
+public final class ActivitySettingLogoffCodeVerifyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the logoff confirmation layout. Every field is non-null once built, since bind throws
  * instead of returning a partial binding.
  */
-public final class ActivitySettingLogoffConfirmBinding implements ViewBindingBase {
+public final class ActivitySettingLogoffConfirmBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the logoff success layout; bind either finds both views or throws, so no field is ever
  * null.
  */
-public final class ActivitySettingLogoffSuccessBinding implements ViewBindingBase {
+public final class ActivitySettingLogoffSuccessBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

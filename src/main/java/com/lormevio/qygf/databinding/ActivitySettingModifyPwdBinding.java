@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the password change layout: eight views looked up by id under a ConstraintLayout root.
  * Fields are final and set only through bind.
  */
-public final class ActivitySettingModifyPwdBinding implements ViewBindingBase {
+public final class ActivitySettingModifyPwdBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

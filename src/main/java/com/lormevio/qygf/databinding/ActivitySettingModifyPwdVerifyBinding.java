@@ -14,13 +14,13 @@ import com.noober.background.view.BLEditText;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the password change verification layout. An instance exists only when all six views
  * were found.
  */
-public final class ActivitySettingModifyPwdVerifyBinding implements ViewBindingBase {
+public final class ActivitySettingModifyPwdVerifyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.noober.background.view.BLConstraintLayout;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the phone bind layout: one BLConstraintLayout and one TextView under a
  * ConstraintLayout root.
  */
-public final class ActivitySettingPhoneBindBinding implements ViewBindingBase {
+public final class ActivitySettingPhoneBindBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

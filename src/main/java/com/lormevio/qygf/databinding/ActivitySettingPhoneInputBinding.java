@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the phone input layout. vDivider is kept as a plain View, so a view of any type with
  * that id satisfies it.
  */
-public final class ActivitySettingPhoneInputBinding implements ViewBindingBase {
+public final class ActivitySettingPhoneInputBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

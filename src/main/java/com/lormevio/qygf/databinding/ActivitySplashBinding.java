@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the splash layout, whose only bound view is the root FrameLayout itself.
  */
-public final class ActivitySplashBinding implements ViewBindingBase {
+public final class ActivitySplashBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -14,12 +14,12 @@ import com.drake.brv.PageRefreshLayout;
 import com.lormevio.qygf.R;
 import com.zhpan.bannerview.BannerViewPager;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the tools mall layout: a banner, a paging refresh layout and a list, all required.
  */
-public final class ActivityToolsMallBinding implements ViewBindingBase {
+public final class ActivityToolsMallBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -15,13 +15,13 @@ import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.BasicRichTextWebView;
 import com.zhpan.bannerview.BannerViewPager;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the goods detail layout. The root is a StateLayout, and stateLayout refers to that same
  * root rather than a child.
  */
-public final class ActivityToolsMallGoodsDetailBinding implements ViewBindingBase {
+public final class ActivityToolsMallGoodsDetailBinding implements ViewBinding {
   @NonNull
   private final StateLayout rootView;
 

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose only bound view is the root, so state and getRoot() return the same
  * ConstraintLayout.
  */
-public final class ActivityToolsMallOrderPaySuccessBinding implements ViewBindingBase {
+public final class ActivityToolsMallOrderPaySuccessBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -12,13 +12,13 @@ import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the root and the two buttons; bind either fills every field or throws, so none is ever
  * null.
  */
-public final class DialogAccountDeleteConfirmBinding implements ViewBindingBase {
+public final class DialogAccountDeleteConfirmBinding implements ViewBinding {
   @NonNull
   private final BLLinearLayout rootView;
 

@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * clRoot is the root itself, not a child, so only ivAd and ivClose are looked up.
  */
-public final class DialogAdPopBinding implements ViewBindingBase {
+public final class DialogAdPopBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

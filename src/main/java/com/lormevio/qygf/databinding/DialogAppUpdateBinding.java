@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * All six views are looked up as children of the root; a missing one aborts the whole bind.
  */
-public final class DialogAppUpdateBinding implements ViewBindingBase {
+public final class DialogAppUpdateBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import com.noober.background.view.BLLinearLayout;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the progress bar and the two labels under a BLLinearLayout root.
  */
-public final class DialogAppUpdateProcessBinding implements ViewBindingBase {
+public final class DialogAppUpdateProcessBinding implements ViewBinding {
   @NonNull
   private final BLLinearLayout rootView;
 

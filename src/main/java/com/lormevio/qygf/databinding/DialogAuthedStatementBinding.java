@@ -13,13 +13,13 @@ import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * tvNegative is a plain TextView while tvPositive is a BLTextView; the casts in bind must match
  * the view types in the layout.
  */
-public final class DialogAuthedStatementBinding implements ViewBindingBase {
+public final class DialogAuthedStatementBinding implements ViewBinding {
   @NonNull
   private final BLLinearLayout rootView;
 

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * loading is the root view itself, so loading and getRoot() are the same LinearLayout.
  */
-public final class DialogBubbleDialogBinding implements ViewBindingBase {
+public final class DialogBubbleDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

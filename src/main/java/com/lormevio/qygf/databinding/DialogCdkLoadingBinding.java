@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * clLoading is the root itself; ivLoading is typed as a ProgressBar, so the layout view with that
  * ID must be one.
  */
-public final class DialogCdkLoadingBinding implements ViewBindingBase {
+public final class DialogCdkLoadingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -12,12 +12,12 @@ import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and the two BLTextView buttons; bind returns a fully filled binding or throws.
  */
-public final class DialogCdkSuccessBinding implements ViewBindingBase {
+public final class DialogCdkSuccessBinding implements ViewBinding {
   @NonNull
   private final BLLinearLayout rootView;
 

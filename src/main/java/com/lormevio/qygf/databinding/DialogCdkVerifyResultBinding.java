@@ -13,12 +13,12 @@ import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Five children are bound under a BLLinearLayout root; bind returns only when all five exist.
  */
-public final class DialogCdkVerifyResultBinding implements ViewBindingBase {
+public final class DialogCdkVerifyResultBinding implements ViewBinding {
   @NonNull
   private final BLLinearLayout rootView;
 

@@ -11,13 +11,13 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of dialog_common_agree_statement. Every field is non-null
  * once bind returns.
  */
-public final class DialogCommonAgreeStatementBinding implements ViewBindingBase {
+public final class DialogCommonAgreeStatementBinding implements ViewBinding {
   private final BLLinearLayout rootView;
 
   public final TextView tvContent;

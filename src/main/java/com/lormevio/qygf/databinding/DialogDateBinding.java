@@ -11,13 +11,13 @@ import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 import com.lormevio.qygf.widgets.datepicker.date.DatePicker;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the two buttons and the date picker in dialog_date. All are non-null
  * once bind returns.
  */
-public final class DialogDateBinding implements ViewBindingBase {
+public final class DialogDateBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final Button btnDialogDateCancel;

@@ -14,13 +14,13 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the seven views of dialog_game_web_quit_confirm. Construction succeeds only when every one
  * of them is found.
  */
-public final class DialogGameWebQuitConfirmBinding implements ViewBindingBase {
+public final class DialogGameWebQuitConfirmBinding implements ViewBinding {
   private final BLLinearLayout rootView;
 
   public final LinearLayout llHotRoot;

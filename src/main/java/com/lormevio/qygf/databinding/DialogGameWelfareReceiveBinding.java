@@ -13,13 +13,13 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the close icon, content text and positive button of
  * dialog_game_welfare_receive.
  */
-public final class DialogGameWelfareReceiveBinding implements ViewBindingBase {
+public final class DialogGameWelfareReceiveBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView ivClose;

@@ -11,13 +11,13 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of dialog_group_manager. The root is a plain LinearLayout,
  * while the inner container is a BLLinearLayout.
  */
-public final class DialogGroupManagerBinding implements ViewBindingBase {
+public final class DialogGroupManagerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final BLLinearLayout container;

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the list and mask view of dialog_home_menu_pop.
  */
-public final class DialogHomeMenuPopBinding implements ViewBindingBase {
+public final class DialogHomeMenuPopBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RecyclerView rvList;

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a typed reference to the single RecyclerView of dialog_list_pop.
  */
-public final class DialogListPopBinding implements ViewBindingBase {
+public final class DialogListPopBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RecyclerView rvList;

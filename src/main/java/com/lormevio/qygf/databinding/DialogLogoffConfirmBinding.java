@@ -10,13 +10,13 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the two buttons of dialog_logoff_confirm. Both are non-null once bind
  * returns.
  */
-public final class DialogLogoffConfirmBinding implements ViewBindingBase {
+public final class DialogLogoffConfirmBinding implements ViewBinding {
   private final BLLinearLayout rootView;
 
   public final BLTextView tvNegative;

@@ -10,13 +10,13 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the two buttons of dialog_pay_success. Both are non-null once bind
  * returns.
  */
-public final class DialogPaySuccessBinding implements ViewBindingBase {
+public final class DialogPaySuccessBinding implements ViewBinding {
   private final BLLinearLayout rootView;
 
   public final BLTextView tvNegative;

@@ -12,13 +12,13 @@ import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 import com.lormevio.qygf.widgets.NumModifyInputView;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the dialog_phone_authorize_time_modify layout. Every field is non-null once
  * bind returns.
  */
-public final class DialogPhoneAuthorizeTimeModifyBinding implements ViewBindingBase {
+public final class DialogPhoneAuthorizeTimeModifyBinding implements ViewBinding {
     private final BLLinearLayout rootView;
     public final NumModifyInputView numModifyInputView;
     public final BLTextView tvNegative;

@@ -15,13 +15,13 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_phone_cdk_success. All seven child views are required and are checked in
  * field order.
  */
-public final class DialogPhoneCdkSuccessBinding implements ViewBindingBase {
+public final class DialogPhoneCdkSuccessBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final FrameLayout flVipLevelBg;
     public final ImageView ivClose;

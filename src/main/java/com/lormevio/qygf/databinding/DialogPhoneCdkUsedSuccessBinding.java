@@ -14,13 +14,13 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_phone_cdk_used_success. Unlike the cdk success binding, it has no
  * flVipLevelBg or tvStatusContent.
  */
-public final class DialogPhoneCdkUsedSuccessBinding implements ViewBindingBase {
+public final class DialogPhoneCdkUsedSuccessBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ImageView ivClose;
     public final ImageView ivVipLevel;

@@ -12,13 +12,13 @@ import com.noober.background.view.BLLinearLayout;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_phone_change_sync_data_check. It exposes no buttons, only an icon, a title
  * row and content text.
  */
-public final class DialogPhoneChangeSyncDataCheckBinding implements ViewBindingBase {
+public final class DialogPhoneChangeSyncDataCheckBinding implements ViewBinding {
     private final BLLinearLayout rootView;
     public final ImageView ivIcon;
     public final LinearLayout llTitle;

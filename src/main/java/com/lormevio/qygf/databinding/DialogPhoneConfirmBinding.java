@@ -13,13 +13,13 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_phone_confirm. Its six required children are looked up in the order ivIcon,
  * llTitle, tvContent, tvNegative, tvPositive, tvTitle.
  */
-public final class DialogPhoneConfirmBinding implements ViewBindingBase {
+public final class DialogPhoneConfirmBinding implements ViewBinding {
     private final BLLinearLayout rootView;
     public final ImageView ivIcon;
     public final LinearLayout llTitle;

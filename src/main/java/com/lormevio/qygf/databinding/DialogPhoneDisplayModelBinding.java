@@ -11,12 +11,12 @@ import com.noober.background.view.BLLinearLayout;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_phone_display_model, whose only required child is the list rvList.
  */
-public final class DialogPhoneDisplayModelBinding implements ViewBindingBase {
+public final class DialogPhoneDisplayModelBinding implements ViewBinding {
     private final BLLinearLayout rootView;
     public final RecyclerView rvList;
 

@@ -12,12 +12,12 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_phone_empty_tip. Both ivClose and tvPositive are required.
  */
-public final class DialogPhoneEmptyTipBinding implements ViewBindingBase {
+public final class DialogPhoneEmptyTipBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ImageView ivClose;
     public final BLTextView tvPositive;

@@ -17,13 +17,13 @@ import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the game play menu layout. Each field is set once in bind and never
  * reassigned, and getRoot returns the same ConstraintLayout that bind was given.
  */
-public final class DialogPhoneGamePlayMenuBinding implements ViewBindingBase {
+public final class DialogPhoneGamePlayMenuBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout clResolutionList;

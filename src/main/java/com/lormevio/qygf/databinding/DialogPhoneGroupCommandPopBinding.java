@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the list and mask views of the group command popup. getRoot returns the ConstraintLayout
  * passed to bind.
  */
-public final class DialogPhoneGroupCommandPopBinding implements ViewBindingBase {
+public final class DialogPhoneGroupCommandPopBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RecyclerView rvList;

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import com.noober.background.view.BLLinearLayout;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This layout has no bound children, so the binding holds only its root.
  */
-public final class DialogPhoneGroupModifySuccessBinding implements ViewBindingBase {
+public final class DialogPhoneGroupModifySuccessBinding implements ViewBinding {
   private final BLLinearLayout rootView;
 
   private DialogPhoneGroupModifySuccessBinding(BLLinearLayout rootView) {

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the list, group label and mask of the group popup. getRoot returns the ConstraintLayout
  * passed to bind.
  */
-public final class DialogPhoneGroupPopBinding implements ViewBindingBase {
+public final class DialogPhoneGroupPopBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RecyclerView rvList;

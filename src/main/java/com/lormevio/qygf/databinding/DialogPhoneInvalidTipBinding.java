@@ -9,13 +9,13 @@ import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the invalid-phone tip. Only the positive button is bound, and getRoot returns the
  * BLLinearLayout passed to bind.
  */
-public final class DialogPhoneInvalidTipBinding implements ViewBindingBase {
+public final class DialogPhoneInvalidTipBinding implements ViewBinding {
   private final BLLinearLayout rootView;
 
   public final BLTextView tvPositive;

@@ -11,13 +11,13 @@ import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the input, tip, title and two buttons of the modify-group dialog. getRoot returns the
  * BLLinearLayout passed to bind.
  */
-public final class DialogPhoneModifyGroupBinding implements ViewBindingBase {
+public final class DialogPhoneModifyGroupBinding implements ViewBinding {
   private final BLLinearLayout rootView;
 
   public final BLEditText etContent;

@@ -11,13 +11,13 @@ import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the input, title and two buttons of the modify-name dialog. getRoot returns the
  * BLLinearLayout passed to bind.
  */
-public final class DialogPhoneModifyNameBinding implements ViewBindingBase {
+public final class DialogPhoneModifyNameBinding implements ViewBinding {
   private final BLLinearLayout rootView;
 
   public final BLEditText etContent;

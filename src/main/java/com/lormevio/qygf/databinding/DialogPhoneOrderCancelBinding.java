@@ -10,13 +10,13 @@ import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the message text and two buttons of the order-cancel dialog. getRoot returns the
  * BLLinearLayout passed to bind.
  */
-public final class DialogPhoneOrderCancelBinding implements ViewBindingBase {
+public final class DialogPhoneOrderCancelBinding implements ViewBinding {
   private final BLLinearLayout rootView;
 
   public final TextView tvContent;

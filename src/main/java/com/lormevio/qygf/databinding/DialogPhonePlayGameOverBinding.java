@@ -10,13 +10,13 @@ import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Every field is non-null after construction, because bind throws rather than build with a missing
  * view.
  */
-public final class DialogPhonePlayGameOverBinding implements ViewBindingBase {
+public final class DialogPhonePlayGameOverBinding implements ViewBinding {
   private final BLLinearLayout rootView;
 
   public final TextView tvContent;

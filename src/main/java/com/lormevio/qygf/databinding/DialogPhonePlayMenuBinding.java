@@ -18,13 +18,13 @@ import com.drake.statelayout.StateLayout;
 import com.noober.background.view.BLLinearLayout;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the views of R.layout.dialog_phone_play_menu. Each field points straight at one view
  * in a single inflated tree, so an instance is only valid for the tree it was bound from.
  */
-public final class DialogPhonePlayMenuBinding implements ViewBindingBase {
+public final class DialogPhonePlayMenuBinding implements ViewBinding {
   /**
    * This is the view passed to bind, cast to ConstraintLayout. It is returned by getRoot.
    */

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fields are never null after construction; bind throws instead of passing a missing view.
  */
-public final class DialogPhonePlayNetLineBinding implements ViewBindingBase {
+public final class DialogPhonePlayNetLineBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final LinearLayout llHeader;

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rvList is never null after construction; bind throws instead.
  */
-public final class DialogPhonePlayResolutionBinding implements ViewBindingBase {
+public final class DialogPhonePlayResolutionBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RecyclerView rvList;

@@ -10,12 +10,12 @@ import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * All four views are non-null after construction; bind throws rather than build with one missing.
  */
-public final class DialogPrivacyBinding implements ViewBindingBase {
+public final class DialogPrivacyBinding implements ViewBinding {
   private final BLLinearLayout rootView;
 
   public final BLTextView tvNegative;

@@ -10,12 +10,12 @@ import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fields are never null after construction, since bind throws on a missing view.
  */
-public final class DialogPrivacyNotAgreeBinding implements ViewBindingBase {
+public final class DialogPrivacyNotAgreeBinding implements ViewBinding {
   private final BLLinearLayout rootView;
 
   public final BLTextView tvNegative;

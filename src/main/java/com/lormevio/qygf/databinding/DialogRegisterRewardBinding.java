@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * tvConfirm and tvTip are never null after construction; bind throws instead.
  */
-public final class DialogRegisterRewardBinding implements ViewBindingBase {
+public final class DialogRegisterRewardBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final BLTextView tvConfirm;

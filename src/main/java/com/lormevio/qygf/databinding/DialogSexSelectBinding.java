@@ -10,12 +10,12 @@ import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * All four views are non-null after construction; bind throws on a missing one.
  */
-public final class DialogSexSelectBinding implements ViewBindingBase {
+public final class DialogSexSelectBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final BLLinearLayout container;

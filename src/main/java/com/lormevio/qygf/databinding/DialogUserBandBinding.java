@@ -10,12 +10,12 @@ import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * All three views are non-null after construction; bind throws on a missing one.
  */
-public final class DialogUserBandBinding implements ViewBindingBase {
+public final class DialogUserBandBinding implements ViewBinding {
   private final BLLinearLayout rootView;
 
   public final BLTextView tvConfirm;

@@ -12,12 +12,12 @@ import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * All seven views are non-null after construction; bind throws rather than build with any missing.
  */
-public final class DialogVerticalIconTxtBtnBinding implements ViewBindingBase {
+public final class DialogVerticalIconTxtBtnBinding implements ViewBinding {
   private final BLLinearLayout rootView;
 
   public final LinearLayout clBtnRoot;

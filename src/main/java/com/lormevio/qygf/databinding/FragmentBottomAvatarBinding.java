@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.noober.background.view.BLLinearLayout;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views in fragment_bottom_avatar. Every field is non-null once an
  * instance exists, because bind() throws rather than build one with a missing view.
  */
-public final class FragmentBottomAvatarBinding implements ViewBindingBase {
+public final class FragmentBottomAvatarBinding implements ViewBinding {
   private final BLLinearLayout rootView;
 
   public final ImageView ivAvatarSelect;

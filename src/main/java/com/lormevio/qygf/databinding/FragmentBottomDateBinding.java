@@ -10,13 +10,13 @@ import com.noober.background.view.BLLinearLayout;
 import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.datepicker.date.DatePicker;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the date picker and the cancel and confirm buttons of fragment_bottom_date.
  * None is null once built.
  */
-public final class FragmentBottomDateBinding implements ViewBindingBase {
+public final class FragmentBottomDateBinding implements ViewBinding {
   private final BLLinearLayout rootView;
 
   public final DatePicker datePicker;

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drake.brv.PageRefreshLayout;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_cloud_space_list. page and rvList are never null once constructed.
  */
-public final class FragmentCloudSpaceListBinding implements ViewBindingBase {
+public final class FragmentCloudSpaceListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final PageRefreshLayout page;

@@ -11,12 +11,12 @@ import com.drake.brv.PageRefreshLayout;
 import com.noober.background.view.BLLinearLayout;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_discover_article. page and rvList are non-null in every built instance.
  */
-public final class FragmentDiscoverArticleBinding implements ViewBindingBase {
+public final class FragmentDiscoverArticleBinding implements ViewBinding {
   private final BLLinearLayout rootView;
 
   public final PageRefreshLayout page;

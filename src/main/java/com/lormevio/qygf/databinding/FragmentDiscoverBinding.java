@@ -13,13 +13,13 @@ import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.SlidingTabLayout3;
 import com.zhpan.bannerview.BannerViewPager;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_discover: a banner, a state layout, a tab strip and a ViewPager2. All four
  * are non-null once built.
  */
-public final class FragmentDiscoverBinding implements ViewBindingBase {
+public final class FragmentDiscoverBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final BannerViewPager bannerView;

@@ -14,13 +14,13 @@ import com.lormevio.qygf.R;
 import com.lormevio.qygf.utils.marqueeview.MarqueeView;
 import com.lormevio.qygf.widgets.SlidingTabLayout3;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_game. The root is a plain LinearLayout, while vlSearch is a
  * BLConstraintLayout found inside it.
  */
-public final class FragmentGameBinding implements ViewBindingBase {
+public final class FragmentGameBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView ivMineGame;

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drake.brv.PageRefreshLayout;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root here is itself a PageRefreshLayout, and the page field refers to that same root object.
  * gamePage is a separate layout found inside it.
  */
-public final class FragmentGameCategoryBinding implements ViewBindingBase {
+public final class FragmentGameCategoryBinding implements ViewBinding {
   private final PageRefreshLayout rootView;
 
   public final PageRefreshLayout gamePage;

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.noober.background.view.BLLinearLayout;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_game_cloud_phone_list_dialog. flClose and ivClose are both bound, and
  * neither may be absent.
  */
-public final class FragmentGameCloudPhoneListDialogBinding implements ViewBindingBase {
+public final class FragmentGameCloudPhoneListDialogBinding implements ViewBinding {
   private final BLLinearLayout rootView;
 
   public final FrameLayout flClose;

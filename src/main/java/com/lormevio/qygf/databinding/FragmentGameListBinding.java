@@ -10,13 +10,13 @@ import com.noober.background.view.BLLinearLayout;
 import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.RecyclerViewAtViewPager2;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_game_list. The list is a RecyclerViewAtViewPager2 rather than a plain
  * RecyclerView.
  */
-public final class FragmentGameListBinding implements ViewBindingBase {
+public final class FragmentGameListBinding implements ViewBinding {
   private final BLLinearLayout rootView;
 
   public final PageRefreshLayout page;

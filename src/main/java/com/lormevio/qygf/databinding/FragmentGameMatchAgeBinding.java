@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.noober.background.view.BLLinearLayout;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_game_match_age. Every field is set once in the constructor and never
  * reassigned.
  */
-public final class FragmentGameMatchAgeBinding implements ViewBindingBase {
+public final class FragmentGameMatchAgeBinding implements ViewBinding {
   @NonNull
   private final BLLinearLayout rootView;
 

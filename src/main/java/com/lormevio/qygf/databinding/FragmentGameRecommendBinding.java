@@ -14,13 +14,13 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.lormevio.qygf.R;
 import com.zhpan.bannerview.BannerViewPager;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_game_recommend. Its root is a PageRefreshLayout, so page and
  * getRoot() return the same object.
  */
-public final class FragmentGameRecommendBinding implements ViewBindingBase {
+public final class FragmentGameRecommendBinding implements ViewBinding {
   @NonNull
   private final PageRefreshLayout rootView;
 

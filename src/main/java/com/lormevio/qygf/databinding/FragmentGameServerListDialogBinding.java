@@ -17,13 +17,13 @@ import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_game_server_list_dialog. All seven child views are required, and
  * bind() rejects the layout if any one lookup yields null.
  */
-public final class FragmentGameServerListDialogBinding implements ViewBindingBase {
+public final class FragmentGameServerListDialogBinding implements ViewBinding {
   @NonNull
   private final BLLinearLayout rootView;
 

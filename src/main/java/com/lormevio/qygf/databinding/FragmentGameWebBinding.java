@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drake.brv.PageRefreshLayout;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_game_web. Unlike the recommend binding, the refresh layout here is a
  * child found by id, and the root is a ConstraintLayout.
  */
-public final class FragmentGameWebBinding implements ViewBindingBase {
+public final class FragmentGameWebBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

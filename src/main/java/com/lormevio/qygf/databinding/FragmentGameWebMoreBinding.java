@@ -16,13 +16,13 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_game_web_more. The root is a NestedScrollView, which takes a single
  * direct child, so these views sit inside that child.
  */
-public final class FragmentGameWebMoreBinding implements ViewBindingBase {
+public final class FragmentGameWebMoreBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 

@@ -15,13 +15,13 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 import com.zhpan.bannerview.BannerViewPager;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_invite_banner. All eight child views are required, and a layout that
  * lacks any one of them cannot be bound.
  */
-public final class FragmentInviteBannerBinding implements ViewBindingBase {
+public final class FragmentInviteBannerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

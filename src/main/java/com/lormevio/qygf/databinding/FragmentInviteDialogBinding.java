@@ -14,13 +14,13 @@ import com.noober.background.view.BLConstraintLayout;
 import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.CommonTabLayout2;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_invite_dialog. The root must be a BLConstraintLayout and tabLayout a
  * CommonTabLayout2, or the casts throw ClassCastException.
  */
-public final class FragmentInviteDialogBinding implements ViewBindingBase {
+public final class FragmentInviteDialogBinding implements ViewBinding {
   @NonNull
   private final BLConstraintLayout rootView;
 

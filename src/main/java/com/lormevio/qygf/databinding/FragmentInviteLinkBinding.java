@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_invite_link. Both text views must be BLTextView, so a plain TextView
  * with these ids fails the cast.
  */
-public final class FragmentInviteLinkBinding implements ViewBindingBase {
+public final class FragmentInviteLinkBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_login_phone. Every field is set once, by bind, and is never
  * null, because bind throws before constructing if any view is absent.
  */
-public final class FragmentLoginPhoneBinding implements ViewBindingBase {
+public final class FragmentLoginPhoneBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;

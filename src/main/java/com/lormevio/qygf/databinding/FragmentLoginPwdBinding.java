@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_login_pwd. All fields are final and non-null once
  * constructed; a missing view stops bind before the constructor runs.
  */
-public final class FragmentLoginPwdBinding implements ViewBindingBase {
+public final class FragmentLoginPwdBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;

@@ -17,13 +17,13 @@ import com.noober.background.view.BLImageView;
 import com.noober.background.view.BLLinearLayout;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_mine, rooted at a NestedScrollView. Every field is non-null
  * once an instance exists, since bind throws on the first view it cannot find.
  */
-public final class FragmentMineBinding implements ViewBindingBase {
+public final class FragmentMineBinding implements ViewBinding {
 
     @NonNull
     private final NestedScrollView rootView;

@@ -13,12 +13,12 @@ import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the two views of R.layout.fragment_phone_add, both non-null once constructed.
  */
-public final class FragmentPhoneAddBinding implements ViewBindingBase {
+public final class FragmentPhoneAddBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;

@@ -22,14 +22,14 @@ import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.NumModifyInputView;
 import com.lormevio.qygf.widgets.SplitEditTextView;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_phone_authorize so callers can use the public fields without further
  * lookups. Every field is non-null because bind throws before construction when any required view
  * is absent.
  */
-public final class FragmentPhoneAuthorizeBinding implements ViewBindingBase {
+public final class FragmentPhoneAuthorizeBinding implements ViewBinding {
   @NonNull
   private final StateLayout rootView;
 

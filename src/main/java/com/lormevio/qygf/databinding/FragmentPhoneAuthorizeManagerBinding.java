@@ -15,13 +15,13 @@ import com.drake.brv.PageRefreshLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_phone_authorize_manager. All fields are non-null because bind throws
  * before construction when one is missing.
  */
-public final class FragmentPhoneAuthorizeManagerBinding implements ViewBindingBase {
+public final class FragmentPhoneAuthorizeManagerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

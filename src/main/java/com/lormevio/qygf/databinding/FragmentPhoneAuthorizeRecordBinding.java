@@ -14,12 +14,12 @@ import com.drake.brv.PageRefreshLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the four views of fragment_phone_authorize_record, and bind guarantees each is non-null.
  */
-public final class FragmentPhoneAuthorizeRecordBinding implements ViewBindingBase {
+public final class FragmentPhoneAuthorizeRecordBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

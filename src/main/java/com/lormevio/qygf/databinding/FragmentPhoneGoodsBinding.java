@@ -14,13 +14,13 @@ import com.drake.statelayout.StateLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_phone_goods, whose root is a LinearLayout. The state field is a
  * StateLayout found by id, not the root.
  */
-public final class FragmentPhoneGoodsBinding implements ViewBindingBase {
+public final class FragmentPhoneGoodsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -15,13 +15,13 @@ import com.noober.background.view.BLView;
 import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.PhoneInstanceView;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_phone_instance. All five child fields are guaranteed non-null by
  * bind.
  */
-public final class FragmentPhoneInstanceBinding implements ViewBindingBase {
+public final class FragmentPhoneInstanceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.PhoneInstanceView;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the two views of fragment_phone_instance_command. These use the same clPhoneScreen and
  * phoneView ids as FragmentPhoneInstanceBinding, without the group-control and tip views.
  */
-public final class FragmentPhoneInstanceCommandBinding implements ViewBindingBase {
+public final class FragmentPhoneInstanceCommandBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

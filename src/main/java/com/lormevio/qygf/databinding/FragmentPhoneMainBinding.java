@@ -17,13 +17,13 @@ import com.drake.brv.PageRefreshLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_phone_main. The constructor is private, so bind is the only
  * way to get an instance, and bind passes only non-null views.
  */
-public final class FragmentPhoneMainBinding implements ViewBindingBase {
+public final class FragmentPhoneMainBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout clAll;

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drake.brv.PageRefreshLayout;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_phone_order_list. Both view fields are non-null, because only bind
  * builds an instance.
  */
-public final class FragmentPhoneOrderListBinding implements ViewBindingBase {
+public final class FragmentPhoneOrderListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final PageRefreshLayout page;

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_phone_play_clipboard. Its root is a NestedScrollView, so getRoot
  * returns that type rather than a ConstraintLayout.
  */
-public final class FragmentPhonePlayClipboardBinding implements ViewBindingBase {
+public final class FragmentPhonePlayClipboardBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   public final ConstraintLayout clBottom;

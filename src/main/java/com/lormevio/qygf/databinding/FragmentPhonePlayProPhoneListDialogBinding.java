@@ -12,13 +12,13 @@ import com.drake.statelayout.StateLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_phone_play_pro_phone_list_dialog, whose root is a LinearLayout.
  * All five view fields are non-null.
  */
-public final class FragmentPhonePlayProPhoneListDialogBinding implements ViewBindingBase {
+public final class FragmentPhonePlayProPhoneListDialogBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView rvGroup;

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_phone_play_pro_resolution. The root is held as a plain View, so
  * any root type is accepted.
  */
-public final class FragmentPhonePlayProResolutionBinding implements ViewBindingBase {
+public final class FragmentPhonePlayProResolutionBinding implements ViewBinding {
   private final View rootView;
 
   public final RecyclerView rvResolution;

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_phone_sale. The constructor is private, so every field is non-null
  * once bind has built an instance.
  */
-public final class FragmentPhoneSaleBinding implements ViewBindingBase {
+public final class FragmentPhoneSaleBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView ivSale;

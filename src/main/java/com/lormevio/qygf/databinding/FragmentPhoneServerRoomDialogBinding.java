@@ -14,13 +14,13 @@ import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_phone_server_room_dialog. Its root is a BLLinearLayout, and
  * getRoot returns that type.
  */
-public final class FragmentPhoneServerRoomDialogBinding implements ViewBindingBase {
+public final class FragmentPhoneServerRoomDialogBinding implements ViewBinding {
   private final BLLinearLayout rootView;
 
   public final FrameLayout flClose;

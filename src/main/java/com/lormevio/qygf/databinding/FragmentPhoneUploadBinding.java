@@ -18,13 +18,13 @@ import com.drake.statelayout.StateLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the eleven child views of fragment_phone_upload plus its root. Every field is non-null
  * once bind returns, because bind throws rather than leave one unset.
  */
-public final class FragmentPhoneUploadBinding implements ViewBindingBase {
+public final class FragmentPhoneUploadBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -16,13 +16,13 @@ import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_phone_upload_image. bind either fills all seven view fields or throws, so
  * no field is ever left null.
  */
-public final class FragmentPhoneUploadImageBinding implements ViewBindingBase {
+public final class FragmentPhoneUploadImageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -18,13 +18,13 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.NodeProgressBar;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_sign_in_dialog, rooted at a LinearLayout. After bind, all twelve view
  * fields are non-null.
  */
-public final class FragmentSignInDialogBinding implements ViewBindingBase {
+public final class FragmentSignInDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

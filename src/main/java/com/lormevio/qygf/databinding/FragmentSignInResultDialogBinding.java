@@ -15,13 +15,13 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.SignInStatusView;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_sign_in_result_dialog, rooted at a LinearLayout. bind guarantees all seven
  * view fields are set.
  */
-public final class FragmentSignInResultDialogBinding implements ViewBindingBase {
+public final class FragmentSignInResultDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -17,13 +17,13 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.NumModifyView;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_tools_mall_goods_option_dialog. Its root is a BLLinearLayout, so getRoot
  * returns that type rather than a plain LinearLayout.
  */
-public final class FragmentToolsMallGoodsOptionDialogBinding implements ViewBindingBase {
+public final class FragmentToolsMallGoodsOptionDialogBinding implements ViewBinding {
   @NonNull
   private final BLLinearLayout rootView;
 

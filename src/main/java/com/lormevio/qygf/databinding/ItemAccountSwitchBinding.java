@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the item_account_switch layout. Every field is set once through bind, so none
  * is null after construction.
  */
-public final class ItemAccountSwitchBinding implements ViewBindingBase {
+public final class ItemAccountSwitchBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

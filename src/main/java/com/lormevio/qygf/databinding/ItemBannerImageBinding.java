@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_banner_image: a RelativeLayout root holding one required image.
  */
-public final class ItemBannerImageBinding implements ViewBindingBase {
+public final class ItemBannerImageBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_batch_app_select. clRoot is the root view itself, not a separate child.
  */
-public final class ItemBatchAppSelectBinding implements ViewBindingBase {
+public final class ItemBatchAppSelectBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

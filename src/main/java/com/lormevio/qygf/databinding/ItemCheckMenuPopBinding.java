@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_check_menu_pop: a FrameLayout root with a single BLTextView.
  */
-public final class ItemCheckMenuPopBinding implements ViewBindingBase {
+public final class ItemCheckMenuPopBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import com.noober.background.view.BLConstraintLayout;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_clipboard. The root and clRoot are one BLConstraintLayout.
  */
-public final class ItemClipboardBinding implements ViewBindingBase {
+public final class ItemClipboardBinding implements ViewBinding {
   @NonNull
   private final BLConstraintLayout rootView;
 

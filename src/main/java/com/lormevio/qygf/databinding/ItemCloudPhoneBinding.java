@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_cloud_phone. It exposes no clRoot field; the root is reached only through
  * getRoot().
  */
-public final class ItemCloudPhoneBinding implements ViewBindingBase {
+public final class ItemCloudPhoneBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -15,12 +15,12 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_cloud_space_file with seven views. clRoot is the same object as the root.
  */
-public final class ItemCloudSpaceFileBinding implements ViewBindingBase {
+public final class ItemCloudSpaceFileBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_common_banner_image. Its fields match ItemBannerImageBinding, but it inflates a
  * different layout, so the two are not interchangeable.
  */
-public final class ItemCommonBannerImageBinding implements ViewBindingBase {
+public final class ItemCommonBannerImageBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

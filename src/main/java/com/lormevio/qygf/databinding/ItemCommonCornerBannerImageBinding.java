@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_common_corner_banner_image. Here bannerImage is typed RoundedImageView, not
  * ImageView as in the other banner bindings.
  */
-public final class ItemCommonCornerBannerImageBinding implements ViewBindingBase {
+public final class ItemCommonCornerBannerImageBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_default_avatar: a LinearLayout root and one required ivIcon.
  */
-public final class ItemDefaultAvatarBinding implements ViewBindingBase {
+public final class ItemDefaultAvatarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

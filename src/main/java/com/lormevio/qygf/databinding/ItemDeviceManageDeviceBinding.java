@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_device_manage_device. It has no clRoot; the root is reached only through
  * getRoot().
  */
-public final class ItemDeviceManageDeviceBinding implements ViewBindingBase {
+public final class ItemDeviceManageDeviceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

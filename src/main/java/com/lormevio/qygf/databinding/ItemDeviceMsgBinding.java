@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_device_msg; every field is set once in the constructor and is never null
  * after bind returns.
  */
-public final class ItemDeviceMsgBinding implements ViewBindingBase {
+public final class ItemDeviceMsgBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the title view, so rootView and tvTitle always hold the same object.
  */
-public final class ItemDialogListTitleBinding implements ViewBindingBase {
+public final class ItemDialogListTitleBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -14,13 +14,13 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_discover_article; all five children must exist in the layout, each with the
  * declared type.
  */
-public final class ItemDiscoverArticleBinding implements ViewBindingBase {
+public final class ItemDiscoverArticleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

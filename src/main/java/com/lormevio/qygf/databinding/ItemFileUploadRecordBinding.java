@@ -14,13 +14,13 @@ import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.FileSyncView;
 import com.lormevio.qygf.widgets.SwipeItemLayout;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is a SwipeItemLayout and is also exposed as swipeLayout, so both fields hold the
  * same object.
  */
-public final class ItemFileUploadRecordBinding implements ViewBindingBase {
+public final class ItemFileUploadRecordBinding implements ViewBinding {
   @NonNull
   private final SwipeItemLayout rootView;
 

@@ -14,13 +14,13 @@ import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.FileUploadView;
 import com.lormevio.qygf.widgets.SwipeItemLayout;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_file_uploading; the SwipeItemLayout root doubles as swipeLayout, and three
  * children are required.
  */
-public final class ItemFileUploadingBinding implements ViewBindingBase {
+public final class ItemFileUploadingBinding implements ViewBinding {
   @NonNull
   private final SwipeItemLayout rootView;
 

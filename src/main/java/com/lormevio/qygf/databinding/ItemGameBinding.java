@@ -18,13 +18,13 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.downloadview.DownloadProgressView;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_game with ten views; gameRoot is the layout root itself, so getRoot() and
  * gameRoot return the same object.
  */
-public final class ItemGameBinding implements ViewBindingBase {
+public final class ItemGameBinding implements ViewBinding {
   @NonNull
   private final BLConstraintLayout rootView;
 

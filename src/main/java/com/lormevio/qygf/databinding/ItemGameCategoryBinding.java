@@ -18,13 +18,13 @@ import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.SwipeItemLayout;
 import com.lormevio.qygf.widgets.downloadview.DownloadProgressView;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_game_category; gameRoot is a required child found by id, while swipeLayout is
  * the root itself.
  */
-public final class ItemGameCategoryBinding implements ViewBindingBase {
+public final class ItemGameCategoryBinding implements ViewBinding {
   @NonNull
   private final SwipeItemLayout rootView;
 

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import com.noober.background.view.BLConstraintLayout;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_game_category_id: a single text child inside a BLConstraintLayout root.
  */
-public final class ItemGameCategoryIdBinding implements ViewBindingBase {
+public final class ItemGameCategoryIdBinding implements ViewBinding {
   @NonNull
   private final BLConstraintLayout rootView;
 

@@ -18,13 +18,13 @@ import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 import com.lormevio.qygf.widgets.downloadview.DownloadProgressView;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the item_game_corner_banner layout. Only bind calls the private constructor,
  * and it does so only after every child lookup returned non-null, so no field is ever null.
  */
-public final class ItemGameCornerBannerBinding implements ViewBindingBase {
+public final class ItemGameCornerBannerBinding implements ViewBinding {
     @NonNull
     private final BLConstraintLayout rootView;
 

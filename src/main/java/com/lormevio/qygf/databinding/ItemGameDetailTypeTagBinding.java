@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_game_detail_type_tag, whose root view is itself the tag, so rootView and tvTag
  * are always the same object.
  */
-public final class ItemGameDetailTypeTagBinding implements ViewBindingBase {
+public final class ItemGameDetailTypeTagBinding implements ViewBinding {
     @NonNull
     private final BLTextView rootView;
 

@@ -13,13 +13,13 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_game_detail_vertical_banner_image: a RelativeLayout root with one required
  * child, bannerImage.
  */
-public final class ItemGameDetailVerticalBannerImageBinding implements ViewBindingBase {
+public final class ItemGameDetailVerticalBannerImageBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

@@ -15,13 +15,13 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_game_detail_welfare: six required children under a BLConstraintLayout root, all
  * non-null once bind returns.
  */
-public final class ItemGameDetailWelfareBinding implements ViewBindingBase {
+public final class ItemGameDetailWelfareBinding implements ViewBinding {
     @NonNull
     private final BLConstraintLayout rootView;
 

@@ -21,13 +21,13 @@ import com.lormevio.qygf.R$layout;
 import com.lormevio.qygf.widgets.SwipeItemLayout;
 import com.lormevio.qygf.widgets.downloadview.DownloadProgressView;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_game_mine, rooted in a SwipeItemLayout. The root is exposed both through
  * getRoot and as the swipeLayout field.
  */
-public final class ItemGameMineBinding implements ViewBindingBase {
+public final class ItemGameMineBinding implements ViewBinding {
     @NonNull
     private final SwipeItemLayout rootView;
 

@@ -17,13 +17,13 @@ import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 import com.lormevio.qygf.widgets.downloadview.DownloadProgressView;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_game_recommend. gameRoot is the root view itself, so it and getRoot return the
  * same object.
  */
-public final class ItemGameRecommendBinding implements ViewBindingBase {
+public final class ItemGameRecommendBinding implements ViewBinding {
     @NonNull
     private final BLConstraintLayout rootView;
 

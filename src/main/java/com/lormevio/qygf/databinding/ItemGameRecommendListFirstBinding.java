@@ -15,13 +15,13 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.downloadview.DownloadProgressView;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_game_recommend_list_first. Once bind returns, every field is non-null,
  * and getRoot() returns the layout's ConstraintLayout root.
  */
-public final class ItemGameRecommendListFirstBinding implements ViewBindingBase {
+public final class ItemGameRecommendListFirstBinding implements ViewBinding {
 
   private final ConstraintLayout rootView;
 

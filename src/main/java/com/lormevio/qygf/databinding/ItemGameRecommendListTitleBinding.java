@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds tvMore and tvTabName of item_game_recommend_list_title. Both are non-null after bind
  * returns.
  */
-public final class ItemGameRecommendListTitleBinding implements ViewBindingBase {
+public final class ItemGameRecommendListTitleBinding implements ViewBinding {
 
   private final ConstraintLayout rootView;
 

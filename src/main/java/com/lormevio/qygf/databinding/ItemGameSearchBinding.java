@@ -13,13 +13,13 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_game_search. clRanking is a nested ConstraintLayout found by lookup, distinct
  * from the root.
  */
-public final class ItemGameSearchBinding implements ViewBindingBase {
+public final class ItemGameSearchBinding implements ViewBinding {
 
   private final ConstraintLayout rootView;
 

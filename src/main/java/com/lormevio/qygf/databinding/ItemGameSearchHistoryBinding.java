@@ -9,12 +9,12 @@ import android.widget.TextView;
 import com.noober.background.view.BLConstraintLayout;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_game_search_history, whose root is a BLConstraintLayout holding one text view.
  */
-public final class ItemGameSearchHistoryBinding implements ViewBindingBase {
+public final class ItemGameSearchHistoryBinding implements ViewBinding {
 
   private final BLConstraintLayout rootView;
 

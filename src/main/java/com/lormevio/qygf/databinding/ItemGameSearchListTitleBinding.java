@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the title text, so rootView and tvTitle are the same object.
  */
-public final class ItemGameSearchListTitleBinding implements ViewBindingBase {
+public final class ItemGameSearchListTitleBinding implements ViewBinding {
 
   private final TextView rootView;
 

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.noober.background.view.BLConstraintLayout;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * clServerContent is the root itself, so it and getRoot() return the same view. Only the two text
  * views are children found by lookup.
  */
-public final class ItemGameServerBinding implements ViewBindingBase {
+public final class ItemGameServerBinding implements ViewBinding {
 
   private final BLConstraintLayout rootView;
 

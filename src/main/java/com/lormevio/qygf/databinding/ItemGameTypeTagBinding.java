@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the tag text itself, so tvTag and getRoot() return the same view.
  */
-public final class ItemGameTypeTagBinding implements ViewBindingBase {
+public final class ItemGameTypeTagBinding implements ViewBinding {
 
   private final BLTextView rootView;
 

@@ -10,12 +10,12 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.noober.background.view.BLLinearLayout;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_game_vertical, with a BLLinearLayout root holding an icon and a text view.
  */
-public final class ItemGameVerticalBinding implements ViewBindingBase {
+public final class ItemGameVerticalBinding implements ViewBinding {
 
   private final BLLinearLayout rootView;
 

@@ -12,13 +12,13 @@ import com.noober.background.view.BLTextView;
 import com.noober.background.view.BLView;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * flRoot is the root view itself, so flRoot and getRoot() are the same object. The other five
  * fields are children found by lookup.
  */
-public final class ItemGameWebBannerLandscapeBinding implements ViewBindingBase {
+public final class ItemGameWebBannerLandscapeBinding implements ViewBinding {
 
   private final BLConstraintLayout rootView;
 

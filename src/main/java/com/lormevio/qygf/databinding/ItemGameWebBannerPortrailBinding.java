@@ -11,12 +11,12 @@ import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLView;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as the landscape banner binding but without tvPlay. flRoot is the root view itself.
  */
-public final class ItemGameWebBannerPortrailBinding implements ViewBindingBase {
+public final class ItemGameWebBannerPortrailBinding implements ViewBinding {
 
   private final BLConstraintLayout rootView;
 

@@ -11,13 +11,13 @@ import com.noober.background.view.BLLinearLayout;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import j1.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the item_game_web_hot layout. Instances are built only by bind, and bind
  * never passes a null view, so ivIcon and tvText are never null.
  */
-public final class ItemGameWebHotBinding implements ViewBindingBase {
+public final class ItemGameWebHotBinding implements ViewBinding {
     private final BLLinearLayout rootView;
     public final RoundedImageView ivIcon;
     public final TextView tvText;

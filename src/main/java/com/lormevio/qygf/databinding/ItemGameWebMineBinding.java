@@ -11,13 +11,13 @@ import com.noober.background.view.BLLinearLayout;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import j1.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the item_game_web_mine layout. The only constructor is private and called
  * from bind once both children are found, so neither public field is ever null.
  */
-public final class ItemGameWebMineBinding implements ViewBindingBase {
+public final class ItemGameWebMineBinding implements ViewBinding {
     private final BLLinearLayout rootView;
     public final RoundedImageView ivIcon;
     public final TextView tvText;

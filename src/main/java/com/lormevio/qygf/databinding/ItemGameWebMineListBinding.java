@@ -13,13 +13,13 @@ import com.noober.background.view.BLLinearLayout;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import j1.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_game_web_mine_list. All five child views are required, and none of the public
  * fields can be null after bind.
  */
-public final class ItemGameWebMineListBinding implements ViewBindingBase {
+public final class ItemGameWebMineListBinding implements ViewBinding {
     private final BLLinearLayout rootView;
     public final ConstraintLayout clMiddleContent;
     public final ConstraintLayout clMoreRoot;

@@ -14,13 +14,13 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import j1.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_game_web_more, rooted at a ConstraintLayout. tvPlay must be a BLTextView, not
  * just a TextView, or its cast throws ClassCastException.
  */
-public final class ItemGameWebMoreBinding implements ViewBindingBase {
+public final class ItemGameWebMoreBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final FlexboxLayout flexboxLayout;
     public final RoundedImageView ivIcon;

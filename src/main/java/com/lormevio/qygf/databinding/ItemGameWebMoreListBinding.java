@@ -13,13 +13,13 @@ import com.noober.background.view.BLLinearLayout;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import j1.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_game_web_more_list. llEmpty, rvMoreList and tvTitle are all required, so none
  * of them is null once bind returns.
  */
-public final class ItemGameWebMoreListBinding implements ViewBindingBase {
+public final class ItemGameWebMoreListBinding implements ViewBinding {
     private final BLLinearLayout rootView;
     public final LinearLayout llEmpty;
     public final RecyclerView rvMoreList;

@@ -15,13 +15,13 @@ import com.noober.background.view.BLView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import j1.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_game_web_new_banner. flRoot and the private root are the same ConstraintLayout
  * object, not a separate child looked up by ID.
  */
-public final class ItemGameWebNewBannerBinding implements ViewBindingBase {
+public final class ItemGameWebNewBannerBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ConstraintLayout flRoot;
     public final FlexboxLayout flexboxLayout;

@@ -11,13 +11,13 @@ import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 import com.zhpan.bannerview.BannerViewPager;
 
-import j1.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_game_web_new_banner_list, rooted at a plain LinearLayout. bannerView, llEmpty
  * and tvTitle are required and never null after bind.
  */
-public final class ItemGameWebNewBannerListBinding implements ViewBindingBase {
+public final class ItemGameWebNewBannerListBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final BannerViewPager bannerView;
     public final LinearLayout llEmpty;

@@ -13,13 +13,13 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import j1.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_game_web_recommend, rooted at a ConstraintLayout. flexboxLayout, ivIcon and
  * tvName are required, so none of these public fields is null after bind.
  */
-public final class ItemGameWebRecommendBinding implements ViewBindingBase {
+public final class ItemGameWebRecommendBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final FlexboxLayout flexboxLayout;
     public final RoundedImageView ivIcon;

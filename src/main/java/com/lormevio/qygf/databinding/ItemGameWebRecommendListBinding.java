@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import j1.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_game_web_recommend_list, rooted at a LinearLayout. llEmpty, rvRecommendList and
  * tvTitle are all required, so none is null once bind returns.
  */
-public final class ItemGameWebRecommendListBinding implements ViewBindingBase {
+public final class ItemGameWebRecommendListBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final LinearLayout llEmpty;
     public final RecyclerView rvRecommendList;

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.lormevio.qygf.R$layout;
 
-import j1.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the title TextView, so getRoot() and tvTitle return the same object.
  */
-public final class ItemGameWebTitleBinding implements ViewBindingBase {
+public final class ItemGameWebTitleBinding implements ViewBinding {
     private final TextView rootView;
     public final TextView tvTitle;
 

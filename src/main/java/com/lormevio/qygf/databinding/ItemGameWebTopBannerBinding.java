@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.GameWebBannerView;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_game_web_top_banner, holding the root and the banner view inside it. Instances
  * come only from the static factories, because the constructor is private.
  */
-public final class ItemGameWebTopBannerBinding implements ViewBindingBase {
+public final class ItemGameWebTopBannerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

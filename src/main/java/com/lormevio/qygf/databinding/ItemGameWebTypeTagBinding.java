@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the tag text itself, so rootView and tvTag are the same view.
  */
-public final class ItemGameWebTypeTagBinding implements ViewBindingBase {
+public final class ItemGameWebTypeTagBinding implements ViewBinding {
   @NonNull
   private final BLTextView rootView;
 

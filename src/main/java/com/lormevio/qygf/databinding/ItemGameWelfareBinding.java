@@ -15,13 +15,13 @@ import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_game_welfare. Every field is required, so bind() throws rather than return a
  * partly filled binding.
  */
-public final class ItemGameWelfareBinding implements ViewBindingBase {
+public final class ItemGameWelfareBinding implements ViewBinding {
   @NonNull
   private final BLConstraintLayout rootView;
 

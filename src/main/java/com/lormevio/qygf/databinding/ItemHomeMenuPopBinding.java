@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_home_menu_pop: an icon and a text inside a ConstraintLayout root.
  */
-public final class ItemHomeMenuPopBinding implements ViewBindingBase {
+public final class ItemHomeMenuPopBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -15,12 +15,12 @@ import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_mall_goods, with nine required child views under a BLLinearLayout root.
  */
-public final class ItemMallGoodsBinding implements ViewBindingBase {
+public final class ItemMallGoodsBinding implements ViewBinding {
   @NonNull
   private final BLLinearLayout rootView;
 

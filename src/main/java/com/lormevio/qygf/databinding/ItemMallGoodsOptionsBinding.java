@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_mall_goods_options, with two BLTextView children under a ConstraintLayout root.
  */
-public final class ItemMallGoodsOptionsBinding implements ViewBindingBase {
+public final class ItemMallGoodsOptionsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

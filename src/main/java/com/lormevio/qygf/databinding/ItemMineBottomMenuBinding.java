@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_mine_bottom_menu. A LinearLayout root holds clImgRoot, a ConstraintLayout
  * child, and tvText.
  */
-public final class ItemMineBottomMenuBinding implements ViewBindingBase {
+public final class ItemMineBottomMenuBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

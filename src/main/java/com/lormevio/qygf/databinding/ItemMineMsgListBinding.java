@@ -14,13 +14,13 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.noober.background.view.BLConstraintLayout;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_mine_msg_list. Inflating it creates a WebView for every row, and bind()
  * requires that WebView.
  */
-public final class ItemMineMsgListBinding implements ViewBindingBase {
+public final class ItemMineMsgListBinding implements ViewBinding {
   @NonNull
   private final BLConstraintLayout rootView;
 

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_mine_msg_title, whose root is the text itself, so rootView and text are the
  * same view.
  */
-public final class ItemMineMsgTitleBinding implements ViewBindingBase {
+public final class ItemMineMsgTitleBinding implements ViewBinding {
   @NonNull
   private final BLTextView rootView;
 

@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_mine_vertical_menu. Once built, every field holds a non-null view from one
  * inflated tree.
  */
-public final class ItemMineVerticalMenuBinding implements ViewBindingBase {
+public final class ItemMineVerticalMenuBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_order_cdk: a ConstraintLayout root holding a copy icon and a text view, both
  * required.
  */
-public final class ItemOrderCdkBinding implements ViewBindingBase {
+public final class ItemOrderCdkBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

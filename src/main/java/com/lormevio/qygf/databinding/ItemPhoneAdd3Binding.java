@@ -17,13 +17,13 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_phone_add_3 with a LinearLayout root. The three ItemPhoneAdd bindings expect
  * the same five child ids and types.
  */
-public final class ItemPhoneAdd3Binding implements ViewBindingBase {
+public final class ItemPhoneAdd3Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -17,13 +17,13 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_phone_add_5 with a LinearLayout root. It has the same five required children as
  * the add_3 and add_4 bindings.
  */
-public final class ItemPhoneAdd5Binding implements ViewBindingBase {
+public final class ItemPhoneAdd5Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

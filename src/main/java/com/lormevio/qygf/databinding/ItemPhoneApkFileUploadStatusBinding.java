@@ -15,13 +15,13 @@ import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 import com.lormevio.qygf.widgets.downloadview.DownloadProgressView;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_phone_apk_file_upload_status. The icon must be a RoundedImageView and
  * processView a DownloadProgressView, and all five children are required.
  */
-public final class ItemPhoneApkFileUploadStatusBinding implements ViewBindingBase {
+public final class ItemPhoneApkFileUploadStatusBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

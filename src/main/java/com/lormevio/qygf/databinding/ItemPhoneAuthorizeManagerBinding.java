@@ -16,13 +16,13 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_phone_authorize_manager: a ConstraintLayout root with eight required children,
  * from clTitle through vBg.
  */
-public final class ItemPhoneAuthorizeManagerBinding implements ViewBindingBase {
+public final class ItemPhoneAuthorizeManagerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

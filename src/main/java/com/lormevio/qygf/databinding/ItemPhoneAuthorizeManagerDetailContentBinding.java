@@ -13,13 +13,13 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_phone_authorize_manager_detail_content. Both tvId and tvName must be
  * BLTextViews under a ConstraintLayout root.
  */
-public final class ItemPhoneAuthorizeManagerDetailContentBinding implements ViewBindingBase {
+public final class ItemPhoneAuthorizeManagerDetailContentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

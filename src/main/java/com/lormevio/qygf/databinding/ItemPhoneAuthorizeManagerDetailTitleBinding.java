@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_phone_authorize_manager_detail_title. It has no child fields, only the
  * ConstraintLayout root.
  */
-public final class ItemPhoneAuthorizeManagerDetailTitleBinding implements ViewBindingBase {
+public final class ItemPhoneAuthorizeManagerDetailTitleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -14,13 +14,13 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_phone_authorize_record. Every field is set once through bind and is
  * never null, because bind throws before construction if any lookup comes back null.
  */
-public final class ItemPhoneAuthorizeRecordBinding implements ViewBindingBase {
+public final class ItemPhoneAuthorizeRecordBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final BLConstraintLayout clTitle;

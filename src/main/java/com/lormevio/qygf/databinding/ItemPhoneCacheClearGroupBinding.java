@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_phone_cache_clear_group. clParentRoot and the value returned by getRoot are the
  * same view.
  */
-public final class ItemPhoneCacheClearGroupBinding implements ViewBindingBase {
+public final class ItemPhoneCacheClearGroupBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final CheckBox cbSelect;

@@ -11,13 +11,13 @@ import com.noober.background.view.BLConstraintLayout;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_phone_cdk_record. The root must be a BLConstraintLayout, enforced by the cast
  * when the binding is built.
  */
-public final class ItemPhoneCdkRecordBinding implements ViewBindingBase {
+public final class ItemPhoneCdkRecordBinding implements ViewBinding {
   private final BLConstraintLayout rootView;
 
   public final ImageView ivIcon;

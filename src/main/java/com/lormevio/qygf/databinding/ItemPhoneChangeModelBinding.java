@@ -12,13 +12,13 @@ import com.noober.background.view.BLLinearLayout;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_phone_change_model. The root is a BLLinearLayout, while llChangeData is typed
  * ConstraintLayout, so the XML must declare it as one or the cast in bind fails.
  */
-public final class ItemPhoneChangeModelBinding implements ViewBindingBase {
+public final class ItemPhoneChangeModelBinding implements ViewBinding {
   private final BLLinearLayout rootView;
 
   public final ConstraintLayout llChangeData;

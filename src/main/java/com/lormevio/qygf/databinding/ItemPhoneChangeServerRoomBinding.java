@@ -12,14 +12,14 @@ import com.noober.background.view.BLLinearLayout;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_phone_change_server_room. llCurrentServerRoom is a plain LinearLayout and
  * clServerRoom a BLConstraintLayout. Changing either widget type in the XML breaks the matching
  * cast in bind.
  */
-public final class ItemPhoneChangeServerRoomBinding implements ViewBindingBase {
+public final class ItemPhoneChangeServerRoomBinding implements ViewBinding {
   private final BLLinearLayout rootView;
 
   public final BLConstraintLayout clServerRoom;

@@ -12,13 +12,13 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_phone_config. Both children use the BL view types, so the XML must declare them
  * as those classes for the casts in bind to succeed.
  */
-public final class ItemPhoneConfigBinding implements ViewBindingBase {
+public final class ItemPhoneConfigBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final BLImageView ivIcon;

@@ -13,13 +13,13 @@ import com.noober.background.view.BLImageView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_phone_display_model. The root is a plain LinearLayout, while clIcon and
  * ivChecked must be BL view types.
  */
-public final class ItemPhoneDisplayModelBinding implements ViewBindingBase {
+public final class ItemPhoneDisplayModelBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final BLConstraintLayout clIcon;

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_phone_file_upload_app. clRoot and the view returned by getRoot are the same
  * object.
  */
-public final class ItemPhoneFileUploadAppBinding implements ViewBindingBase {
+public final class ItemPhoneFileUploadAppBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout clRoot;

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lormevio.qygf.R;
 
-import j1.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of item_phone_file_upload_image. Every field is set once by the constructor and
  * is never null afterwards.
  */
-public final class ItemPhoneFileUploadImageBinding implements ViewBindingBase {
+public final class ItemPhoneFileUploadImageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

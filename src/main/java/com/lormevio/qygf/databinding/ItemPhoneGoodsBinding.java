@@ -14,13 +14,13 @@ import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import j1.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of item_phone_goods. All fields are final and non-null once built, and clItem is
  * the same object as the root.
  */
-public final class ItemPhoneGoodsBinding implements ViewBindingBase {
+public final class ItemPhoneGoodsBinding implements ViewBinding {
   @NonNull
   private final BLConstraintLayout rootView;
 

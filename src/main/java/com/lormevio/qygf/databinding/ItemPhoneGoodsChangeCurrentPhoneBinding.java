@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.noober.background.view.BLConstraintLayout;
 import com.lormevio.qygf.R;
 
-import j1.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of item_phone_goods_change_current_phone. The root is a plain LinearLayout with
  * no field of its own besides rootView. All six children must be found by id.
  */
-public final class ItemPhoneGoodsChangeCurrentPhoneBinding implements ViewBindingBase {
+public final class ItemPhoneGoodsChangeCurrentPhoneBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lormevio.qygf.R;
 
-import j1.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of item_phone_goods_first_order_child. The root is held but not looked up by id,
  * and the four children are required.
  */
-public final class ItemPhoneGoodsFirstOrderChildBinding implements ViewBindingBase {
+public final class ItemPhoneGoodsFirstOrderChildBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevio.qygf.R;
 
-import j1.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of item_phone_goods_first_order_group. rvChild is a nested list inside the item,
  * and all three children are required.
  */
-public final class ItemPhoneGoodsFirstOrderGroupBinding implements ViewBindingBase {
+public final class ItemPhoneGoodsFirstOrderGroupBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -13,13 +13,13 @@ import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLLinearLayout;
 import com.lormevio.qygf.R;
 
-import j1.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of item_phone_goods_new. All four children are required, and the root is a
  * BLConstraintLayout that is not looked up by id.
  */
-public final class ItemPhoneGoodsNewBinding implements ViewBindingBase {
+public final class ItemPhoneGoodsNewBinding implements ViewBinding {
   @NonNull
   private final BLConstraintLayout rootView;
 

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lormevio.qygf.R;
 
-import j1.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_phone_goods_vip, whose only required child is ivIcon.
  */
-public final class ItemPhoneGoodsVipBinding implements ViewBindingBase {
+public final class ItemPhoneGoodsVipBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

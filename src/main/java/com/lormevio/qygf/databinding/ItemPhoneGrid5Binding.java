@@ -17,13 +17,13 @@ import com.noober.background.view.BLTextView;
 import com.noober.background.view.BLView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_phone_grid_5, each looked up once in bind. Every field is non-null once
  * an instance exists.
  */
-public final class ItemPhoneGrid5Binding implements ViewBindingBase {
+public final class ItemPhoneGrid5Binding implements ViewBinding {
   @NonNull
   public final BLConstraintLayout clMsgRoot;
 

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the single text view of item_phone_group_command_pop.
  */
-public final class ItemPhoneGroupCommandPopBinding implements ViewBindingBase {
+public final class ItemPhoneGroupCommandPopBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -17,13 +17,13 @@ import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLView;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_phone_group_control_select. A successful bind guarantees that every
  * public view field is non-null.
  */
-public final class ItemPhoneGroupControlSelectBinding implements ViewBindingBase {
+public final class ItemPhoneGroupControlSelectBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;

@@ -14,12 +14,12 @@ import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_phone_group_detail. After bind, every public view field is non-null.
  */
-public final class ItemPhoneGroupDetailBinding implements ViewBindingBase {
+public final class ItemPhoneGroupDetailBinding implements ViewBinding {
 
   @NonNull
   private final BLConstraintLayout rootView;

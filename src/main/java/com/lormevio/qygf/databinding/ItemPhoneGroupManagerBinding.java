@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_phone_group_manager, including the nested RecyclerView rvChild. After
  * bind, every public view field is non-null.
  */
-public final class ItemPhoneGroupManagerBinding implements ViewBindingBase {
+public final class ItemPhoneGroupManagerBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;

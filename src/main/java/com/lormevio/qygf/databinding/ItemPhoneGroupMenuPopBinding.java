@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the single text view of item_phone_group_menu_pop. The root must be a FrameLayout or the
  * cast in bind throws.
  */
-public final class ItemPhoneGroupMenuPopBinding implements ViewBindingBase {
+public final class ItemPhoneGroupMenuPopBinding implements ViewBinding {
 
   @NonNull
   private final FrameLayout rootView;

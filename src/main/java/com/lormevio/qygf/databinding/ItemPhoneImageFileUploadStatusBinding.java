@@ -14,13 +14,13 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.downloadview.DownloadProgressView;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_phone_image_file_upload_status. The layout must declare
  * DownloadProgressView under processView for the cast in bind to succeed.
  */
-public final class ItemPhoneImageFileUploadStatusBinding implements ViewBindingBase {
+public final class ItemPhoneImageFileUploadStatusBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;

@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_phone_manager_for_cloud_space. After bind, every public view field is
  * non-null.
  */
-public final class ItemPhoneManagerForCloudSpaceBinding implements ViewBindingBase {
+public final class ItemPhoneManagerForCloudSpaceBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the icon and text of item_phone_manager_menu. The root must be a LinearLayout.
  */
-public final class ItemPhoneManagerMenuBinding implements ViewBindingBase {
+public final class ItemPhoneManagerMenuBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;

@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_phone_multi_select_child. clChildRoot and the root are the same view.
  */
-public final class ItemPhoneMultiSelectChildBinding implements ViewBindingBase {
+public final class ItemPhoneMultiSelectChildBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;

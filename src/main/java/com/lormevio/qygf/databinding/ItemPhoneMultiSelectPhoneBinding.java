@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the views of item_phone_multi_select_phone. Every field is assigned once in
  * bind and is never null afterwards.
  */
-public final class ItemPhoneMultiSelectPhoneBinding implements ViewBindingBase {
+public final class ItemPhoneMultiSelectPhoneBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ImageView ivPhone;
     public final TextView tvDisableStatus;

@@ -13,13 +13,13 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the views of item_phone_order_list, whose root is a BLConstraintLayout. All
  * eleven child fields are non-null once bind returns.
  */
-public final class ItemPhoneOrderListBinding implements ViewBindingBase {
+public final class ItemPhoneOrderListBinding implements ViewBinding {
     private final BLConstraintLayout rootView;
     public final ImageView ivLogo;
     public final LinearLayout llGoodsContent;

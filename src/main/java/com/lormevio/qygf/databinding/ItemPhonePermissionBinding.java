@@ -12,12 +12,12 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to item_phone_permission: an ImageView and a BLTextView, both non-null after bind.
  */
-public final class ItemPhonePermissionBinding implements ViewBindingBase {
+public final class ItemPhonePermissionBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ImageView ivIcon;
     public final BLTextView tvText;

@@ -11,13 +11,13 @@ import com.noober.background.view.BLLinearLayout;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to item_phone_permission_toggle, whose root is a BLLinearLayout. All four children
  * are non-null once bind returns.
  */
-public final class ItemPhonePermissionToggleBinding implements ViewBindingBase {
+public final class ItemPhonePermissionToggleBinding implements ViewBinding {
     private final BLLinearLayout rootView;
     public final ImageView ivCheck;
     public final ImageView ivVip;

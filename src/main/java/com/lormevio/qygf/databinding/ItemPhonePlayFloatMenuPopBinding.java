@@ -10,12 +10,12 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to item_phone_play_float_menu_pop: a BLFrameLayout root holding one BLTextView.
  */
-public final class ItemPhonePlayFloatMenuPopBinding implements ViewBindingBase {
+public final class ItemPhonePlayFloatMenuPopBinding implements ViewBinding {
     private final BLFrameLayout rootView;
     public final BLTextView tvText;
 

@@ -12,13 +12,13 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to item_phone_play_game_resolution: ivSelected and tvText, both non-null after
  * bind.
  */
-public final class ItemPhonePlayGameResolutionBinding implements ViewBindingBase {
+public final class ItemPhonePlayGameResolutionBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ImageView ivSelected;
     public final BLTextView tvText;

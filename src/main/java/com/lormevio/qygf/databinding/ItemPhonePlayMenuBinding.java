@@ -11,13 +11,13 @@ import android.widget.TextView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to item_phone_play_menu: a LinearLayout root with ivIcon and tvText. Here tvText
  * is a plain TextView, unlike the BLTextView under the same ID in other bindings.
  */
-public final class ItemPhonePlayMenuBinding implements ViewBindingBase {
+public final class ItemPhonePlayMenuBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final ImageView ivIcon;
     public final TextView tvText;

@@ -11,13 +11,13 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to item_phone_play_net_line: a LinearLayout root with tvLineName and the
  * BLTextView tvSwitch.
  */
-public final class ItemPhonePlayNetLineBinding implements ViewBindingBase {
+public final class ItemPhonePlayNetLineBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final TextView tvLineName;
     public final BLTextView tvSwitch;

@@ -11,13 +11,13 @@ import com.noober.background.view.BLConstraintLayout;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to item_phone_play_phone. vStatus is held as a plain View, so any view type is
  * accepted under its ID.
  */
-public final class ItemPhonePlayPhoneBinding implements ViewBindingBase {
+public final class ItemPhonePlayPhoneBinding implements ViewBinding {
     private final BLConstraintLayout rootView;
     public final ImageView ivVip;
     public final TextView tvId;

@@ -11,12 +11,12 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to item_phone_play_pro_group: a ConstraintLayout root with one BLTextView, tvName.
  */
-public final class ItemPhonePlayProGroupBinding implements ViewBindingBase {
+public final class ItemPhonePlayProGroupBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final BLTextView tvName;
 

@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_phone_play_pro_phone. Once built, the ConstraintLayout root and all
  * five child views are non-null.
  */
-public final class ItemPhonePlayProPhoneBinding implements ViewBindingBase {
+public final class ItemPhonePlayProPhoneBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

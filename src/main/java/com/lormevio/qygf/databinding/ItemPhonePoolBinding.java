@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_phone_pool: a FrameLayout root holding ivSelected and tvPoolName.
  */
-public final class ItemPhonePoolBinding implements ViewBindingBase {
+public final class ItemPhonePoolBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

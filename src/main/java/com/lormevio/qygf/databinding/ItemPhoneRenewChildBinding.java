@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_phone_renew_child: a LinearLayout root with one required TextView.
  */
-public final class ItemPhoneRenewChildBinding implements ViewBindingBase {
+public final class ItemPhoneRenewChildBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

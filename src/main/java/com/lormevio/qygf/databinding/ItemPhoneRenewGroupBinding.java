@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_phone_renew_group: a ConstraintLayout root with ivArrow, tvGroupName,
  * tvNum and vBarrier.
  */
-public final class ItemPhoneRenewGroupBinding implements ViewBindingBase {
+public final class ItemPhoneRenewGroupBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

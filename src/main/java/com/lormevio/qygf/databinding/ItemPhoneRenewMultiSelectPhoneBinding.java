@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_phone_renew_multi_select_phone: four required children under a
  * ConstraintLayout root.
  */
-public final class ItemPhoneRenewMultiSelectPhoneBinding implements ViewBindingBase {
+public final class ItemPhoneRenewMultiSelectPhoneBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.noober.background.view.BLLinearLayout;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_phone_renew_phone_info. The root must be a BLLinearLayout, not a plain
  * LinearLayout.
  */
-public final class ItemPhoneRenewPhoneInfoBinding implements ViewBindingBase {
+public final class ItemPhoneRenewPhoneInfoBinding implements ViewBinding {
   @NonNull
   private final BLLinearLayout rootView;
 

@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_phone_select_child. clChildRoot and the root are the same view object.
  */
-public final class ItemPhoneSelectChildBinding implements ViewBindingBase {
+public final class ItemPhoneSelectChildBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

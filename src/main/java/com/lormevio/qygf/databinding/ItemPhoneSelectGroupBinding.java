@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_phone_select_group. clParentRoot is the root, and clGroup is a
  * separate ConstraintLayout inside it.
  */
-public final class ItemPhoneSelectGroupBinding implements ViewBindingBase {
+public final class ItemPhoneSelectGroupBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_phone_server_room: a ConstraintLayout root with one required TextView.
  */
-public final class ItemPhoneServerRoomBinding implements ViewBindingBase {
+public final class ItemPhoneServerRoomBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

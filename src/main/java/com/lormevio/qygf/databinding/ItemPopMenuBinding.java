@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_pop_menu: a FrameLayout root holding one BLTextView.
  */
-public final class ItemPopMenuBinding implements ViewBindingBase {
+public final class ItemPopMenuBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

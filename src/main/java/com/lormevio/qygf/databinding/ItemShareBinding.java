@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import com.noober.background.view.BLConstraintLayout;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_share. clRoot and the root refer to the same BLConstraintLayout.
  */
-public final class ItemShareBinding implements ViewBindingBase {
+public final class ItemShareBinding implements ViewBinding {
   @NonNull
   private final BLConstraintLayout rootView;
 

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout whose root is a LinearLayout; no child views are exposed.
  */
-public final class ItemSignInAxelBinding implements ViewBindingBase {
+public final class ItemSignInAxelBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     private ItemSignInAxelBinding(LinearLayout rootView) {

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.SignInStatusView;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the SignInStatusView, so rootView and signInStatusView always hold the
  * same instance.
  */
-public final class ItemSignInStatusBinding implements ViewBindingBase {
+public final class ItemSignInStatusBinding implements ViewBinding {
     private final SignInStatusView rootView;
     public final SignInStatusView signInStatusView;
 

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a ConstraintLayout root with no named children.
  */
-public final class LayoutBottomTestBinding implements ViewBindingBase {
+public final class LayoutBottomTestBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     private LayoutBottomTestBinding(ConstraintLayout rootView) {

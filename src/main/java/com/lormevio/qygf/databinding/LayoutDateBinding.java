@@ -11,13 +11,13 @@ import com.lormevio.qygf.widgets.datepicker.date.DayPicker;
 import com.lormevio.qygf.widgets.datepicker.date.MonthPicker;
 import com.lormevio.qygf.widgets.datepicker.date.YearPicker;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the day, month and year pickers; all three are required, so bind never returns a partial
  * binding.
  */
-public final class LayoutDateBinding implements ViewBindingBase {
+public final class LayoutDateBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final DayPicker dayPickerLayoutDate;
     public final MonthPicker monthPickerLayoutDate;

@@ -8,12 +8,12 @@ import androidx.core.widget.NestedScrollView;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a NestedScrollView root with no child fields; bind checks only the root.
  */
-public final class LayoutDiscoverLoadingBinding implements ViewBindingBase {
+public final class LayoutDiscoverLoadingBinding implements ViewBinding {
     private final NestedScrollView rootView;
 
     private LayoutDiscoverLoadingBinding(NestedScrollView rootView) {

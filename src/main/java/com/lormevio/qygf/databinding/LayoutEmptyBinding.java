@@ -11,12 +11,12 @@ import androidx.core.widget.NestedScrollView;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Requires an ImageView iv and a TextView msg under a NestedScrollView root.
  */
-public final class LayoutEmptyBinding implements ViewBindingBase {
+public final class LayoutEmptyBinding implements ViewBinding {
     private final NestedScrollView rootView;
     public final ImageView iv;
     public final TextView msg;

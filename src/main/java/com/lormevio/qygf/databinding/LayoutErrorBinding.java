@@ -11,12 +11,12 @@ import androidx.core.widget.NestedScrollView;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Like the empty layout but also requires msgTip; any of the three missing makes bind throw.
  */
-public final class LayoutErrorBinding implements ViewBindingBase {
+public final class LayoutErrorBinding implements ViewBinding {
     private final NestedScrollView rootView;
     public final ImageView iv;
     public final TextView msg;

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Five children are required: an icon, app name, instance name, upload completion time and upload
  * status text.
  */
-public final class LayoutFileSyncBinding implements ViewBindingBase {
+public final class LayoutFileSyncBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final RoundedImageView ivIcon;
     public final TextView tvAppName;

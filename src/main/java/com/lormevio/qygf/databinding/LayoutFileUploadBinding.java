@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Ten child views are required; bind returns a binding only when every one is found.
  */
-public final class LayoutFileUploadBinding implements ViewBindingBase {
+public final class LayoutFileUploadBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ConstraintLayout clAppMsg;
     public final RoundedImageView ivIcon;

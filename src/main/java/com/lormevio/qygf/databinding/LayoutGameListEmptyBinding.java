@@ -11,12 +11,12 @@ import androidx.core.widget.NestedScrollView;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as the empty layout: iv and msg under a NestedScrollView root, both required.
  */
-public final class LayoutGameListEmptyBinding implements ViewBindingBase {
+public final class LayoutGameListEmptyBinding implements ViewBinding {
     private final NestedScrollView rootView;
     public final ImageView iv;
     public final TextView msg;

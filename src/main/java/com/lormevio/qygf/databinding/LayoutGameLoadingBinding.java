@@ -8,12 +8,12 @@ import androidx.core.widget.NestedScrollView;
 
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a NestedScrollView root; there are no child views to look up.
  */
-public final class LayoutGameLoadingBinding implements ViewBindingBase {
+public final class LayoutGameLoadingBinding implements ViewBinding {
     private final NestedScrollView rootView;
 
     private LayoutGameLoadingBinding(NestedScrollView rootView) {

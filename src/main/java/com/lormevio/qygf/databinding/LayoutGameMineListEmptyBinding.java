@@ -12,13 +12,13 @@ import androidx.core.widget.NestedScrollView;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Requires iv, msg and the BLTextView tvJump; any one missing makes bind throw instead of
  * returning.
  */
-public final class LayoutGameMineListEmptyBinding implements ViewBindingBase {
+public final class LayoutGameMineListEmptyBinding implements ViewBinding {
     private final NestedScrollView rootView;
     public final ImageView iv;
     public final TextView msg;

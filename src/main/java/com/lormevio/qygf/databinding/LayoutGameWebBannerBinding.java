@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is the list itself. No child is looked up, so bind never fails
  * with a missing-ID error.
  */
-public final class LayoutGameWebBannerBinding implements ViewBindingBase {
+public final class LayoutGameWebBannerBinding implements ViewBinding {
   @NonNull
   private final RecyclerView rootView;
 

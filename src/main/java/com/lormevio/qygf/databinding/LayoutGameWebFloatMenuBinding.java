@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import com.noober.background.view.BLConstraintLayout;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the floating menu. Both ivClose and ivMore are required, or bind throws.
  */
-public final class LayoutGameWebFloatMenuBinding implements ViewBindingBase {
+public final class LayoutGameWebFloatMenuBinding implements ViewBinding {
   @NonNull
   private final BLConstraintLayout rootView;
 

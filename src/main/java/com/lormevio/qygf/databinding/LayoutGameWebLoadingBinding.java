@@ -10,12 +10,12 @@ import androidx.core.widget.NestedScrollView;
 
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with no referenced children. Only the root type is checked.
  */
-public final class LayoutGameWebLoadingBinding implements ViewBindingBase {
+public final class LayoutGameWebLoadingBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 

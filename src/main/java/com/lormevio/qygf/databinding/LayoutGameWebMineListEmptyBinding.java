@@ -14,12 +14,12 @@ import androidx.core.widget.NestedScrollView;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Empty-state layout. iv, msg, msg2 and tvJump are all required.
  */
-public final class LayoutGameWebMineListEmptyBinding implements ViewBindingBase {
+public final class LayoutGameWebMineListEmptyBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the parent passed in, not a freshly inflated view, so getRoot returns a container
  * the caller already owns.
  */
-public final class LayoutGradientBgBinding implements ViewBindingBase {
+public final class LayoutGradientBgBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

@@ -12,12 +12,12 @@ import androidx.core.widget.NestedScrollView;
 
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose only required child is progressBar, under a NestedScrollView root.
  */
-public final class LayoutLoadingBinding implements ViewBindingBase {
+public final class LayoutLoadingBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 

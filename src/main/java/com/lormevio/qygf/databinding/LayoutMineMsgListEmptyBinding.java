@@ -13,12 +13,12 @@ import androidx.core.widget.NestedScrollView;
 
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Empty-state layout with only iv and msg, both required.
  */
-public final class LayoutMineMsgListEmptyBinding implements ViewBindingBase {
+public final class LayoutMineMsgListEmptyBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * tvAdd and tvReduce must be BLTextView instances, while tvNum may be any TextView.
  */
-public final class LayoutNumModifyBinding implements ViewBindingBase {
+public final class LayoutNumModifyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

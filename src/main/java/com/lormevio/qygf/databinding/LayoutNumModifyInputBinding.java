@@ -14,13 +14,13 @@ import com.noober.background.view.BLImageView;
 import com.noober.background.view.BLLinearLayout;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * llNumOperation is bound as its own field, while ivAdd, ivReduce and tvNum are still looked up
  * from the root, not from inside llNumOperation.
  */
-public final class LayoutNumModifyInputBinding implements ViewBindingBase {
+public final class LayoutNumModifyInputBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

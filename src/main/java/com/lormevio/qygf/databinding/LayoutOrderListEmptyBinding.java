@@ -14,12 +14,12 @@ import androidx.core.widget.NestedScrollView;
 import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Empty-state layout with a tvBuy action. iv, msg and tvBuy are all required.
  */
-public final class LayoutOrderListEmptyBinding implements ViewBindingBase {
+public final class LayoutOrderListEmptyBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 

@@ -17,13 +17,13 @@ import com.noober.background.view.BLTextView;
 import com.noober.background.view.BLView;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one phone instance card: twelve child fields plus the root. Every child except
  * clPhoneScreen comes from a lookup that must succeed.
  */
-public final class LayoutPhoneInstanceBinding implements ViewBindingBase {
+public final class LayoutPhoneInstanceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -13,12 +13,12 @@ import com.noober.background.view.BLConstraintLayout;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 实例在切换状态
  */
-public final class LayoutPhoneInstanceStatusChangingBinding implements ViewBindingBase {
+public final class LayoutPhoneInstanceStatusChangingBinding implements ViewBinding {
     @NonNull
     private final BLConstraintLayout rootView;
 

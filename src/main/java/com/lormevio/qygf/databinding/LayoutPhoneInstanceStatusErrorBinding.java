@@ -15,12 +15,12 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 实例故障
  */
-public final class LayoutPhoneInstanceStatusErrorBinding implements ViewBindingBase {
+public final class LayoutPhoneInstanceStatusErrorBinding implements ViewBinding {
     @NonNull
     private final BLConstraintLayout rootView;
 

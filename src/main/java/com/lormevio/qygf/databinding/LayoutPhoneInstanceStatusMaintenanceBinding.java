@@ -14,12 +14,12 @@ import com.noober.background.view.BLConstraintLayout;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 实例维护
  */
-public final class LayoutPhoneInstanceStatusMaintenanceBinding implements ViewBindingBase {
+public final class LayoutPhoneInstanceStatusMaintenanceBinding implements ViewBinding {
     @NonNull
     private final BLConstraintLayout rootView;
 

@@ -14,12 +14,12 @@ import com.noober.background.view.BLTextView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 实例回收中
  */
-public final class LayoutPhoneInstanceStatusRecycleBinding implements ViewBindingBase {
+public final class LayoutPhoneInstanceStatusRecycleBinding implements ViewBinding {
     @NonNull
     private final BLConstraintLayout rootView;
 

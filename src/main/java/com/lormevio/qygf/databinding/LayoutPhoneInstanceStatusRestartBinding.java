@@ -15,12 +15,12 @@ import com.noober.background.view.BLLinearLayout;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 实例重启中
  */
-public final class LayoutPhoneInstanceStatusRestartBinding implements ViewBindingBase {
+public final class LayoutPhoneInstanceStatusRestartBinding implements ViewBinding {
     /**
      * This root is a plain ConstraintLayout. clPhoneStatusRestart is a separate BLLinearLayout
      * child, not the root itself.

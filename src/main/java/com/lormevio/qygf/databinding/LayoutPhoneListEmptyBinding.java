@@ -14,9 +14,9 @@ import androidx.core.widget.NestedScrollView;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
-public final class LayoutPhoneListEmptyBinding implements ViewBindingBase {
+public final class LayoutPhoneListEmptyBinding implements ViewBinding {
     @NonNull
     private final NestedScrollView rootView;
 

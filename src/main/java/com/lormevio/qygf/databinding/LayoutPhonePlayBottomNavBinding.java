@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
-public final class LayoutPhonePlayBottomNavBinding implements ViewBindingBase {
+public final class LayoutPhonePlayBottomNavBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
-public final class LayoutPhonePlayFloatGameBinding implements ViewBindingBase {
+public final class LayoutPhonePlayFloatGameBinding implements ViewBinding {
     /**
      * rootView_ backs getRoot. The trailing underscore keeps it apart from the public field
      * rootView, which bind sets to the same FrameLayout.

@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 import com.lormevio.qygf.R$id;
 import com.lormevio.qygf.R$layout;
 
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
-public final class LayoutPhonePlayFloatMenuBinding implements ViewBindingBase {
+public final class LayoutPhonePlayFloatMenuBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

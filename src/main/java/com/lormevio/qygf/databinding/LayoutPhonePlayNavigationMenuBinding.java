@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the five navigation ImageViews of layout_phone_play_navigation_menu. After bind returns,
  * every field is non-null.
  */
-public final class LayoutPhonePlayNavigationMenuBinding implements ViewBindingBase {
+public final class LayoutPhonePlayNavigationMenuBinding implements ViewBinding {
     public final ImageView ivProNavBack;
     public final ImageView ivProNavHome;
     public final ImageView ivProNavLast;

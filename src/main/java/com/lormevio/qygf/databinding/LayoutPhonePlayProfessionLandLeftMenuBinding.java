@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * clNav and rootView refer to the same LinearLayout instance. Every field is non-null after bind.
  */
-public final class LayoutPhonePlayProfessionLandLeftMenuBinding implements ViewBindingBase {
+public final class LayoutPhonePlayProfessionLandLeftMenuBinding implements ViewBinding {
     public final LinearLayout clNav;
     public final LinearLayout llMore;
     public final LinearLayout llVolDown;

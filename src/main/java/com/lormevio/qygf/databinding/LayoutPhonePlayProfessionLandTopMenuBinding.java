@@ -11,13 +11,13 @@ import android.widget.TextView;
 import com.noober.background.view.BLLinearLayout;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * llVolDown and llVolUp may be null and need a null check before use. Every other field is
  * non-null once bind returns, and llTopRoot is the same instance as rootView.
  */
-public final class LayoutPhonePlayProfessionLandTopMenuBinding implements ViewBindingBase {
+public final class LayoutPhonePlayProfessionLandTopMenuBinding implements ViewBinding {
     public final ImageView ivGrade;
     public final LinearLayout llClipboard;
     public final LinearLayout llFileUpload;

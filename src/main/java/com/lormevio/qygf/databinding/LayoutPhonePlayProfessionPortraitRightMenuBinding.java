@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * clNav is the root LinearLayout itself. Every other field is a required child and is non-null
  * after bind, including both volume views, unlike the landscape top menu.
  */
-public final class LayoutPhonePlayProfessionPortraitRightMenuBinding implements ViewBindingBase {
+public final class LayoutPhonePlayProfessionPortraitRightMenuBinding implements ViewBinding {
     public final LinearLayout clNav;
     public final LinearLayout llClipboard;
     public final LinearLayout llFileUpload;

@@ -11,13 +11,13 @@ import android.widget.TextView;
 import com.noober.background.view.BLLinearLayout;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * clNav is the root LinearLayout itself. The six other fields are required children and non-null
  * after bind.
  */
-public final class LayoutPhonePlayProfessionPortraitTopMenuBinding implements ViewBindingBase {
+public final class LayoutPhonePlayProfessionPortraitTopMenuBinding implements ViewBinding {
     public final LinearLayout clNav;
     public final ImageView ivGrade;
     public final LinearLayout llPhoneName;

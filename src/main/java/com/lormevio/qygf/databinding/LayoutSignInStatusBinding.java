@@ -13,13 +13,13 @@ import com.noober.background.view.BLTextView;
 import com.noober.background.view.BLView;
 import com.lormevio.qygf.R;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a FrameLayout and is not exposed as a separate field. All six child fields are
  * required and non-null after bind.
  */
-public final class LayoutSignInStatusBinding implements ViewBindingBase {
+public final class LayoutSignInStatusBinding implements ViewBinding {
     public final ImageView ivStatusIcon;
     public final LinearLayout llStatus;
     public final BLView maskBg;

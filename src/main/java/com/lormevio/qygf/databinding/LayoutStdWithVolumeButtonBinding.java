@@ -14,13 +14,13 @@ import android.widget.TextView;
 
 import com.lormevio.qygf.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the 23 views of layout_std_with_volume_button. Every field is non-null once an instance
  * exists, because bind throws rather than construct when any view is absent.
  */
-public final class LayoutStdWithVolumeButtonBinding implements RootBinding {
+public final class LayoutStdWithVolumeButtonBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView back;

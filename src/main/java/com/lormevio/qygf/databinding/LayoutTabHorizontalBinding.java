@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevio.qygf.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the list itself, so rootView and rvList refer to the same RecyclerView.
  */
-public final class LayoutTabHorizontalBinding implements RootBinding {
+public final class LayoutTabHorizontalBinding implements ViewBinding {
   private final RecyclerView rootView;
 
   public final RecyclerView rvList;

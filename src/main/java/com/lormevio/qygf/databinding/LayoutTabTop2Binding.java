@@ -12,13 +12,13 @@ import android.widget.TextView;
 import com.flyco.tablayout.widget.MsgView;
 import com.lormevio.qygf.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_tab_top2. Each lookup is cast to its field type, so a view of the wrong type under
  * an id throws ClassCastException instead of being reported missing.
  */
-public final class LayoutTabTop2Binding implements RootBinding {
+public final class LayoutTabTop2Binding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView ivTabIcon;

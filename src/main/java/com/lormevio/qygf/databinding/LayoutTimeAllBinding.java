@@ -10,13 +10,13 @@ import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.datepicker.time.HourPicker;
 import com.lormevio.qygf.widgets.datepicker.time.MinutePicker;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Uses the same two ids as LayoutTimeBinding plus secondPicker_layout_time. The seconds view is
  * typed MinutePicker, so that id must hold a MinutePicker or the cast fails.
  */
-public final class LayoutTimeAllBinding implements RootBinding {
+public final class LayoutTimeAllBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final HourPicker hourPickerLayoutTime;

@@ -10,12 +10,12 @@ import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.datepicker.time.HourPicker;
 import com.lormevio.qygf.widgets.datepicker.time.MinutePicker;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same ids and types as the first two fields of LayoutTimeAllBinding, with no seconds picker.
  */
-public final class LayoutTimeBinding implements RootBinding {
+public final class LayoutTimeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final HourPicker hourPickerLayoutTime;

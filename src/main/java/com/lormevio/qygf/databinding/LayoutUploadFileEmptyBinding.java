@@ -11,13 +11,13 @@ import androidx.core.widget.NestedScrollView;
 
 import com.lormevio.qygf.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_upload_file_empty, whose root is a NestedScrollView holding an image and a message
  * text.
  */
-public final class LayoutUploadFileEmptyBinding implements RootBinding {
+public final class LayoutUploadFileEmptyBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   public final ImageView iv;

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.noober.background.view.BLFrameLayout;
 import com.lormevio.qygf.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds popup_phone_play_menu. The root is a BLFrameLayout and the only child bound is the list.
  */
-public final class PopupPhonePlayMenuBinding implements RootBinding {
+public final class PopupPhonePlayMenuBinding implements ViewBinding {
   private final BLFrameLayout rootView;
 
   public final RecyclerView rvList;

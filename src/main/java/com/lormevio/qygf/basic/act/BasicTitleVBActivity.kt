@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.drawable.DrawableCompat
-import binding.ViewBindingBase
+import androidx.viewbinding.ViewBinding as ViewBindingBase
 import callback.ActionCallback
 import com.bumptech.glide.d_2
 import com.lormevio.qygf.R

@@ -1,7 +1,7 @@
 package com.lormevio.qygf.basic.act
 
 import android.view.View
-import binding.ViewBindingBase
+import androidx.viewbinding.ViewBinding as ViewBindingBase
 import com.bumptech.glide.d_2
 
 abstract class BasicVBActivity<VB : ViewBindingBase> : BasicActivity() {

@@ -3,7 +3,7 @@ package com.lormevio.qygf.basic.act
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import binding.ViewBindingBase
+import androidx.viewbinding.ViewBinding as ViewBindingBase
 import com.lormevio.qygf.databinding.ActivityBasicVipLevelBinding
 import kotlinx.coroutines.launch
 

@@ -1,6 +1,6 @@
 package com.lormevio.qygf.basic.act;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 import continuations.BaseContinuation;
 import coroutines.Continuation;
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.drake.net.internal.NetDeferred
 import com.lormevio.qygf.databinding.ActivityBasicVipLevelBinding
 import app.common.AppUtils
-import viewbinding.ViewBindingBase
+import androidx.viewbinding.ViewBinding as ViewBindingBase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.o0_2

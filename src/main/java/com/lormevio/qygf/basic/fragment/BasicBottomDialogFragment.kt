@@ -11,7 +11,7 @@ import com.bumptech.glide.d_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lormevio.qygf.R
 import com.lormevio.qygf.utils.MultiActionCallback
-import viewbinding.ViewBindingBase
+import androidx.viewbinding.ViewBinding as ViewBindingBase
 
 /**
  * Description:    BottomDialogFragment基类

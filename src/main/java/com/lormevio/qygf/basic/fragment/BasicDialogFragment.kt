@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.d_2
 import com.lormevio.qygf.R
 import com.lormevio.qygf.utils.MultiActionCallback
-import viewbinding.ViewBindingBase
+import androidx.viewbinding.ViewBinding as ViewBindingBase
 
 /**
  * Description:    DialogFragment基类

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.d_2
 import com.lormevio.qygf.utils.MultiActionCallback
-import viewbinding.ViewBindingBase
+import androidx.viewbinding.ViewBinding as ViewBindingBase
 
 /**
  * Description:    ViewBinding 基类

@@ -1,0 +1,19 @@
+package com.lormevio.qygf.start;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+/**
+ * The start: boots the app under Robolectric from its manifest and walks it as a user would.
+ * Steps come from -Dsteps, separated by ';': tap:ID, type:ID=TEXT, back, wait:MILLIS.
+ */
+public class Start {
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(StartRun.class);
+        for (Failure f : result.getFailures()) {
+            System.out.println(f.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+}

@@ -1,0 +1,1108 @@
+// BackendStub: a plain stand-in for the app's backend server, for running the app on this machine.
+// The real backend commands cloud phones; this stand-in commands nothing. It keeps users, phones,
+// groups, orders, messages and the rest in memory, seeded from seed.json next to this file, and
+// answers the ServerApi paths in the envelope and bean shapes the app's net layer reads.
+// Payment never succeeds here: orders stay unpaid.
+//
+// Run (JDK 17, single-file source launch, from the repo root):
+//   java -cp ~/.m2/repository/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar \
+//        stubs/server/BackendStub.java [port=18080] [seed=stubs/server/seed.json]
+// It binds 127.0.0.1 only and logs each request line. SMS codes are printed to stdout.
+
+import com.google.gson.*;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.SecureRandom;
+import java.time.*;
+import java.time.format.DateTimeFormatter;
+import java.util.*;
+import java.util.concurrent.Executors;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class BackendStub {
+
+    // ---- envelope: the app's SerializationConverter treats code "1" as success and reads "data";
+    // ---- any other code becomes a ResponseException carrying "msg". 4003/4004/4001 log out.
+    static final String OK = "1", FAIL = "0", NOT_FOUND = "404";
+    static final String TOKEN_MISSING = "4003", TOKEN_EXPIRED = "4004", REFRESH_EXPIRED = "4001";
+    static final long ACCESS_TTL = 7 * 86400, REFRESH_TTL = 30 * 86400, ORDER_PAY_WINDOW = 15 * 60;
+
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
+    static final SecureRandom RND = new SecureRandom();
+    static final ZoneId ZONE = ZoneId.systemDefault();
+    static final DateTimeFormatter TS = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+    static final Object LOCK = new Object();
+
+    static JsonObject seed;                                            // catalog (read-only)
+    static final Map<String, JsonObject> users = new LinkedHashMap<>(); // user id -> user (with its own data)
+    static final Map<String, Session> sessions = new HashMap<>();      // access token -> session
+    static final Map<String, Code> codes = new HashMap<>();            // phone -> last SMS code
+    static final Map<String, Long> verified = new HashMap<>();         // "reset:phone" / "old:userId" -> until
+    static final Map<String, byte[]> files = new HashMap<>();          // uploaded images, served at /files/
+    static final Map<String, Handler> routes = new HashMap<>();
+    static final Set<String> publicPaths = new HashSet<>();
+    static long seq = 5000;
+
+    record Session(String token, String refresh, String userId, long created, String deviceId, String model) {}
+    record Code(String code, long until) {}
+
+    static class ApiError extends RuntimeException {
+        final String code;
+        ApiError(String code, String msg) { super(msg); this.code = code; }
+    }
+
+    interface Handler { Object handle(Req r) throws Exception; }
+
+    /** One request: every parameter (query, form, multipart, JSON body) merged into p. */
+    static class Req {
+        final Map<String, String> p = new HashMap<>();
+        final Map<String, byte[]> fileData = new HashMap<>();
+        final Map<String, String> fileNames = new HashMap<>();
+        HttpExchange ex;
+        String token = "";
+        JsonObject user;
+
+        String get(String... names) {
+            for (String n : names) { String v = p.get(n); if (v != null && !v.isBlank()) return v.trim(); }
+            return "";
+        }
+        int num(int def, String... names) {
+            try { String v = get(names); return v.isEmpty() ? def : (int) Double.parseDouble(v); } catch (NumberFormatException e) { return def; }
+        }
+        JsonObject user() { if (user == null) throw new ApiError(TOKEN_MISSING, "请先登录"); return user; }
+    }
+
+    // ------------------------------------------------------------------ start
+
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
+        seed = JsonParser.parseString(Files.readString(seedPath(args), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement e : arr(seed, "users")) loadUser(e.getAsJsonObject());
+        registerRoutes();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", BackendStub::serve);
+        server.setExecutor(Executors.newFixedThreadPool(4));
+        server.start();
+        System.out.println("BackendStub (stand-in backend) listening on http://127.0.0.1:" + port + "/ with "
+                + users.size() + " user(s), " + routes.size() + " paths");
+    }
+
+    static Path seedPath(String[] args) {
+        if (args.length > 1) return Path.of(args[1]);
+        Path p = Path.of("stubs/server/seed.json");
+        if (Files.exists(p)) return p;
+        // single-file launch: look next to the .java file named on the command line
+        for (String tok : System.getProperty("sun.java.command", "").split(" "))
+            if (tok.endsWith("BackendStub.java") && Path.of(tok).getParent() != null) return Path.of(tok).getParent().resolve("seed.json");
+        return Path.of("seed.json");
+    }
+
+    static void loadUser(JsonObject u) {
+        long now = now();
+        u.addProperty("create_time", fmt(now - 30 * 86400));
+        for (JsonElement e : arr(u, "phones")) {
+            JsonObject ph = e.getAsJsonObject();
+            ph.addProperty("expire_at", now + (long) (ph.get("days_left").getAsDouble() * 86400));
+            ph.remove("days_left");
+        }
+        for (JsonElement e : arr(u, "messages")) {
+            JsonObject m = e.getAsJsonObject();
+            m.addProperty("create_time", fmt(now - (long) (m.get("days_ago").getAsDouble() * 86400)));
+            m.remove("days_ago");
+        }
+        if (find(arr(u, "groups"), "group_id", "0") == null) arr(u, "groups").add(obj("group_id", 0, "name", "默认分组", "sort", 0));
+        users.put(s(u, "id"), u);
+    }
+
+    // ------------------------------------------------------------------ HTTP
+
+    static void serve(HttpExchange ex) throws IOException {
+        String raw = ex.getRequestURI().toString().replaceFirst("[?#].*$", "");   // keeps a leading "//" as path
+        System.out.println(ex.getRequestMethod() + " " + raw);
+        try {
+            String path = normalise(raw);
+            if (path.startsWith("files/")) { sendFile(ex, path.substring(6)); return; }
+            Handler h = routes.get(path);
+            if (h == null && path.indexOf('/') > 0 && routes.containsKey(path.substring(path.indexOf('/') + 1))) {
+                path = path.substring(path.indexOf('/') + 1);   // tolerate a prefix in front of the API path
+                h = routes.get(path);
+            }
+            if (h == null) { send(ex, envelope(NOT_FOUND, "接口不存在: " + path, null)); return; }
+            Req r = parse(ex);
+            synchronized (LOCK) {
+                Session s = sessions.get(r.token);
+                if (s != null && s.created + ACCESS_TTL < now()) { sessions.remove(r.token); s = null; }
+                if (s != null) r.user = users.get(s.userId);
+                if (r.user == null && !publicPaths.contains(path)) {
+                    send(ex, r.token.isEmpty() ? envelope(TOKEN_MISSING, "请先登录", null)
+                            : envelope(TOKEN_EXPIRED, "登录已失效，请重新登录", null));
+                    return;
+                }
+                Object data = h.handle(r);
+                send(ex, envelope(OK, "success", data == null ? JsonNull.INSTANCE : GSON.toJsonTree(data)));
+            }
+        } catch (ApiError e) {
+            send(ex, envelope(e.code, e.getMessage(), null));
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(ex, envelope(FAIL, "服务器内部错误: " + e, null));
+        }
+    }
+
+    static String normalise(String path) {
+        String p = URLDecoder.decode(path.replaceFirst("^[a-zA-Z]+://[^/]+", "").replaceAll("/+", "/"), StandardCharsets.UTF_8);
+        while (p.startsWith("/")) p = p.substring(1);
+        while (p.endsWith("/")) p = p.substring(0, p.length() - 1);
+        return p;
+    }
+
+    static JsonObject envelope(String code, String msg, JsonElement data) {
+        JsonObject o = obj("code", code, "msg", msg);
+        if (data != null) o.add("data", data);
+        return o;
+    }
+
+    static void send(HttpExchange ex, JsonObject body) throws IOException {
+        byte[] b = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, b.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(b); }
+    }
+
+    static void sendFile(HttpExchange ex, String name) throws IOException {
+        byte[] b;
+        synchronized (LOCK) { b = files.get(name); }
+        if (b == null) { ex.sendResponseHeaders(404, -1); ex.close(); return; }
+        ex.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : "image/jpeg");
+        ex.sendResponseHeaders(200, b.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(b); }
+    }
+
+    static Req parse(HttpExchange ex) throws IOException {
+        Req r = new Req();
+        r.ex = ex;
+        parseForm(ex.getRequestURI().getRawQuery(), r.p);
+        byte[] body = ex.getRequestBody().readAllBytes();
+        String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase(Locale.ROOT);
+        if (body.length > 0) {
+            if (ct.contains("multipart/")) {
+                Matcher m = Pattern.compile("boundary=\"?([^\";]+)").matcher(ex.getRequestHeaders().getFirst("Content-Type"));
+                if (m.find()) parseMultipart(body, m.group(1), r);
+            } else {
+                String text = new String(body, StandardCharsets.UTF_8).trim();
+                if (ct.contains("json") || text.startsWith("{")) {
+                    try {
+                        JsonElement j = JsonParser.parseString(text);
+                        if (j.isJsonObject()) for (Map.Entry<String, JsonElement> e : j.getAsJsonObject().entrySet())
+                            r.p.put(e.getKey(), e.getValue().isJsonNull() ? "" : e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+                    } catch (RuntimeException ignored) { /* not JSON after all */ }
+                } else parseForm(text, r.p);
+            }
+        }
+        // The token travels in a header (the request interceptor is not in the sources, so several
+        // common names are accepted); "token" as a parameter is NOT the caller's token: device-out
+        // and one-key login use it for other things.
+        for (String h : new String[]{"Authorization", "token", "accessToken", "access-token", "X-Access-Token", "X-Token"}) {
+            String v = ex.getRequestHeaders().getFirst(h);
+            if (v != null && !v.isBlank()) { r.token = v.replaceFirst("(?i)^Bearer\\s+", "").trim(); break; }
+        }
+        if (r.token.isEmpty()) r.token = r.get("accessToken", "access_token");
+        return r;
+    }
+
+    static void parseForm(String s, Map<String, String> into) {
+        if (s == null || s.isEmpty()) return;
+        for (String kv : s.split("&")) {
+            if (kv.isEmpty()) continue;
+            int i = kv.indexOf('=');
+            String k = i < 0 ? kv : kv.substring(0, i), v = i < 0 ? "" : kv.substring(i + 1);
+            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    static void parseMultipart(byte[] body, String boundary, Req r) {
+        byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] sep = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
+        int pos = indexOf(body, delim, 0);
+        while (pos >= 0) {
+            int start = pos + delim.length + 2;
+            int next = indexOf(body, delim, start);
+            int headEnd = indexOf(body, sep, start);
+            if (next < 0 || headEnd < 0 || headEnd > next) break;
+            String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
+            byte[] data = Arrays.copyOfRange(body, headEnd + 4, Math.max(headEnd + 4, next - 2));
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (name.find()) {
+                if (file.find()) { r.fileData.put(name.group(1), data); r.fileNames.put(name.group(1), file.group(1)); }
+                else r.p.put(name.group(1), new String(data, StandardCharsets.UTF_8));
+            }
+            pos = next;
+        }
+    }
+
+    static int indexOf(byte[] a, byte[] b, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= a.length - b.length; i++) {
+            for (int j = 0; j < b.length; j++) if (a[i + j] != b[j]) continue outer;
+            return i;
+        }
+        return -1;
+    }
+
+    // ------------------------------------------------------------------ small helpers
+
+    static long now() { return Instant.now().getEpochSecond(); }
+    static String fmt(long epoch) { return LocalDateTime.ofInstant(Instant.ofEpochSecond(epoch), ZONE).format(TS); }
+    static String today() { return LocalDate.now(ZONE).format(DAY); }
+    static String nextId() { return String.valueOf(++seq); }
+    static String digits(int n) { StringBuilder b = new StringBuilder(); for (int i = 0; i < n; i++) b.append(RND.nextInt(10)); return b.toString(); }
+    static String randomToken() { byte[] b = new byte[24]; RND.nextBytes(b); return HexFormat.of().formatHex(b); }
+    static void need(boolean ok, String msg) { if (!ok) throw new ApiError(FAIL, msg); }
+
+    static String s(JsonObject o, String k) {
+        JsonElement e = o == null ? null : o.get(k);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+    static long l(JsonObject o, String k) { return o.has(k) ? o.get(k).getAsLong() : 0; }
+    static JsonArray arr(JsonObject o, String k) {
+        if (!o.has(k) || !o.get(k).isJsonArray()) o.add(k, new JsonArray());
+        return o.getAsJsonArray(k);
+    }
+    static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], GSON.toJsonTree(kv[i + 1]));
+        return o;
+    }
+    static JsonObject find(JsonArray a, String key, String value) {
+        for (JsonElement e : a) if (e.isJsonObject() && s(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
+        return null;
+    }
+    static void removeWhere(JsonArray a, String key, String value) { JsonObject o = find(a, key, value); if (o != null) a.remove(o); }
+    static JsonObject must(JsonArray a, String key, String value, String msg) { JsonObject o = find(a, key, value); need(o != null, msg); return o; }
+    static List<JsonObject> list(JsonArray a, Predicate<JsonObject> keep) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : a) if (keep.test(e.getAsJsonObject())) out.add(e.getAsJsonObject());
+        return out;
+    }
+    static JsonArray toArray(List<? extends JsonElement> l) { JsonArray a = new JsonArray(); l.forEach(a::add); return a; }
+    static List<String> csv(String v) { return Arrays.stream(v.replaceAll("[\\[\\]\"]", "").split(",")).map(String::trim).filter(x -> !x.isEmpty()).toList(); }
+
+    /** ListPageResponse: {data, page, total, totalPage}. GameListFragment sends its page index as "pageSize". */
+    static JsonObject page(List<? extends JsonElement> all, Req r) {
+        int page = Math.max(1, r.num(r.p.containsKey("page") ? 1 : r.num(1, "pageSize"), "page", "current"));
+        int limit = Math.max(1, r.num(10, "limit", "page_size", "size"));
+        int from = Math.min(all.size(), (page - 1) * limit), to = Math.min(all.size(), from + limit);
+        return obj("data", toArray(all.subList(from, to)), "page", page, "total", all.size(),
+                "totalPage", (all.size() + limit - 1) / limit);
+    }
+
+    static JsonObject copyWithout(JsonObject o, String... drop) { JsonObject c = o.deepCopy(); for (String d : drop) c.remove(d); return c; }
+    static String money(BigDecimal v) { return v.setScale(2, RoundingMode.HALF_UP).toPlainString(); }
+
+    // ------------------------------------------------------------------ users, sessions, codes
+
+    static JsonObject userByPhone(String phone) { return users.values().stream().filter(u -> s(u, "phone").equals(phone)).findFirst().orElse(null); }
+    static void checkPhone(String phone) { need(phone.matches("1\\d{10}"), "请输入正确的手机号"); }
+
+    /** Checks and consumes the SMS code last sent to this phone. */
+    static void checkCode(String phone, String code) {
+        Code c = codes.get(phone);
+        need(!code.isEmpty(), "请输入验证码");
+        need(c != null && c.until >= now(), "验证码已失效，请重新获取");
+        need(c.code.equals(code), "验证码错误");
+        codes.remove(phone);
+    }
+
+    static JsonObject issueSession(JsonObject u, Req r, boolean isNew) {
+        Session s = new Session(randomToken(), randomToken(), s(u, "id"), now(),
+                r.get("deviceId", "device_id", "uuid"), String.valueOf(r.ex.getRequestHeaders().getFirst("User-Agent")));
+        sessions.put(s.token, s);
+        return obj("accessToken", s.token, "refreshToken", s.refresh, "userId", Integer.parseInt(s(u, "id")),
+                "accessExpire", s.created + ACCESS_TTL, "refreshExpire", s.created + REFRESH_TTL, "isNewCustomer", isNew ? 1 : 0);
+    }
+
+    static JsonObject userOut(JsonObject u) {
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"id", "phone", "nick_name", "head_img", "sex", "birthday", "name", "create_time", "customerCode", "notify_status"})
+            o.addProperty(k, s(u, k));
+        String card = s(u, "idcard");
+        o.addProperty("idcard", card.length() > 8 ? card.substring(0, 4) + "*".repeat(card.length() - 8) + card.substring(card.length() - 4) : card);
+        o.addProperty("identityFlag", !card.isEmpty());
+        o.addProperty("logoff", u.has("logoff") && u.get("logoff").getAsBoolean());
+        o.addProperty("notifyFlag", Arrays.asList("1", "true", "notify_true").contains(s(u, "notify_status")) ? "notify_true" : "notify_false");
+        return o;
+    }
+
+    // ------------------------------------------------------------------ phones and groups
+
+    static JsonObject phone(JsonObject u, String codeOrId) {
+        for (JsonObject p : list(arr(u, "phones"), p -> s(p, "instanceCode").equals(codeOrId) || s(p, "id").equals(codeOrId))) return p;
+        throw new ApiError(FAIL, "云手机不存在: " + codeOrId);
+    }
+
+    /** PhoneInstance as the app reads it; time left and status are computed now. */
+    static JsonObject phoneOut(JsonObject p) {
+        long now = now(), exp = p.get("expire_at").getAsLong();
+        boolean busy = l(p, "busy_until") > now;
+        return obj("id", s(p, "id"), "uid", s(p, "id"), "instanceCode", s(p, "instanceCode"), "userInstanceName", s(p, "userInstanceName"),
+                "gradeName", s(p, "gradeName"), "machine_room_name", s(p, "machine_room_name"), "expireTime", fmt(exp), "expireTimeInt", exp,
+                "surplusTime", Math.max(0, exp - now), "status", busy ? l(p, "busy_status") : exp <= now ? -5 : 0, "normal_status", 1,
+                "instanceStatus", exp <= now ? 0 : 1, "supplier_id", p.has("supplier_id") ? l(p, "supplier_id") : 1,
+                "authorize_status", l(p, "authorize_status"), "is_maintenance_status", 0, "instanceControlTime", s(p, "control_time"), "group_id", groupOf(p));
+    }
+
+    static String groupOf(JsonObject p) { return p.has("group_id") ? s(p, "group_id") : "0"; }
+
+    static JsonArray groupsOut(JsonObject u) {
+        List<JsonObject> groups = list(arr(u, "groups"), g -> true);
+        groups.sort(Comparator.comparingInt(g -> g.get("sort").getAsInt()));
+        JsonArray out = new JsonArray();
+        for (JsonObject g : groups) {
+            String gid = s(g, "group_id");
+            List<JsonObject> phones = list(arr(u, "phones"), p -> groupOf(p).equals(gid)
+                    || (gid.equals("0") && find(arr(u, "groups"), "group_id", groupOf(p)) == null));
+            JsonArray inst = new JsonArray();
+            phones.forEach(p -> inst.add(phoneOut(p)));
+            out.add(obj("group_id", g.get("group_id").getAsInt(), "name", s(g, "name"), "sort", g.get("sort").getAsInt(),
+                    "num", inst.size(), "instanceList", inst));
+        }
+        return out;
+    }
+
+    static JsonObject group(JsonObject u, String gid) { return must(arr(u, "groups"), "group_id", gid, "分组不存在"); }
+
+    static void checkGroupName(JsonObject u, String name, String exceptGid) {
+        need(!name.isEmpty(), "请输入分组名称");
+        need(name.length() <= 10, "分组名称不能超过10个字");
+        for (JsonElement e : arr(u, "groups"))
+            need(!(s(e.getAsJsonObject(), "name").equals(name) && !s(e.getAsJsonObject(), "group_id").equals(exceptGid)), "分组名称已存在");
+    }
+
+    static List<JsonObject> phoneServerTokens(JsonObject u, List<String> codes, int busyStatus, int seconds) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String c : codes) {
+            JsonObject p = phone(u, c);
+            need(p.get("expire_at").getAsLong() > now(), "云手机已到期: " + s(p, "userInstanceName"));
+            p.addProperty("busy_until", now() + seconds);
+            p.addProperty("busy_status", busyStatus);
+            out.add(obj("instanceCode", s(p, "instanceCode"), "gradeName", s(p, "gradeName"), "userInstanceName", s(p, "userInstanceName"),
+                    "expireTime", fmt(p.get("expire_at").getAsLong()), "supplierId", s(p, "supplier_id")));
+        }
+        return out;
+    }
+
+    // ------------------------------------------------------------------ orders
+
+    static JsonObject newOrder(JsonObject u, int type, String goodsId, JsonObject goodsInfo, int num, BigDecimal total, List<String> instances, JsonObject option) {
+        JsonObject o = obj("id", nextId(), "order_num", "SO" + LocalDateTime.now(ZONE).format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + digits(4),
+                "goods_id", goodsId, "goodsInfo", goodsInfo, "num", String.valueOf(num), "price", money(total), "status", "1",
+                "create_time", fmt(now()), "created_at", now(), "cancel_time", "", "order_type", type, "customer_id", s(u, "id"),
+                "instance_codes", String.join(",", instances));
+        if (option != null) o.add("specificationsInfo", option);
+        arr(u, "orders").add(o);
+        System.out.println("Order " + s(o, "order_num") + " created, unpaid, total " + s(o, "price"));
+        return obj("order_num", s(o, "order_num"));
+    }
+
+    /** Unpaid orders cancel themselves after the pay window; the countdown is computed. */
+    static JsonObject orderOut(JsonObject o) {
+        long due = o.get("created_at").getAsLong() + ORDER_PAY_WINDOW;
+        if (s(o, "status").equals("1") && now() >= due) { o.addProperty("status", "0"); o.addProperty("cancel_time", fmt(due)); }
+        JsonObject out = copyWithout(o, "created_at", "instance_codes");
+        out.addProperty("cancel_num", s(o, "status").equals("1") ? due - now() : 0);
+        return out;
+    }
+
+    static JsonObject order(JsonObject u, String num) { return orderOut(must(arr(u, "orders"), "order_num", num, "订单不存在")); }
+
+    static JsonObject goodsInfoOf(JsonObject g) {
+        return obj("id", s(g, "id"), "goods_name", s(g, "goods_name"), "goods_content", s(g, "goods_content"),
+                "goods_detail", s(g, "goods_detail"), "grade", s(g, "grade"), "img", s(g, "img"));
+    }
+
+    // ------------------------------------------------------------------ games and articles
+
+    static JsonObject game(String id) { return must(arr(seed, "games"), "id", id, "游戏不存在"); }
+
+    static JsonObject gameOut(JsonObject g) {
+        JsonObject o = copyWithout(g, "type_ids", "version_ids", "servers", "gifts", "game_content", "banner");
+        JsonArray types = new JsonArray();
+        for (String t : csv(s(g, "type_ids"))) {
+            JsonObject c = find(arr(seed, "game_categories"), "id", t);
+            if (c != null) types.add(obj("id", t, "name", s(c, "game_type_name"), "color", s(c, "color")));
+        }
+        o.add("type_data", types);
+        return o;
+    }
+
+    static List<JsonObject> games(Predicate<JsonObject> keep) { return list(arr(seed, "games"), keep).stream().map(BackendStub::gameOut).toList(); }
+
+    static JsonArray servers(JsonObject g) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : arr(g, "servers")) {
+            JsonObject sv = e.getAsJsonObject();
+            LocalDateTime t = LocalDate.now(ZONE).plusDays(sv.get("day_offset").getAsLong()).atTime(10, 0);
+            out.add(obj("id", s(sv, "id"), "name", s(sv, "name"), "game_warehouse_id", s(g, "id"), "open_time", t.format(TS), "create_time", fmt(now())));
+        }
+        return out;
+    }
+
+    static JsonObject giftOut(JsonObject u, JsonObject g, JsonObject gift) {
+        JsonObject mine = u == null ? null : find(arr(u, "gifts"), "gift_id", s(gift, "id"));
+        return obj("id", s(gift, "id"), "game_gift_name", s(gift, "game_gift_name"), "remake", s(gift, "remake"),
+                "start_time", today() + " 00:00:00", "end_time", LocalDate.now(ZONE).plusDays(30).format(DAY) + " 23:59:59",
+                "remaining_proportion", s(gift, "remaining_proportion"), "use_time", mine == null ? "" : s(mine, "time"),
+                "code", mine == null ? "" : s(mine, "code"), "status", "1", "game_warehouse_id", s(g, "id"),
+                "name", s(g, "name"), "game_icon", s(g, "game_icon"), "type", mine == null ? 1 : 2);
+    }
+
+    static JsonObject articleOut(JsonObject a) {
+        String t = fmt(now() - (long) (a.get("days_ago").getAsDouble() * 86400));
+        JsonObject o = copyWithout(a, "days_ago"), c = find(arr(seed, "article_categories"), "id", s(a, "category"));
+        for (String k : new String[]{"create_time", "online_time", "update_time"}) o.addProperty(k, t);
+        o.addProperty("category_name", c == null ? "" : s(c, "name"));
+        o.addProperty("status", "1");
+        return o;
+    }
+
+    static List<JsonObject> banners(String position) { return list(arr(seed, "banners"), b -> s(b, "position").equals(position)); }
+
+    // ------------------------------------------------------------------ sign-in
+
+    static JsonArray weekDays() {
+        JsonArray out = new JsonArray();
+        LocalDate monday = LocalDate.now(ZONE).with(DayOfWeek.MONDAY);
+        for (int i = 0; i < 7; i++) out.add(monday.plusDays(i).format(DAY));
+        return out;
+    }
+
+    static boolean signedOn(JsonObject u, String day) { return arr(u, "sign_ins").contains(new JsonPrimitive(day)); }
+
+    // ------------------------------------------------------------------ routes
+
+    static void pub(String path, Handler h) { routes.put(path, h); publicPaths.add(path); }
+    static void priv(String path, Handler h) { routes.put(path, h); }
+    static JsonArray none() { return new JsonArray(); }              // for List<EmptyBean>/List<String>
+    static JsonObject empty() { return new JsonObject(); }           // for EmptyBean and all-default beans
+
+    static void registerRoutes() {
+        // ---- login and account
+        pub("index/send-phone-code", r -> {
+            String phone = r.get("phone");
+            checkPhone(phone);
+            Code old = codes.get(phone);
+            need(old == null || old.until - 240 < now(), "验证码发送过于频繁，请稍后再试");
+            String code = digits(4 + RND.nextInt(3));
+            codes.put(phone, new Code(code, now() + 300));
+            System.out.println("SMS code for " + phone + ": " + code + (r.get("action").isEmpty() ? "" : " (action " + r.get("action") + ")"));
+            return none();
+        });
+        pub("login/phone-code-login", r -> {
+            String phone = r.get("phone");
+            checkPhone(phone);
+            checkCode(phone, r.get("code"));
+            JsonObject u = userByPhone(phone);
+            boolean isNew = u == null;
+            if (isNew) {
+                String id = String.valueOf(10000 + users.size() + 1);
+                u = obj("id", id, "phone", phone, "password", "", "nick_name", "用户" + phone.substring(7), "head_img", "",
+                        "customerCode", "U" + id, "groups", new JsonArray(), "phones", new JsonArray());
+                loadUser(u);
+            }
+            need(!(u.has("banned") && u.get("banned").getAsBoolean()), "账号已被封禁");
+            return issueSession(u, r, isNew);
+        });
+        pub("login/password-login", r -> {
+            JsonObject u = userByPhone(r.get("phone"));
+            need(u != null && !s(u, "password").isEmpty() && s(u, "password").equals(r.get("password")), "手机号或密码错误");
+            return issueSession(u, r, false);
+        });
+        pub("login/password-code", r -> {   // verify the SMS code before a password reset
+            String phone = r.get("phone");
+            checkPhone(phone);
+            need(userByPhone(phone) != null, "该手机号未注册");
+            checkCode(phone, r.get("code"));
+            verified.put("reset:" + phone, now() + 600);
+            return none();
+        });
+        pub("user/setting-pass", r -> {     // set (logged in), modify, or reset after password-code
+            String phone = r.get("phone"), pwd = r.get("password"), confirm = r.get("new_password");
+            JsonObject u = r.user;
+            if (u == null || (!phone.isEmpty() && !phone.equals(s(u, "phone")))) {
+                u = userByPhone(phone);
+                need(u != null, "该手机号未注册");
+                if (!r.get("code").isEmpty()) checkCode(phone, r.get("code"));
+                else need(verified.getOrDefault("reset:" + phone, 0L) >= now(), "请先验证手机号");
+            }
+            need(pwd.length() >= 6 && pwd.length() <= 20, "密码长度为6-20位");
+            need(confirm.isEmpty() || confirm.equals(pwd), "两次输入的密码不一致");
+            u.addProperty("password", pwd);
+            verified.remove("reset:" + phone);
+            return none();
+        });
+        pub("login/new-refresh-token", r -> {
+            String refresh = r.get("refreshToken", "refresh_token");
+            Session old = sessions.values().stream().filter(x -> x.refresh.equals(refresh)).findFirst().orElse(null);
+            if (old == null || old.created + REFRESH_TTL < now()) throw new ApiError(REFRESH_EXPIRED, "登录已过期，请重新登录");
+            sessions.remove(old.token);
+            JsonObject li = issueSession(users.get(old.userId), r, false);
+            return obj("user_id", li.get("userId").getAsInt(), "accessToken", s(li, "accessToken"), "refreshToken", s(li, "refreshToken"));
+        });
+        pub("login/get-mobile-login", r -> { throw new ApiError(FAIL, "本机号码一键登录不可用，请使用验证码登录"); });
+        pub("login/get-reward-switch", r -> seed.get("register_reward"));
+        priv("login/logout-login", r -> { sessions.remove(r.token); return none(); });
+        priv("user/get-user-data", r -> userOut(r.user()));
+        priv("user/save-user-data", r -> {
+            JsonObject u = r.user();
+            String nick = r.get("nickName", "nick_name");
+            if (!nick.isEmpty()) { need(nick.length() <= 16, "昵称不能超过16个字"); u.addProperty("nick_name", nick); }
+            for (String[] k : new String[][]{{"sex", "sex"}, {"birthday", "birthday"}, {"headImg", "head_img"}, {"notifyStatus", "notify_status"}})
+                if (!r.get(k[0]).isEmpty()) u.addProperty(k[1], r.get(k[0]));
+            return none();
+        });
+        priv("user/head-list", r -> {
+            JsonArray heads = new JsonArray();
+            for (JsonElement e : arr(seed, "default_avatars")) heads.add(obj("default_url", e.getAsString()));
+            String review = s(r.user(), "review_avatar");
+            return obj("defaultHead", heads, "reviewAvatar", review.isEmpty() ? null : obj("avatar", review));
+        });
+        priv("index/upload-img", r -> {
+            need(!r.fileData.isEmpty(), "请选择图片");
+            String field = r.fileData.keySet().iterator().next();
+            String orig = r.fileNames.get(field).toLowerCase(Locale.ROOT);
+            String name = nextId() + (orig.endsWith(".png") ? ".png" : ".jpg");
+            files.put(name, r.fileData.get(field));
+            return obj("url", "http://" + r.ex.getRequestHeaders().getFirst("Host") + "/files/" + name);
+        });
+        priv("user/customer-avatar", r -> {   // goes to review: head-list shows it as reviewAvatar
+            need(!r.get("avatar").isEmpty(), "缺少头像地址");
+            r.user().addProperty("review_avatar", r.get("avatar"));
+            return none();
+        });
+        priv("user/certification", r -> {
+            String name = r.get("user_name", "realName", "name"), card = r.get("card", "idNumber", "idcard");
+            need(!name.isEmpty(), "请输入真实姓名");
+            need(card.matches("\\d{17}[\\dXx]"), "请输入正确的身份证号");
+            r.user().addProperty("name", name);
+            r.user().addProperty("idcard", card.toUpperCase(Locale.ROOT));
+            return none();
+        });
+        priv("user/user-logoff-create", r -> {
+            checkCode(s(r.user(), "phone"), r.get("code"));
+            r.user().addProperty("logoff", true);
+            return none();
+        });
+        priv("user/user-logoff-cancel", r -> { r.user().addProperty("logoff", false); return none(); });
+        priv("user/original-phone-code", r -> {
+            checkCode(s(r.user(), "phone"), r.get("oldCode", "code"));
+            verified.put("old:" + s(r.user(), "id"), now() + 600);
+            return none();
+        });
+        priv("user/change-phone", r -> {
+            String phone = r.get("newPhone", "phone");
+            checkPhone(phone);
+            need(verified.getOrDefault("old:" + s(r.user(), "id"), 0L) >= now(), "请先验证原手机号");
+            need(userByPhone(phone) == null, "该手机号已被绑定");
+            checkCode(phone, r.get("newCode", "code"));
+            r.user().addProperty("phone", phone);
+            verified.remove("old:" + s(r.user(), "id"));
+            return none();
+        });
+        priv("user/first-order", r -> none());     // no order is ever paid here, so no first orders
+        priv("authorizeapi/device-list", r -> {
+            JsonArray out = new JsonArray();
+            for (Session x : sessions.values())
+                if (x.userId.equals(s(r.user(), "id")))
+                    out.add(obj("access_code", x.token, "refresh_code", "", "create_time", fmt(x.created), "update_time", fmt(x.created),
+                            "device_id", x.deviceId, "device_model", x.model, "device_brand", "", "device_type", "android",
+                            "device_address", "127.0.0.1", "user_id", x.userId));
+            return out;
+        });
+        priv("user/device-out", r -> {      // "token" here names the other device's access code
+            Session x = sessions.get(r.get("token", "access_code"));
+            need(x != null && x.userId.equals(s(r.user(), "id")), "设备不存在或已退出");
+            sessions.remove(x.token);
+            return none();
+        });
+        priv("user/user-invite-photo", r -> arr(seed, "invite_banners"));
+        priv("invite/invite-url", r -> {
+            String url = "http://" + r.ex.getRequestHeaders().getFirst("Host") + "/invite/" + s(r.user(), "customerCode");
+            return obj("data", url, "invite_url", url);
+        });
+        priv("invite/index", r -> obj("invite_num", 0, "invite_effective_num", 0, "reward_duration", 0, "surplus_reward_duration", 0,
+                "duration_data", obj("GVIP", 0, "KVIP", 0, "VIP", 0)));
+        priv("invite/activity-status", r -> empty());
+
+        // ---- app-level
+        pub("index/open-ad", r -> seed.has("open_ad") && seed.get("open_ad").isJsonObject() ? seed.get("open_ad")
+                : obj("banner", "", "name", "", "url", ""));   // empty banner = no ad (AdResponse? may also be null)
+        pub("index/popop-ad", r -> arr(seed, "home_pop_ads"));
+        pub("index/app-renew", r -> {
+            JsonObject up = seed.getAsJsonObject("app_update");
+            String latest = s(up, "new_version"), mine = r.get("version");
+            boolean newer = !latest.isEmpty() && !mine.isEmpty() && compareVersions(latest, mine) > 0;
+            return obj("renewFlag", newer, "new_version", newer ? latest : mine, "content", newer ? s(up, "content") : "",
+                    "renew_type", s(up, "renew_type"), "url", newer ? s(up, "url") : "");
+        });
+        pub("index/get-protocol", r -> arr(seed, "protocols"));
+        pub("index/behavior-up", r -> none());
+        pub("index/get-customer-service-url", r -> obj("url", s(seed.getAsJsonObject("service"), "customer_service_url")));
+        pub("index/merchant-settings", r -> seed.get("service"));
+        pub("index/get-first-order-num", r -> obj("num", r.user == null ? 0
+                : list(arr(r.user, "orders"), o -> s(orderOut(o), "status").equals("1")).size()));
+        pub("pay/pay-type", r -> arr(seed, "pay_types"));
+
+        // ---- cloud phones
+        priv("order/customer-instance-data", r -> {
+            String code = r.get("instance_code", "instanceCode"), grade = r.get("types", "grade"), gid = r.get("group_id", "groupId");
+            String kw = r.get("name", "keyword");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement e : arr(r.user(), "phones")) {
+                JsonObject p = e.getAsJsonObject();
+                if (!code.isEmpty() && !s(p, "instanceCode").equals(code)) continue;
+                if (!grade.isEmpty() && !grade.equalsIgnoreCase(s(p, "gradeName"))) continue;
+                if (!gid.isEmpty() && !groupOf(p).equals(gid)) continue;
+                if (!kw.isEmpty() && !(s(p, "userInstanceName") + s(p, "instanceCode")).contains(kw)) continue;
+                out.add(phoneOut(p));
+            }
+            String sort = r.get("sort");
+            if (sort.equals("1") || sort.equals("2")) {
+                out.sort(Comparator.comparingLong(p -> p.get("surplusTime").getAsLong()));
+                if (sort.equals("2")) Collections.reverse(out);
+            }
+            return out;
+        });
+        priv("authorizeapi/authorize-instance-detail", r -> List.of(phoneOut(phone(r.user(), r.get("instance_code", "instanceCode")))));
+        priv("order/save-instance-notes", r -> {
+            String name = r.get("instance_name", "name");
+            need(!name.isEmpty(), "请输入名称");
+            need(name.length() <= 20, "名称不能超过20个字");
+            phone(r.user(), r.get("instance_code", "instanceCode")).addProperty("userInstanceName", name);
+            return none();
+        });
+        priv("order/batch-save-instance-notes", r -> {
+            String name = r.get("name", "instance_name");
+            List<String> list = csv(r.get("instanceCode", "instance_code"));
+            need(!name.isEmpty() && !list.isEmpty(), "请输入名称并选择云手机");
+            for (int i = 0; i < list.size(); i++)
+                phone(r.user(), list.get(i)).addProperty("userInstanceName", list.size() == 1 ? name : name + "-" + (i + 1));
+            return none();
+        });
+        priv("order/restart-device", r -> phoneServerTokens(r.user(), csv(r.get("instance_code", "instanceCode")), 4, 30));
+        priv("order/resetting-device", r -> phoneServerTokens(r.user(), csv(r.get("instance_code", "instanceCode")), 3, 60));
+        priv("order/save-control-time", r -> {
+            for (String c : csv(r.get("instance_code", "instanceCode"))) phone(r.user(), c).addProperty("control_time", fmt(now()));
+            return none();
+        });
+        priv("order/activation-instance", r -> { phone(r.user(), r.get("instanceCode", "instance_code")); return none(); });
+        pub("order/get-pool-list", r -> arr(seed, "pools"));
+        pub("order/change-machine-room-list", r -> arr(seed, "rooms"));
+        pub("order/grade-list", r -> arr(seed, "grades"));
+        priv("order/change-bind-switch", r -> obj("switch", false, "num", 0));
+        // No device behind the stand-in: streaming tokens, screenshots, uploads into phones,
+        // cache clearing and app operations have nothing to act on. Empty results of the bean shape.
+        for (String p : new String[]{"order/get-service-token", "order/screenshot", "order/get-screenshot", "order/instance-upload",
+                "order/get-instance-task-status", "order/new-clear-cache", "order/task-clear-cache", "order/customer-change-bind",
+                "order/sync-change", "order/stream-pushing", "appoperation/app-list", "order/cancel-up-instance"})
+            priv(p, r -> none());
+        priv("appoperation/operate-app", r -> "\"\"");   // bean is String: data must hold a quoted JSON string
+        priv("upload/get-upload-data", r -> empty());    // storage credentials: none here
+        priv("order/up-order-list", r -> page(new ArrayList<JsonObject>(), r));
+        // called by full URL outside ServerApi (PhoneGamePlayActivity): no game streaming behind the stand-in
+        priv("yunplay/yun-game-token", r -> obj("server_token", "", "play_time", 0));
+        priv("yunplay/download-log", r -> empty());
+
+        // ---- groups
+        priv("user/user-group-list", r -> groupsOut(r.user()));
+        priv("user/save-user-group", r -> {
+            JsonObject u = r.user();
+            String name = r.get("name"), gid = r.get("group_id", "groupId", "id");
+            List<String> move = csv(r.get("instance_id", "instanceId", "instance_code", "instanceCode", "appId"));
+            JsonObject g;
+            if (gid.isEmpty()) {                         // create, then move any given phones into it
+                checkGroupName(u, name, "");
+                long id = list(arr(u, "groups"), x -> true).stream().mapToLong(x -> l(x, "group_id")).max().orElse(0);
+                g = obj("group_id", id + 1, "name", name, "sort", list(arr(u, "groups"), x -> true).stream().mapToLong(x -> l(x, "sort")).max().orElse(0) + 1);
+                arr(u, "groups").add(g);
+            } else {                                     // rename and/or move phones into an existing group
+                g = group(u, gid);
+                if (!name.isEmpty() && !name.equals(s(g, "name"))) { checkGroupName(u, name, gid); g.addProperty("name", name); }
+            }
+            for (String c : move) phone(u, c).addProperty("group_id", g.get("group_id").getAsInt());
+            return empty();
+        });
+        priv("user/batch-save-user-group", r -> {
+            for (JsonElement e : JsonParser.parseString(r.get("group_data").isEmpty() ? "[]" : r.get("group_data")).getAsJsonArray())
+                group(r.user(), s(e.getAsJsonObject(), e.getAsJsonObject().has("group_id") ? "group_id" : "id")).addProperty("sort", l(e.getAsJsonObject(), "sort"));
+            return none();
+        });
+        priv("user/delete-user-group", r -> {
+            String gid = r.get("group_id", "groupId", "id");
+            JsonObject g = group(r.user(), gid);
+            need(!gid.equals("0"), "默认分组不能删除");
+            for (JsonElement e : arr(r.user(), "phones")) if (groupOf(e.getAsJsonObject()).equals(gid)) e.getAsJsonObject().addProperty("group_id", 0);
+            arr(r.user(), "groups").remove(g);
+            return none();
+        });
+
+        // ---- authorization of phones to other accounts
+        priv("authorizeapi/authorize-password-switch", r -> obj("switch", s(r.user(), "auth_password").isEmpty() ? 0 : 1));
+        priv("authorizeapi/set-authorize-password", r -> {
+            String pwd = r.get("password", "pwd");
+            need(pwd.matches("\\d{6}"), "授权密码为6位数字");
+            if (!r.get("code").isEmpty()) checkCode(s(r.user(), "phone"), r.get("code"));
+            r.user().addProperty("auth_password", pwd);
+            return none();
+        });
+        priv("authorizeapi/authorize", r -> {
+            JsonObject u = r.user();
+            String target = r.get("authorize_customer_id", "phone");
+            int minutes = r.num(0, "authorize_time");
+            need(!target.isEmpty() && !target.equals(s(u, "phone")) && !target.equals(s(u, "id")), "请输入被授权账号");
+            need(minutes > 0, "请选择授权时长");
+            if (!s(u, "auth_password").isEmpty()) need(s(u, "auth_password").equals(r.get("password")), "授权密码错误");
+            for (String c : csv(r.get("instance_code", "instanceCode"))) {
+                JsonObject p = phone(u, c);
+                need(l(p, "authorize_status") == 0, "云手机已在授权中");
+                p.addProperty("authorize_status", 1);
+                arr(u, "auths").add(obj("id", nextId(), "authorize_code", digits(8), "authorize_instance_code", s(p, "instanceCode"),
+                        "authorize_instance", s(p, "userInstanceName"), "customer_phone", target, "authorize_customer_phone", target,
+                        "create_time", fmt(now()), "authorize_start_time", fmt(now()), "authorize_end_time", fmt(now() + minutes * 60L),
+                        "end_at", now() + minutes * 60L, "sum_time", String.valueOf(minutes), "status", "1", "type", "1"));
+            }
+            return none();
+        });
+        priv("authorizeapi/list", r -> {
+            List<JsonObject> out = list(arr(r.user(), "auths"), a -> true).stream().map(a -> copyWithout(a, "end_at")).toList();
+            out.forEach(a -> a.addProperty("end_time_num", Math.max(0, l(find(arr(r.user(), "auths"), "id", s(a, "id")), "end_at") - now())));
+            return page(out, r);
+        });
+        priv("authorizeapi/save-authorize", r -> {
+            int minutes = r.num(0, "time");
+            for (String id : csv(r.get("ids"))) {
+                JsonObject a = must(arr(r.user(), "auths"), "id", id, "授权记录不存在");
+                a.addProperty("end_at", l(a, "end_at") + minutes * 60L);
+                a.addProperty("authorize_end_time", fmt(l(a, "end_at")));
+            }
+            return none();
+        });
+        priv("authorizeapi/cancel-authorize", r -> {
+            for (String id : csv(r.get("ids"))) {
+                JsonObject a = must(arr(r.user(), "auths"), "id", id, "授权记录不存在");
+                phone(r.user(), s(a, "authorize_instance_code")).addProperty("authorize_status", 0);
+                arr(r.user(), "auths").remove(a);
+            }
+            return none();
+        });
+
+        // ---- goods, orders, payment (never paid)
+        pub("goods/get-yun-goods", r -> {
+            String grade = r.get("order_leave", "grade", "device");
+            List<JsonObject> out = list(arr(seed, "goods"), g -> grade.isEmpty() || grade.equalsIgnoreCase(s(g, "grade")));
+            return obj("data", toArray(out), "page", 1, "total", out.size(), "totalPage", 1);
+        });
+        pub("goods/get-yun-detail", r -> seed.get("sale_detail"));
+        pub("goods/get-goods-image-data", r -> seed.get("goods_image"));
+        priv("order/make-order", r -> makeOrder(r, List.of()));
+        priv("order/batch-make-order", r -> {
+            List<String> codes = csv(r.get("instanceCode", "instance_code"));
+            need(!codes.isEmpty(), "请选择要续费的云手机");
+            for (String c : codes) phone(r.user(), c);
+            return makeOrder(r, codes);
+        });
+        priv("order/order-list", r -> {
+            String type = r.get("order_type");
+            List<JsonObject> out = new ArrayList<>(list(arr(r.user(), "orders"), o -> true).stream().map(BackendStub::orderOut)
+                    .filter(o -> type.isEmpty() || type.equals("0") || type.equals(s(o, "order_type"))).toList());
+            Collections.reverse(out);                    // newest first
+            return page(out, r);
+        });
+        priv("order/order-detail", r -> order(r.user(), r.get("orderNum", "order_num")));
+        priv("assistant/order-detail", r -> order(r.user(), r.get("orderNum", "order_num")));
+        priv("order/cancel-order", r -> {
+            JsonObject o = must(arr(r.user(), "orders"), "order_num", r.get("order_num", "orderNum"), "订单不存在");
+            need(s(orderOut(o), "status").equals("1"), "订单不是待支付状态");
+            o.addProperty("status", "0");
+            o.addProperty("cancel_time", fmt(now()));
+            return none();
+        });
+        priv("store/pay", r -> {
+            JsonObject o = order(r.user(), r.get("orderNum", "order_num"));
+            need(s(o, "status").equals("1"), "订单已取消或已超时");
+            throw new ApiError(FAIL, "未接入支付渠道（本地替身），订单 " + s(o, "order_num") + " 仍为未支付");
+        });
+        priv("store/check-order-pay", r -> {
+            JsonObject o = order(r.user(), r.get("orderNum", "order_num"));
+            throw new ApiError(FAIL, s(o, "status").equals("1") ? "订单未支付" : "订单已取消");
+        });
+        priv("order/judge-use-cdk", r -> obj("cdk", toArray(validCdks(r).stream().map(c -> GSON.toJsonTree(s(c, "cdk"))).toList())));
+        priv("order/batch-use-cdk", r -> useCdks(r));
+        priv("user/use-cdk", r -> useCdks(r));
+        priv("user/get-cdk-log", r -> arr(r.user(), "cdk_log"));
+
+        // ---- tools mall
+        pub("assistant/goods-index", r -> {
+            String id = r.get("id");
+            return page(list(arr(seed, "mall_goods"), g -> id.isEmpty() || s(g, "id").equals(id)), r);
+        });
+        pub("assistant/get-goods-specifications", r -> {
+            JsonObject g = must(arr(seed, "mall_goods"), "id", r.get("id", "goods_id"), "商品不存在");
+            List<JsonObject> out = list(arr(g, "specificationsData"), x -> true).stream().map(JsonObject::deepCopy).toList();
+            out.forEach(o -> { o.addProperty("goodsName", s(g, "name")); o.addProperty("assistant_goods_id", s(g, "id")); });
+            return obj("data", toArray(out));
+        });
+        priv("assistant/goods-make-order", r -> {
+            String optId = r.get("goods_id", "goodsId");
+            int num = r.num(1, "goods_num", "num");
+            need(num >= 1, "购买数量有误");
+            for (JsonElement ge : arr(seed, "mall_goods")) {
+                JsonObject opt = find(arr(ge.getAsJsonObject(), "specificationsData"), "id", optId);
+                if (opt == null) continue;
+                need(!s(opt, "inventory").equals("0"), "商品已售罄");
+                JsonObject g = ge.getAsJsonObject();
+                JsonObject info = obj("id", s(g, "id"), "goods_name", s(g, "name"), "goods_content", s(opt, "name"),
+                        "goods_detail", s(g, "content"), "grade", "", "img", s(opt, "images_url"));
+                return newOrder(r.user(), 2, s(g, "id"), info, num, new BigDecimal(s(opt, "price")).multiply(BigDecimal.valueOf(num)), List.of(), opt);
+            }
+            throw new ApiError(FAIL, "商品规格不存在");
+        });
+        pub("assistant/get-banner", r -> banners("MALL"));
+        pub("assistant/get-plat-list", r -> arr(seed, "blocked_platforms"));
+
+        // ---- messages
+        priv("mail/notify-list", r -> {
+            String t = r.get("read_type");
+            List<JsonObject> out = new ArrayList<>(list(arr(r.user(), "messages"),   // read_type: all / up (read) / un (unread)
+                    m -> t.equals("up") ? m.get("read").getAsBoolean() : !t.equals("un") || !m.get("read").getAsBoolean()));
+            out.sort(Comparator.comparing((JsonObject m) -> s(m, "create_time")).reversed());
+            return page(out, r);
+        });
+        priv("mail/notify-detail", r -> {
+            JsonObject m = must(arr(r.user(), "messages"), "id", r.get("notify_id", "id"), "消息不存在");
+            m.addProperty("read", true);
+            return m;
+        });
+
+        // ---- games
+        pub("game/type-list", r -> arr(seed, "game_categories"));
+        pub("game/type-game", r -> {
+            String t = r.get("game_type_id", "type_id", "id");
+            return page(games(g -> t.isEmpty() || csv(s(g, "type_ids")).contains(t)), r);
+        });
+        pub("game/version-list", r -> arr(seed, "game_versions"));
+        pub("game/version-game", r -> {
+            String v = r.get("versionId", "versionGameId", "version_id", "id");
+            return page(games(g -> v.isEmpty() || csv(s(g, "version_ids")).contains(v)), r);
+        });
+        pub("game/get-banner", r -> {
+            return list(arr(seed, "games"), g -> !s(g, "banner").isEmpty()).stream().map(g -> obj("banner", s(g, "banner"), "game_data", gameOut(g),
+                    "game_warehouse_id", s(g, "id"), "name", s(g, "name"), "type", "1", "url", "")).toList();
+        });
+        pub("game/get-plat-list", r -> arr(seed, "blocked_platforms"));
+        pub("game/search-game", r -> {
+            String kw = r.get("name", "keyword", "search_title").toLowerCase(Locale.ROOT);
+            if (r.user != null && !kw.isEmpty()) {
+                JsonArray log = arr(r.user, "search_log");
+                removeWhere(log, "search_title", kw);
+                log.add(obj("id", nextId(), "search_title", kw, "customer_id", s(r.user, "id"), "create_time", fmt(now())));
+                while (log.size() > 10) log.remove(0);
+            }
+            return page(games(g -> kw.isEmpty() || s(g, "name").toLowerCase(Locale.ROOT).contains(kw)), r);
+        });
+        priv("game/search-log", r -> {
+            List<JsonObject> out = list(arr(r.user(), "search_log"), x -> true);
+            Collections.reverse(out);
+            return out;
+        });
+        priv("game/del-search-log", r -> { r.user().add("search_log", new JsonArray()); return none(); });
+        pub("game/game-detail", r -> {
+            JsonObject g = game(r.get("id", "game_id", "gameId"));
+            JsonObject o = gameOut(g);
+            o.add("gift_data", toArray(list(arr(g, "gifts"), x -> true).stream().map(x -> giftOut(r.user, g, x)).toList()));
+            o.add("open_server_data", servers(g));
+            for (String[] kv : new String[][]{{"game_content", s(g, "game_content")}, {"cover_type", "1"}, {"game_image_type", "1"}}) o.addProperty(kv[0], kv[1]);
+            o.add("game_image_url", new JsonArray());
+            return o;
+        });
+        pub("game/open-server-list", r -> {
+            JsonArray all = servers(game(r.get("gameId", "game_id", "id")));
+            JsonObject res = page(list(all, x -> true), r);  // newData: the next server to open
+            res.add("newData", list(all, x -> s(x, "open_time").compareTo(fmt(now())) >= 0).stream().findFirst().orElse(null));
+            return res;
+        });
+        priv("game/get-gift-cdk", r -> {
+            String giftId = r.get("gift_id", "id");
+            for (JsonElement ge : arr(seed, "games")) {
+                JsonObject gift = find(arr(ge.getAsJsonObject(), "gifts"), "id", giftId);
+                if (gift == null) continue;
+                JsonObject mine = find(arr(r.user(), "gifts"), "gift_id", giftId);
+                if (mine == null) {
+                    mine = obj("gift_id", giftId, "game_id", s(ge.getAsJsonObject(), "id"), "code", Long.toString(RND.nextLong() & Long.MAX_VALUE, 36).toUpperCase(Locale.ROOT), "time", fmt(now()));
+                    arr(r.user(), "gifts").add(mine);
+                }
+                return obj("name", s(gift, "game_gift_name"), "code", s(mine, "code"));
+            }
+            throw new ApiError(FAIL, "礼包不存在");
+        });
+        priv("game/my-gift", r -> {
+            return page(list(arr(r.user(), "gifts"), x -> true).stream()
+                    .map(x -> giftOut(r.user(), game(s(x, "game_id")), find(arr(game(s(x, "game_id")), "gifts"), "id", s(x, "gift_id")))).toList(), r);
+        });
+        priv("game/set-game-log", r -> {
+            JsonObject g = game(r.get("game_id", "gameId", "id"));
+            JsonArray log = arr(r.user(), "game_log");
+            removeWhere(log, "game_id", s(g, "id"));
+            log.add(obj("game_id", s(g, "id"), "type", r.get("type"), "time", fmt(now())));
+            return none();
+        });
+        priv("game/get-game-log", r -> {
+            List<JsonObject> out = new ArrayList<>(list(arr(r.user(), "game_log"), x -> true).stream().map(x -> gameOut(game(s(x, "game_id")))).toList());
+            Collections.reverse(out);
+            return page(out, r);
+        });
+        priv("game/del-game-log", r -> {
+            for (String id : csv(r.get("game_id", "gameId", "id"))) removeWhere(arr(r.user(), "game_log"), "game_id", id);
+            return none();
+        });
+        // web games: the seed holds none, so these lists are empty pages
+        pub("smallgame/get-banner", r -> banners("WEB_GAME"));
+        pub("smallgame/get-plat-list", r -> arr(seed, "blocked_platforms"));
+        for (String p : new String[]{"smallgame/version-data", "smallgame/get-game-list", "smallgame/version-game", "smallgame/get-game-log"})
+            pub(p, r -> page(new ArrayList<JsonObject>(), r));
+        pub("smallgame/set-game-log", r -> none());
+
+        // ---- discover
+        pub("detect/category", r -> page(list(arr(seed, "article_categories"), c -> true), r));
+        pub("detect/get-banner", r -> banners(r.get("position").isEmpty() ? "FOUND_BANNER" : r.get("position")));
+        pub("detect/index", r -> {
+            String c = r.get("categoryId", "category");
+            List<JsonObject> out = new ArrayList<>(list(arr(seed, "articles"), a -> c.isEmpty() || c.equals("0") || s(a, "category").equals(c))
+                    .stream().map(BackendStub::articleOut).toList());
+            out.sort(Comparator.comparing((JsonObject a) -> s(a, "is_top")).thenComparing(a -> s(a, "create_time")).reversed());
+            return obj("data", page(out, r));
+        });
+        pub("detect/detail", r -> {
+            JsonObject a = must(arr(seed, "articles"), "id", r.get("id"), "文章不存在");
+            a.addProperty("look_num", String.valueOf(parseIntSafe(s(a, "look_num")) + 1));
+            return articleOut(a);
+        });
+
+        // ---- sign-in
+        priv("signin/get-index", r -> {
+            JsonArray content = new JsonArray();
+            for (JsonElement d : weekDays()) content.add(obj("date", d.getAsString(), "sign_in", signedOn(r.user(), d.getAsString()) ? 1 : 0));
+            return obj("info", obj("content", content), "today", today(), "toWeek", weekDays().get(0).getAsString());
+        });
+        priv("signin/get-status", r -> obj("today", today(), "sign_in", signedOn(r.user(), today()) ? 1 : 0));
+        priv("signin/set-sign-in", r -> {
+            need(!signedOn(r.user(), today()), "今日已签到");
+            arr(r.user(), "sign_ins").add(today());
+            return empty();
+        });
+        priv("signin/reward", r -> {
+            JsonArray days = weekDays(), minutes = arr(seed, "sign_in_minutes"), daily = new JsonArray(), acc = new JsonArray();
+            long sum = 0;
+            int count = 0;
+            for (int i = 0; i < 7; i++) {
+                String d = days.get(i).getAsString();
+                boolean done = signedOn(r.user(), d);
+                long m = minutes.get(i).getAsLong();
+                sum += m;
+                if (done) count++;
+                int st = done ? 1 : d.equals(today()) ? 2 : d.compareTo(today()) < 0 ? 3 : 0;
+                daily.add(obj("day", String.valueOf(i + 1), "time", m, "accumulateTime", sum, "signIn", st));
+            }
+            for (JsonObject a : list(arr(seed, "sign_in_accumulate"), x -> true))
+                acc.add(obj("day", s(a, "day"), "time", l(a, "time"), "accumulateTime", l(a, "time"), "signIn", count >= l(a, "day") ? 1 : 0));
+            return obj("sign_in_reward", daily, "accumulate_reward", acc);
+        });
+
+        // ---- cloud space records
+        priv("upload/set-upload-log", r -> {
+            need(!r.get("file_name").isEmpty(), "缺少文件名");
+            JsonObject f = obj("id", nextId(), "customer_id", s(r.user(), "id"), "create_time", fmt(now()), "status", "1", "remake", "");
+            for (String k : new String[]{"file_name", "file_md5", "file_size", "file_type", "file_path", "file_version", "file_package_name", "file_image"})
+                f.addProperty(k, r.get(k));
+            arr(r.user(), "uploads").add(f);
+            return none();
+        });
+        priv("upload/customer-log", r -> {
+            String type = r.get("fileType", "file_type");
+            List<JsonObject> out = list(arr(r.user(), "uploads"), f -> type.isEmpty() || type.equals("0") || s(f, "file_type").equals(type));
+            long used = 0, quota = seed.get("cloud_space_bytes").getAsLong();
+            for (JsonElement e : arr(r.user(), "uploads")) try { used += Long.parseLong(s(e.getAsJsonObject(), "file_size")); } catch (NumberFormatException ignored) { }
+            JsonObject pg = page(out, r);
+            return obj("file_size", quota, "user_size", used, "remaining_Percentage", money(BigDecimal.valueOf(100.0 * (quota - used) / quota)),
+                    "list", pg.get("data"), "page", pg.get("page"), "count", String.valueOf(out.size()));
+        });
+        priv("upload/del-upload-log", r -> {
+            for (String id : csv(r.get("ids", "id", "log_id"))) removeWhere(arr(r.user(), "uploads"), "id", id);
+            return none();
+        });
+    }
+
+    static Object makeOrder(Req r, List<String> renewCodes) {
+        JsonObject g = must(arr(seed, "goods"), "id", r.get("goodsId", "goods_id"), "商品不存在");
+        int num = r.num(1, "num");
+        need(num >= 1 && num <= 100, "购买数量有误");
+        need(!renewCodes.isEmpty() || Long.parseLong(s(g, "stock")) >= num, "库存不足");
+        BigDecimal total = new BigDecimal(s(g, "price")).multiply(BigDecimal.valueOf((long) num * Math.max(1, renewCodes.size())));
+        return newOrder(r.user(), 1, s(g, "id"), goodsInfoOf(g), num, total, renewCodes, null);
+    }
+
+    static List<JsonObject> validCdks(Req r) {
+        List<String> asked = csv(r.get("cdk"));
+        return list(arr(seed, "cdks"), c -> asked.contains(s(c, "cdk")) && !c.has("used_by"));
+    }
+
+    /** Redeeming: type 1 (new) adds a phone of the code's grade, type 2 (renew) adds the hours to the given phones. */
+    static Object useCdks(Req r) {
+        List<JsonObject> valid = validCdks(r);
+        need(!valid.isEmpty(), "兑换码无效或已使用");
+        JsonObject u = r.user();
+        List<String> phones = csv(r.get("instance_code", "instanceCode"));
+        need(!phones.isEmpty() || r.get("type").equals("1"), "请选择要续费的云手机");
+        long minutes = 0;
+        for (JsonObject c : valid) {
+            c.addProperty("used_by", s(u, "id"));
+            minutes += l(c, "hours") * 60;
+            List<String> targets = new ArrayList<>(phones);
+            if (targets.isEmpty()) {
+                String id = nextId();
+                arr(u, "phones").add(obj("id", id, "instanceCode", "CP" + id, "userInstanceName", "云手机" + id, "gradeName", s(c, "grade"),
+                        "group_id", 0, "supplier_id", 1, "machine_room_name", s(arr(seed, "rooms").get(0).getAsJsonObject(), "machine_room_name"), "expire_at", now()));
+                targets.add(id);
+            }
+            for (String code : targets) {
+                JsonObject p = phone(u, code);
+                p.addProperty("expire_at", Math.max(now(), l(p, "expire_at")) + l(c, "hours") * 3600);
+                arr(u, "cdk_log").add(obj("grade", s(c, "grade"), "instance_code", s(p, "instanceCode"), "time", fmt(now()), "type", r.get("type")));
+            }
+        }
+        return obj("grade", s(valid.get(0), "grade"), "time", minutes);
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? parseIntSafe(x[i]) : 0, q = i < y.length ? parseIntSafe(y[i]) : 0;
+            if (p != q) return Integer.compare(p, q);
+        }
+        return 0;
+    }
+
+    static int parseIntSafe(String v) { try { return Integer.parseInt(v.replaceAll("\\D", "")); } catch (NumberFormatException e) { return 0; } }
+}
