@@ -46,6 +46,7 @@ public class ResPrep {
         for (Path aar : aars) {
             Path jar = aar.resolve("classes.jar");
             if (Files.exists(jar)) unzipClasses(jar, classes);
+            if (Files.exists(jar) && aar.getFileName().toString().startsWith("io.github.scwang90.")) jetify(jar, classes);
             Path libs = aar.resolve("libs");
             if (Files.isDirectory(libs)) try (Stream<Path> s = Files.list(libs)) { for (Path l : (Iterable<Path>) s::iterator) if (l.toString().endsWith(".jar")) unzipClasses(l, classes); }
             Path res = aar.resolve("res");
@@ -101,15 +102,119 @@ public class ResPrep {
         return m.find() ? m.group(1) : null;
     }
 
+    // What Jetifier does in an Android build, for the SmartRefreshLayout AARs: Maven Central serves
+    // them built against the old support library, so the support classes their class files name
+    // are rewritten to the AndroidX (and Material) classes that replaced them.
+    static final String[][] SUPPORT_TO_ANDROIDX = {
+        {"android/support/annotation/", "androidx/annotation/"},
+        {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+        {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+        {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+        {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+        {"android/support/v4/view/", "androidx/core/view/"},
+        {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+        {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+    };
+
+    static void jetify(Path jar, Path out) throws IOException {
+        try (ZipInputStream z = new ZipInputStream(Files.newInputStream(jar))) {
+            for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
+                if (e.isDirectory() || !e.getName().endsWith(".class")) continue;
+                Path f = out.resolve(e.getName());
+                Files.createDirectories(f.getParent());
+                Files.write(f, jetifyClass(z.readAllBytes()));
+            }
+        }
+    }
+
+    /** Rewrites the class file's constant-pool strings; indices and everything after the pool stay as they are. */
+    static byte[] jetifyClass(byte[] cls) throws IOException {
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(cls));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream(cls.length + 512);
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(in.readInt());
+        out.writeInt(in.readInt());
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            switch (tag) {
+                case 1 -> {
+                    String text = in.readUTF();
+                    for (String[] m : SUPPORT_TO_ANDROIDX) text = text.replace(m[0], m[1]);
+                    out.writeUTF(text);
+                }
+                case 5, 6 -> { out.writeLong(in.readLong()); i++; }
+                case 7, 8, 16, 19, 20 -> out.writeShort(in.readUnsignedShort());
+                case 15 -> { out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); }
+                case 3, 4, 9, 10, 11, 12, 17, 18 -> out.writeInt(in.readInt());
+                default -> throw new IOException("unknown constant pool tag " + tag);
+            }
+        }
+        in.transferTo(out);
+        return bytes.toByteArray();
+    }
+
     static void unzipClasses(Path jar, Path out) throws IOException { unzip(jar, out, "META-INF/"); }
+
+    /** Support-library names that libraries built before AndroidX still use, and their AndroidX classes. */
+    static final String[][] JETIFY = {
+        {"android/support/annotation/", "androidx/annotation/"},
+        {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+        {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+        {"android/support/v4/app/FragmentActivity", "androidx/fragment/app/FragmentActivity"},
+        {"android/support/v4/app/FragmentManager", "androidx/fragment/app/FragmentManager"},
+        {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
+        {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+        {"android/support/v4/view/NestedScrolling", "androidx/core/view/NestedScrolling"},
+        {"android/support/v4/view/ScrollingView", "androidx/core/view/ScrollingView"},
+        {"android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"},
+        {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+        {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+        {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+    };
+
+    /** Rewrites the class file's UTF-8 constants by JETIFY; the rest of the file is copied as it is. */
+    static byte[] jetify(byte[] c) throws IOException {
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(c));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(in.readInt());
+        out.writeInt(in.readInt());
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            switch (tag) {
+                case 1: {
+                    String v = in.readUTF();
+                    for (String[] m : JETIFY) v = v.replace(m[0], m[1]);
+                    out.writeUTF(v);
+                    break;
+                }
+                case 5: case 6: out.writeLong(in.readLong()); i++; break;
+                case 3: case 4: case 9: case 10: case 11: case 12: case 17: case 18: out.writeInt(in.readInt()); break;
+                case 7: case 8: case 16: case 19: case 20: out.writeShort(in.readUnsignedShort()); break;
+                case 15: out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); break;
+                default: throw new IOException("constant tag " + tag);
+            }
+        }
+        out.write(in.readAllBytes());
+        return bytes.toByteArray();
+    }
 
     static void unzip(Path zip, Path out, String skip) throws IOException {
         try (ZipInputStream z = new ZipInputStream(Files.newInputStream(zip))) {
             for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
-                if (e.isDirectory() || (!skip.isEmpty() && e.getName().startsWith(skip))) continue;
+                if (e.isDirectory() || (!skip.isEmpty() && e.getName().startsWith(skip) && !e.getName().endsWith(".kotlin_module"))) continue;
                 Path f = out.resolve(e.getName());
                 Files.createDirectories(f.getParent());
-                Files.copy(z, f, StandardCopyOption.REPLACE_EXISTING);
+                byte[] data = z.readAllBytes();
+                if (skip.equals("META-INF/") && e.getName().endsWith(".class") && !e.getName().startsWith("androidx/")
+                        && !e.getName().startsWith("android/") && new String(data, "ISO-8859-1").contains("android/support/")) data = jetify(data);
+                Files.write(f, data);
             }
         }
     }
