@@ -407,7 +407,7 @@ class QQAuth(@JvmField val kind: Int, @JvmField var payload: Any?): StreamInfoFa
         }
     }
 
-    override fun onClick(easyWindow: EasyWindow, v: View) {
+    override fun onClick(easyWindow: EasyWindow<*>, v: View) {
         (payload as GameWebActivity).let {
             it.game?.run {
                 GameWebMoreDialog(this).show(it.supportFragmentManager, "more")

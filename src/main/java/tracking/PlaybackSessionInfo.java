@@ -3,8 +3,8 @@ package tracking;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.garritor.ClientOsInfo;
-import com.garritor.DecodeChangeInfo;
+import com.garritor.DecodeInfo;
+import com.garritor.ChangeRecord;
 
 import java.text.DecimalFormat;
 
@@ -19,7 +19,7 @@ public final class PlaybackSessionInfo {
 	public String soVersion;
 	public String cloudPhoneType = "android";   // 云机类型
 	public String sessionId;
-	public final ClientOsInfo clientOsInfo = new ClientOsInfo(1);
+	public final DecodeInfo clientOsInfo = new DecodeInfo(1);
 	public long timeBase;                  // 用于计算playTime
 	public String packageName;
 	public String padCode;   // 云手机设备号
@@ -49,7 +49,7 @@ public final class PlaybackSessionInfo {
 	public String videoStreamingType = "VideoStreaming";
 	public String streamingProtocol;
 	public String outputFormat;
-	public DecodeChangeInfo decodeChangeInfo;
+	public ChangeRecord decodeChangeInfo;
 	public String surfaceResolution;
 	public long dataUsageBytes;
 	public long stopPlayTime;

@@ -3,10 +3,10 @@ package app.activity
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import com.azhon.appupdate.manager.c_2
+import com.azhon.appupdate.manager.DownloadManager
 
 /**
- * Mode 0 records the resumed activity. Mode 1 holds a c_2 in activity and clears its listener when
+ * Mode 0 records the resumed activity. Mode 1 holds a DownloadManager in activity and clears its listener when
  * an activity of the matching class is destroyed.
  */
 class ActivityTracker private constructor(private val mode: Int) : Application.ActivityLifecycleCallbacks {
@@ -16,7 +16,7 @@ class ActivityTracker private constructor(private val mode: Int) : Application.A
 
     constructor() : this(0)
 
-    constructor(manager: c_2) : this(1) {
+    constructor(manager: DownloadManager) : this(1) {
         activity = manager
     }
 
@@ -46,11 +46,11 @@ class ActivityTracker private constructor(private val mode: Int) : Application.A
 
     override fun onActivityDestroyed(activity: Activity) {
         if (mode == 0) return
-        // Mode 1 is set only by the c_2 constructor, so this cast holds while activity still holds
+        // Mode 1 is set only by the DownloadManager constructor, so this cast holds while activity still holds
         // that manager.
-        val manager = this.activity as c_2
-        if (manager.`getContextClsName$appupdate_release`() == activity::class.java.name) {
-            c_2.`_access$clearListener`(manager)
+        val manager = this.activity as DownloadManager
+        if (manager.contextClsName == activity::class.java.name) {
+            manager.clearListener()
         }
     }
 

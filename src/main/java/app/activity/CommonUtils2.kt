@@ -40,7 +40,6 @@ import base.AppBaseInterface
 import cache.CacheConfig
 import channel.ChannelFactory
 import channelsetup.ChannelSetup
-import com.azhon.appupdate.service.DownloadService
 import com.drake.net.utils.scope
 import com.google.gson.reflect.TypeToken
 import com.luck.picture.lib.entity.LocalMedia
@@ -54,7 +53,8 @@ import com.lormevio.qygf.ui.act.CloudSpaceActivity
 import com.lormevio.qygf.ui.act.PermissionActivity
 import com.lormevio.qygf.ui.act.PhoneBatchAppOperationActivity
 import com.lormevio.qygf.ui.act.pay.PhoneGoodsNewActivity
-import com.lormevio.qygf.utils.EmojiProviderHelper
+import androidx.emoji2.text.DefaultEmojiCompatConfig
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import com.lormevio.qygf.utils.GsonUtils
 import com.lormevio.qygf.utils.PrefsManager
 import com.lormevio.qygf.utils.UtilHelpers
@@ -70,7 +70,7 @@ import com.tencent.connect.common.AssistActivity
 import edge.EdgeEffectApi31Helper
 import edge.EdgeEffectPullHelper
 import filter.MediaFileFilter
-import fontprovider.FontProviderRequest
+import androidx.core.provider.FontRequest
 import helpers.OutlinedHelpers
 import interpolation.InterpolatorFactory
 import keymap.SubscribeKeyMap
@@ -97,8 +97,8 @@ import selector.SelectorSettings
 import sorting.MediaComparator
 import trie.CharacterTreeNode
 import typeinfo.ConverterFactory
-import typeinfo.KTypeRef
-import typeinfo.TypeArgument
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
 import compat.NotificationBuilder
 import compat.ThemeAttrs
 import java.io.BufferedInputStream
@@ -126,14 +126,18 @@ import java.util.TreeSet
 import java.util.concurrent.LinkedBlockingDeque
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
-import kotlin.jvm.internal.y_2
+import kotlin.jvm.internal.TypeReference
 import kotlin.math.pow
 import kotlin.math.sqrt
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.internal.ReferenceArraySerializer
-import kotlinx.serialization.internal.TripleSerializer
-import kotlinx.serialization.internal.u0_2
-import kotlinx.serialization.internal.z_2
+import kotlinx.serialization.builtins.ArraySerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapEntrySerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.PairSerializer
+import kotlinx.serialization.builtins.SetSerializer
+import kotlinx.serialization.builtins.TripleSerializer
+import kotlinx.serialization.serializerOrNull
 import kotlinx.serialization.modules.SerializersModule
 import org.json.JSONException
 import org.json.JSONObject
@@ -1437,8 +1441,8 @@ abstract class CommonUtils2 : AppBaseInterface {
 
         @JvmStatic
         fun createNotificationChannel(manager: NotificationManager) {
-            val downloadManager = com.azhon.appupdate.manager.b_2.b(com.azhon.appupdate.manager.c_2.Companion)
-            var channel = downloadManager?.`getNotificationChannel$appupdate_release`()
+            val downloadManager = com.azhon.appupdate.manager.DownloadManager.getInstance()
+            var channel = downloadManager?.notificationChannel
             // A channel configured on the update manager takes priority. Only without one is the
             // default channel built and configured.
             if (channel == null) {
@@ -1451,11 +1455,11 @@ abstract class CommonUtils2 : AppBaseInterface {
         }
 
         @JvmStatic
-        fun buildNotification(service: DownloadService, icon: Int, title: String?, content: String?): NotificationBuilder {
+        fun buildNotification(service: android.app.Service, icon: Int, title: String?, content: String?): NotificationBuilder {
             val channelId: String
             if (Build.VERSION.SDK_INT >= 26) {
-                val downloadManager = com.azhon.appupdate.manager.b_2.b(com.azhon.appupdate.manager.c_2.Companion)
-                val channel = downloadManager?.`getNotificationChannel$appupdate_release`()
+                val downloadManager = com.azhon.appupdate.manager.DownloadManager.getInstance()
+                val channel = downloadManager?.notificationChannel
                 // Below API 26 channels do not exist, so an empty id is passed.
                 channelId = if (channel == null) "appUpdate" else channel.id
             } else {
@@ -1472,9 +1476,9 @@ abstract class CommonUtils2 : AppBaseInterface {
         }
 
         @JvmStatic
-        fun getEmojiConfig(context: Context): androidx.emoji2.text.r_2? {
-            val holderStrategy: EmojiProviderHelper =
-                if (Build.VERSION.SDK_INT >= 28) androidx.emoji2.text.c_2() else EmojiProviderHelper()
+        fun getEmojiConfig(context: Context): FontRequestEmojiCompatConfig? {
+            val holderStrategy: DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper =
+                if (Build.VERSION.SDK_INT >= 28) DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28() else DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper()
             val packageManager = context.packageManager
             ConverterFactory.checkNotNullWithMessage(packageManager, "Package manager required to locate emoji font provider")
             val fontRequest = Intent("androidx.content.action.LOAD_EMOJI_FONT")
@@ -1488,21 +1492,21 @@ abstract class CommonUtils2 : AppBaseInterface {
                     break
                 }
             }
-            var query: FontProviderRequest? = null
+            var query: FontRequest? = null
             if (providerInfo != null) {
                 try {
                     val signatures: Array<Signature> = holderStrategy.getSigningSignatures(packageManager, providerInfo.packageName)
-                    val byteSets  = ArrayList<ByteArray?>()
+                    val byteSets  = ArrayList<ByteArray>()
                     for (signature: Signature in signatures) { byteSets.add(signature.toByteArray()) }
                     // All signatures go into one list wrapped in a singleton, so they form a
                     // single certificate set for the request.
-                    query = FontProviderRequest(providerInfo.authority, providerInfo.packageName, "emojicompat-emoji-font", Collections.singletonList(byteSets))
+                    query = FontRequest(providerInfo.authority, providerInfo.packageName, "emojicompat-emoji-font", Collections.singletonList<List<ByteArray>>(byteSets))
                 } catch (unused: PackageManager.NameNotFoundException) {
                     Log.wtf("emoji2.text.DefaultEmojiConfig", unused)
                     query = null
                 }
             }
-            if (query != null) return androidx.emoji2.text.r_2(androidx.emoji2.text.q_2(context, query))
+            if (query != null) return FontRequestEmojiCompatConfig(context, query)
             return null
         }
 
@@ -1622,14 +1626,14 @@ abstract class CommonUtils2 : AppBaseInterface {
         }
 
         @JvmStatic
-        fun lookupSerializer(module: SerializersModule, type: KTypeRef, strict: Boolean): KSerializer<*>? {
-            val typeRef = type as y_2
-            val rootClass = typeRef.a_5
+        fun lookupSerializer(module: SerializersModule, type: KType, strict: Boolean): KSerializer<*>? {
+            val typeRef = type as TypeReference
+            val rootClass = typeRef.classifier as KClass<Any>
             // Bit 1 of the flags marks a nullable type. The serializer found below is wrapped for
             // null only in that case.
-            val isNullable = (typeRef.c and 1) != 0
-            val typeArguments = ArrayList<KTypeRef>()
-            for (projection in typeRef.b as Iterable<TypeArgument>) {
+            val isNullable = typeRef.isMarkedNullable
+            val typeArguments = ArrayList<KType>()
+            for (projection in typeRef.arguments) {
                 // Star projections have no concrete type, so no serializer can be chosen for them.
                 val argumentType = projection.type
                     ?: throw IllegalArgumentException("Star projections in type arguments are not allowed, but had $type")
@@ -1637,52 +1641,52 @@ abstract class CommonUtils2 : AppBaseInterface {
             }
             val serializer: KSerializer<*>? = if (typeArguments.isEmpty()) {
                 com.bumptech.glide.d_2.a0(rootClass) ?: run {
-                    if ((module as kotlinx.serialization.modules.a_2).a.get(rootClass) != null) {
+                    if (module.getContextual(rootClass) != null) {
                         throw ClassCastException()
                     }
                     null
                 }
             } else {
-                val argumentSerializers = ArrayList<KSerializer<*>>(typeArguments.size)
+                val argumentSerializers = ArrayList<KSerializer<Any?>>(typeArguments.size)
                 // Lenient mode gives up with null as soon as one type argument has no serializer.
                 // Strict mode resolves each argument through its own lookup instead.
                 if (!strict) {
                     for (argumentType in typeArguments) {
-                        argumentSerializers.add(lookupSerializer(module, argumentType, false) ?: return null)
+                        argumentSerializers.add(lookupSerializer(module, argumentType, false) as KSerializer<Any?>? ?: return null)
                     }
                 } else {
                     for (argumentType in typeArguments) {
-                        argumentSerializers.add(com.bumptech.glide.d_2.Z(module, argumentType))
+                        argumentSerializers.add(com.bumptech.glide.d_2.Z(module, argumentType) as KSerializer<Any?>)
                     }
                 }
                 when {
                     rootClass.equals(Collection::class) || rootClass.equals(List::class)
                             || rootClass.equals(MutableList::class) || rootClass.equals(ArrayList::class) ->
-                        kotlinx.serialization.internal.d_2(argumentSerializers[0], 0)
+                        ListSerializer(argumentSerializers[0])
                     rootClass.equals(HashSet::class) ->
-                        kotlinx.serialization.internal.d_2(argumentSerializers[0], 1)
+                        SetSerializer(argumentSerializers[0])
                     rootClass.equals(Set::class) || rootClass.equals(MutableSet::class)
                             || rootClass.equals(LinkedHashSet::class) ->
-                        kotlinx.serialization.internal.d_2(argumentSerializers[0], 2)
+                        SetSerializer(argumentSerializers[0])
                     rootClass.equals(HashMap::class) ->
-                        z_2(argumentSerializers[0], argumentSerializers[1], 0)
+                        MapSerializer(argumentSerializers[0], argumentSerializers[1])
                     rootClass.equals(Map::class) || rootClass.equals(MutableMap::class)
                             || rootClass.equals(LinkedHashMap::class) ->
-                        z_2(argumentSerializers[0], argumentSerializers[1], 1)
+                        MapSerializer(argumentSerializers[0], argumentSerializers[1])
                     rootClass.equals(Map.Entry::class) ->
-                        kotlinx.serialization.internal.m0_2(argumentSerializers[0], argumentSerializers[1], 0)
+                        MapEntrySerializer(argumentSerializers[0], argumentSerializers[1])
                     rootClass.equals(Pair::class) ->
-                        kotlinx.serialization.internal.m0_2(argumentSerializers[0], argumentSerializers[1], 1)
+                        PairSerializer(argumentSerializers[0], argumentSerializers[1])
                     rootClass.equals(Triple::class) ->
                         TripleSerializer(argumentSerializers[0], argumentSerializers[1], argumentSerializers[2])
                     // For arrays the element class comes from the first type argument, not from
                     // the array class itself.
                     ConverterFactory.javaClassOf(rootClass).isArray ->
-                        ReferenceArraySerializer((typeArguments[0] as y_2).a_5, argumentSerializers[0])
-                    else -> u0_2.d(rootClass, *argumentSerializers.toTypedArray())
+                        ArraySerializer((typeArguments[0] as TypeReference).classifier as KClass<Any>, argumentSerializers[0])
+                    else -> module.serializerOrNull(typeRef)
                         ?: com.bumptech.glide.d_2.a0(rootClass)
                         ?: run {
-                            if ((module as kotlinx.serialization.modules.a_2).a.get(rootClass) != null) {
+                            if (module.getContextual(rootClass) != null) {
                                 throw ClassCastException()
                             }
                             null

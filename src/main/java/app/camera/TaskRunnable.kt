@@ -330,7 +330,7 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val payload: Any?) : Run
                 }
                 val encoder = payload as VideoEncoder?
                 if (!encoder!!.started && encoder.codec != null) {
-                    if (HttpClient.getStatus() == 2) {
+                    if (CameraController.getStatus() == 2) {
                         CameraController.handleCameraError(
                             null,
                             "mediacodec start no output timeout, need change encode type"

@@ -116,8 +116,8 @@ public final class VideoEncoder {
 	public Surface createEncoderAlt(Size size, boolean changeEncodeType) {
 		// Cleared first so a call that returns early never hands back an earlier surface.
 		this.inputSurface = null;
-		if((Surface2)this.config != null && !HttpClient.isPaused) {
-			CameraController.logMessage("createVideoEncode isPaused: " + HttpClient.isPaused + ", mCodec: " + this.codec + ", needChageEncodeType: " + changeEncodeType);
+		if((Surface2)this.config != null && !CameraController.isPaused) {
+			CameraController.logMessage("createVideoEncode isPaused: " + CameraController.isPaused + ", mCodec: " + this.codec + ", needChageEncodeType: " + changeEncodeType);
 			if(this.codec == null) {
 				String codecName = null;
 				// Only a retry that asks for a type change picks a named encoder. The list is
@@ -166,11 +166,11 @@ public final class VideoEncoder {
 
 			StringBuilder message = new StringBuilder();
 			message.append("createVideoEncode isPaused: ");
-			message.append(HttpClient.isPaused);
+			message.append(CameraController.isPaused);
 			CameraController.logMessage(message.toString());
 			// Pausing during creation returns null but keeps the codec, so the next call reuses it
 			// unconfigured.
-			if(HttpClient.isPaused) {
+			if(CameraController.isPaused) {
 				return null;
 			}
 

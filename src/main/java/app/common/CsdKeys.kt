@@ -10,10 +10,10 @@ import java.nio.ByteOrder
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Reflection
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.c2_2
-import kotlinx.coroutines.f0
-import kotlinx.coroutines.scheduling.e_2
-import kotlinx.coroutines.y_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.CoroutineExceptionHandler
 import okhttp3.Request
 import okhttp3.Response
 import w9.o_2
@@ -24,7 +24,7 @@ import w9.o_2
  */
 fun setRequestGroupAndTag(
     context: CoroutineContext,
-    key: y_2,
+    key: CoroutineExceptionHandler.Key,
     request: BodyRequest,
     tag: Any?
 ) {
@@ -81,11 +81,11 @@ fun readIntAt(buffer: ByteBuffer, order: ByteOrder): Int {
 }
 
 fun newBodyRequest(scope: CoroutineScope): BodyRequest {
-    f0.g(scope.coroutineContext)
+    scope.coroutineContext.ensureActive()
     return BodyRequest()
 }
 
-fun addDefaultElement(dispatcher: e_2): CoroutineContext = dispatcher.plus(c2_2())
+fun addDefaultElement(dispatcher: CoroutineDispatcher): CoroutineContext = dispatcher.plus(SupervisorJob())
 
 // Touches the next element (failing on null) and hands back an exception for the caller to throw.
 fun throwClassCast(iterator: Iterator<*>): ClassCastException {

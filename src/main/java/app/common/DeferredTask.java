@@ -46,7 +46,7 @@ public final class DeferredTask implements Runnable {
         this.kind = 2;
     }
 
-    public DeferredTask(q5.c_2 first, Object second, Serializable third, int kind) {
+    public DeferredTask(com.liulishuo.okdownload.DownloadTask first, Object second, Serializable third, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -139,13 +139,13 @@ public final class DeferredTask implements Runnable {
                 ((ValueAnimator) this.third).start();
                 return;
             case 5:
-                // kind 5: the third object must be an Exception and the second a t5.a_2.
-                q5.c_2 task = (q5.c_2) this.first;
-                ((q5.c_2) this.first).n.m(task, (t5.a_2) this.second, (Exception) this.third);
+                // kind 5: the third object must be an Exception and the second an EndCause.
+                com.liulishuo.okdownload.DownloadTask task = (com.liulishuo.okdownload.DownloadTask) this.first;
+                ((com.liulishuo.okdownload.DownloadTask) this.first).getListener().taskEnd(task, (com.liulishuo.okdownload.core.cause.EndCause) this.second, (Exception) this.third);
                 return;
             case 6:
-                q5.c_2 task3 = (q5.c_2) this.first;
-                ((q5.c_2) this.first).n.q(task3, (s5.c_2) this.second, (t5.b_2) this.third);
+                com.liulishuo.okdownload.DownloadTask task3 = (com.liulishuo.okdownload.DownloadTask) this.first;
+                ((com.liulishuo.okdownload.DownloadTask) this.first).getListener().downloadFromBeginning(task3, (com.liulishuo.okdownload.core.breakpoint.BreakpointInfo) this.second, (com.liulishuo.okdownload.core.cause.ResumeFailedCause) this.third);
                 return;
             default:
                 CoordinatorLayout parent = (CoordinatorLayout) this.first;

@@ -42,7 +42,7 @@ public final class DispatchTask2 implements Runnable {
         this.value = value;
     }
 
-    public DispatchTask2(q5.c_2 target, int value, Map owner) {
+    public DispatchTask2(com.liulishuo.okdownload.DownloadTask target, int value, Map owner) {
         this.kind = 5;
         this.target = target;
         this.value = value;
@@ -102,9 +102,9 @@ public final class DispatchTask2 implements Runnable {
                 int style = this.value;
                 textView.setTypeface(font, style);
                 return;
-            // kind 5: target is a q5.c_2, and owner is the Map passed to its n.o.
+            // kind 5: target is a DownloadTask, and owner is the Map passed to its listener's connectTrialEnd.
             default:
-                ((q5.c_2) this.target).n.o((q5.c_2) this.target, this.value, (Map) this.owner);
+                ((com.liulishuo.okdownload.DownloadTask) this.target).getListener().connectTrialEnd((com.liulishuo.okdownload.DownloadTask) this.target, this.value, (Map) this.owner);
                 return;
         }
     }

@@ -506,7 +506,7 @@ public final class TaskRunnable implements Runnable {
                 }
             }
             case 12: {
-                ((kotlinx.coroutines.g_2) secondArg).v((kotlinx.coroutines.android.e_2) firstArg, Unit.INSTANCE);
+                ((kotlinx.coroutines.CancellableContinuation) secondArg).resumeUndispatched((kotlinx.coroutines.CoroutineDispatcher) firstArg, Unit.INSTANCE);
                 return;
             }
             case 13: {

@@ -281,9 +281,9 @@ class MainThreadTask(
             }
             else -> {
                 // Every msgType not listed above, including negative values, ends up here.
-                param1 as BannerViewPager
+                param1 as BannerViewPager<Any?>
                 param2 as List<Any?>
-                BannerViewPager.b(param1, param2)
+                param1.refreshData(param2)
             }
         }
     }

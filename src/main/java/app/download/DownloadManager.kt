@@ -342,7 +342,7 @@ object DownloadManager {
         if (apkFile!=null&&apkFile.exists()) {
             val app = AppGlobals.getApp()!!
             val intent = Intent(Intent.ACTION_VIEW)
-            val authority = AppGlobals.processName
+            val authority = AppGlobals.fileProviderAuthority
             // The authority is the process name. It must match a FileProvider authority declared
             // in the manifest, or getUriForFile throws IllegalArgumentException.
             val uri = FileProvider.getUriForFile(

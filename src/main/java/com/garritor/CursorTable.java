@@ -3,7 +3,7 @@ package com.garritor;
 /**
  * Adds no members. All behaviour comes from FbTable.
  */
-public final class CursorTable extends FbTable {
+public final class CursorTable extends FlatTable {
 
 
 }

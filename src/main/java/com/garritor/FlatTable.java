@@ -12,6 +12,11 @@ public abstract class FlatTable {
   public ByteBuffer buffer;
   public int vtableStart;
   public int vtableLength;
+  /**
+   * The generated readers' names for buffer and offset; init keeps both pairs equal.
+   */
+  public ByteBuffer bb;
+  public int bbPos;
   public final VideoDataHandler helper;
   {
     // Every table shares one static VideoDataHandler, created by the first table built.
@@ -27,17 +32,27 @@ public abstract class FlatTable {
     return vtableOffset < vtableLength ? buffer.getShort(vtableStart + vtableOffset) : 0;
   }
 
+  /**
+   * The generated readers' name for getFieldOffset.
+   */
+  public final int __offset(int vtableOffset) {
+    return getFieldOffset(vtableOffset);
+  }
+
   public final void init(int _vecStart, ByteBuffer v) {
     buffer = v;
+    bb = v;
     if (v != null) {
       offset = _vecStart;
       // The int at the table is a signed distance back to its vtable, e.g. offset 24 holding 12
       // puts the vtable at 12. The vtable's first short is its byte length.
       vtableStart = offset - buffer.getInt(offset);
       vtableLength = buffer.getShort(vtableStart);
+      bbPos = offset;
     } else {
       // A null buffer zeroes everything, so every field then reads as absent.
       offset = vtableStart = vtableLength = 0;
+      bbPos = 0;
     }
   }
 
@@ -101,7 +116,7 @@ public abstract class FlatTable {
             throw new IllegalArgumentException("Invalid UTF-8");
           }
           pos += 2;
-          SdkUtils.decodeTwoBytes(lead, bytes[next], chars, count);
+          SdkUtils.decodeTwoByteUtf8(lead, bytes[next], chars, count);
           count++;
           continue;
         }
@@ -112,7 +127,7 @@ public abstract class FlatTable {
           int thirdIndex = pos + 2;
           byte second = bytes[next];
           pos += 3;
-          SdkUtils.decodeThreeBytes(lead, second, bytes[thirdIndex], chars, count);
+          SdkUtils.decodeThreeByteUtf8(lead, second, bytes[thirdIndex], chars, count);
           count++;
           continue;
         }
@@ -123,7 +138,7 @@ public abstract class FlatTable {
         int fourthIndex = pos + 3;
         byte third = bytes[pos + 2];
         pos += 4;
-        SdkUtils.decodeFourBytes(lead, second, third, bytes[fourthIndex], chars, count);
+        SdkUtils.decodeFourByteUtf8(lead, second, third, bytes[fourthIndex], chars, count);
         count += 2;
       }
       return new String(chars, 0, count);
@@ -170,7 +185,7 @@ public abstract class FlatTable {
           throw new IllegalArgumentException("Invalid UTF-8");
         }
         pos += 2;
-        SdkUtils.decodeTwoBytes(lead, bb.get(next), chars, count);
+        SdkUtils.decodeTwoByteUtf8(lead, bb.get(next), chars, count);
         count++;
         continue;
       }
@@ -181,7 +196,7 @@ public abstract class FlatTable {
         int thirdIndex = pos + 2;
         byte second = bb.get(next);
         pos += 3;
-        SdkUtils.decodeThreeBytes(lead, second, bb.get(thirdIndex), chars, count);
+        SdkUtils.decodeThreeByteUtf8(lead, second, bb.get(thirdIndex), chars, count);
         count++;
         continue;
       }
@@ -192,7 +207,7 @@ public abstract class FlatTable {
       int fourthIndex = pos + 3;
       byte third = bb.get(pos + 2);
       pos += 4;
-      SdkUtils.decodeFourBytes(lead, second, third, bb.get(fourthIndex), chars, count);
+      SdkUtils.decodeFourByteUtf8(lead, second, third, bb.get(fourthIndex), chars, count);
       count += 2;
     }
     return new String(chars, 0, count);

@@ -236,8 +236,8 @@ public abstract class LogUploadHelper {
         String sdkConfig;
         // Reads under the object's own monitor. Writers must lock the same object for the snapshot
         // to be consistent.
-        synchronized (ReportParams.sdkConfig) {
-            sdkConfig = ReportParams.sdkConfig.toString();
+        synchronized (ReportParams.params) {
+            sdkConfig = ReportParams.params.toString();
         }
         osInfo.setSdkConfig(sdkConfig);
         // getBytes() uses the platform default charset, which on Android is UTF-8, so the name

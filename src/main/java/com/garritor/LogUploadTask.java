@@ -7,10 +7,10 @@ import java.io.File;
 // Uploads one log file in the background.
 public final class LogUploadTask implements Runnable {
 
-    public final LogFiles.Reporter reporter;
+    public final LogFiles.UploadConfig reporter;
     public final File logFile;
 
-    public LogUploadTask(final LogFiles.Reporter reporter, final File logFile) {
+    public LogUploadTask(final LogFiles.UploadConfig reporter, final File logFile) {
         this.reporter = reporter;
         this.logFile = logFile;
     }

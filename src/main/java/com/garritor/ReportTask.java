@@ -77,7 +77,7 @@ public final class ReportTask implements Runnable {
                 // Milliseconds: 30,000 ms is 600 sleeps of 50 ms. An interrupted sleep does not
                 // add to the count.
                 final int N_COUNT = 30 * 1000;
-                while (HttpClient.getState() == 2 && surfaceTime < N_COUNT && CameraController.cameraOpening && 2 != HttpClient.state) {
+                while (CameraController.getState() == 2 && surfaceTime < N_COUNT && CameraController.cameraOpening && 2 != CameraController.state) {
                     try {
                         Thread.sleep(50);
                         surfaceTime+=50;
@@ -89,11 +89,11 @@ public final class ReportTask implements Runnable {
                 // cleared.
                 if(CameraController.cameraOpening) {
                     CameraController.releaseCamera();
-                    HttpClient.updateState(5);
+                    CameraController.updateState(5);
                     CameraController.cameraOpening = false;
                     // Reopens only when the last state was 2 and nothing changed it, and never
                     // asks for an encode type change.
-                    if(HttpClient.lastState == 2 && (!HttpClient.stateChanged)) {
+                    if(CameraController.lastState == 2 && (!CameraController.stateChanged)) {
                         CameraController.logMessage( "need startCamera");
                         Context appContext = CameraController.appContext;
                         Surface2 cfg = CameraController.cameraConfig;

@@ -3,7 +3,7 @@ package com.garritor;
 /**
  * Four int fields at vtable offsets 6 to 12; any absent field reads as 0.
  */
-public final class ScreenOutputTable extends FbTable {
+public final class ScreenOutputTable extends FlatTable {
 	public final int getType() {
 		int o = __offset(6);
 		return o != 0 ? buffer.getInt(o + offset) : 0;

@@ -1,6 +1,6 @@
 package com.garritor;
 
-public final class ServerEventTable extends FbTable {
+public final class ServerEventTable extends FlatTable {
 
 
 	public final int getIntField() {

@@ -3,5 +3,5 @@ package com.garritor;
 /**
  * Declares no accessors; only inherited FbTable members are available.
  */
-public final class StatusTable extends FbTable {
+public final class StatusTable extends FlatTable {
 }

@@ -133,7 +133,7 @@ public final class StreamWorker implements Runnable {
                     if (cb != null) {
                         cb.onClosed("restartCamera 3 times failed");
                     }
-                    HttpClient.setState(3);
+                    CameraController.setState(3);
                     CameraController.releaseCamera();
                 } else {
                     CameraController.logMessage("restart Camera start sRestartNum: " + CameraController.retryCount);
@@ -154,9 +154,9 @@ public final class StreamWorker implements Runnable {
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
-                                int state = HttpClient.state;
+                                int state = CameraController.state;
                                 if (4 == state && 5 == state) {
-                                    HttpClient.setState(3);
+                                    CameraController.setState(3);
                                 } else {
                                     // A null content opens without changing the encode type.
                                     CameraController.openCameraInternal(appContext, cfg, this.payload!= null && this.payload.contains("need change encode type"), tv, cb);

@@ -11,10 +11,10 @@ import com.smart.log.LogTrace;
 import com.smart.log.SmartLog;
 import com.smart.play.PlaybackState;
 import com.smart.play.SmartDataSource;
-import com.smart.videorender.webrtc.PlayInfo;
+import framesize.FrameSizeHolder;
 import com.smart.videorender.webrtc.drawer.WebRtcGlRectDrawer;
-import com.smart.videorender.webrtc.widget.IView;
-import com.smart.videorender.webrtc.widget.WebRtcViewRender;
+import touch.FrameListener;
+import com.baidu.armvm.videorender.webrtc.widget.WebRtcViewRender;
 import com.smart.webrtc.EglBase;
 import com.smart.webrtc.IceCandidate;
 import com.smart.webrtc.RendererCommon;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
 /**
  WebRTC 播放数据源
  */
-public final class WebRtcDataSource extends SmartDataSource implements StatReflection, IView {
+public final class WebRtcDataSource extends SmartDataSource implements StatReflection, FrameListener {
     private static final String TAG = "SdkDataSourceWebrtc";
     public static boolean debugEnabled;
     public PlayInfo2 playInfo;
@@ -85,8 +85,8 @@ public final class WebRtcDataSource extends SmartDataSource implements StatRefle
         audioEnabled = isResume;
         if (webrtcClient != null) {
             webrtcClient.audioEnabled = isResume;
-            if (webrtcClient.audioTrack != null) {
-                webrtcClient.audioTrack.setEnabled(isResume);
+            if (webrtcClient.remoteAudioTrack != null) {
+                webrtcClient.remoteAudioTrack.setEnabled(isResume);
             }
         }
     }
@@ -518,13 +518,13 @@ public final class WebRtcDataSource extends SmartDataSource implements StatRefle
     public final void pause() {
         if (webrtcClient != null) {
             webrtcClient.audioEnabled = false;
-            if (webrtcClient.audioTrack != null) {
-                webrtcClient.audioTrack.setEnabled(false);
+            if (webrtcClient.remoteAudioTrack != null) {
+                webrtcClient.remoteAudioTrack.setEnabled(false);
             }
 
             webrtcClient.videoEnabled = false;
-            if (webrtcClient.videoTrack != null) {
-                webrtcClient.videoTrack.setEnabled(false);
+            if (webrtcClient.remoteVideoTrack != null) {
+                webrtcClient.remoteVideoTrack.setEnabled(false);
             }
         }
     }
@@ -533,12 +533,12 @@ public final class WebRtcDataSource extends SmartDataSource implements StatRefle
     public final void resume() {
         if (webrtcClient != null) {
             webrtcClient.audioEnabled = audioEnabled;
-            if (webrtcClient.audioTrack != null) {
-                webrtcClient.audioTrack.setEnabled(audioEnabled);
+            if (webrtcClient.remoteAudioTrack != null) {
+                webrtcClient.remoteAudioTrack.setEnabled(audioEnabled);
             }
             webrtcClient.videoEnabled = true;
-            if (webrtcClient.videoTrack != null) {
-                webrtcClient.videoTrack.setEnabled(true);
+            if (webrtcClient.remoteVideoTrack != null) {
+                webrtcClient.remoteVideoTrack.setEnabled(true);
             }
         }
         lastResumeTime = -1;
@@ -573,8 +573,8 @@ public final class WebRtcDataSource extends SmartDataSource implements StatRefle
                 // Applies the audio choice saved by audioPauseOrResume, which may have been made
                 // before this client existed.
                 webrtcClient.audioEnabled = audioEnabled;
-                if (webrtcClient.audioTrack != null) {
-                    webrtcClient.audioTrack.setEnabled(audioEnabled);
+                if (webrtcClient.remoteAudioTrack != null) {
+                    webrtcClient.remoteAudioTrack.setEnabled(audioEnabled);
                 }
                 iceConnected = false;
                 // Replays the SDP and candidate that arrived before the client. Only the latest of
@@ -686,7 +686,7 @@ public final class WebRtcDataSource extends SmartDataSource implements StatRefle
      */
     @Override
     public final void onTouchEvent(MotionEvent motionEvent, boolean keepOrientation) {
-        PlayInfo info = PlayInfo.getInstance();
+        FrameSizeHolder info = FrameSizeHolder.getInstance();
         int videoW = info.getVideoW();
         int videoH = info.getVideoH();
         int viewW = info.getViewW();
@@ -785,7 +785,7 @@ public final class WebRtcDataSource extends SmartDataSource implements StatRefle
         SmartLog.i(TAG, "onFirstFrameRendered");
         firstFrameRendered = true;
         if (playerListener != null) {
-            PlayInfo playInfo = PlayInfo.getInstance();
+            FrameSizeHolder playInfo = FrameSizeHolder.getInstance();
             playerListener.onFirstFrame(null, playInfo.getVideoW(), playInfo.getVideoH());
         }
         PlaybackState.setFirstFrame(true);

@@ -25,7 +25,7 @@ implements WSClient.Callback {
     public final byte[] closeLock = new byte[0];
 
     // Frame serialization
-    public final ExtraMarker protocol;
+    public final VideoDataHandler protocol;
 
     // Transport layer
     public WSClient socket;
@@ -64,6 +64,10 @@ implements WSClient.Callback {
     public boolean routeAutoSwitchEnabled = false;
     public Map fallbackUrls;
     /**
+     * How the routes were chosen by the PaaS (set with fallbackUrls).
+     */
+    public int routeMode;
+    /**
      * Incremented on every sendAuth and reset by connect.
      */
     public int switchCount = 0;
@@ -85,12 +89,19 @@ implements WSClient.Callback {
      */
     public boolean networkChanging = false;
     public long lastTimestamp = 0L;
+    /**
+     * Time of the last touch frame sent; move events closer than 20 ms are dropped.
+     */
+    public long lastTouchTime = 0L;
+    /**
+     * Cleared when the play params change, so they are sent again with the next play request.
+     */
+    public boolean paramsSynced = false;
 
     /**
-     * Most senders and the receive path cast protocol to VideoDataHandler, so any other
-     * ExtraMarker fails with a ClassCastException when first used.
+     * Builds every outgoing frame.
      */
-    public WsSessionDriver(ExtraMarker protocol) {
+    public WsSessionDriver(VideoDataHandler protocol) {
         this.protocol = protocol;
     }
 
@@ -104,7 +115,7 @@ implements WSClient.Callback {
         if (audioData == null || audioData.length == 0) {
             return -1;
         }
-        byte[] frame = PacketCodec.pack(3011, audioData);
+        byte[] frame = MessagePacker.pack(3011, audioData);
         this.socket.Send(frame);
         return 0;
     }
@@ -164,7 +175,7 @@ implements WSClient.Callback {
         builder.addInt(1, n4, 0);
         builder.addInt(0, n5, 0);
         builder.finish(builder.endTable());
-        byte[] frame = PacketCodec.pack(2002, builder.sizedByteArray());
+        byte[] frame = MessagePacker.pack(2002, builder.sizedByteArray());
         StringBuilder sb = AppUtils.buildMixedString((int)n, (int)n2, (String)"websocket request content- width=", (String)",height=", (String)",videoQuality=");
         sb.append(n3);
         sb.append(",bitrate=");
@@ -191,7 +202,7 @@ implements WSClient.Callback {
         builder.addOffset(1, sessionOffset);
         builder.addInt(0, angle, 0);
         builder.finish(builder.endTable());
-        byte[] frame = PacketCodec.pack(2014, builder.sizedByteArray());
+        byte[] frame = MessagePacker.pack(2014, builder.sizedByteArray());
         Object object = this.sendLock;
         synchronized (object) {
             this.socket.Send(frame);
@@ -212,7 +223,7 @@ implements WSClient.Callback {
             builder.addInt(1, height, 0);
             builder.addInt(0, width, 0);
             builder.finish(builder.endTable());
-            byte[] frame = PacketCodec.pack(2012, builder.sizedByteArray());
+            byte[] frame = MessagePacker.pack(2012, builder.sizedByteArray());
             this.socket.Send(frame);
             return;
         }
@@ -332,7 +343,7 @@ implements WSClient.Callback {
         }
         catch (URISyntaxException e) {
             if (this.listener != null) {
-                this.listener.onError(NetErrorCode.WS_NETWORK_STATE_ERR.getCode());
+                this.listener.onDisconnect(NetErrorCode.WS_NETWORK_STATE_ERR.getCode());
             }
             SmartLog.e((String)"JLangDriver", (String)("host format error!" + e));
             return -1;
@@ -435,7 +446,7 @@ implements WSClient.Callback {
         builder.addOffset(1, appOffset);
         builder.addOffset(0, sessionOffset);
         builder.finish(builder.endTable());
-        byte[] frame = PacketCodec.pack(1000, builder.sizedByteArray());
+        byte[] frame = MessagePacker.pack(1000, builder.sizedByteArray());
         if (this.authPending) {
             SmartLog.d((String)"JLangDriver", (String)("websocket request content- auth(), sessionId=" + this.sessionId));
             this.socket.Send(frame);
@@ -486,7 +497,7 @@ implements WSClient.Callback {
         // and the whole frame is dropped without reading anything further.
         if (stream.remaining() < payloadLen) {
             int errCode = NetErrorCode.PROTOCOL_SDK_TYPE_ERR.getCode();
-            this.listener.onError(errCode);
+            this.listener.onDisconnect(errCode);
             String errLog = String.format("websocket on message err ,code=%d", new Object[]{NetErrorCode.PROTOCOL_SDK_TYPE_ERR.getCode()});
             Log.e((String)"JLangDriver", (String)errLog);
             return;
@@ -545,7 +556,7 @@ implements WSClient.Callback {
                         } else {
                             this.videoCodec = 264;
                         }
-                        this.listener.onAuthorized(this.switchCount, this.videoCodec);
+                        this.listener.onAuthenticated(this.switchCount, this.videoCodec);
                     }
                     long now = System.currentTimeMillis();
                     LogTrace.setPlaySendTime(now);
@@ -576,7 +587,7 @@ implements WSClient.Callback {
                 // A non-zero auth code is reported as PROTOCOL_AUTH_ERR and the socket is closed,
                 // so no play command goes out.
                 int errCode2 = NetErrorCode.PROTOCOL_AUTH_ERR.getCode();
-                this.listener.onError(errCode2);
+                this.listener.onDisconnect(errCode2);
                 this.socket.Close();
                 break;
             }
@@ -590,27 +601,27 @@ implements WSClient.Callback {
                 // For types 1003 and 1007, field 4 is a result code: 0 forwards the table to the
                 // listener, and anything else reports only an error code.
                 if (errorCode2 == 0) {
-                    this.listener.onMessage(msgType, frame2);
+                    this.listener.onMessage(msgType, (FlatTable) frame2);
                     break;
                 }
                 int errCode3 = NetErrorCode.PROTOCOL_PLAY_ERR.getCode();
-                this.listener.onError(errCode3);
+                this.listener.onDisconnect(errCode3);
                 break;
             }
             case 1005: {
                 Object frame3;
-                frame3 = new FlatIntTable();
+                frame3 = new ErrorTable();
                 int root3 = AppUtils.readOffset(parser, ByteOrder.LITTLE_ENDIAN) + parser.position();
                 ((FlatTable)frame3).init(root3, parser);
-                this.listener.onMessage(msgType, frame3);
+                this.listener.onMessage(msgType, (FlatTable) frame3);
                 break;
             }
             case 1099: {
                 Object frame4;
-                frame4 = new IntFieldTable();
+                frame4 = new ServerEventTable();
                 int root4 = AppUtils.readOffset(parser, ByteOrder.LITTLE_ENDIAN) + parser.position();
                 ((FlatTable)frame4).init(root4, parser);
-                this.listener.onMessage(msgType, frame4);
+                this.listener.onMessage(msgType, (FlatTable) frame4);
                 break;
             }
             case 2001: {
@@ -618,7 +629,7 @@ implements WSClient.Callback {
                 frame5 = new GenericTable();
                 int root5 = AppUtils.readOffset(parser, ByteOrder.LITTLE_ENDIAN) + parser.position();
                 ((FlatTable)frame5).init(root5, parser);
-                this.listener.onMessage(msgType, frame5);
+                this.listener.onMessage(msgType, (FlatTable) frame5);
                 break;
             }
             case 2003: {
@@ -626,7 +637,7 @@ implements WSClient.Callback {
                 frame6 = new GenericTable();
                 int root6 = AppUtils.readOffset(parser, ByteOrder.LITTLE_ENDIAN) + parser.position();
                 ((FlatTable)frame6).init(root6, parser);
-                this.listener.onMessage(msgType, frame6);
+                this.listener.onMessage(msgType, (FlatTable) frame6);
                 break;
             }
             case 2005: {
@@ -634,7 +645,7 @@ implements WSClient.Callback {
                 frame7 = new GenericTable();
                 int root7 = AppUtils.readOffset(parser, ByteOrder.LITTLE_ENDIAN) + parser.position();
                 ((FlatTable)frame7).init(root7, parser);
-                this.listener.onMessage(msgType, frame7);
+                this.listener.onMessage(msgType, (FlatTable) frame7);
                 break;
             }
             case 1007: {
@@ -645,22 +656,22 @@ implements WSClient.Callback {
                 int field4c = ((FlatTable)frame8).getFieldOffset(4);
                 int errorCode3 = field4c != 0 ? ((FlatTable)frame8).buffer.getInt(field4c + ((FlatTable)frame8).offset) : 0;
                 if (errorCode3 == 0) {
-                    this.listener.onMessage(msgType, frame8);
+                    this.listener.onMessage(msgType, (FlatTable) frame8);
                     break;
                 }
                 int errCode4 = NetErrorCode.PROTOCOL_ANSWER_ERR.getCode();
-                this.listener.onError(errCode4);
+                this.listener.onDisconnect(errCode4);
                 break;
             }
             case 1008: {
                 Object frame9;
                 StringBuilder sb;
-                frame9 = new CandidateTable();
+                frame9 = new ErrorReport();
                 int root9 = AppUtils.readOffset(parser, ByteOrder.LITTLE_ENDIAN) + parser.position();
                 ((FlatTable)frame9).init(root9, parser);
                 // The table is handed to the listener first; the fields read afterwards are used
                 // only for logging.
-                this.listener.onMessage(msgType, frame9);
+                this.listener.onMessage(msgType, (FlatTable) frame9);
                 int field4d = ((FlatTable)frame9).getFieldOffset(4);
                 String candidate = field4d != 0 ? ((FlatTable)frame9).getString(field4d + ((FlatTable)frame9).offset) : null;
                 int field6 = ((FlatTable)frame9).getFieldOffset(6);
@@ -678,7 +689,7 @@ implements WSClient.Callback {
                 frame10 = new GenericTable();
                 int root10 = AppUtils.readOffset(parser, ByteOrder.LITTLE_ENDIAN) + parser.position();
                 ((FlatTable)frame10).init(root10, parser);
-                this.listener.onMessage(msgType, frame10);
+                this.listener.onMessage(msgType, (FlatTable) frame10);
                 break;
             }
             case 2007: {
@@ -688,16 +699,16 @@ implements WSClient.Callback {
                 ((FlatTable)frame11).init(root11, parser);
                 // Types 2007, 2011, 2013 and 4011 skip delivery when no listener is set.
                 if (this.listener != null) {
-                    this.listener.onMessage(msgType, frame11);
+                    this.listener.onMessage(msgType, (FlatTable) frame11);
                 }
                 break;
             }
             case 2008: {
                 Object frame12;
-                frame12 = new ChannelTable();
+                frame12 = new EmptyTable2();
                 int root12 = AppUtils.readOffset(parser, ByteOrder.LITTLE_ENDIAN) + parser.position();
                 ((FlatTable)frame12).init(root12, parser);
-                this.listener.onMessage(msgType, frame12);
+                this.listener.onMessage(msgType, (FlatTable) frame12);
                 break;
             }
             case 2009: {
@@ -723,7 +734,7 @@ implements WSClient.Callback {
                 // Half of the round trip is reported as the control delay
                 int delay = (int)((nowTs - startTs) / 2);
                 // The delay goes to the listener as a decimal string, not a table.
-                listener.onMessage(msgType, String.valueOf(delay));
+                listener.onStatusMessage(msgType, String.valueOf(delay));
                 Log.d((String)"JLangDriver", (String)String.format("websocket write delayR time=" + delay, new Object[0]));
                 // The measured delay is sent back as type 2010, with slots 0 and 1 set to zero.
                 TableBuilder builder = new TableBuilder();
@@ -736,7 +747,7 @@ implements WSClient.Callback {
                 builder.addOffset(1, 0);
                 builder.addInt(0, 0, 0);
                 builder.finish(builder.endTable());
-                byte[] delayFrame = PacketCodec.pack(2010, builder.sizedByteArray());
+                byte[] delayFrame = MessagePacker.pack(2010, builder.sizedByteArray());
                 socket.Send(delayFrame);
                 break;
             }
@@ -746,7 +757,7 @@ implements WSClient.Callback {
                 int root14 = AppUtils.readOffset(parser, ByteOrder.LITTLE_ENDIAN) + parser.position();
                 ((FlatTable)frame14).init(root14, parser);
                 if (this.listener != null) {
-                    this.listener.onMessage(msgType, frame14);
+                    this.listener.onMessage(msgType, (FlatTable) frame14);
                 }
                 break;
             }
@@ -756,32 +767,32 @@ implements WSClient.Callback {
                 int root15 = AppUtils.readOffset(parser, ByteOrder.LITTLE_ENDIAN) + parser.position();
                 ((FlatTable)frame15).init(root15, parser);
                 if (this.listener != null) {
-                    this.listener.onMessage(msgType, frame15);
+                    this.listener.onMessage(msgType, (FlatTable) frame15);
                 }
                 break;
             }
             case 4000: {
                 Object frame16;
-                frame16 = new FlatStatsTable();
+                frame16 = new ScreenOutputTable();
                 int root16 = AppUtils.readOffset(parser, ByteOrder.LITTLE_ENDIAN) + parser.position();
                 ((FlatTable)frame16).init(root16, parser);
                 int field4g = ((FlatTable)frame16).getFieldOffset(4);
                 int rotation = field4g != 0 ? ((FlatTable)frame16).buffer.getInt(field4g + ((FlatTable)frame16).offset) : 0;
-                int field6c = ((FlatStatsTable)frame16).getFps();
-                int field8b = ((FlatStatsTable)frame16).getId();
-                int field10b = ((FlatStatsTable)frame16).getCount();
-                int field12b = ((FlatStatsTable)frame16).getSize();
+                int field6c = ((ScreenOutputTable)frame16).getType();
+                int field8b = ((ScreenOutputTable)frame16).getId();
+                int field10b = ((ScreenOutputTable)frame16).getCount();
+                int field12b = ((ScreenOutputTable)frame16).getSize();
                 String stats = String.format("{OUTPUT_SCREEN:{rotation:%d, fps:%d, bitrate:%d, width:%d, height:%d}}", new Object[]{rotation, field6c, field8b, field10b, field12b});
                 SmartLog.d((String)"MsgConverter", (String)stats);
-                this.listener.onMessage(msgType, frame16);
+                this.listener.onMessage(msgType, (FlatTable) frame16);
                 break;
             }
             case 4001: {
                 Object frame17;
-                frame17 = new ServerResponse();
+                frame17 = new TextNoticeTable();
                 int root17 = AppUtils.readOffset(parser, ByteOrder.LITTLE_ENDIAN) + parser.position();
                 ((FlatTable)frame17).init(root17, parser);
-                this.listener.onMessage(msgType, frame17);
+                this.listener.onMessage(msgType, (FlatTable) frame17);
                 break;
             }
             case 4002: {
@@ -789,7 +800,7 @@ implements WSClient.Callback {
                 frame18 = new GenericTable();
                 int root18 = AppUtils.readOffset(parser, ByteOrder.LITTLE_ENDIAN) + parser.position();
                 ((FlatTable)frame18).init(root18, parser);
-                this.listener.onMessage(msgType, frame18);
+                this.listener.onMessage(msgType, (FlatTable) frame18);
                 break;
             }
             case 4003: {
@@ -797,7 +808,7 @@ implements WSClient.Callback {
                 frame19 = new ErrorResp();
                 int root19 = AppUtils.readOffset(parser, ByteOrder.LITTLE_ENDIAN) + parser.position();
                 ((FlatTable)frame19).init(root19, parser);
-                this.listener.onMessage(msgType, frame19);
+                this.listener.onMessage(msgType, (FlatTable) frame19);
                 break;
             }
             case 4004: {
@@ -805,7 +816,7 @@ implements WSClient.Callback {
                 frame20 = new GenericTable();
                 int root20 = AppUtils.readOffset(parser, ByteOrder.LITTLE_ENDIAN) + parser.position();
                 ((FlatTable)frame20).init(root20, parser);
-                this.listener.onMessage(msgType, frame20);
+                this.listener.onMessage(msgType, (FlatTable) frame20);
                 break;
             }
             case 4005: {
@@ -813,7 +824,7 @@ implements WSClient.Callback {
                 frame21 = new ConnectionEvent();
                 int root21 = AppUtils.readOffset(parser, ByteOrder.LITTLE_ENDIAN) + parser.position();
                 ((FlatTable)frame21).init(root21, parser);
-                this.listener.onMessage(msgType, frame21);
+                this.listener.onMessage(msgType, (FlatTable) frame21);
                 break;
             }
             case 4006: {
@@ -821,7 +832,7 @@ implements WSClient.Callback {
                 frame22 = new EmptyTable();
                 int root22 = AppUtils.readOffset(parser, ByteOrder.LITTLE_ENDIAN) + parser.position();
                 ((FlatTable)frame22).init(root22, parser);
-                this.listener.onMessage(msgType, frame22);
+                this.listener.onMessage(msgType, (FlatTable) frame22);
                 break;
             }
             case 4007: {
@@ -829,7 +840,7 @@ implements WSClient.Callback {
                 frame23 = new ViewSizeResp();
                 int root23 = AppUtils.readOffset(parser, ByteOrder.LITTLE_ENDIAN) + parser.position();
                 ((FlatTable)frame23).init(root23, parser);
-                this.listener.onMessage(msgType, frame23);
+                this.listener.onMessage(msgType, (FlatTable) frame23);
                 break;
             }
             case 4008: {
@@ -837,16 +848,16 @@ implements WSClient.Callback {
                 frame24 = new ClientRequest();
                 int root24 = AppUtils.readOffset(parser, ByteOrder.LITTLE_ENDIAN) + parser.position();
                 ((FlatTable)frame24).init(root24, parser);
-                this.listener.onMessage(msgType, frame24);
+                this.listener.onMessage(msgType, (FlatTable) frame24);
                 break;
             }
             // Types 4009 and 4010 are forwarded as the raw payload bytes with no table parsing.
             case 4009: {
-                this.listener.onMessage(msgType, payload);
+                this.listener.onBinaryData(msgType, payload);
                 break;
             }
             case 4010: {
-                this.listener.onMessage(msgType, payload);
+                this.listener.onBinaryData(msgType, payload);
                 break;
             }
             case 4011: {
@@ -855,7 +866,7 @@ implements WSClient.Callback {
                 int root25 = AppUtils.readOffset(parser, ByteOrder.LITTLE_ENDIAN) + parser.position();
                 ((FlatTable)frame25).init(root25, parser);
                 if (this.listener != null) {
-                    this.listener.onMessage(msgType, frame25);
+                    this.listener.onMessage(msgType, (FlatTable) frame25);
                 }
                 break;
             }
@@ -886,17 +897,17 @@ implements WSClient.Callback {
         // With route switching off, every close code except 60501000 goes to the listener
         // unchanged.
         if (code != 60501000 && !this.routeAutoSwitchEnabled && this.listener != null) {
-            this.listener.onError(code);
+            this.listener.onDisconnect(code);
         }
         // With route switching on, the raw close code is reported only while networkChanging is
         // set; otherwise WS_NETWORK_STATE_CHANGE_END is reported instead.
         if (!this.routeAutoSwitchEnabled) return;
         if (this.networkChanging) {
             if (this.listener == null) return;
-            this.listener.onError(code);
+            this.listener.onDisconnect(code);
         } else {
             if (this.listener == null) return;
-            this.listener.onError(NetErrorCode.WS_NETWORK_STATE_CHANGE_END.getCode());
+            this.listener.onDisconnect(NetErrorCode.WS_NETWORK_STATE_CHANGE_END.getCode());
         }
     }
 
@@ -905,7 +916,7 @@ implements WSClient.Callback {
         String logText = "websocket on connection,isConnecting=" + isConnecting;
         Log.e((String)"JLangDriver", (String)String.format((String)logText, (Object[])new Object[0]));
         if (this.listener != null) {
-            this.listener.onConnectionChanged(isConnecting);
+            this.listener.onConnection(isConnecting);
         }
     }
 }

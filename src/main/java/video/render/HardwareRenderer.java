@@ -5,8 +5,6 @@ import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.view.Surface;
 
-import app.camera.TaskRunnable;
-import android.support.v4.media.session.f_2;
 
 import com.baidu.armvm.videorender.TcpVideoRender;
 import com.smart.videorender.FrameAvailableListener;
@@ -94,8 +92,8 @@ public final class HardwareRenderer extends VideoRenderer {
                 program = 0;
             }
 
-            vertexBuffer = f_2.H(vertexCoords);
-            texCoordBuffer = f_2.H(textureCoords);
+            vertexBuffer = GlUtil.floatBuffer(vertexCoords);
+            texCoordBuffer = GlUtil.floatBuffer(textureCoords);
 
             // 索引缓冲需为直接缓冲区
             ByteBuffer byteBuffer = ByteBuffer.allocateDirect(drawOrder.length * 2);
@@ -155,7 +153,7 @@ public final class HardwareRenderer extends VideoRenderer {
                 }
             }
 
-            program = f_2.F(VERTEX_SHADER, FRAGMENT_SHADER);
+            program = GlUtil.createProgram(VERTEX_SHADER, FRAGMENT_SHADER);
             positionHandle = GLES20.glGetAttribLocation(program, "position");
             texCoordHandle = GLES20.glGetAttribLocation(program, "inputTextureCoordinate");
             matrixHandle = GLES20.glGetUniformLocation(program, "texMatrix");
@@ -199,7 +197,17 @@ public final class HardwareRenderer extends VideoRenderer {
             surface = null;
         }
         if (listener != null){
-            ((TcpVideoRender) listener.owner).queueEvent(new TaskRunnable(18, this));
+            // The program and texture belong to the GL context, so they are freed on its thread.
+            ((TcpVideoRender) listener.owner).queueEvent(() -> {
+                if (program != 0) {
+                    GLES20.glDeleteProgram(program);
+                    program = 0;
+                }
+                if (surfaceTexture != null) {
+                    surfaceTexture.release();
+                    surfaceTexture = null;
+                }
+            });
             listener = null;
         }
     }
@@ -261,7 +269,7 @@ public final class HardwareRenderer extends VideoRenderer {
         // quad.
         GLES20.glDrawElements(GLES20.GL_TRIANGLES, drawOrder.length,
                 GLES20.GL_UNSIGNED_SHORT, indexBuffer);
-        f_2.E("glDrawElements");
+        GlUtil.checkGlError("glDrawElements");
 
         // 释放纹理绑定
         GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 0);

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.opengl.GLES20;
 import android.opengl.GLUtils;
 
-import android.support.v4.media.session.f_2;
 
 import com.baidu.armvm.videorender.TcpVideoRender;
 
@@ -69,9 +68,9 @@ public final class SoftwareRenderer extends VideoRenderer {
             program = 0;
         }
 
-        vertexBuffer = f_2.H(vertexCoords);
+        vertexBuffer = GlUtil.floatBuffer(vertexCoords);
 
-        texCoordBuffer = f_2.H(texCoords);
+        texCoordBuffer = GlUtil.floatBuffer(texCoords);
 
         String VERTEX_SHADER = "attribute vec4 aPosition;\n" +
                 "attribute vec2 aTexCoord;\n" +
@@ -107,7 +106,7 @@ public final class SoftwareRenderer extends VideoRenderer {
                     "gl_Position = RotationMatrix * aPosition;\n" +
                     "}\n";
         }
-        program = f_2.F(VERTEX_SHADER, FRAGMENT_SHADER);
+        program = GlUtil.createProgram(VERTEX_SHADER, FRAGMENT_SHADER);
         // Handles and the texture are created only for a positive program id. Otherwise they keep
         // their previous values.
         if (program > 0) {

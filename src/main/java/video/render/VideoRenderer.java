@@ -3,7 +3,7 @@ package video.render;
 import android.graphics.Bitmap;
 import android.view.Surface;
 
-import event.ErrorListener;
+
 
 /**
  * Holds the state shared by the GL renderers. width and height are the frame size, and textureId

@@ -1,13 +1,10 @@
 package app.ui.listener
 
 import android.text.Editable
-import android.text.TextUtils
 import android.text.TextWatcher
 import android.util.Log
 import android.view.View
 import android.widget.EditText
-import com.google.android.material.search.SearchView
-import com.google.android.material.textfield.TextInputLayout
 import com.lormevio.qygf.databinding.ActivityLoginForgetPwdBinding
 import com.lormevio.qygf.databinding.ActivitySettingModifyPwdVerifyBinding
 import com.lormevio.qygf.databinding.DialogPhoneModifyGroupBinding
@@ -39,11 +36,8 @@ class TypedTextWatcher(
         p3: Int
     ) {
         // Each kind casts target to its own type, so a mismatched kind throws ClassCastException;
-        // kinds 2, 4, 6 and 7 act only in afterTextChanged.
+        // kinds 2, 4 and 6 act only in afterTextChanged.
         when (kind) {
-            // Throws on a null charSequence; the clear button shows only while text is present.
-            0 -> (target as SearchView).clearButton.visibility =
-                if (charSequence!!.length > 0) View.VISIBLE else View.GONE
             1 -> {
                 val binding = target as ActivityLoginForgetPwdBinding
                 val text = charSequence.toString()
@@ -66,26 +60,7 @@ class TypedTextWatcher(
                 val text: CharSequence = charSequence.toString()
                 (target as DialogPhoneModifyGroupBinding).tvPositive.isEnabled = text.length > 0
             }
-            2, 4, 6, 7 -> {
-            }
             else -> {
-                // Any kind not listed above expects an androidx SearchView.
-                val searchView = target as androidx.appcompat.widget.SearchView
-                searchView.userQuery = searchView.queryTextView.text
-                val empty = TextUtils.isEmpty(searchView.userQuery)
-                searchView.updateSubmitButton(!empty)
-                val voiceEnabled = searchView.voiceEnabled
-                var visibility = View.GONE
-                // The voice button shows only when voice is enabled, the view is expanded and the
-                // query is empty; the go button is hidden in that case.
-                if (voiceEnabled && !searchView.iconifiedState && empty) {
-                    searchView.goButton.visibility = View.GONE
-                    visibility = View.VISIBLE
-                }
-                searchView.voiceButton.visibility = visibility
-                searchView.updateCloseButton()
-                searchView.updateSubmitArea()
-                charSequence.toString()
             }
         }
     }
@@ -128,17 +103,6 @@ class TypedTextWatcher(
                         builder.append(s)
                     }
                     Log.d("VerificationCodeInput", "checkAndCommit:" + builder.toString())
-                }
-            }
-            7 -> {
-                val layout = target as TextInputLayout
-                // Label state is updated unless the layout is restoring state.
-                layout.updateLabelState(!layout.restoringState, false)
-                if (layout.counterActive) {
-                    layout.updateCounter(editable)
-                }
-                if (layout.placeholderActive) {
-                    layout.updatePlaceholderText(editable)
                 }
             }
         }

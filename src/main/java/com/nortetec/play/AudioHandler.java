@@ -13,7 +13,7 @@ import com.baidu.armvm.log.SWLog;
 
 import app.compat.PlatformCompat;
 
-import state.CommonStates;
+import com.garritor.CommonStates;
 
 import codec.AudioCodecConfig;
 

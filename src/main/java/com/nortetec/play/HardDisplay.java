@@ -7,9 +7,9 @@ import android.view.Surface;
 import com.baidu.armvm.log.SWLog;
 import com.baidu.armvm.videorender.TcpVideoRender;
 
-import renderer.HardwareRenderer;
-import renderer.VideoRenderCallback;
-import renderer.VideoRenderer;
+import video.render.HardwareRenderer;
+import video.render.VideoRenderCallback;
+import video.render.VideoRenderer;
 
 /**
  * Accepts only decode type 2 and serves one player at a time. Frames go to TcpVideoRender, and
@@ -120,7 +120,7 @@ public class HardDisplay implements BaseDisPlay {
         TcpVideoRender view = this.surfaceView;
         if (view != null) {
             if (view.renderer != null) {
-                this.surfaceView.renderer.destroy();
+                this.surfaceView.renderer.release();
                 this.surfaceView.renderer = null;
             }
             this.surfaceView = null;

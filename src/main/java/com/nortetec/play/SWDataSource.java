@@ -577,10 +577,10 @@ public class SWDataSource extends DataSource implements SWKeyEvent {
                                     // stream change does not record it again.
                                     if (mDataSource.isChangeVideoDecodeType) {
                                         if (mDataSource.baseInfo != null) {
-                                            ChangeRecord record = mDataSource.baseInfo.changeRecord;
+                                            ChangeRecord record = mDataSource.baseInfo.decodeChangeInfo;
                                             if (record != null) {
-                                                record.result = -1;
-                                                record.costTime = (record.endTime = System.currentTimeMillis()) - record.startTime;
+                                                record.changeResult = -1;
+                                                record.changeTime = (record.changeEndTime = System.currentTimeMillis()) - record.changeStartTime;
                                             }
                                         }
                                         mDataSource.isChangeVideoDecodeType = false;
@@ -2623,10 +2623,10 @@ public class SWDataSource extends DataSource implements SWKeyEvent {
         // 更新decode type 跟踪操作耗时
         if (isChangeVideoDecodeType) {
             if (baseInfo != null) {
-                ChangeRecord record = baseInfo.changeRecord;
+                ChangeRecord record = baseInfo.decodeChangeInfo;
                 if (record != null) {
-                    record.result = 0;
-                    record.costTime = (record.endTime = System.currentTimeMillis()) - record.startTime;
+                    record.changeResult = 0;
+                    record.changeTime = (record.changeEndTime = System.currentTimeMillis()) - record.changeStartTime;
                 }
             }
             isChangeVideoDecodeType = false;

@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import state.PlayState;
+import com.garritor.PlayState;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -22,10 +22,10 @@ import app.codec.DecoderCallback;
 import app.codec.DecoderConfig;
 import app.codec.VideoDecoder2;
 
-import state.CommonStates;
-import state.PlayState;
+import com.garritor.CommonStates;
+import com.garritor.PlayState;
 
-import render.VideoRenderer;
+import video.render.VideoRenderer;
 
 import tracking.PlaybackSessionInfo;
 import tracking.TrackingUtils;
@@ -443,8 +443,8 @@ public class SWPlayerHardImpl extends SWPlayerImpl {
                                             if(renderer != null){
                                                 if(format != null){
                                                     try {
-                                                        renderer.videoWidth = format.getInteger("width");
-                                                        renderer.videoHeight = format.getInteger("height");
+                                                        renderer.width = format.getInteger("width");
+                                                        renderer.height = format.getInteger("height");
                                                     } catch (Exception e){
                                                         //ignore.
                                                     }
@@ -665,8 +665,8 @@ public class SWPlayerHardImpl extends SWPlayerImpl {
                 HardDisplay surfaceView = (HardDisplay) mSurfaceView;
                 VideoRenderer renderer = surfaceView.getRenderer();
                 if(renderer!=null){
-                    renderer.videoWidth = width;
-                    renderer.videoHeight = height;
+                    renderer.width = width;
+                    renderer.height = height;
                 }
             }
             // Without a handler, before start or after release, the change is dropped.

@@ -153,6 +153,36 @@ public final class PlayInfo2 {
         public int getBitrate() {
             return bitrate;
         }
+        /** Tier thresholds of the measured delay (ms) that move quality down or up. */
+        public int thresholdLow = 0;
+        public int thresholdHigh = 0;
+        /** The tier's frame rate and quality as the stream server names them. */
+        public int fps = 30;
+        public int quality = 0;
+
+        public int getEncodeLevel() {
+            return level;
+        }
+
+        public int getMinFps() {
+            return minFps;
+        }
+
+        public int getVideoBitrate() {
+            return bitrate;
+        }
+
+        public int getVideoFps() {
+            return maxFps;
+        }
+
+        public int getVideoWidth() {
+            return width;
+        }
+
+        public int getVideoHeight() {
+            return height;
+        }
     }
 
     public static class StreamNode {
@@ -1058,4 +1088,87 @@ public final class PlayInfo2 {
         return info;
     }
 
+
+    // Names the stream data source reads the play info by.
+
+    public String getHost() {
+        return webSocketDomain;
+    }
+
+    public int getPort() {
+        return webSocketPort;
+    }
+
+    public ConnectType getProtocolType() {
+        return connectType;
+    }
+
+    public int getQuality() {
+        return gameVideoQuality;
+    }
+
+    public int getFps() {
+        return maxFps;
+    }
+
+    public int getMinBitrate() {
+        return bitrate / 2;
+    }
+
+    /** Stream profile: the resolution level. */
+    public int getProfile() {
+        return resolutionLevel;
+    }
+
+    public int getLevelIndex() {
+        return resolutionLevel;
+    }
+
+    /** 1 for high-quality encoding (H.265), 0 otherwise. */
+    public int getEncodeMode() {
+        return encodeType == 265 ? 1 : 0;
+    }
+
+    /** 60502005 when the play info did not parse (status -1 or an error message), else 0. */
+    public int getErrorCode() {
+        return status != 0 || errorMsg != null ? 60502005 : 0;
+    }
+
+    public String getAppId() {
+        return appPackage;
+    }
+
+    /** The client id is the session's numeric user id. */
+    public int getClientId() {
+        try {
+            return Integer.parseInt(userId);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public String getDeviceId() {
+        return instanceNo;
+    }
+
+    public RouteInfo[] getRouteInfos() {
+        return strategies;
+    }
+
+    public int getRouteMode() {
+        return mode;
+    }
+
+    public boolean isRouteAutoSwitch() {
+        return enabled && strategies != null && strategies.length > 0;
+    }
+
+    /** The gateway is the stream node itself when no relay is set. */
+    public String getGatewayAddress() {
+        return webSocketDomain;
+    }
+
+    public int getGatewayToken() {
+        return webSocketPort;
+    }
 }

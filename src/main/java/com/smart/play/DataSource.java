@@ -94,7 +94,7 @@ public class DataSource {
      */
     protected static ConnectType mProtocolType; // 协议类型
     public ReportData sdkTrackingData; // SDK 统计数据
-    private PlayInfo2.Level[] videoLevels;
+    private PlayInfo2.LevelConfig[] videoLevels;
 
     public DataSource() {
         super();

@@ -22,7 +22,6 @@ import com.garritor.VideoDecoder2;
 import com.smart.base.OrientationHelper;
 import com.smart.base.PlayDataListener;
 import com.smart.log.SmartLog;
-import com.smart.videorender.ARender;
 import com.smart.videorender.HardRender;
 
 /**
@@ -336,7 +335,7 @@ public class HardDecodePlayer extends BasePlayer {
             // The render size is updated at once on the caller's thread. Decoder setup is deferred
             // to the handler thread via message 11.
             if (mSurfaceView != null && mSurfaceView instanceof RenderProvider) {
-                ARender player_render = ((RenderProvider) mSurfaceView).getRender();
+                HardRender player_render = ((RenderProvider) mSurfaceView).getRender();
                 if (player_render != null)
                     player_render.setVideoSize(videoWidth, videoHeight);
             }

@@ -15,8 +15,9 @@ import com.garritor.StatReporter;
 import com.smart.base.OrientationHelper;
 import com.smart.base.PlayDataListener;
 import com.smart.log.SmartLog;
-import com.smart.videorender.SoftRender;
-import com.smart.videorender.TcpVideoRender;
+import com.baidu.armvm.videorender.TcpVideoRender;
+
+import video.render.LockableRenderer;
 
 public class SdkViewDisplay implements VideoDisplay {
     private static final String TAG = "SdkViewDisplay";
@@ -345,9 +346,9 @@ public class SdkViewDisplay implements VideoDisplay {
     public void setSurfaceView(final TcpVideoRender videoRender) {
         // A null renderer installs no callback and only clears the stored renderer.
         if (videoRender != null) {
-            videoRender.setCallback(new SoftRender.Callback() {
+            videoRender.setCallback(new LockableRenderer() {
                 @Override
-                public void collectVideoRenderer() {
+                public void collectVideoRenderer(String report) {
                     if (dataSource != null) {
                         dataSource.collectVideoRenderer();
                     }

@@ -25,32 +25,32 @@ import com.garritor.ConnectType;
 import com.garritor.ConnectionEvent;
 import com.garritor.ConnectionListener;
 import com.garritor.DefaultLimitedBuffer;
-import com.garritor.DefaultRequestBuilder;
 import com.garritor.DelayStats;
 import com.garritor.EmptyFlatTable;
 import com.garritor.EmptyTable;
 import com.garritor.EmptyTable2;
-import com.garritor.ErrorCodeReporter;
 import com.garritor.ErrorReport;
 import com.garritor.ErrorResp;
 import com.garritor.ErrorState;
-import com.garritor.FlatIntTable;
-import com.garritor.FlatStatsTable;
+import com.garritor.ErrorTable;
+import com.garritor.ScreenOutputTable;
 import com.garritor.FlatTable;
-import com.garritor.IntFieldTable;
+import com.garritor.ServerEventTable;
 import com.garritor.MediaSendCallback;
 import com.garritor.MediaTransfer;
 import com.garritor.MessagePacker;
-import com.garritor.MessageTable;
+import com.garritor.StatusTable;
 import com.garritor.NetErrorCode;
-import com.garritor.PlayBaseInfo;
+import com.garritor.SessionStats;
 import com.garritor.ReportParams;
-import com.garritor.SdkTrackingData;
+import com.garritor.ReportData;
 import com.garritor.StatReport;
+import com.garritor.StatReporter;
 import com.garritor.TableBuilder;
 import com.garritor.TextNoticeTable;
 import com.garritor.ViewSizeResp;
 import com.garritor.WriteApi;
+import com.garritor.VideoDataHandler;
 import com.garritor.WsSessionDriver;
 import com.lormevio.qygf.utils.UtilHelpers;
 import com.smart.base.InternalEventListener;
@@ -256,7 +256,7 @@ public class SmartDataSource extends DataSource {
                 case 1005: {
                     long offerR = System.currentTimeMillis();
                     LogTrace.logOfferResponse(offerR);
-                    FlatIntTable offerTable = (FlatIntTable) table;
+                    ErrorTable offerTable = (ErrorTable) table;
                     SmartLog.d("TimeConsuming", UtilHelpers.buildWithNumber("websocket offerR\ttime\t", "\tcode=", offerR).append(offerTable.getCode()).toString());
                     StringBuilder offerLog = new StringBuilder("OfferR code=").append(offerTable.getCode()).append(",msg=");
                     int msgOffset = offerTable.__offset(6);
@@ -301,7 +301,7 @@ public class SmartDataSource extends DataSource {
                     break;
                 }
                 case 1099: {
-                    IntFieldTable intFieldTable = (IntFieldTable) table;
+                    ServerEventTable intFieldTable = (ServerEventTable) table;
                     message.what = 3;
                     message.arg1 = intFieldTable.getIntField();
                     // arg1 carries the server code and obj a text ending in
@@ -395,7 +395,7 @@ public class SmartDataSource extends DataSource {
                     // The table's type, id, count and size fields carry fps, bitrate, width and
                     // height. Width and height also update the size checked by
                     // onVideoStreamChanged.
-                    FlatStatsTable flatStatsTable = (FlatStatsTable) table;
+                    ScreenOutputTable flatStatsTable = (ScreenOutputTable) table;
                     Map<String, Object> statsMap = new HashMap<>();
                     int rotationOffset = flatStatsTable.__offset(4);
                     statsMap.put("rotation", rotationOffset != 0 ? flatStatsTable.bb.getInt(rotationOffset + flatStatsTable.bbPos) : 0);
@@ -432,7 +432,7 @@ public class SmartDataSource extends DataSource {
                     break;
                 }
                 case 2007: {
-                    FlatTable messageTable = (MessageTable) table;
+                    FlatTable messageTable = (StatusTable) table;
                     message.what = 15;
                     message.arg1 = 1;
                     int extraOffset = messageTable.__offset(6);
@@ -949,7 +949,7 @@ public class SmartDataSource extends DataSource {
             // baseInfo fields are only filled while still empty or ≤ 0, so the first reported
             // values stick.
             if (this.baseInfo != null) {
-                PlayBaseInfo trackedInfo = sdkTrackingData.baseInfo;
+                SessionStats trackedInfo = sdkTrackingData.baseInfo;
                 this.baseInfo = trackedInfo;
                 trackedInfo.packageName = packageName;
                 trackedInfo.userId = userId;
@@ -961,7 +961,7 @@ public class SmartDataSource extends DataSource {
                 if (TextUtils.isEmpty(trackedInfo.resolution)) {
                     trackedInfo.resolution = resolution;
                 }
-                PlayBaseInfo info = this.baseInfo;
+                SessionStats info = this.baseInfo;
                 if (info.fps <= 0) {
                     info.fps = videoFps;
                 }
@@ -969,7 +969,7 @@ public class SmartDataSource extends DataSource {
                     info.bitrate = videoBitrate;
                 }
                 info.deviceId = params.getDeviceId();
-                PlayBaseInfo protocolInfo = this.baseInfo;
+                SessionStats protocolInfo = this.baseInfo;
                 // The tracking protocol is "1" for TCP and "2" otherwise.
                 String protocol = mProtocolType == tcp ? "1" : "2";
                 if (TextUtils.isEmpty(protocolInfo.protocol)) {
@@ -1047,8 +1047,8 @@ public class SmartDataSource extends DataSource {
                     "routeAutoSwitchEnabled infos=" + routeInfos.length + ",websocket connect begin\ttime\t" + time);
             Map<String, String> routeMap = RouteInfo.toRouteMap(secure == 1, routeInfos);
             WsSessionDriver driver = (WsSessionDriver) writeApi;
-            driver.routeMap = routeMap;
-            driver.routeAutoSwitch = true;
+            driver.fallbackUrls = routeMap;
+            driver.routeAutoSwitchEnabled = true;
             driver.routeMode = routeMode;
             driver.connect(url, userId, deviceId, extra, sdkVersion, platform, connectFlag, transType);
         }
@@ -1070,15 +1070,15 @@ public class SmartDataSource extends DataSource {
             this.fps = fps;
             WsSessionDriver driver = (WsSessionDriver) writeApi;
             if (encodeType != 264 && encodeType != 265) {
-                driver.encodeType = 264;
+                driver.videoCodec = 264;
             } else {
-                driver.encodeType = encodeType;
+                driver.videoCodec = encodeType;
             }
             driver.width = width;
             driver.height = height;
             driver.fps = fps;
             driver.bitrate = bitrate;
-            driver.packageName = packageName;
+            driver.extraParam = packageName;
             driver.paramsSynced = false;
             return 0;
         }
@@ -1280,7 +1280,7 @@ public class SmartDataSource extends DataSource {
         builder.addInt(0, TransId, 0);
         builder.finish(builder.endTable());
         byte[] packet = MessagePacker.pack(3010, builder.sizedByteArray());
-        driver.wsClient.Send(packet);
+        driver.socket.Send(packet);
         return 0;
     }
 
@@ -1344,7 +1344,7 @@ public class SmartDataSource extends DataSource {
         builder.addInt(0, TransId, 0);
         builder.finish(builder.endTable());
         byte[] packet = MessagePacker.pack(3012, builder.sizedByteArray());
-        driver.wsClient.Send(packet);
+        driver.socket.Send(packet);
         return 0;
     }
 
@@ -1358,7 +1358,7 @@ public class SmartDataSource extends DataSource {
         // Null or empty frames return -1. Others go out unchanged as message 3013.
         if (transByte != null && transByte.length != 0) {
             byte[] packet = MessagePacker.pack(3013, transByte);
-            driver.wsClient.Send(packet);
+            driver.socket.Send(packet);
             return 0;
         }
         return -1;
@@ -1400,7 +1400,7 @@ public class SmartDataSource extends DataSource {
             String sessionId = driver.sessionId;
             TableBuilder builder = new TableBuilder();
             int sessionOffset = builder.createString(sessionId);
-            long sequence = DefaultRequestBuilder.currentSeq();
+            long sequence = VideoDataHandler.timestamp();
             builder.startTable(10);
             builder.addLong(9, sequence);
             builder.addOffset(8, sessionOffset);
@@ -1414,9 +1414,9 @@ public class SmartDataSource extends DataSource {
             builder.addFloat(0, longitude);
             builder.finish(builder.endTable());
             byte[] packet = MessagePacker.pack(3009, builder.sizedByteArray());
-            WSClient client = driver.wsClient;
+            WSClient client = driver.socket;
             if (client != null && client.isConnected()) {
-                driver.wsClient.Send(packet);
+                driver.socket.Send(packet);
                 return 0;
             }
         }
@@ -1438,9 +1438,9 @@ public class SmartDataSource extends DataSource {
             builder.addInt(0, sensorType, 0);
             builder.finish(builder.endTable());
             byte[] packet = MessagePacker.pack(3008, builder.sizedByteArray());
-            WSClient client = driver.wsClient;
+            WSClient client = driver.socket;
             if (client != null && client.isConnected()) {
-                driver.wsClient.Send(packet);
+                driver.socket.Send(packet);
                 return 0;
             }
         }
@@ -1474,14 +1474,14 @@ public class SmartDataSource extends DataSource {
         String sessionId = driver.sessionId;
         TableBuilder builder = new TableBuilder();
         int sessionOffset = builder.createString(sessionId);
-        long sequence = DefaultRequestBuilder.currentSeq();
+        long sequence = VideoDataHandler.timestamp();
         builder.startTable(2);
         builder.addLong(1, sequence);
         builder.addOffset(0, sessionOffset);
         builder.finish(builder.endTable());
         byte[] packet = MessagePacker.pack(2014, builder.sizedByteArray());
         synchronized (driver.sendLock) {
-            driver.wsClient.Send(packet);
+            driver.socket.Send(packet);
         }
     }
 
@@ -1492,7 +1492,7 @@ public class SmartDataSource extends DataSource {
         String sessionId = driver.sessionId;
         TableBuilder builder = new TableBuilder();
         int sessionOffset = builder.createString(sessionId);
-        long sequence = DefaultRequestBuilder.currentSeq();
+        long sequence = VideoDataHandler.timestamp();
         // Message 2009 carries the local send time in field 0, the session id in field 1 and the
         // sequence in field 2.
         builder.startTable(3);
@@ -1501,7 +1501,7 @@ public class SmartDataSource extends DataSource {
         builder.addOffset(1, sessionOffset);
         builder.finish(builder.endTable());
         byte[] packet = MessagePacker.pack(2009, builder.sizedByteArray());
-        driver.wsClient.Send(packet);
+        driver.socket.Send(packet);
         // keep sending delay probes every second while connecting
         if (connecting && eventHandler != null) {
             Message message = new Message();
@@ -1877,7 +1877,7 @@ public class SmartDataSource extends DataSource {
         ConcatUtils.appendTwo(builder, quality, ",bitrate=", bitrate, ",fps=");
         SmartLog.d("sDataSource", builder.append(fps).toString());
         synchronized (lock) {
-            writeApi.sendVideoLevel(width, height, quality, bitrate, fps);
+            writeApi.sendScreenSize(width, height, quality, bitrate, fps);
         }
         return 0;
     }
@@ -1906,8 +1906,8 @@ public class SmartDataSource extends DataSource {
             byte configLow = (byte) ((byte) (sampleRateIndex << 7 & 0x80) | channelType << 3);
             byte[] config = {configHigh, configLow};
             new ArrayList<>(1).add(config);
-            setAudioFormat(MediaFormatUtil.createAudioFormat("audio/opus", channelType, sampleRate, mediaType, null));
-            DataSource.OnAudioStreamChangedListener listener = this.mOnAudioStreamChangedListener;
+            setAudioFormat(AudioConfig.create("audio/opus", channelType, sampleRate, mediaType, null));
+            DataSource.AudioStreamChangedListener listener = this.mOnAudioStreamChangedListener;
             if (listener != null) {
                 listener.onAudioStreamChanged(this);
             }
@@ -1952,8 +1952,8 @@ public class SmartDataSource extends DataSource {
         }
         WsSessionDriver driver = (WsSessionDriver) writeApi;
         int result;
-        if (driver.writeEnabled) {
-            synchronized (driver.touchLock) {
+        if (driver.keyboardEnabled) {
+            synchronized (driver.sendLock) {
                 // At most 8 pointers go on the wire. The listener still receives the original
                 // pointCount.
                 int count = pointCount > 8 ? 8 : pointCount;
@@ -1967,9 +1967,9 @@ public class SmartDataSource extends DataSource {
                         // lastTouchTime only advances when a touch is actually sent, so throttled
                         // moves do not push the next window back.
                         long time = driver.lastTouchTime = System.currentTimeMillis();
-                        WSClient client = driver.wsClient;
+                        WSClient client = driver.socket;
                         if (client != null) {
-                            client.Send(((DefaultRequestBuilder) driver.requestBuilder).buildTouch(action, count, xArray, yArray, driver.sessionId, time));
+                            client.Send(driver.protocol.buildTouch(action, count, xArray, yArray, driver.sessionId, time));
                             Log.d("TouchTime", "send touch time =\t" + System.currentTimeMillis() + ",type=" + action + ",count="
                                     + count + ", x=" + xArray[0] + ", y=" + yArray[0]);
                             result = 0;
@@ -2269,7 +2269,7 @@ public class SmartDataSource extends DataSource {
                         // clears it.
                         if (states != null && !states.disconnected) {
                             if (dataSource.isChangeVideoDecodeType) {
-                                PlayBaseInfo info = dataSource.baseInfo;
+                                SessionStats info = dataSource.baseInfo;
                                 if (info != null) {
                                     ChangeRecord decodeChangeInfo = info.decodeChangeInfo;
                                     if (decodeChangeInfo != null) {
@@ -2285,7 +2285,7 @@ public class SmartDataSource extends DataSource {
                             // No report is made when exitFlag is 1 or handleDisconnect has already
                             // reported.
                             if ((connState != null ? connState.exitFlag : 0) != 1 && !dataSource.isErrCodeReport) {
-                                ErrorCodeReporter.report(message.arg1);
+                                StatReporter.report(message.arg1);
                             }
                             String errMsg = null;
                             Object obj = message.obj;
@@ -2314,8 +2314,8 @@ public class SmartDataSource extends DataSource {
                         WsSessionDriver driver = (WsSessionDriver) SmartDataSource.getWriteApi(dataSource);
                         Log.d("JLangDriver", "websocket request content- write offer,iceServer=");
                         synchronized (driver.sendLock) {
-                            byte[] packet = ((DefaultRequestBuilder) driver.requestBuilder).buildOffer(driver.sessionId);
-                            driver.wsClient.Send(packet);
+                            byte[] packet = driver.protocol.buildOffer(driver.sessionId);
+                            driver.socket.Send(packet);
                         }
                         return;
                     }
@@ -2332,7 +2332,7 @@ public class SmartDataSource extends DataSource {
                     if (connectState != 0 && DataSource.mProtocolType == ConnectType.WEBRTC) {
                         if (dataSource != null && dataSource.baseInfo != null) {
                             SmartLog.i("sDataSource", "DS_EVENT_ON_OFFER_RES state: 0, reconnectNum: 1");
-                            PlayBaseInfo info = dataSource.baseInfo;
+                            SessionStats info = dataSource.baseInfo;
                             if (info.webrtcState == -1) {
                                 info.webrtcState = 0;
                             }
@@ -2400,7 +2400,7 @@ public class SmartDataSource extends DataSource {
                             public void onError(String s) {
                                 SmartLog.i("sDataSource", "onErr sErrNum: " + EventHandler.this.errorCount);
                                 if (EventHandler.this.errorCount == 0) {
-                                    ErrorCodeReporter.report(60520005);
+                                    StatReporter.report(60520005);
                                 }
                                 EventHandler.this.errorCount++;
                             }
@@ -2503,7 +2503,7 @@ public class SmartDataSource extends DataSource {
                             public void onError(String s) {
                                 SmartLog.i("sDataSource", "onErr sErrNum: " + EventHandler.this.errorCount);
                                 if (EventHandler.this.errorCount == 0) {
-                                    ErrorCodeReporter.report(60520005);
+                                    StatReporter.report(60520005);
                                 }
                                 EventHandler.this.errorCount++;
                             }
@@ -2581,7 +2581,7 @@ public class SmartDataSource extends DataSource {
                     }
                     // Rotation is stored in PlaybackState before the listeners run.
                     PlaybackState.setRotation(rotation);
-                    DataSource.OnVideoStreamChangedListener streamListener = dataSource.mOnVideoStreamChangedListener;
+                    DataSource.VideoStreamChangedListener streamListener = dataSource.mOnVideoStreamChangedListener;
                     if (streamListener != null) {
                         streamListener.onVideoStreamChanged(dataSource, rotation);
                     }
@@ -2743,7 +2743,7 @@ public class SmartDataSource extends DataSource {
                     SmartLog.i("sDataSource", "tcp status info " + obj);
                     MessagePacker.recordStatus(obj);
                     if (dataSource != null) {
-                        SdkTrackingData sdkTrackingData = dataSource.sdkTrackingData;
+                        ReportData sdkTrackingData = dataSource.sdkTrackingData;
                         if (!TextUtils.isEmpty(obj)) {
                             int delay = -1;
                             try {
@@ -2759,10 +2759,10 @@ public class SmartDataSource extends DataSource {
                                 e.printStackTrace();
                             }
                             if (delay > 0 && sdkTrackingData != null) {
-                                DelayStats delayStats = sdkTrackingData.delayStats;
+                                DelayStats delayStats = sdkTrackingData.statisticalInfo;
                                 if (delayStats == null) {
                                     delayStats = new DelayStats();
-                                    sdkTrackingData.delayStats = delayStats;
+                                    sdkTrackingData.statisticalInfo = delayStats;
                                 }
                                 // Only delays of 100 ms or more enter the stats. Example: 120 then
                                 // 200 gives total 320, count 2, avg 160, max 200.
@@ -2796,7 +2796,7 @@ public class SmartDataSource extends DataSource {
                 case 253: {
                     if (dataSource != null && dataSource.baseInfo != null) {
                         SmartLog.i("sDataSource", "PLAY_TCP_CONNECTED state: " + message.arg1 + ", reconnectNum: " + message.arg2);
-                        PlayBaseInfo info = dataSource.baseInfo;
+                        SessionStats info = dataSource.baseInfo;
                         int state = message.arg1;
                         // The first reported TCP state sticks. tcpConnectCost is taken only for
                         // state 0 and only once.

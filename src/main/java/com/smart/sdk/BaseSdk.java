@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import com.garritor.HttpClient;
 import com.garritor.AndroidInfoCollector;
 import com.garritor.SdkUtils;
 import com.garritor.SubStreamInfo;
@@ -2902,6 +2903,18 @@ public class BaseSdk implements IBaseInfo, MultiChannelPushFlow, SdkView.EditTex
             return playSdkManager.sendGpsData(gpsX, gpsY, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, "");
         }
         return -1;
+    }
+
+    /**
+     * Forwards an Android sensor reading; the type is mapped to the stream's sensor id and only
+     * the first three values are sent.
+     */
+    public int sendSensorData(int androidType, float[] values) {
+        int type = CloudPhoneSdk.toStreamSensor(androidType);
+        if (type < 0 || values == null || values.length == 0) {
+            return -1;
+        }
+        return sendSensor(type, values[0], values.length > 1 ? values[1] : 0f, values.length > 2 ? values[2] : 0f);
     }
 
     public int sendSensor(int type, float x, float y, float z) {

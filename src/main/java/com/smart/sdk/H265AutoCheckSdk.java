@@ -3,11 +3,11 @@ package com.smart.sdk;
 import android.app.Application;
 import android.content.Context;
 
-import com.garritor.StreamPlayerManager;
+import com.smart.play.PlayControlManager;
 
 import java.util.HashMap;
 
-public class H265AutoCheckSdk extends StreamPlayerManager {
+public class H265AutoCheckSdk extends PlayControlManager {
 
     public H265AutoCheckSdk(Context context) {
         super(context);
@@ -18,6 +18,6 @@ public class H265AutoCheckSdk extends StreamPlayerManager {
         if (!access.containsKey("autoCheckH265")) {
             access.put("autoCheckH265", Boolean.FALSE);
         }
-        StreamPlayerManager.init(app, access);
+        PlayControlManager.init(app, access);
     }
 }

@@ -3,6 +3,7 @@ package com.smart.sdk;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.garritor.HttpClient;
 import com.garritor.BaseWebSocketClient;
 import com.garritor.SdkUtils;
 import com.garritor.WebSocketClient;

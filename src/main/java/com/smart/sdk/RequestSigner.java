@@ -60,7 +60,7 @@ public class RequestSigner {
         return signature;
     }
 
-    static public String hmacSha256Hex(String plainText, String key) {
+    public static String hmacSha256Hex(String plainText, String key) {
         String result = null;
         try {
             String algorithm = "HmacSHA256";

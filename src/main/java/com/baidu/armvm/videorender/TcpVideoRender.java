@@ -1,8 +1,7 @@
 package com.baidu.armvm.videorender;
 
-import app.common.TaskRunnable;
-
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.os.SystemClock;
@@ -11,12 +10,11 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.Surface;
 
-import dispatch.SwitchCallback;
-
-import render.HardwareRenderer;
-import render.RenderCallback;
-import render.SoftwareRenderer;
-import render.VideoRenderer;
+import video.render.ErrorListener;
+import video.render.HardwareRenderer;
+import video.render.RenderCallback;
+import video.render.SoftwareRenderer;
+import video.render.VideoRenderer;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -74,7 +72,8 @@ public class TcpVideoRender extends GLSurfaceView implements GLSurfaceView.Rende
             renderer = hardwareRenderer;
             setRenderCallback();
             if (width != 0 && height != 0) {
-                queueEvent(new TaskRunnable(6, this, hardwareRenderer));
+                // The new renderer rebuilds its program for the known surface on the GL thread.
+                queueEvent(hardwareRenderer::markFrameStale);
             }
 
         }
@@ -89,8 +88,7 @@ public class TcpVideoRender extends GLSurfaceView implements GLSurfaceView.Rende
             setRenderCallback();
             if (width > 0 && height > 0) {
                 if (renderer != null) {
-                    renderer.onSurfaceChanged();
-                    renderer.setPortrait(isPortrait());
+                    renderer.markFrameStale();
                 }
             }
         }
@@ -104,9 +102,9 @@ public class TcpVideoRender extends GLSurfaceView implements GLSurfaceView.Rende
                 return;
             }
             if (callback != null) {
-                renderer.setCallback(callback);
+                renderer.setSource(callback);
             }
-            renderer.renderListener = new SwitchCallback(14, this);
+            renderer.listener = new ErrorListener(this);
         } finally {
             lock.unlock();
         }
@@ -117,7 +115,7 @@ public class TcpVideoRender extends GLSurfaceView implements GLSurfaceView.Rende
      */
     public void setCallback(RenderCallback callback) {
         if (renderer != null) {
-            renderer.setCallback(callback);
+            renderer.setSource(callback);
         }
         this.callback = callback;
     }
@@ -176,8 +174,7 @@ public class TcpVideoRender extends GLSurfaceView implements GLSurfaceView.Rende
         this.height = height;
         GLES20.glViewport(0, 0, width, height);
         if (renderer != null) {
-            renderer.onSurfaceChanged();
-            renderer.setPortrait(isPortrait());
+            renderer.markFrameStale();
         }
     }
 
@@ -209,6 +206,33 @@ public class TcpVideoRender extends GLSurfaceView implements GLSurfaceView.Rende
      */
     public void setOrientation(int orientation) {
         this.orientation = orientation;
+    }
+
+    /**
+     * A bitmap of the frame size for a renderer that uploads CPU frames, or null for one that
+     * draws from a decoder surface.
+     */
+    public Bitmap prepareBitmap(int width, int height) {
+        VideoRenderer r = renderer;
+        return r != null ? r.allocateBitmap(width, height) : null;
+    }
+
+    /** Hands a drawn bitmap back; the next frame is drawn from it. */
+    public void releaseBitmap(Bitmap bitmap) {
+        requestRender();
+    }
+
+    /** Drops the renderer; its GL objects are freed on the GL thread. */
+    public void release() {
+        lock.lock();
+        try {
+            if (renderer != null) {
+                renderer.release();
+                renderer = null;
+            }
+        } finally {
+            lock.unlock();
+        }
     }
 
     private int getDisplayWidth() {

@@ -6,7 +6,17 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Environment
+import com.danikula.videocache.Config
+import com.danikula.videocache.HttpProxyCacheServer
+import com.danikula.videocache.Logger
+import com.danikula.videocache.file.TotalSizeLruDiskUsage
+import com.danikula.videocache.headers.EmptyHeadersInjector
+import com.danikula.videocache.sourcestorage.DatabaseSourceInfoStorage
 import com.drake.statelayout.StateConfig
+import com.liulishuo.okdownload.OkDownload
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
+import com.liulishuo.okdownload.core.breakpoint.BreakpointSQLiteHelper
+import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher
 import com.nortetec.base.check265.MultiSettingCallback
 import com.lormevio.qygf.R
 import com.lormevio.qygf.net.helper.NetHelper
@@ -32,18 +42,18 @@ class BasicApp : Application() {
          */
         private lateinit var appContext: Context
         val context: Context get() = appContext
-        fun getProxy(context: Context): k3.d_2 {
+        fun getProxy(context: Context): HttpProxyCacheServer {
             // This cast throws ClassCastException if the application object is not a BasicApp.
             val app = context.applicationContext as BasicApp
             return app.proxy ?: app.newProxy()
         }
     }
 
-    private var proxy: k3.d_2? = null
+    private var proxy: HttpProxyCacheServer? = null
 
-    private fun newProxy(): k3.d_2 {
-        val sourceInfoStorage = n3.a_2(this, "AndroidVideoCache.db", null, 1)
-        val logger = k3.n_2.a
+    private fun newProxy(): HttpProxyCacheServer {
+        val sourceInfoStorage = DatabaseSourceInfoStorage(this, "AndroidVideoCache.db", null, 1)
+        val logger = Logger("StorageUtils")
         // If the call throws, the state stays empty, the "mounted" test fails and external storage
         // is skipped.
         var storageState = ""
@@ -70,11 +80,11 @@ class BasicApp : Application() {
             file = File(path)
         }
         val cacheRoot = File(file, "video-cache")
-        val diskUsage = l3.c_2(536870912L)
+        val diskUsage = TotalSizeLruDiskUsage(536870912L)
         val fileNameGenerator = CacheFileNameGenerator()
-        val headerInjector = m8.d_2()
-        val config = androidx.emoji2.text.t_2(cacheRoot, fileNameGenerator, diskUsage, sourceInfoStorage, headerInjector)
-        return k3.d_2(config)
+        val headerInjector = EmptyHeadersInjector()
+        val config = Config(cacheRoot, fileNameGenerator, diskUsage, sourceInfoStorage, headerInjector)
+        return HttpProxyCacheServer(config)
     }
     
     override fun onCreate() {
@@ -82,8 +92,8 @@ class BasicApp : Application() {
         // This must be set first, because the context getter used by registerReceiver and
         // isMobileNetwork below reads it.
         appContext = this
-        val sourceInfoStorage = n3.a_2(this, "AndroidVideoCache.db", null, 1)
-        val logger = k3.n_2.a
+        val sourceInfoStorage = DatabaseSourceInfoStorage(this, "AndroidVideoCache.db", null, 1)
+        val logger = Logger("StorageUtils")
         var storageState = ""
         try {
             storageState = Environment.getExternalStorageState()
@@ -109,14 +119,14 @@ class BasicApp : Application() {
             file = File(path)
         }
         val cacheRoot = File(file, "video-cache")
-        l3.c_2(536870912L)
+        TotalSizeLruDiskUsage(536870912L)
         val fileNameGenerator = CacheFileNameGenerator()
-        val headerInjector = m8.d_2()
+        val headerInjector = EmptyHeadersInjector()
         // 104857600 = 100 × 1024 × 1024 bytes, so this proxy gets a smaller limit than one from
         // newProxy, which uses 536870912 = 512 × 1024 × 1024.
-        val diskUsage = l3.c_2(104857600L)
-        val config = androidx.emoji2.text.t_2(cacheRoot, fileNameGenerator, diskUsage, sourceInfoStorage, headerInjector)
-        proxy = k3.d_2(config)
+        val diskUsage = TotalSizeLruDiskUsage(104857600L)
+        val config = Config(cacheRoot, fileNameGenerator, diskUsage, sourceInfoStorage, headerInjector)
+        proxy = HttpProxyCacheServer(config)
 
         //初始化网络请求
         NetHelper.init(this)
@@ -182,41 +192,41 @@ class BasicApp : Application() {
         }
 
         //初始化断点管理
-        val dispatcher: v5.d_2 = q5.d_2.b().a
+        val dispatcher: DownloadDispatcher = OkDownload.with().downloadDispatcher()
         // The check compares exact classes, so a subclass also aborts startup with
         // IllegalStateException.
-        if (dispatcher.javaClass != v5.d_2::class.java) {
+        if (dispatcher.javaClass != DownloadDispatcher::class.java) {
             throw IllegalStateException("The current dispatcher is " + dispatcher + " not DownloadDispatcher exactly!")
         }
         // Math.max(1, 2) always evaluates to 2.
-        dispatcher.a = Math.max(1, 2)
+        DownloadDispatcher.setMaxParallelRunningCount(Math.max(1, 2))
         val networkFilter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
         context.registerReceiver(DownloadManager.NetworkChangeReceiver(), networkFilter)
 
         // 恢复未被用户暂停的下载任务
-        val breakpoints = q5.d_2.b().c.e()
+        val breakpoints = BreakpointSQLiteHelper(this).loadToCache()
         if (breakpoints != null && breakpoints.size() != 0) {
             val pausedTasks = PrefsManager.getInstance().getStringValue("download_paused_tasks")
             // An empty stored value maps to an empty list; splitting "" would give [""] instead.
             val pausedIds = if (pausedTasks.length == 0) emptyList<String>() else pausedTasks.split(",")
-            val isMobileNetwork = AppUtils.isMobileNetwork(context)
+            val isMobileNetwork = AppUtils.isMobileConnected(context)
             val size = breakpoints.size()
             for (i in 0 until size) {
                 val taskId = breakpoints.keyAt(i)
-                val info = breakpoints.valueAt(i) as s5.c_2
+                val info = breakpoints.valueAt(i) as BreakpointInfo
                 // Paused IDs are stored as strings, so the breakpoint key is compared as text.
                 val isPaused = pausedIds.contains(taskId.toString())
-                val notTracked = m7.f_2.d(info.b) == null
-                // Resume only tasks the user has not paused, that m7.f_2 does not already track,
+                val notTracked = app.download.DownloadManager.getDownloadInfo(info.url) == null
+                // Resume only tasks the user has not paused, that the download manager does not already track,
                 // and only when not on a mobile network.
                 if (!isPaused && notTracked && !isMobileNetwork) {
-                    val url = info.b
-                    val fileName = com.bumptech.glide.c_2.H(info.f.a)
-                    val task = m7.a_2()
-                    task.d = url
-                    task.e = fileName
-                    task.i = ""
-                    m7.f_2.m(task)
+                    val url = info.url
+                    val fileName = com.bumptech.glide.c_2.H(info.filename)
+                    val task = app.download.DownloadInfo()
+                    task.downloadUrl = url
+                    task.fileName = fileName
+                    task.apkPackageName = ""
+                    app.download.DownloadManager.enqueueDownload(task)
                 }
             }
         }

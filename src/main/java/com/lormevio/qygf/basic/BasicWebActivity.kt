@@ -262,8 +262,8 @@ open class BasicWebActivity : BasicTitleVBActivity<ActivityBasicWebBinding>() {
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun initView() {
-        mViewBind.page.isEnableLoadMore = false
-        mViewBind.page.isEnableRefresh = false
+        mViewBind.page.setEnableLoadMore(false)
+        mViewBind.page.setEnableRefresh(false)
         mViewBind.webView.apply {
             settings.apply {
                 // 启用js功能

@@ -9,16 +9,16 @@ data class ImageInfo(
     val size: Long = 0                 // 文件大小
 ) : UploadInfo() {
 
-    override fun getFilePath(): String = localFilePath
+    override val filePath: String get() = localFilePath
 
-    override fun getUploadFileName(): String = fileName
+    override val uploadFileName: String get() = fileName
 
     /**
      * The file name also serves as the key, so two images with one name share a key.
      */
-    override fun getKey(): String = fileName
+    override val key: String get() = fileName
 
-    override fun getUploadRecordName(): String = fileName
+    override val uploadRecordName: String get() = fileName
 
     companion object {
         fun newFromMedia(media: LocalMedia, instanceCode: String, instanceName: String): ImageInfo {

@@ -1,13 +1,15 @@
 package com.lormevio.qygf.bean
 
+import com.flyco.tablayout.listener.CustomTabEntity
+
 /**
  * Getters give read-only views, but the underscore vars stay publicly mutable.
  */
-class TabBean(var _title: String, var _tabUnSelectedIcon: Int = 0, var _tabSelectedIcon: Int = 0) {
+class TabBean(var _title: String, var _tabUnSelectedIcon: Int = 0, var _tabSelectedIcon: Int = 0) : CustomTabEntity {
 
-    val tabSelectedIcon: Int get() = _tabSelectedIcon
+    override fun getTabSelectedIcon(): Int = _tabSelectedIcon
 
-    val tabTitle: String get() = _title
+    override fun getTabTitle(): String = _title
 
-    val tabUnselectedIcon: Int get() = _tabUnSelectedIcon
+    override fun getTabUnselectedIcon(): Int = _tabUnSelectedIcon
 }

@@ -1,13 +1,14 @@
 package com.lormevio.qygf.net;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that runs SerializationConverter.refreshBanStatus and returns its result.
  */
-public final class ApiCallback implements ActionCallback {
+public final class ApiCallback implements Function0 {
     @Override
     public final Object invoke() {
-        return SerializationConverter.refreshBanStatus();
+        SerializationConverter.refreshBanStatus();
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,9 @@
 package com.lormevio.qygf.net
 
+import android.app.Activity
 import android.view.LayoutInflater
-import com.bumptech.glide.CatchHandler
 import com.bumptech.glide.manager.ActionTask
 import com.drake.net.NetConfig
-import com.drake.net.R
 import com.drake.net.convert.NetConverter
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.RequestParamsException
@@ -65,6 +64,71 @@ class SerializationConverter(
         val jsonDecoder = Json {
             ignoreUnknownKeys = true
             coerceInputValues = true
+        }
+
+        /**
+         * The deferred logout of a banned user, run by ApiCallback when the ban countdown ends or
+         * its dialog is confirmed.
+         */
+        @JvmStatic
+        fun refreshBanStatus() {
+            SessionManager.logout(
+                SessionManager.getUserInfo()?.id.orEmpty(),
+                false
+            )
+        }
+
+        /**
+         * Shows the ban dialog with its countdown over [ctx]; it must run on the main thread.
+         */
+        @JvmStatic
+        fun showBanDialog(ctx: Activity, bandRes: UserBandRes) {
+            // Deferred logout, run later by the countdown timer or the confirm click.
+            val dialogObj = ApiCallback()
+            // The shared flag keeps repeated 4006 responses from stacking dialogs. It is read and
+            // set on the main thread only.
+            if (DialogUtils.bandCountingDown) return
+            DialogUtils.bandCountingDown = true
+            val layoutBinding =
+                DialogUserBandBinding.inflate(LayoutInflater.from(ctx))
+
+            val dialog = ActionTask(ctx).apply {
+                binding = layoutBinding
+                setAlignPosition(AlignPosition.CENTER)
+                cancelable = false
+            }.create()
+
+            // Drops every "-", e.g. "-3" becomes "3".
+            if (bandRes.ban_day.contains("-")) {
+                bandRes.ban_day = bandRes.ban_day.replace("-", "")
+            }
+            val banEndTime = bandRes.ban_end_time
+            val formatter: DateFormat =
+                SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+            var date: Date? = null
+            try {
+                date = formatter.parse(banEndTime)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            var bandSeconds = 0
+            if (date != null) {
+                // Seconds left until the ban ends, e.g. end 10:00:30 at 10:00:00 gives 30, passed
+                // on as 30000 ms. An end time in the past clamps to 0.
+                val timeDiff: Long =
+                    (date.time - Calendar.getInstance().time.time) / 1000
+                bandSeconds = if (timeDiff < 0) 0 else timeDiff.toInt()
+            }
+            val countDownTimer = UserBandCountDownTimer(
+                ctx, bandRes, layoutBinding, dialog, dialogObj, bandSeconds * 1000L
+            )
+            layoutBinding.apply {
+                tvConfirm.setOnClickListener(
+                    DispatchClickListener(dialog, countDownTimer, dialogObj)
+                )
+            }
+            countDownTimer.start()
+            dialog.show()
         }
     }
 
@@ -134,62 +198,7 @@ class SerializationConverter(
                                     )
                                     // Dialog work must run on the main thread. runOnUiThread posts
                                     // it there when this runs on another thread.
-                                    ctx.runOnUiThread {
-                                        // Deferred logout, run later by the countdown timer or the
-                                        // confirm click.
-                                        val dialogObj = {
-                                            SessionManager.logout(
-                                                CatchHandler.formatId(SessionManager.getUserInfo()?.id),
-                                                false
-                                            )
-                                        }
-                                        // The shared flag keeps repeated 4006 responses from
-                                        // stacking dialogs. It is read and set on the main thread
-                                        // only.
-                                        if (DialogUtils.bandCountingDown) return@runOnUiThread
-                                        DialogUtils.bandCountingDown = true
-                                        val layoutBinding =
-                                            DialogUserBandBinding.inflate(LayoutInflater.from(ctx))
-
-                                        val dialog = ActionTask(ctx).apply {
-                                            binding = layoutBinding
-                                            setAlignPosition(AlignPosition.CENTER)
-                                            cancelable = false
-                                        }.create()
-
-                                        // Drops every "-", e.g. "-3" becomes "3".
-                                        if (bandRes.ban_day.contains("-")) {
-                                            bandRes.ban_day = bandRes.ban_day.replace("-", "")
-                                        }
-                                        val banEndTime = bandRes.ban_end_time
-                                        val formatter: DateFormat =
-                                            SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-                                        var date: Date? = null
-                                        try {
-                                            date = formatter.parse(banEndTime)
-                                        } catch (e: Exception) {
-                                            e.printStackTrace()
-                                        }
-                                        var bandSeconds = 0
-                                        if (date != null) {
-                                            // Seconds left until the ban ends, e.g. end 10:00:30
-                                            // at 10:00:00 gives 30, passed on as 30000 ms. An end
-                                            // time in the past clamps to 0.
-                                            val timeDiff: Long =
-                                                (date.time - Calendar.getInstance().time.time) / 1000
-                                            bandSeconds = if (timeDiff < 0) 0 else timeDiff.toInt()
-                                        }
-                                        val countDownTimer = UserBandCountDownTimer(
-                                            ctx, bandRes, layoutBinding, dialog, dialogObj, bandSeconds * 1000L
-                                        )
-                                        layoutBinding.apply {
-                                            tvConfirm.setOnClickListener(
-                                                DispatchClickListener(dialog, countDownTimer, dialogObj)
-                                            )
-                                        }
-                                        countDownTimer.start()
-                                        dialog.show()
-                                    }
+                                    ctx.runOnUiThread { showBanDialog(ctx, bandRes) }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
@@ -200,9 +209,9 @@ class SerializationConverter(
                         throw ResponseException(
                             response,
                             json.optString(
-                                message, NetConfig.app.getString(R.string.no_error_message)
+                                message, NetConfig.app.getString(com.lormevio.qygf.R.string.no_error_message)
                             ),
-                            code = businessCode
+                            tag = businessCode
                         )
                     } catch (e: JSONException) { // 非统一格式的响应直接解析整个数据
                         return parseBody(it, kType)

@@ -1,7 +1,5 @@
 package com.lormevio.qygf.net;
 
-import buffers.DataBuffer;
-
 import java.io.IOException;
 
 import okhttp3.Interceptor;
@@ -9,6 +7,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.logging.HttpLoggingInterceptor;
+import okio.Buffer;
 
 /**
  * Interceptor that reads the request and response bodies as text and returns the response with a
@@ -46,9 +45,9 @@ public class UnicodeHttpLoggingInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        DataBuffer requestBuffer = new DataBuffer();
+        Buffer requestBuffer = new Buffer();
         request.body().writeTo(requestBuffer);
-        String requestBody = requestBuffer.readString();
+        String requestBody = requestBuffer.readUtf8();
         decodeUnicode(requestBody);
 
         Response response = chain.proceed(request);

@@ -8,27 +8,28 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
- * Holds process-wide statics; getApp fills app lazily when nothing has set it.
+ * Holds process-wide statics; getApp fills application lazily when nothing has set it.
  */
 public abstract class AppGlobals {
-    public static Application app = null;
-    public static final ActivityStack lock;
-    public static String processName = null;
-    public static boolean initialized = false;
+    public static Application application = null;
+    public static final ActivityStack activityTracker;
+    public static String fileProviderAuthority = null;
+    public static boolean callbacksRegistered = false;
 
     static {
         new Handler(Looper.getMainLooper());
         ActivityStack activityStack = new ActivityStack();
-        lock = activityStack;
+        activityTracker = activityStack;
     }
 
     /**
-     * Reads the Application from the current ActivityThread by reflection and caches it in app.
+     * Reads the Application from the current ActivityThread by reflection and caches it in
+     * application.
      * Reflection failures are printed and swallowed, then show up as the NullPointerException
      * below.
      */
     public static Application getApp() {
-        if (app == null) {
+        if (application == null) {
             try {
                 Class<?> clazz = Class.forName("android.app.ActivityThread");
                 Method currentActivityThread = clazz.getMethod("currentActivityThread");
@@ -36,7 +37,7 @@ public abstract class AppGlobals {
                 Method getApplication = clazz.getMethod("getApplication");
                 Object application = getApplication.invoke(invoke);
                 if (application != null) {
-                    app = (Application) application;
+                    AppGlobals.application = (Application) application;
                 } else {
                     // NullPointerException is not caught by the handlers below, so it reaches the
                     // caller directly.
@@ -51,10 +52,10 @@ public abstract class AppGlobals {
             } catch (ClassNotFoundException e4) {
                 e4.printStackTrace();
             }
-            if (app == null) {
+            if (AppGlobals.application == null) {
                 throw new NullPointerException("u should init first");
             }
         }
-        return app;
+        return AppGlobals.application;
     }
 }

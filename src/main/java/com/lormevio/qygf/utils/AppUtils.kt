@@ -10,17 +10,18 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Build
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
 import android.os.SystemClock
 import android.util.Log
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
+import android.widget.Toast
 import androidx.annotation.ColorInt
 import androidx.fragment.app.FragmentActivity
-import app.activity.ToastHolder
 import app.camera.SortComparator
 import app.camera.TaskRunnable
-import app.color.ToastConfig
 import com.bumptech.glide.StringUtils
 import com.google.gson.Gson
 import com.google.gson.JsonElement
@@ -30,13 +31,9 @@ import com.lormevio.qygf.bean.res.LoginInfo
 import com.lormevio.qygf.bean.upload.AppInfo
 import com.lormevio.qygf.utils.helper.SessionManager
 import common.SharedToastHelper
-import toaster.DefaultToastStrategy
-import toaster.ToastLogger
-import toaster.ToastManager
 import java.io.File
 import java.lang.ref.WeakReference
 import java.lang.reflect.InvocationTargetException
-import java.lang.reflect.Modifier
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.util.regex.Pattern
@@ -49,79 +46,40 @@ object AppUtils {
     fun showToast(text: CharSequence?) {
       // Null or empty text never reaches the toast queue; it only logs an error.
       if (text != null && text.length != 0) {
-        val config = ToastConfig()
-        // -1 means no duration chosen yet; it is resolved from the text length further down.
-        config.duration = -1
-        config.text = text
-        // Throws until ToastManager has an application, even though the text is valid.
-        if (ToastManager.application == null) {
-          throw IllegalStateException("Toaster has not been initialized")
-        }
-        if (text.length == 0) {
-          return
-        }
-        if (config.strategy == null) {
-          config.strategy = ToastManager.strategy
-        }
-        if (config.interceptor == null) {
-          if (ToastManager.interceptor == null) {
-            ToastManager.interceptor = ToastLogger()
-          }
-          config.interceptor = ToastManager.interceptor
-        }
-        if (config.style == null) {
-          config.style = ToastManager.style
-        }
-        val message = config.text as CharSequence
-        // Computed once from the app's debuggable flag, then cached on ToastManager for later
-        // calls.
-        if (ToastManager.debugMode == null) {
-          val application = ToastManager.application
-            ?: throw IllegalStateException("Toaster has not been initialized")
-          ToastManager.debugMode = (application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
-        }
-        if (ToastManager.debugMode!!) {
+        val application = AppGlobals.getApp()
+        // 文本超过 20 个字符时使用长时长
+        // Example: 21 characters gives a long toast, 20 or fewer a short one.
+        val duration = if (text.length > 20) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
+        // Computed from the app's debuggable flag.
+        if ((application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
           // 在调试包中打印发起 Toast 的调用位置
-          for (element in Throwable().stackTrace) {
-            val lineNumber = element.lineNumber
-            if (lineNumber > 0) {
-              val className = element.className
-              try {
-                val callerClass = Class.forName(className)
-                if (!ToastLogger::class.java.isAssignableFrom(callerClass) && ToastManager::class.java != callerClass
-                  && !callerClass.isInterface && !Modifier.isAbstract(callerClass.modifiers)
-                ) {
-                  Log.i("Toaster", "(" + element.fileName + ":" + lineNumber + ") " + message.toString())
-                  break
-                }
-              } catch (e: ClassNotFoundException) {
-                e.printStackTrace()
-              }
-            }
+          val caller = Throwable().stackTrace.firstOrNull {
+            it.lineNumber > 0 && !it.className.startsWith(AppUtils::class.java.name)
+          }
+          if (caller != null) {
+            Log.i("Toaster", "(" + caller.fileName + ":" + caller.lineNumber + ") " + text.toString())
           }
         }
-        if (config.duration == -1) {
-          // 文本超过 20 个字符时使用长时长
-          val currentText = config.text as CharSequence
-          // Example: 21 characters gives 1 (long), 20 or fewer gives 0.
-          config.duration = if (currentText.length > 20) 1 else 0
+        // Posted to the main thread, so callers may toast from any thread. The toast still on
+        // screen is cancelled first, so the new text replaces it.
+        toastHandler.post {
+          lastToast?.cancel()
+          lastToast = Toast.makeText(application, text, duration).also { it.show() }
         }
-        // The cast throws ClassCastException if the configured strategy is not a
-        // DefaultToastStrategy.
-        val strategy = config.strategy as DefaultToastStrategy
-        val uptimeMillis = SystemClock.uptimeMillis()
-        val handler = DefaultToastStrategy.handler
-        // Posted now under cancelToken, and the show task under showToken 300 ms later, so the
-        // first task always runs before the new toast.
-        handler.postAtTime(TaskRunnable(27, strategy), strategy.cancelToken, uptimeMillis)
-        val showTime = SystemClock.uptimeMillis() + 300
-        handler.postAtTime(ToastHolder(14, strategy, config), strategy.showToken, showTime)
         return
       }
       Log.e("AppToastWrapper", "show's text is Empty !")
     }
+
+  private val toastHandler = Handler(Looper.getMainLooper())
+
+  private var lastToast: Toast? = null
   @JvmField
   val sharedHelper = SharedToastHelper()
+
+  /** The picture selector's Glide image engine. */
+  val imageEngine: com.luck.picture.lib.engine.ImageEngine
+    get() = com.lormevio.qygf.utils.imageEngine
 
   /**
    * 设置状态色
@@ -436,7 +394,7 @@ if(!input[index].isWhitespace()){
   }
 
   @JvmStatic
-  fun getDownloadRecordDir(context: Context): String {
+  fun getDownloadDir(context: Context): String {
     val path = getCacheDirPath(context) + "/download_record"
     val file = File(path)
     if (!file.exists()) {
@@ -451,7 +409,7 @@ if(!input[index].isWhitespace()){
    * 获取带启动入口的已安装应用信息
    */
   @JvmStatic
-  fun getInstalledApps(packageManager: PackageManager): ArrayList<AppInfo> {
+  fun getInstalledAppInfos(packageManager: PackageManager): ArrayList<AppInfo> {
     val intent = Intent(Intent.ACTION_MAIN)
     intent.addCategory(Intent.CATEGORY_LAUNCHER)
     val resolveInfos = packageManager.queryIntentActivities(intent, 0)
@@ -464,7 +422,7 @@ if(!input[index].isWhitespace()){
         val packageInfo = packageManager.getPackageInfo(packageName, 0)
         // Packages that disappear between the query and this lookup, and non-updated system apps,
         // are left out.
-        info = toAppInfo(packageInfo, packageManager)
+        info = buildAppInfo(packageInfo, packageManager)
       } catch (e: PackageManager.NameNotFoundException) {
       }
       if (info != null) {
@@ -472,6 +430,25 @@ if(!input[index].isWhitespace()){
       }
     }
     return apps
+  }
+
+  /**
+   * Writes text to path as UTF-8, replacing the file; the parent directory must exist.
+   */
+  @JvmStatic
+  fun writeFile(path: String, text: String) {
+    File(path).writeText(text)
+  }
+
+  /**
+   * Formats a duration in milliseconds with pattern, e.g. 65000 and "mm:ss" give "01:05".
+   */
+  @JvmStatic
+  fun formatTime(millis: Long, pattern: String): String {
+    val format = java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault())
+    // A duration has no time zone: UTC keeps the zone's offset out of the fields.
+    format.timeZone = java.util.TimeZone.getTimeZone("UTC")
+    return format.format(java.util.Date(millis))
   }
 
   @JvmStatic
@@ -493,7 +470,7 @@ if(!input[index].isWhitespace()){
     // Restores the login from the "params_login" preference when the session has none, and caches
     // it in SessionManager.
     if (SessionManager.loginInfo == null) {
-      val json = SpUtils.getInstance().getString("params_login")
+      val json = PrefsManager.getInstance().getString("params_login")
       if (json != null) {
         SessionManager.loginInfo = GsonUtils.fromJson(json, LoginInfo::class.java) as LoginInfo?
       }
@@ -512,7 +489,7 @@ if(!input[index].isWhitespace()){
    * 转换为 AppInfo，仅处理非系统应用或已更新的系统应用，其余返回 null
    */
   @JvmStatic
-  fun toAppInfo(packageInfo: PackageInfo, packageManager: PackageManager): AppInfo? {
+  fun buildAppInfo(packageInfo: PackageInfo, packageManager: PackageManager): AppInfo? {
     val applicationInfo = packageInfo.applicationInfo
     var sourceDir: String? = null
     if (applicationInfo != null) {

@@ -2,6 +2,7 @@ package com.lormevio.qygf.utils
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
 
 object GsonUtils {
     /**
@@ -16,8 +17,20 @@ object GsonUtils {
         return value
     }
     @JvmStatic
-    fun fromJson(json:String,cls:Class<*>): Any? {
+    fun toJson(src: Any?): String = gson.toJson(src)
+    @JvmStatic
+    fun <T> fromJson(json:String,cls:Class<T>): T {
         // Malformed JSON throws; callers cast the result themselves.
         return gson.fromJson(json,cls)
     }
+
+    /**
+     * Parses into T with its generic arguments, e.g. fromJson<List<String>>(json).
+     */
+    inline fun <reified T> fromJson(json: String): T = gson.fromJson(json, object : TypeToken<T>() {}.type)
 }
+
+/**
+ * Parses this JSON string into T with its generic arguments, e.g. json.fromJson<List<PhoneInstance>>().
+ */
+inline fun <reified T> String.fromJson(): T = GsonUtils.fromJson<T>(this)

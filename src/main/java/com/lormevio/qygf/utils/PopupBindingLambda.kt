@@ -21,10 +21,9 @@ import com.lormevio.qygf.ui.act.PhoneCommandHandler
 import com.lormevio.qygf.ui.fragment.PhoneAuthorizeManagerCallback
 import com.lormevio.qygf.ui.fragment.PhoneMainClickAction
 import com.lormevio.qygf.ui.fragment.SwitchLambda
-import com.lormevio.qygf.utils.ext.PhoneChangeDialogs
+import com.lormevio.qygf.utils.ext.confirmPhoneChange
 import com.lormevio.qygf.utils.ext.QuickChangeAction
 import com.lormevio.qygf.utils.ext.RefreshLaterAction
-import com.lormevio.qygf.utils.ext.SwitchPhoneRoutine
 import com.lormevio.qygf.utils.ext.setOnClick
 import java.lang.reflect.InvocationTargetException
 
@@ -152,15 +151,14 @@ class PopupBindingLambda(private val first: Any?, private val second: Any?, priv
                 // value must be a Boolean. True asks for confirmation with quick-change or
                 // refresh-later actions, and false runs the switch routine at once.
                 if (value as Boolean) {
-                    PhoneChangeDialogs.confirmPhoneChange(activity, data.instanceCode,
+                    activity.confirmPhoneChange(data.instanceCode,
                         QuickChangeAction(activity, data, cb),
                         RefreshLaterAction(activity, cb)
                     )
                 } else {
-                    // Failures of the switch routine go to SwitchLambda(9) rather than propagating
-                    // to the caller.
-                    activity.scopeDialog(block = SwitchPhoneRoutine(data, activity, cb, null))
-                        .catch(SwitchLambda(9))
+                    // Without the confirmation the same change runs at once; its failures are
+                    // handled inside the action.
+                    QuickChangeAction(activity, data, cb).invoke()
                 }
             }
             else -> {

@@ -47,6 +47,20 @@ public final class SpHelper {
     }
 
     /**
+     * Same as getStringOrEmpty: a missing key reads as "".
+     */
+    public final String getStringValue(String key) {
+        return getStringOrEmpty(key);
+    }
+
+    /**
+     * Same as getBoolean: a missing key reads as false.
+     */
+    public final boolean getBooleanValue(String key) {
+        return getBoolean(key);
+    }
+
+    /**
      * All removals share one editor and are applied asynchronously; passing no keys applies an
      * empty edit.
      */
@@ -67,6 +81,31 @@ public final class SpHelper {
         String json = new Gson().toJson(obj);
         edit.putString(key, json);
         edit.commit();
+    }
+
+    /**
+     * Key first, like putString.
+     */
+    public final void put(String key, String value) {
+        putString(key, value);
+    }
+
+    /**
+     * Object first, then key, like putObject.
+     */
+    public final void put(Object obj, String key) {
+        putObject(obj, key);
+    }
+
+    /**
+     * Writes every string of the map under its key in one edit.
+     */
+    public final void putObjectMap(java.util.Map<String, String> values) {
+        SharedPreferences.Editor edit = this.prefs.edit();
+        for (java.util.Map.Entry<String, String> entry : values.entrySet()) {
+            edit.putString(entry.getKey(), entry.getValue());
+        }
+        edit.apply();
     }
 
     public final void putBoolean(String key, boolean value) {

@@ -1,5 +1,7 @@
 package com.lormevio.qygf.utils
 
+import java.util.Locale
+
 import androidx.lifecycle.LifecycleOwner
 import com.drake.net.Post
 import com.drake.net.scope.NetCoroutineScope
@@ -12,6 +14,7 @@ import com.lormevio.qygf.bean.res.UploadTaskResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import java.util.Locale
 
 /**
  * Holds tasks that are not finished yet. A task leaves the queue only when a poll reports status 1
@@ -30,14 +33,15 @@ object UploadQueue {
     ) {
         lifecycleOwner.scopeNetLife {
             val response = Post<MutableList<PhoneTask>>("order/instance-upload") {
-                this.paramMap["localMachineId"] = selectedItem.computerWorkerId
-                this.paramMap["pathNames"] = selectedItem.pathName
-                this.paramMap["imagePaths"] = imageListArr
-                this.paramMap["fileSize"] = selectedItem.size
-                this.paramMap["serialNumber"] = selectedItem.serialNumber
-                this.paramMap["splicePaths"] = selectedItem.splicePath
-                this.paramMap["shopId"] = UserUtil.shopId
-                this.paramMap["groupId"] = UserUtil.groupId
+                // The stored file goes to every phone in imageListArr, whose codes are joined
+                // with commas.
+                addQuery("file_url", selectedItem.filePath)
+                addQuery("instance_id", imageListArr.joinToString(","))
+                addQuery("file_md5", selectedItem.fileMd5.lowercase(Locale.ROOT))
+                addQuery("file_name", selectedItem.fileName)
+                if (selectedItem.isAppFile()) {
+                    addQuery("file_package", selectedItem.filePackageName)
+                }
             }.await()
 
             // The callback gets the server's task list before those tasks are queued.
@@ -64,7 +68,7 @@ object UploadQueue {
                     }
 
                     val list = Post<MutableList<UploadTaskResult>>("order/get-instance-task-status") {
-                        this.paramMap["data"] = taskQueue.map { it.id }
+                        addQuery("task_code", taskQueue.joinToString(",") { it.taskId })
                     }.await()
 
                     // Any status other than 1 or 2 leaves the task queued, and its id is sent
@@ -72,12 +76,12 @@ object UploadQueue {
                     if (list.isNotEmpty()) {
                         list.forEach { result ->
                             if (result.status == 1) {
-                                taskQueue.removeIf { it.id == result.id }
+                                taskQueue.removeIf { it.taskId == result.taskId }
                                 withMain {
                                     onTaskFinished?.invoke(result)
                                 }
                             } else if (result.status == 2) {
-                                taskQueue.removeIf { it.id == result.id }
+                                taskQueue.removeIf { it.taskId == result.taskId }
                                 withMain {
                                     onTaskFinished?.invoke(result)
                                 }

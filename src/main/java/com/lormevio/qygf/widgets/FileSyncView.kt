@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.support.v4.media.session.P
 import com.lormevio.qygf.bean.ImageInfo
 import com.lormevio.qygf.bean.upload.AppInfo
+import com.lormevio.qygf.bean.upload.OnSyncListener
 import com.lormevio.qygf.bean.upload.UploadInfo
 import com.lormevio.qygf.databinding.LayoutFileSyncBinding
 
@@ -21,7 +22,13 @@ class FileSyncView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * Captures the uploadInfo current when the callback fires and applies it on the main thread,
      * so callers may notify from any thread.
      */
-    private val syncListener = SyncListener {  uploadInfo?.run {
+    private val syncListener = object : OnSyncListener {
+        override fun onSyncSuccess() = postSyncStatus()
+
+        override fun onSyncFail() = postSyncStatus()
+    }
+
+    private fun postSyncStatus() {  uploadInfo?.run {
         handler.post {
             updateSyncStatus(this)
         }

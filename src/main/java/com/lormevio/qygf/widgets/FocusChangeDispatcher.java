@@ -5,11 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.SearchView;
-
 /**
- * Shared focus listener, picked by kind: 0 swaps PVerificationCodeInput cell backgrounds, any
- * other kind forwards to the SearchView.
+ * Focus listener for the cells of PVerificationCodeInput (kind 0): swaps each cell's background
+ * between the normal and the focused drawable. Any other kind does nothing; appcompat's SearchView
+ * forwards its query focus changes itself.
  */
 public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
     public final int kind;
@@ -28,7 +27,6 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
             case 0:
                 PVerificationCodeInput pVerificationCodeInput = (PVerificationCodeInput) viewGroup;
                 EditText editText = (EditText) view;
-                int flags = PVerificationCodeInput.flags;
                 Drawable drawable = pVerificationCodeInput.normalBackground;
                 // On focus loss the normal drawable is used, on focus gain the focused one. When
                 // the matching drawable is null, the background is left as it is.
@@ -43,14 +41,6 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
                 editText.setBackground(drawable2);
                 return;
             default:
-                // Forwards to searchView.K when set, passing the SearchView rather than the
-                // focused child as the view.
-                SearchView searchView = (SearchView) viewGroup;
-                View.OnFocusChangeListener onFocusChangeListener = searchView.K;
-                if (onFocusChangeListener != null) {
-                    onFocusChangeListener.onFocusChange(searchView, hasFocus);
-                    return;
-                }
                 return;
         }
     }

@@ -10,7 +10,7 @@ import com.lormevio.qygf.utils.AppUtils
  * Click handler for a banner. Both mode branches apply the same rule: open the game only for a
  * non-empty URL that passes c_2.T, otherwise show a toast.
  */
-private class GameWebBannerClickHandler(val holder: BindingAdapter.BindingViewHolder, val info: BannerInfo, val mode: Int) : Function1<View, Unit> {
+internal class GameWebBannerClickHandler(val holder: BindingAdapter.BindingViewHolder, val info: BannerInfo, val mode: Int) : Function1<View, Unit> {
     override fun invoke(view: View) {
         when (mode) {
             0 -> {

@@ -15,6 +15,7 @@ import com.drake.brv.utils.setup
 import com.lormevio.qygf.R
 import com.lormevio.qygf.bean.res.BannerInfo
 import com.lormevio.qygf.databinding.LayoutGameWebBannerBinding
+import com.lormevio.qygf.ui.act.setting.SettingBindingCallbacks
 import com.lormevio.qygf.utils.ext.designSizeToPx
 
 class GameWebBannerView @JvmOverloads constructor(
@@ -23,9 +24,9 @@ class GameWebBannerView @JvmOverloads constructor(
     defStyleAttr: Int = DEFAULT_STATE
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private var binding: LayoutGameWebBannerBinding? = null
+    internal var binding: LayoutGameWebBannerBinding? = null
 
-    private val banners = mutableListOf<BannerInfo>()
+    internal val banners = mutableListOf<BannerInfo>()
 
     init {
         initViews()
@@ -36,7 +37,7 @@ class GameWebBannerView @JvmOverloads constructor(
      */
     private val handler = Handler(Looper.getMainLooper())
 
-    private val autoScrollTask = Runnable {
+    private val autoScrollTask: Runnable = Runnable {
 
         binding?.run {
             // The cast relies on linear() in initViews. With no items the position is -1, so the
@@ -56,19 +57,13 @@ class GameWebBannerView @JvmOverloads constructor(
         binding = LayoutGameWebBannerBinding.inflate(LayoutInflater.from(context), this, true)
         // scrollEnabled = false: the list moves only through the auto-scroll task.
         binding?.rvList?.linear(RecyclerView.HORIZONTAL, scrollEnabled = false)?.dividerSpace(designSizeToPx(5))?.setup {
-            addType<BannerInfo>(R.layout.item_layout_game_web_banner)
-
-            onClick(R.id.btn_add_image) {
-                CommandTask.cmd {
-
-                    val info = _data as? BannerInfo
-
-                    // A null or blank target is ignored.
-                    if (info?.target?.isBlank() == false) {
-                        context.flow(UrlOpEx(info.target, info.title))
-                    }
-                }.post()
+            // A banner with a landscape image gets the landscape card, any other the portrait one.
+            addType<BannerInfo> {
+                if (horizontalBanner.isNotEmpty()) R.layout.item_game_web_banner_landscape
+                else R.layout.item_game_web_banner_portrail
             }
+            // Binds either card and opens the banner's game on a tap.
+            onBind(SettingBindingCallbacks(26))
         }
     }
 

@@ -15,8 +15,8 @@ import com.lormevio.qygf.utils.ext.designDpToPx
  */
 class NumModifyInputView : FrameLayout {
     var num = 1L
-        private set
-    private var numChangeListener: ((newNum: Long) -> Unit)? = null
+        internal set
+    internal var numChangeListener: ((newNum: Long) -> Unit)? = null
     private var maxNum = -1L
     private var binding: LayoutNumModifyInputBinding? = null
 

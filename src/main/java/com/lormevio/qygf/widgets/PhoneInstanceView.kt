@@ -26,7 +26,7 @@ import com.lormevio.qygf.utils.ext.toast
  * 云手机item widget
  */
 class PhoneInstanceView : FrameLayout {
-    private var binding: LayoutPhoneInstanceBinding? = null
+    internal var binding: LayoutPhoneInstanceBinding? = null
 
     constructor(context: Context) : super(context) {
         initAttrs(null)
@@ -63,7 +63,7 @@ class PhoneInstanceView : FrameLayout {
         // The red top background shows for the group-control master, or when less than two days
         // remain. It is recomputed here so that it does not matter whether this is called before
         // or after bindData.
-        binding?.vTopRedBg?.setVisible(groupControlMaster || phoneInstance?.isCountDownTimeLessThanTwoDay == true)
+        binding?.vTopRedBg?.setVisible(groupControlMaster || phoneInstance?.isCountDownTimeLessThanTwoDay() == true)
     }
 
     fun bindData(phoneInstance: PhoneInstance, callback: () -> Unit) {
@@ -83,15 +83,15 @@ class PhoneInstanceView : FrameLayout {
                 R.string.phone_count_down_time,
                 phoneInstance.surplusTime.formatDuration()
             )
-            vTopRedBg.setVisible(phoneInstance.isCountDownTimeLessThanTwoDay || groupControlMaster)
-            if (phoneInstance.isStatusAuth) {
+            vTopRedBg.setVisible(phoneInstance.isCountDownTimeLessThanTwoDay() || groupControlMaster)
+            if (phoneInstance.isStatusAuth()) {
                 tvAuth.text = phoneInstance.statusAuthTxt
                 // The background colour depends on whether authorisation is still in progress.
                 val drawableBuilder = DrawableCreator.Builder()
                     .setCornersRadius(12f.designDpToPx(), 0f, 0f, 12f.designDpToPx())
                     .setSolidColor(
                         resources.getColor(
-                            if (phoneInstance.isStatusAuthing) R.color.color_3e77f6
+                            if (phoneInstance.isStatusAuthing()) R.color.color_3e77f6
                             else R.color.color_11b6bb
                         )
                     )
@@ -99,17 +99,17 @@ class PhoneInstanceView : FrameLayout {
                 tvAuth.setBackground(drawableBuilder)
                 tvAuth.show()
             }
-            if (phoneInstance.isStatusGonnaMaintenance) {
+            if (phoneInstance.isStatusGonnaMaintenance()) {
                 tvGonnaMaintenance.show()
             }
             // Clear the previous status overlay so that rebinding does not stack overlays.
             flStatusContent?.removeAllViews()
             // The screen preview is hidden whenever the instance is not in a normal state.
-            ivPhoneScreen.setVisible(!phoneInstance.isUnNormal)
+            ivPhoneScreen.setVisible(!phoneInstance.isUnNormal())
             // The first matching branch wins, so the order matters. An error while a change is in
             // progress shows the changing layout instead of the error layout.
             when {
-                phoneInstance.isStatusError && !phoneInstance.isStatusChanging -> {
+                phoneInstance.isStatusError() && !phoneInstance.isStatusChanging() -> {
                     LayoutPhoneInstanceStatusErrorBinding.inflate(LayoutInflater.from(context))
                         .run {
                             // The callback is the action offered for an errored device.
@@ -119,7 +119,7 @@ class PhoneInstanceView : FrameLayout {
                     return
                 }
 
-                phoneInstance.isStatusRecycle -> {
+                phoneInstance.isStatusRecycle() -> {
                     LayoutPhoneInstanceStatusRecycleBinding.inflate(LayoutInflater.from(context))
                         .run {
                             // The same callback is used here as the activation action for a
@@ -130,7 +130,7 @@ class PhoneInstanceView : FrameLayout {
                     return
                 }
 
-                phoneInstance.isStatusChanging -> {
+                phoneInstance.isStatusChanging() -> {
                     LayoutPhoneInstanceStatusChangingBinding.inflate(LayoutInflater.from(context))
                         .run {
                             flStatusContent.addView(root)
@@ -138,7 +138,7 @@ class PhoneInstanceView : FrameLayout {
                     return
                 }
 
-                phoneInstance.isStatusMaintenance -> {
+                phoneInstance.isStatusMaintenance() -> {
                     LayoutPhoneInstanceStatusMaintenanceBinding.inflate(LayoutInflater.from(context))
                         .run {
                             tvPhoneStatusMaintenanceTime.text = String.format(
@@ -152,13 +152,13 @@ class PhoneInstanceView : FrameLayout {
 
                 // Restart and reset share one layout. isStatusRestart chooses the image and the
                 // wording.
-                phoneInstance.isReInit -> {
+                phoneInstance.isReInit() -> {
                     LayoutPhoneInstanceStatusRestartBinding.inflate(
                         LayoutInflater.from(context)
                     ).run {
-                        val statusTxt = if (phoneInstance.isStatusRestart) "重启" else "重置"
+                        val statusTxt = if (phoneInstance.isStatusRestart()) "重启" else "重置"
                         ivStatusBg.setImageResource(
-                            if (phoneInstance.isStatusRestart) R.drawable.ic_phone_instance_status_restart
+                            if (phoneInstance.isStatusRestart()) R.drawable.ic_phone_instance_status_restart
                             else R.drawable.ic_phone_instance_status_reset
                         )
                         tvPhoneStatusTimeTip.text = String.format("设备%s中\n预计需要3-5分钟", statusTxt)

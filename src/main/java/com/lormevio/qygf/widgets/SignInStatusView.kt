@@ -30,8 +30,9 @@ class SignInStatusView : FrameLayout {
      * Maps "1".."7" to Monday..Sunday. For example, "1" gives index 0, which is 周一. Non-numeric
      * text or values above 7 return an empty string.
      */
-    private fun getWeekDayName(day: String): String =
-        weekDayNames[day.toIntOrNull()?.takeIf { it <= weekDayNames.size }?.minus(1) ?: return ""]
+    private fun getWeekDayName(day: String): String {
+        return weekDayNames[day.toIntOrNull()?.takeIf { it <= weekDayNames.size }?.minus(1) ?: return ""]
+    }
 
 
     fun bindDayInfo(signInfo: SignInDayInfo, isTotal: Boolean) {

@@ -25,7 +25,7 @@ class SwipeItemTouchListener : RecyclerView.OnItemTouchListener{
     // 在转发给 RecyclerView 自身的拦截判断时置为 true, 防止重入
     private var dispatching:Boolean = false
 
-    constructor(activity:BasicTitleVBActivity){
+    constructor(activity:BasicTitleVBActivity<*>){
         val vc:ViewConfiguration = ViewConfiguration.get(activity)
         touchSlop = vc.scaledTouchSlop
         maxFlingVelocity = vc.scaledMaximumFlingVelocity
@@ -198,7 +198,7 @@ class SwipeItemTouchListener : RecyclerView.OnItemTouchListener{
                 if(activeLayout != null && activeLayout!!.touchMode == SwipeItemLayout.TouchMode.DRAG) {
                     // Units of 1000 give pixels per second, capped at maxFlingVelocity. The signed
                     // X value picks the fling direction.
-                    velocityTracker!!.computeCurrentVelocity(1000, maxFlingVelocity)
+                    velocityTracker!!.computeCurrentVelocity(1000, maxFlingVelocity.toFloat())
                     val velocityX = velocityTracker!!.getXVelocity(activePointerId).toInt()
                     activeLayout!!.fling(velocityX)
                     intercept = true
@@ -257,7 +257,7 @@ class SwipeItemTouchListener : RecyclerView.OnItemTouchListener{
             }
             MotionEvent.ACTION_UP -> {
                 if(activeLayout != null && activeLayout!!.touchMode == SwipeItemLayout.TouchMode.DRAG) {
-                    velocityTracker!!.computeCurrentVelocity(1000, maxFlingVelocity)
+                    velocityTracker!!.computeCurrentVelocity(1000, maxFlingVelocity.toFloat())
                     val velocityX = velocityTracker!!.getXVelocity(activePointerId).toInt()
                     activeLayout!!.fling(velocityX)
                 }

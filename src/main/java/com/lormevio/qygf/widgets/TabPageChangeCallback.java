@@ -27,6 +27,5 @@ public final class TabPageChangeCallback extends ViewPager2.OnPageChangeCallback
 
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
     public final void onPageSelected(int position) {
-        int noTab = SlidingTabLayout2.NO_TAB;
     }
 }

@@ -60,7 +60,7 @@ import com.lormevio.qygf.ui.fragment.SwitchSoundState
 import com.lormevio.qygf.utils.AppUtils
 import com.lormevio.qygf.utils.GsonUtils
 import com.lormevio.qygf.utils.PrefsManager
-import com.lormevio.qygf.utils.ext.fetchPhoneGroupList
+import com.lormevio.qygf.utils.ext.fetchPhoneGroups
 import com.lormevio.qygf.utils.ext.fetchPhoneInstanceList
 import com.lormevio.qygf.utils.ext.onClick
 import com.lormevio.qygf.utils.ext.show
@@ -236,7 +236,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
             }
 
             RestartDevice -> {
-                showRestartDeviceDialog(this, currentInstanceCode) { exitPlay() }
+                showRestartDeviceDialog(currentInstanceCode) { exitPlay() }
             }
 
             ExitPlay -> {
@@ -537,7 +537,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
         // setting is off.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !isFullScreen) {
             val attr: WindowManager.LayoutParams = window.attributes
-            androidx.arch.core.executor.a_2.y(attr)
+            attr.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             window.attributes = attr
         }
     }
@@ -958,7 +958,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
             )
             return
         }
-        val apiGroupInfoList = fetchPhoneGroupList(true)
+        val apiGroupInfoList = fetchPhoneGroups(true)
         groupMenuList.clear()
         var allNum = 0
         for (info in apiGroupInfoList) {

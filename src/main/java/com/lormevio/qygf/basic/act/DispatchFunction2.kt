@@ -57,7 +57,7 @@ import com.lormevio.qygf.ui.act.pay.PhoneOrderFirstLoader
 import com.lormevio.qygf.ui.act.DeviceListLoader
 import com.lormevio.qygf.ui.act.PhoneChangeAction
 import com.lormevio.qygf.ui.act.PhoneFreeChangeRequest
-import com.lormevio.qygf.utils.ext.PhoneChangeDialogs
+import com.lormevio.qygf.utils.ext.confirmPhoneChange
 import com.lormevio.qygf.utils.ext.hide
 import com.lormevio.qygf.utils.ext.setOnClick
 import com.lormevio.qygf.utils.helper.PhoneConfigHelper
@@ -154,7 +154,7 @@ class DispatchFunction2(caseIndex: Int, capturedValue: Any?) : Function2<Any?, A
                 val scope = p1 as AndroidScope
                 val e = p2 as Throwable
                 // The error is reported before the error state is shown.
-                catchResError(scope, e)
+                scope.catchResError(e)
                 binding.stateLayout.showError()
                 return Unit
             }
@@ -184,7 +184,7 @@ class DispatchFunction2(caseIndex: Int, capturedValue: Any?) : Function2<Any?, A
                 val scope = p1 as AndroidScope
                 val e = p2 as Throwable
                 binding.page.showError()
-                catchResError(scope, e)
+                scope.catchResError(e)
                 return Unit
             }
 
@@ -212,7 +212,7 @@ class DispatchFunction2(caseIndex: Int, capturedValue: Any?) : Function2<Any?, A
                 val scope = p1 as AndroidScope
                 val e = p2 as Throwable
                 binding.page.showError()
-                catchResError(scope, e)
+                scope.catchResError(e)
                 return Unit
             }
 
@@ -230,7 +230,7 @@ class DispatchFunction2(caseIndex: Int, capturedValue: Any?) : Function2<Any?, A
                 val scope = p1 as AndroidScope
                 val e = p2 as Throwable
                 binding.page.showError()
-                catchResError(scope, e)
+                scope.catchResError(e)
                 return Unit
             }
 
@@ -239,7 +239,7 @@ class DispatchFunction2(caseIndex: Int, capturedValue: Any?) : Function2<Any?, A
                 val scope = p1 as AndroidScope
                 val e = p2 as Throwable
                 binding.state.showError()
-                catchResError(scope, e)
+                scope.catchResError(e)
                 return Unit
             }
 
@@ -250,7 +250,7 @@ class DispatchFunction2(caseIndex: Int, capturedValue: Any?) : Function2<Any?, A
                 // The dialog is dismissed before the error is reported, so it does not stay open
                 // over the message.
                 dialog.dismiss()
-                catchResError(scope, e)
+                scope.catchResError(e)
                 return Unit
             }
 
@@ -293,8 +293,7 @@ class DispatchFunction2(caseIndex: Int, capturedValue: Any?) : Function2<Any?, A
                 if (thisActivity.isChanged) {
                     val instance = thisActivity.phoneInstance
                     if (instance != null) {
-                        PhoneChangeDialogs.confirmPhoneChange(
-                            thisActivity,
+                        thisActivity.confirmPhoneChange(
                             instance.instanceCode,
                             PhoneFreeChangeRequest(thisActivity),
                             PhoneChangeAction(thisActivity, 1)
@@ -328,7 +327,7 @@ class DispatchFunction2(caseIndex: Int, capturedValue: Any?) : Function2<Any?, A
                 val thisActivity = capturedValue as PhonePlayBdActivity
                 val scope = p1 as AndroidScope
                 val e = p2 as Throwable
-                catchResError(scope, e)
+                scope.catchResError(e)
                 // Any failure here closes the screen after reporting the error.
                 thisActivity.finish()
                 return Unit
@@ -379,13 +378,13 @@ class DispatchFunction2(caseIndex: Int, capturedValue: Any?) : Function2<Any?, A
                 // In group-control mode the session covers this instance plus the codes from
                 // PhoneGroupControlHelper; empty codes are filtered out before the array is built.
                 if (thisActivity.isGroupControlMode()) {
-                    val s = f9.k_2.L0(
+                    val s = (
                         com.bumptech.glide.c_2.X(
                             thisActivity.instanceNo
-                        ), PhoneGroupControlHelper.getControlledCodes()
+                        ) + PhoneGroupControlHelper.getControlledCodes()
                     )
                     val nonEmpty = s.filter { st -> (st as String).length > 0 }
-                    paramMap["instanceNos"] = (f9.k_2.A0(nonEmpty) as Collection<String>).toTypedArray()
+                    paramMap["instanceNos"] = (nonEmpty.toList() as Collection<String>).toTypedArray()
                     paramMap["notScreenRotation"] = true
                     paramMap["reconnectable"] = true
                     paramMap["sdkStreamLevel"] = "APPLY_FOR_MANIPULATE"
@@ -448,7 +447,7 @@ class DispatchFunction2(caseIndex: Int, capturedValue: Any?) : Function2<Any?, A
                 val scope = p1 as AndroidScope
                 val e = p2 as Throwable
                 binding.stateLayout.showError()
-                catchResError(scope, e)
+                scope.catchResError(e)
                 return Unit
             }
 
@@ -467,7 +466,7 @@ class DispatchFunction2(caseIndex: Int, capturedValue: Any?) : Function2<Any?, A
                 val binding = capturedValue as ActivityPhoneOrderDetailBinding
                 val scope = p1 as AndroidScope
                 val e = p2 as Throwable
-                catchResError(scope, e)
+                scope.catchResError(e)
                 binding.state.showError()
                 return Unit
             }

@@ -80,8 +80,7 @@ internal class PhonePlayActionHandler(
             10 -> {
                 activity.showRestartDeviceDialog(
                     activity.currentInstanceCode,
-                    PhoneActionRunner(0, activity),
-                    4
+                    PhoneActionRunner(0, activity)
                 )
             }
             11 -> activity.exitPlay()

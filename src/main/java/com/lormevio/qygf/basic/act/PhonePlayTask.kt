@@ -184,8 +184,8 @@ class PhonePlayTask(
                 // The location is set before show, so the window first appears at that place.
                 activity.floatMenuWindow?.setWindowLocation(floatingViewGravity, randomX, randomY)
                 activity.floatMenuWindow?.show()
-                activity.floatMenuWindow?.setOnWindowLifecycleCallback {
-                }
+                activity.floatMenuWindow?.setOnWindowLifecycleCallback(object : com.hjq.window.OnWindowLifecycleCallback {
+                })
             }
             else -> {
                 activity.refreshMenuInfo()

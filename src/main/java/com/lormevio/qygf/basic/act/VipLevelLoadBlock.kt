@@ -7,7 +7,7 @@ import app.common.AppUtils
 import androidx.viewbinding.ViewBinding as ViewBindingBase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.o0_2
+import kotlinx.coroutines.Dispatchers
 
 suspend fun CoroutineScope.VipLevelLoadBlock(
     activity: BasicVipLevelActivity<ViewBindingBase>,
@@ -15,7 +15,7 @@ suspend fun CoroutineScope.VipLevelLoadBlock(
     savedInstanceState: Bundle?
 ) {
     // The request runs in its own async context; the result is awaited here.
-    val data = NetDeferred(async(AppUtils.requestContext(o0_2.c)) {
+    val data = NetDeferred(async(AppUtils.requestContext(Dispatchers.IO)) {
         VipLevelRequestBlock("order/grade-list")
     }).await()
     // The list is shown only after the await returns, so a failed request throws here and the

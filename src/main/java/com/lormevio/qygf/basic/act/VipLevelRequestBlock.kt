@@ -11,7 +11,7 @@ import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.y_2
+import kotlinx.coroutines.CoroutineExceptionHandler
 import app.common.AppUtils
 
 @OptIn(ExperimentalStdlibApi::class)
@@ -24,7 +24,7 @@ suspend fun CoroutineScope.VipLevelRequestBlock(
         request.setPath(path)
         // The method is always POST, whatever the caller passes in block.
         request.method = Method.POST
-        AppUtils.setRequestGroupAndTag(coroutineContext, y_2.a, request, tag)
+        AppUtils.setRequestGroupAndTag(coroutineContext, CoroutineExceptionHandler, request, tag)
         // The caller's block runs after path, method and tag are set, so it can change them, and
         // before the interceptor.
         block?.invoke(request)

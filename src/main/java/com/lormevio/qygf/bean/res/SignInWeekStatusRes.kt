@@ -1,5 +1,6 @@
 package com.lormevio.qygf.bean.res
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -27,4 +28,17 @@ data class SignInWeekStatusRes(
         }
         return -1
     }
+
+    /** The days of this week in order, each with its sign-in status. */
+    @Serializable
+    data class Info(
+        val content: List<Day> = listOf(),
+    )
+
+    /** signIn is 1 when the day was signed in, 0 when not. */
+    @Serializable
+    data class Day(
+        val date: String = "",
+        @SerialName("sign_in") val signIn: Int = 0,
+    )
 }

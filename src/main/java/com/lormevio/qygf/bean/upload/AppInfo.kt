@@ -56,7 +56,7 @@ fun AppInfo.deepCopy(): AppInfo {
         it.uploadStartTime = uploadStartTime
         it.instanceCode = instanceCode
         it.instanceName = instanceName
-        it.isAutoInstall = isAutoInstall
+        it.autoInstall = autoInstall
         // fileType is always APK and uploadTotalSize equals apkSize, whatever the source held.
         it.fileType = "FILE_TYPE_APK"
         it.uploadTotalSize = apkSize

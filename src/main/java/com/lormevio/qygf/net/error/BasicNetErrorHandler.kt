@@ -1,7 +1,6 @@
 package com.lormevio.qygf.net.error
 
 import android.content.Intent
-import com.bumptech.glide.c_2
 import com.drake.net.Net
 import com.drake.net.exception.ResponseException
 import com.drake.net.interfaces.NetErrorHandler
@@ -26,7 +25,7 @@ class BasicNetErrorHandler : NetErrorHandler {
                     // Logs out only when a token exists and sessionFlag is false. Without a token,
                     // a re-login code falls through the other branches and does nothing.
                     isNeedReLogin(code) && UserSession.token != null && !UserSession.sessionFlag -> {
-                        UserSession.logout(c_2.H(UserSession.userInfo?.id), false)
+                        UserSession.logout(UserSession.userInfo?.id.orEmpty(), false)
                     }
                     code == ERROR_CODE_USER_CERTIFICATION -> {
                         BasicApp.context.let {

@@ -34,11 +34,11 @@ fun AndroidScope.catchResError(e: Throwable, isShowToast: Boolean = true): Unit 
 /**
  * Use outside a scope. It calls the global error handler installed by NetHelper directly.
  */
-fun handleResError(e: Throwable, isShowToast: Boolean = true): Unit {
+fun Throwable.handleResError(isShowToast: Boolean = true): Unit {
     if (isShowToast) {
-        showResErrorToast(e)
+        showResErrorToast(this)
     }
-    NetConfig.errorHandler.onError(e)
+    NetConfig.errorHandler.onError(this)
 }
 
 private fun showResErrorToast(e: Throwable) {

@@ -21,7 +21,7 @@ object NetHelper {
     fun init(context: Context) {
         // Everything configured here applies to every request made through Net. The error handler
         // set below is the one handleResError invokes.
-        NetConfig.initialize("https://api.example/", context) {
+        NetConfig.initialize(System.getProperty("app.host", "https://api.example/"), context) {
             setErrorHandler(BasicNetErrorHandler())
             // The connect, read and write timeouts are each 60 seconds.
             connectTimeout(60, TimeUnit.SECONDS)

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.lormevio.qygf.R;
 import com.lormevio.qygf.databinding.ActivityAdBinding;
-import com.lormevio.qygf.utils.ext.ActivityExt;
+import com.lormevio.qygf.utils.ext.PhoneInstanceExtKt;
 
 /**
  * Ad countdown: 3000 ms in total, one tick per second, then onFinish opens the start page.
@@ -21,7 +21,7 @@ public final class AdCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        ActivityExt.navigateToStartPage(this.activity);
+        PhoneInstanceExtKt.navigateToStartPage(this.activity);
     }
 
     @Override

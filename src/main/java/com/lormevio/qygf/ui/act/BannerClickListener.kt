@@ -7,7 +7,6 @@ import com.lormevio.qygf.ui.fragment.GameRecommendFragment
 import com.lormevio.qygf.ui.fragment.InviteBannerFragment
 import com.lormevio.qygf.utils.helper.UrlRouter
 import com.zhpan.bannerview.BannerViewPager
-import w8.b_2
 
 /**
  * Action 0 opens the link itself. Other actions hand the click to a fragment.
@@ -16,8 +15,8 @@ class BannerClickListener(
     val firstPager: BannerViewPager<BannerInfo>,
     val secondPager: BannerViewPager<BannerInfo>,
     val source: Int
-) : b_2 {
-    override fun b(position: Int, view: View) {
+) : BannerViewPager.OnPageClickListener {
+    override fun onPageClick(view: View, position: Int) {
         when (source) {
             // Open the clicked banner's link
             0 -> {

@@ -10,17 +10,17 @@ import com.lormevio.qygf.databinding.ItemGameWebNewBannerBinding
 import com.lormevio.qygf.utils.ext.hide
 import com.lormevio.qygf.utils.ext.show
 import com.lormevio.qygf.utils.ext.showGameWebTags
-import w8.c_2
-import w8.d_2
+import com.zhpan.bannerview.BaseBannerAdapter
+import com.zhpan.bannerview.holder.BaseViewHolder
 
 internal class BannerItemBinder (
     private val bannerKind: Int,
-) : c_2<Any>() {
+) : BaseBannerAdapter<Any>() {
     /**
      * Kinds 0 to 2 share one layout. Kind 3 uses the game layout, and any other kind uses the
      * plain banner layout.
      */
-    override fun b(): Int =
+    override fun getLayoutId(viewType: Int): Int =
         when (bannerKind) {
             0 -> R.layout.item_common_banner_image
             1 -> R.layout.item_common_banner_image
@@ -29,9 +29,9 @@ internal class BannerItemBinder (
             else -> R.layout.item_banner_image
         }
 
-    override fun a(
-        holder: d_2?,
-        item: Any?,
+    override fun bindData(
+        holder: BaseViewHolder<Any>?,
+        item: Any?, position: Int, pageSize: Int,
     ) {
         // The item type must match bannerKind. A null item is skipped, but an item of the wrong
         // type throws ClassCastException.

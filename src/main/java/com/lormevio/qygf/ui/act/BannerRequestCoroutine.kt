@@ -25,7 +25,7 @@ class BannerRequestCoroutine(
             method = Method.POST
         }
 
-        AppUtils.setRequestGroupAndTag(coroutineScope.coroutineContext, kotlinx.coroutines.y_2.a, request, tag)
+        AppUtils.setRequestGroupAndTag(coroutineScope.coroutineContext, kotlinx.coroutines.CoroutineExceptionHandler, request, tag)
         // The block runs after path, method, group and tag are set, so it can override them. The
         // interceptor then sees the final request.
         block?.invoke(request)
@@ -40,7 +40,7 @@ class BannerRequestCoroutine(
         return try {
             val res =
                 preResponse.request.converter()
-                    .onConvert(typeOf<MutableList<BannerInfo>>().javaType, preResponse) as MutableList<BannerInfo>
+                    .onConvert<Any>(typeOf<MutableList<BannerInfo>>().javaType, preResponse) as MutableList<BannerInfo>
             res
         } catch (e: CancellationException) {
             throw e

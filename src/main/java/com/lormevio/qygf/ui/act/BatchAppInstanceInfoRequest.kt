@@ -40,7 +40,7 @@ class BatchAppInstanceInfoRequest(
         NetConfig.requestInterceptor?.interceptor(request)
         // Stores the expected result type on the OkHttp request so the converter can read it back.
         request.okHttpRequest.setKType(typeOf<MutableList<BatchAppInstanceInfo>>())
-        val response = request.okHttpClient.newCall(request.okHttpRequest.build()).execute()
+        val response = request.okHttpClient.newCall(request.buildRequest()).execute()
         try {
             val converter = response.request.converter()
             val type = typeOf<MutableList<BatchAppInstanceInfo>>().javaType

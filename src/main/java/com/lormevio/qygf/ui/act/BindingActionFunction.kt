@@ -22,8 +22,7 @@ import com.lormevio.qygf.databinding.ItemPhoneCdkRecordBinding
 import com.lormevio.qygf.databinding.ItemPhoneRenewChildBinding
 import com.lormevio.qygf.databinding.ItemPhoneRenewGroupBinding
 import com.lormevio.qygf.ui.act.pay.PayItemClickHandler
-import com.lormevio.qygf.utils.MessageHelper
-import com.lormevio.qygf.utils.TextFormatHelper
+import com.lormevio.qygf.utils.AppUtils
 import com.lormevio.qygf.utils.ext.hide
 import com.lormevio.qygf.utils.ext.setOnClick
 import com.lormevio.qygf.utils.ext.showGameTags
@@ -143,8 +142,7 @@ public class BindingActionFunction(
           f_2.T(cdkBinding.ivIcon, model.grade)
           cdkBinding.tvId.setText(model.instanceCode)
           // The single argument, the record's formatted time, fills the one %s in the pattern.
-          TextFormatHelper.setFormattedText(
-            arrayOf<Any?>(model.timeFormat()), 1, "\u5151\u6362\u65f6\u95f4\uff1a%s", cdkBinding.tvCreateTime)
+          cdkBinding.tvCreateTime.text = String.format("\u5151\u6362\u65f6\u95f4\uff1a%s", model.timeFormat())
         }
         Unit
       }
@@ -205,7 +203,7 @@ public class BindingActionFunction(
         val message = it1 as String
         // The message sits between brackets after the prefix, so "timeout" ends up as "[timeout
         // ]".
-        MessageHelper.showMessage("\u83b7\u53d6\u5546\u54c1\u89c4\u683c\u5931\u8d25[" + message + " ]")
+        AppUtils.showToast("\u83b7\u53d6\u5546\u54c1\u89c4\u683c\u5931\u8d25[" + message + " ]")
         Unit
       }
       26 -> {

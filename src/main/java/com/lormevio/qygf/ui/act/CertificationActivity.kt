@@ -1,5 +1,6 @@
 package com.lormevio.qygf.ui.act
 
+import com.lormevio.qygf.utils.toast
 import android.os.Bundle
 import android.text.InputFilter
 import com.lormevio.qygf.basic.act.BasicVBActivity

@@ -66,7 +66,7 @@ class CloudSpaceDeleteUploadLog(
             block?.invoke(request)
             NetConfig.requestInterceptor?.interceptor(request)
             request.okHttpRequest.setKType(typeOf<MutableList<EmptyBean>>())
-            val response = request.okHttpClient.newCall(request.okHttpRequest.build()).execute()
+            val response = request.okHttpClient.newCall(request.buildRequest()).execute()
             try {
                 val converter = response.request.converter()
                 val type = typeOf<MutableList<EmptyBean>>().javaType

@@ -1,5 +1,6 @@
 package com.lormevio.qygf.ui.act
 
+import com.lormevio.qygf.utils.toast
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText

@@ -36,8 +36,8 @@ class DeleteItemClickListener(
                 // cleanup is skipped.
                 if (info == null) return
                 // Drop the finished record from the history and its stored entry
-                FileOssHelper.completeList.removeIf { it == info }
-                AppUtils.removeKey(FileOssHelper.getRecordKey(info))
+                FileOssHelper.pendingUploads.removeIf { it == info }
+                AppUtils.deleteFile(FileOssHelper.getUploadPath(info))
             }
             else -> {
                 binding.rvList.mutable.removeAt(holder.layoutPosition)

@@ -18,7 +18,7 @@ class DiscoverTestActivity : BasicTitleVBActivity<ActivityDiscoverTestBinding>()
         return (mViewBind.bannerView as BannerViewPager<BannerInfo>).apply {
 
             // 创建并设置 ViewBinder
-            adapter = BannerItemBinder()
+            setAdapter(BannerItemBinder())
 
             // 绑定生命周期观察者
             lifecycle.addObserver(this)

@@ -127,7 +127,7 @@ class DispatchClickListener(
                 // DialogUtils.isShowing is cleared to match the closed dialog.
                 dialog.dismiss()
                 timer.cancel()
-                SerializationConverter.reset()
+                SerializationConverter.refreshBanStatus()
                 DialogUtils.isShowing = false
             }
             7 -> {

@@ -54,7 +54,7 @@ fun DownloadProgressView.refreshProgress() {
 /** 下载完成：不在游戏页时交给下载管理器安装，然后重绘 */
 fun DownloadProgressView.onDownloadFinished() {
     // No install starts here while the game page is on top. The view redraws either way.
-    if (AppUtils.topActivity() !is PhoneGamePlayActivity) {
+    if (AppUtils.getTopActivity() !is PhoneGamePlayActivity) {
         DownloadManager.install(downloadInfo)
     }
     postInvalidate()

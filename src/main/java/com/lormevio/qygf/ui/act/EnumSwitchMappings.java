@@ -1,6 +1,6 @@
 package com.lormevio.qygf.ui.act;
 
-import com.lormevio.qygf.utils.helper.RefreshReason;
+import com.lormevio.qygf.utils.helper.ScreenRefreshReason;
 
 // Maps enum ordinals to the case numbers used by switch statements.
 public abstract class EnumSwitchMappings {
@@ -26,24 +26,24 @@ public abstract class EnumSwitchMappings {
             roleMapping[PhoneGroupControlActivity.ControlRole.CONTROLLED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$0 = roleMapping;
-        int[] reasonMapping = new int[RefreshReason.values().length];
+        int[] reasonMapping = new int[ScreenRefreshReason.values().length];
         try {
-            reasonMapping[RefreshReason.INITIAL.ordinal()] = 1;
+            reasonMapping[ScreenRefreshReason.INITIAL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            reasonMapping[RefreshReason.GROUP_CHANGED.ordinal()] = 2;
+            reasonMapping[ScreenRefreshReason.GROUP_CHANGED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            reasonMapping[RefreshReason.USER.ordinal()] = 3;
+            reasonMapping[ScreenRefreshReason.USER.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            reasonMapping[RefreshReason.OPERATION_RESULT.ordinal()] = 4;
+            reasonMapping[ScreenRefreshReason.OPERATION_RESULT.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            reasonMapping[RefreshReason.RESUME.ordinal()] = 5;
+            reasonMapping[ScreenRefreshReason.RESUME.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            reasonMapping[RefreshReason.AUTO_POLL.ordinal()] = 6;
+            reasonMapping[ScreenRefreshReason.AUTO_POLL.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$1 = reasonMapping;
     }

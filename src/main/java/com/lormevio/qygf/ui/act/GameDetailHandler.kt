@@ -17,13 +17,13 @@ class GameDetailHandler(
     private val activity: GameDetailActivity,
     private val binding: ActivityGameDetailBinding,
     private val flag: Int
-) : Function2<Any, Any, Unit> {
+) : Function2<Any?, Any?, Unit> {
 
     /**
      * The casts throw ClassCastException when the arguments don't match the callback that flag
      * selects.
      */
-    override fun invoke(p1: Any, p2: Any) {
+    override fun invoke(p1: Any?, p2: Any?) {
         when (flag) {
             0 -> {
                 val onBind = p1 as BindingAdapter

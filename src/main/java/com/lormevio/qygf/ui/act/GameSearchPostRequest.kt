@@ -27,7 +27,7 @@ suspend fun CoroutineScope.GameSearchPostRequest(
     val request = AppUtils.newBodyRequest(this)
     request.setPath(path)
     request.method = Method.POST
-    AppUtils.setRequestGroupAndTag(this.coroutineContext, kotlinx.coroutines.y_2.a, request, tag)
+    AppUtils.setRequestGroupAndTag(this.coroutineContext, kotlinx.coroutines.CoroutineExceptionHandler, request, tag)
     // The caller's block runs after path, method and tag are set, and before the global
     // interceptor sees the request.
     block?.invoke(request)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 suspend fun CoroutineScope.GameSearchSuspend(searchContent: String): ListPageResponse<GameInfo> =
-    NetDeferred(async(AppUtils.requestContext(kotlinx.coroutines.o0_2.c)) {
+    NetDeferred(async(AppUtils.requestContext(kotlinx.coroutines.Dispatchers.IO)) {
         // Runs as a child async of this scope with no tag, and suspends until the page is
         // converted.
         GameSearchPostRequest("game/search-game", null, QueryParamSetter(searchContent, 1))

@@ -23,7 +23,7 @@ import com.lormevio.qygf.basic.act.BasicVBActivity
 import com.lormevio.qygf.basic.act.DispatchFunction2
 import com.lormevio.qygf.bean.res.game.GameWebGame
 import com.lormevio.qygf.databinding.ActivityGameWebBinding
-import com.lormevio.qygf.utils.GameExitDialog
+import com.lormevio.qygf.utils.DialogUtils
 import com.lormevio.qygf.utils.GsonUtils
 import com.lormevio.qygf.utils.ext.hide
 import com.lormevio.qygf.utils.ext.setOnClick
@@ -74,7 +74,7 @@ open class GameWebActivity : BasicVBActivity<ActivityGameWebBinding>() {
             floatWindow = EasyWindow.with(this@GameWebActivity)
                 .setContentView(R.layout.layout_game_web_float_menu)
                 .setWindowDraggableRule(MovingWindowDraggableRule())
-                .setOnClickListenerByView(R.id.ivMore, ClickDispatcher(6, this@GameWebActivity))
+                .setOnClickListenerByView(R.id.ivMore) { _, v -> ClickDispatcher(6, this@GameWebActivity).onClick(v) }
                 .setOnClickListenerByView(R.id.ivClose, ActionDispatcher(6, this@GameWebActivity))
             root.postDelayed(GameWebRunnable(this@GameWebActivity, DEFAULT_FLAG), 500)
         }
@@ -163,7 +163,7 @@ open class GameWebActivity : BasicVBActivity<ActivityGameWebBinding>() {
      * Back always opens the exit dialog. Leaving the screen goes through exitActivity.
      */
     override fun onBackPressed() {
-        GameExitDialog.show(
+        DialogUtils.showGameWebQuitDialog(
             this@GameWebActivity, urlHistory,
             GameWebAction(this, DEFAULT_FLAG),
             GameWebClickHandler(this, DEFAULT_FLAG)

@@ -5,7 +5,8 @@ import android.view.View
 import com.drake.brv.BindingAdapter
 import com.lormevio.qygf.bean.res.game.GameWebGame
 import com.lormevio.qygf.databinding.ItemGameWebMoreBinding
-import com.lormevio.qygf.utils.ext.ViewExtensionsKt
+import com.lormevio.qygf.utils.ext.setOnClick
+import com.lormevio.qygf.utils.ext.showGameWebTags
 import java.lang.reflect.InvocationTargetException
 
 /**
@@ -51,8 +52,8 @@ class GameWebMineClickHandler(
                     val model = holder.getModel<GameWebGame>()
                     f_2.P(vb.ivIcon, model.gameIcon, null, 6)
                     vb.tvName.text = model.name
-                    ViewExtensionsKt.showGameWebTags(vb.flexboxLayout, model.gameTypeData)
-                    ViewExtensionsKt.setOnClick(vb.root, ClickActionHandler(7, act, model))
+                    showGameWebTags(vb.flexboxLayout, model.gameTypeData)
+                    vb.root.setOnClick(ClickActionHandler(7, act, model))
                 }
             }
         }

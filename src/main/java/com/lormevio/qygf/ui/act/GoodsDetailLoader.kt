@@ -34,7 +34,7 @@ internal suspend fun CoroutineScope.loadGoodsDetail(binding: ActivityToolsMallGo
         binding.tvOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
         binding.tvOriginPrice.setVisible(!it.isPreSale())
         binding.tvGoodsName.text = it.getGoodsNameFormat(activity)
-        binding.webView.loadContent(it.content)
+        binding.webView.loadHtmlContent(it.content)
     }
 
 }

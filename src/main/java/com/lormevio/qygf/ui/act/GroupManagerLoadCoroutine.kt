@@ -1,8 +1,9 @@
 package com.lormevio.qygf.ui.act
 
+import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.databinding.ActivityPhoneGroupManagerBinding
-import com.lormevio.qygf.utils.ext.CommonExtKt
-import com.lormevio.qygf.utils.ext.PhoneInstanceExtKt
+import com.lormevio.qygf.utils.ext.normalizeInstanceNames
+import com.lormevio.qygf.utils.ext.fetchDefaultInstanceGroups
 import kotlinx.coroutines.CoroutineScope
 
 class GroupManagerLoadCoroutine(private val activity: PhoneGroupManagerActivity) : suspend (CoroutineScope) -> Unit {
@@ -13,9 +14,9 @@ class GroupManagerLoadCoroutine(private val activity: PhoneGroupManagerActivity)
     override suspend operator fun invoke(p1: CoroutineScope) {
         // Names are normalized and selection is reset before the page gets the data, so freshly
         // loaded groups start unselected.
-        val list = PhoneInstanceExtKt.fetchDefaultInstanceGroups()
+        val list = fetchDefaultInstanceGroups()
         for (group in list) {
-            CommonExtKt.normalizeInstanceNames(group.instanceList)
+            (group.instanceList as MutableList<PhoneInstance>).normalizeInstanceNames()
             for (instance in group.instanceList) {
                 instance.isSelected = false
             }

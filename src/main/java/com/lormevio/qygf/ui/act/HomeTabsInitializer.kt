@@ -10,15 +10,15 @@ import com.lormevio.qygf.ui.fragment.PhoneMainFragment
 import com.lormevio.qygf.utils.AppChannels
 import com.lormevio.qygf.utils.helper.ChannelReader
 import app.adapter.MultiRoleWrapper
-import pager.GameTabsAdapter
+import adapter.GameTabsAdapter
 
 /**
  * type=0 → page.showError；
  * 其他 → page.showContent + 装载 tab 与 fragment + 配置 tabLayout 与 viewPager2。
  */
 internal class HomeTabsInitializer(
-    private val type: Int,
-    private val activity: HomeActivity
+    private val activity: HomeActivity,
+    private val type: Int
 ) : () -> Unit {
     override fun invoke() {
         when (type) {
@@ -61,6 +61,8 @@ internal class HomeTabsInitializer(
                     // tab listener set above.
                     viewPager2.isUserInputEnabled = false
                 }
+                // The tab asked for by the intent's index extra, once the tabs exist.
+                activity.selectTab(activity.intent.getIntExtra("index", HomeActivity.defaultTabIndex))
             }
         }
     }

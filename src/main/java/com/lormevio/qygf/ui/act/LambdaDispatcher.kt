@@ -71,7 +71,7 @@ class LambdaDispatcher(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
     @JvmField val extra: Any?
-) : (Any, Any) -> Any? {
+) : (Any?, Any?) -> Any? {
 
     /**
      * Every argument is cast to the type its kind expects, so passing a kind with mismatched
@@ -79,7 +79,7 @@ class LambdaDispatcher(
      * return what their setup helper returns; every other kind returns Unit.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(first: Any, second: Any): Any? {
+    override fun invoke(first: Any?, second: Any?): Any? {
         // Any kind outside 0 to 26 falls through to the coroutine-context collecting branch.
         when (kind) {
             0 -> {
@@ -100,7 +100,7 @@ class LambdaDispatcher(
                 val layout = first as StateLayout
                 // The failure handler is attached to the network scope, so an error in loading the
                 // article goes to kind 3 of DispatchFunction2 and is not thrown here.
-                layout.scopeNetLife(block = ArticleDetailLoader(binding, articleId, null))
+                layout.scopeNetLife { DiscoverArticleDetailLoader(binding, articleId).run { load() } }
                     .catch(DispatchFunction2(3, binding))
             }
 
@@ -109,14 +109,14 @@ class LambdaDispatcher(
                 val binding = extra as ActivityGameMineBinding
                 val recycler = first as BindingAdapter
                 recycler.addType<GameInfo>(R.layout.item_game_mine)
-                recycler.onBind(GameMineItemBinder(activity, binding))
+                recycler.onBind(GameMineItemBindHandler(activity, binding))
             }
 
             3 -> {
                 val activity = target as GameMoreActivity
                 val binding = extra as ActivityGameMoreBinding
                 val layout = first as StateLayout
-                layout.scopeNetLife(block = GameMoreLoader(activity, binding, null))
+                layout.scopeNetLife { GameMoreTabLoader(activity, binding).load(this) }
             }
 
             4 -> {
@@ -125,7 +125,7 @@ class LambdaDispatcher(
                 val layout = first as StateLayout
                 // Errors while loading are routed to kind 13 of DispatchFunction2 with the same
                 // binding.
-                layout.scopeNetLife(block = MineServiceLoader(activity, binding, null))
+                layout.scopeNetLife { MineServiceSettingsLoader(activity, binding).load(this) }
                     .catch(DispatchFunction2(13, binding))
             }
 
@@ -135,8 +135,8 @@ class LambdaDispatcher(
                 val adapter = first as BindingAdapter
                 // Item types are chosen by ItemTypeDispatcher kind 16 rather than by a fixed
                 // layout.
-                adapter.addType<Int>(ItemTypeDispatcher(16))
-                adapter.onBind(OnBindAdapterDispatcher(activity, list, 6, adapter))
+                adapter.addType<Int>(CaseDispatchLambda(16))
+                adapter.onBind(ViewActionHandler(activity, list, 6, adapter))
             }
 
             6 -> {
@@ -144,7 +144,7 @@ class LambdaDispatcher(
                 val dialogBinding = extra as DialogPhoneGamePlayMenuBinding
                 val adapter = first as BindingAdapter
                 adapter.addType<PhoneResolution>(R.layout.item_phone_play_game_resolution)
-                adapter.onBind(OnBindDispatcher(13, activity, dialogBinding))
+                adapter.onBind(ClickActionHandler(13, activity, dialogBinding))
             }
 
             7 -> {
@@ -152,7 +152,7 @@ class LambdaDispatcher(
                 val keyword = extra as String
                 // The loader runs in the state layout's scope, so it is tied to that layout's
                 // lifecycle.
-                activity.mViewBind.state.scopeNetLife(block = GroupAddPhoneLoader(activity, keyword, null))
+                activity.mViewBind.state.scopeNetLife { PhoneGroupAddPhoneLoader(activity, keyword).run { load() } }
             }
 
             8 -> {
@@ -160,7 +160,7 @@ class LambdaDispatcher(
                 val popupWindow = extra as PopupWindow
                 val adapter = first as BindingAdapter
                 adapter.addType<MenuGroupCheckBean>(R.layout.item_phone_group_command_pop)
-                adapter.onBind(OnBindDispatcher(14, activity, popupWindow))
+                adapter.onBind(ClickActionHandler(14, activity, popupWindow))
             }
 
             9 -> {
@@ -168,7 +168,7 @@ class LambdaDispatcher(
                 val binding = extra as ActivityPhoneMultiSelectBinding
                 val adapter = first as BindingAdapter
                 adapter.addType<PhoneGroupExpandInfo>(R.layout.item_phone_select_group)
-                adapter.onBind(OnBindDispatcher(18, activity, binding))
+                adapter.onBind(ClickActionHandler(18, activity, binding))
             }
 
             10 -> {
@@ -190,7 +190,7 @@ class LambdaDispatcher(
                 val binding = extra as ActivitySettingDeviceManageBinding
                 val adapter = first as BindingAdapter
                 adapter.addType<DeviceListInfo>(R.layout.item_device_manage_device)
-                adapter.onBind(OnBindDispatcher(22, activity, binding))
+                adapter.onBind(ClickActionHandler(22, activity, binding))
             }
 
             12 -> {
@@ -198,7 +198,7 @@ class LambdaDispatcher(
                 val binding = extra as ActivityToolsMallBinding
                 val adapter = first as BindingAdapter
                 adapter.addType<ToolsMallGoods>(R.layout.item_mall_goods)
-                adapter.onBind(OnBindDispatcher(24, activity, binding))
+                adapter.onBind(ClickActionHandler(24, activity, binding))
             }
 
             13 -> {
@@ -227,7 +227,7 @@ class LambdaDispatcher(
             15 -> {
                 val activity = target as PhoneRenewGoodsActivity
                 val tag = extra as String
-                activity.mViewBind.state.scopeNetLife(block = GoodsLoader(activity, tag, null))
+                activity.mViewBind.state.scopeNetLife { GoodsLoader(activity, tag).run { load() } }
             }
 
             16 -> {
@@ -255,7 +255,7 @@ class LambdaDispatcher(
                 val activity = extra as PhoneConfigActivity
                 val adapter = first as BindingAdapter
                 adapter.addType<MenuTxtCheckBean>(R.layout.item_phone_config)
-                adapter.onBind(OnBindAdapterDispatcher(txt, activity, 18, adapter))
+                adapter.onBind(ViewActionHandler(txt, activity, 18, adapter))
             }
 
             18 -> {
@@ -317,7 +317,7 @@ class LambdaDispatcher(
             }
 
             25 -> {
-                val activity = target as BasicPhonePlayActivity
+                val activity = target as BasicPhonePlayActivity<*>
                 val callback = extra as () -> Unit
                 val scope = first as AndroidScope
                 val throwable = second as Throwable

@@ -26,9 +26,9 @@ class MoveGroupSetup(
                 // Interface types go into interfacePool and concrete classes into typePool. Both
                 // map PhoneGroupExpandInfo to the same item layout.
                 if (Modifier.isInterface(PhoneGroupExpandInfo::class.java.getModifiers())) {
-                    adapter.interfacePool.put(Reflection.getOrCreateKotlinClass(PhoneGroupExpandInfo::class.java), LayoutIdSupplier2(layout))
+                    adapter.interfacePool.put(Reflection.typeOf(PhoneGroupExpandInfo::class.java), LayoutIdSupplier2(layout))
                 } else {
-                    adapter.typePool.put(Reflection.getOrCreateKotlinClass(PhoneGroupExpandInfo::class.java), LayoutIdResolver(layout))
+                    adapter.typePool.put(Reflection.typeOf(PhoneGroupExpandInfo::class.java), LayoutIdResolver(layout))
                 }
 
                 adapter.onBind(PhoneGroupMoveHandler(activity, 2))

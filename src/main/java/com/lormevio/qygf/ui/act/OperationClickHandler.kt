@@ -3,7 +3,8 @@ package com.lormevio.qygf.ui.act
 import android.view.View
 import com.lormevio.qygf.ui.fragment.PhoneMultiSelectFragment
 import com.lormevio.qygf.utils.ToastUtils
-import com.lormevio.qygf.utils.ext.PhoneInstanceExtKt
+import com.lormevio.qygf.utils.ext.showFactoryResetDialog
+import com.lormevio.qygf.utils.ext.showRestartDeviceDialog
 
 /**
  * kind 0 opens factory reset and 1 opens restart. Any other value forwards a sort string to every
@@ -26,11 +27,8 @@ class OperationClickHandler(
                 } else {
                     // Each selected item is converted by BindingActionFunction(18) and joined with
                     // commas into one string. Restart does the same with (19).
-                    PhoneInstanceExtKt.showFactoryResetDialog(
-                        act,
-                        selection.joinToString(",", transform = BindingActionFunction(18)),
-                        null,
-                        6
+                    act.showFactoryResetDialog(
+                        selection.joinToString(",", transform = BindingActionFunction(18))
                     )
                 }
             }
@@ -41,11 +39,8 @@ class OperationClickHandler(
                 if (selection.isEmpty()) {
                     ToastUtils.showToast("请选择设备")
                 } else {
-                    PhoneInstanceExtKt.showRestartDeviceDialog(
-                        act,
-                        selection.joinToString(",", transform = BindingActionFunction(19)),
-                        null,
-                        6
+                    act.showRestartDeviceDialog(
+                        selection.joinToString(",", transform = BindingActionFunction(19))
                     )
                 }
             }

@@ -27,7 +27,7 @@ class PermissionClickHandler(
             }
             else -> {
                 if (AppChannels.isOfficial()) {
-                    val perms = PermissionConfig.requiredPermissions.toTypedArray()
+                    val perms = PermissionConfig.requiredPermissions.map { it.toString() }.toTypedArray()
                     // When every permission is already held, the result goes straight to
                     // EasyPermissions without asking again. The zero-filled array reads as all
                     // granted, since PERMISSION_GRANTED is 0.
@@ -42,7 +42,7 @@ class PermissionClickHandler(
                 } else {
                     // Other channels load data without a permission request, but the requested
                     // flag is still stored.
-                    fetchInitialData(activity)
+                    activity.fetchInitialData()
                     PermissionConfig.requiredPermissions
                     // 记录已申请过权限
                     PrefsManager.getInstance().putBoolean("params_requested_permission", true)

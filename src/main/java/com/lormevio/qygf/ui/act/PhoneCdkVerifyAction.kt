@@ -67,7 +67,7 @@ class PhoneCdkVerifyAction : () -> Unit {
                 // The flag is written before the task starts, so it stays true even if the request
                 // fails.
                 PrefsManager.getInstance().putBoolean("params_phone_change_data_status", true)
-                activity.scopeNetLife(block = LosslessPhoneChangeTask(activity, data, onSuccess, onFinish))
+                activity.scopeNetLife { LosslessPhoneChangeTask(activity, data, onSuccess, onFinish).run() }
             }
         }
     }

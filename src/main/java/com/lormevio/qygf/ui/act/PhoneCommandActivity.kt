@@ -1,5 +1,6 @@
 package com.lormevio.qygf.ui.act
 
+import com.lormevio.qygf.utils.showToast
 import adapter.FragmentListAdapter
 import android.annotation.SuppressLint
 import android.content.Context
@@ -29,7 +30,7 @@ import com.lormevio.qygf.utils.ext.InstanceSortFetcher
 import com.lormevio.qygf.utils.ext.designSizeToPx
 import com.lormevio.qygf.utils.ext.fetchPhoneGroups
 import com.lormevio.qygf.utils.ext.normalizeInstanceNames
-import com.lormevio.qygf.utils.helper.CommandScreenShotLoader
+import com.lormevio.qygf.utils.helper.PhoneScreenShotLoader
 import com.lormevio.qygf.utils.helper.PhoneConfigHelper
 import com.lormevio.qygf.utils.helper.PhoneListRefreshCoordinator
 import com.lormevio.qygf.utils.helper.ScreenRefreshReason
@@ -62,9 +63,7 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
     }
 
     private val screenShotLoader by lazy {
-        CommandScreenShotLoader(
-            lifecycleScope = lifecycleScope,
-        )
+        PhoneScreenShotLoader(this)
     }
 
     /**
@@ -79,7 +78,7 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
             if (it.isNotEmpty()) GsonUtils.gson.fromJson(it, (object: TypeToken<PhoneInstance>() {}).type) else null
         }
         selectedGroupId = c_2.H(intent.getStringExtra("params_key_phone_group_id"))
-        rightIcon(R.drawable.ic_home_refresh, {lifecycleScope.launch {refreshPhoneList(ScreenRefreshReason.MANUAL_INTERACTION)}})
+        rightIcon(R.drawable.ic_home_refresh, {lifecycleScope.launch {refreshPhoneList(ScreenRefreshReason.USER)}})
         setTitleBg(R.drawable.ic_phone_main_top_bg)
         titleClick {
             if(PhoneConfigHelper.getLocalGroupId().isNotEmpty()){
@@ -95,7 +94,7 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
                     selectedGroupId = PhoneConfigHelper.getLocalGroupId()
                     PhoneConfigHelper.setLocalGroupId("")
                     lifecycleScope.launch {
-                        refreshPhoneList(ScreenRefreshReason.MANUAL_INTERACTION)
+                        refreshPhoneList(ScreenRefreshReason.USER)
                     }
                 }
             }else{
@@ -105,7 +104,7 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
             }
         }
         mViewBind.page.setEnableLoadMore(false)
-        mViewBind.page.onRefresh { lifecycleScope.launch{refreshPhoneList(ScreenRefreshReason.MANUAL_INTERACTION)} }
+        mViewBind.page.onRefresh { lifecycleScope.launch{refreshPhoneList(ScreenRefreshReason.USER)} }
 
         mViewBind.viewPager.apply {
             // Together with the padding and clipToPadding = false, the neighbouring pages stay
@@ -236,7 +235,7 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
                 selectedGroupId = group.id
                 popup.dismiss()
                 lifecycleScope.launch {
-                    refreshPhoneList(ScreenRefreshReason.MANUAL_INTERACTION)
+                    refreshPhoneList(ScreenRefreshReason.USER)
                 }
             }
             popup.onDismiss {
@@ -370,7 +369,7 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
 
     override fun onResume() {
         super.onResume()
-        screenShotLoader.isResumed = true
+        screenShotLoader.active = true
         // 判断屏幕是否亮着，且有待打开的设备
         val powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
         // The pending code is opened only while the screen is interactive. It is cleared even when

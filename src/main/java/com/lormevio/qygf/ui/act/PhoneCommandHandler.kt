@@ -18,15 +18,15 @@ fun PhoneCommandActivity.onRefresh(reason: ScreenRefreshReason, error: Throwable
     when (reason) {
         ScreenRefreshReason.INITIAL, ScreenRefreshReason.GROUP_CHANGED -> {
             mViewBind.page.showError(error, true)
-            handleResError(error)
+            error.handleResError()
         }
         ScreenRefreshReason.USER,ScreenRefreshReason.OPERATION_RESULT -> {
             mViewBind.page.showError(error)
-            handleResError(error)
+            error.handleResError()
         }
         ScreenRefreshReason.AUTO_POLL, ScreenRefreshReason.RESUME -> {
             // 自动场景：不改页面状态
-            handleResError(error, false)
+            error.handleResError(false)
         }
     }
 }

@@ -19,7 +19,7 @@ import com.lormevio.qygf.utils.AppChannels
  * intent extras.
  */
 class PhoneFileUploadActivity : BasicTitleVBActivity<ActivityPhoneFileUploadBinding>(),
-    com.luck.picture.lib.basic.a_2 {
+    com.luck.picture.lib.basic.IBridgePictureBehavior {
     @JvmField
     var timestamp = 0L
     @JvmField
@@ -32,6 +32,11 @@ class PhoneFileUploadActivity : BasicTitleVBActivity<ActivityPhoneFileUploadBind
 
     companion object {
         const val DEFAULT_INDEX = 0
+    }
+
+    // The image tab uploads what its own list holds when llUpload is tapped, so the picker's
+    // finish needs no handling here.
+    override fun onSelectFinish(result: com.luck.picture.lib.basic.PictureCommonFragment.SelectorResult?) {
     }
 
     override fun onBackPressed() {

@@ -14,7 +14,7 @@ import com.lormevio.qygf.utils.ext.show
 import com.lormevio.qygf.utils.helper.CompositeLambda
 import com.lormevio.qygf.utils.helper.FileOssHelper
 import com.lormevio.qygf.utils.helper.UploadInfoComparator
-import com.lormevio.qygf.utils.helper.UploadInstanceSyncTask
+import com.lormevio.qygf.utils.helper.syncUploadInstance
 import com.lormevio.qygf.widgets.SwipeItemTouchListener
 
 class PhoneFileUploadStatusActivity : BasicTitleVBActivity<ActivityFileUploadStatusBinding>() {
@@ -72,7 +72,7 @@ class PhoneFileUploadStatusActivity : BasicTitleVBActivity<ActivityFileUploadSta
             synchList.forEach {
                 // Each completed upload syncs in its own scope with its own catch, so one failure
                 // does not stop the others.
-                scope(block = UploadInstanceSyncTask(it, this, null))
+                scope { syncUploadInstance(it, this@PhoneFileUploadStatusActivity) }
                     .catch(CompositeLambda(0, it))
             }
         }

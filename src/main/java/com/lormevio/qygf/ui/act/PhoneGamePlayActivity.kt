@@ -69,7 +69,7 @@ class PhoneGamePlayActivity : BasicVBActivity<ActivityPhonePlayGameBinding>() {
     }
 
     var gameSdk: BgsSdk? = null
-    var gamePadWindow: EasyWindow? = null
+    var gamePadWindow: EasyWindow<*>? = null
     var countDownTimer: PlayTimeCountDownTimer? = null
     val mainHandler = Handler(Looper.getMainLooper())
 

@@ -6,7 +6,7 @@ import com.lormevio.qygf.basic.act.BasicTitleVBActivity
 import com.lormevio.qygf.bean.MenuCheckBean
 import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.databinding.ActivityPhoneGroupAddPhoneBinding
-import com.lormevio.qygf.utils.ext.SceneListSetup
+import com.lormevio.qygf.utils.ext.setupScene
 import com.lormevio.qygf.utils.ext.setOnClick
 
 class PhoneGroupAddPhoneActivity : BasicTitleVBActivity<ActivityPhoneGroupAddPhoneBinding>() {
@@ -55,7 +55,7 @@ class PhoneGroupAddPhoneActivity : BasicTitleVBActivity<ActivityPhoneGroupAddPho
         setTitleBg(R.drawable.ic_title_bg_group)
 
         with(mViewBind) {
-            SceneListSetup.setupScene(rvList, "", ActionClickListener(this@PhoneGroupAddPhoneActivity, 0))
+            rvList.setupScene("", ActionClickListener(this@PhoneGroupAddPhoneActivity, 0))
             tvConfirm.setOnClick(PhoneGroupAddPhoneListener(this@PhoneGroupAddPhoneActivity, 0))
         }
         mViewBind.state.onRefresh(

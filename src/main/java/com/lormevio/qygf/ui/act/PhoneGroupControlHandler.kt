@@ -82,7 +82,7 @@ class PhoneGroupControlHandler(@JvmField val activity: PhoneGroupControlActivity
 
                 // Entries that are not GroupControlPayload are dropped first. A null result or a
                 // holder without this binding skips the rebind.
-                val payload = f9.k_2.I0(payloads.filterIsInstance<GroupControlPayload>()) as GroupControlPayload?
+                val payload = payloads.filterIsInstance<GroupControlPayload>().firstOrNull() as GroupControlPayload?
                 if (payload != null) {
                     val binding = holder.getBindingOrNull<ItemPhoneGroupControlSelectBinding>()
                     if (binding != null) {

@@ -1,7 +1,7 @@
 package com.lormevio.qygf.ui.act
 
 import com.bumptech.glide.c_2
-import com.lormevio.qygf.utils.DialogHelper
+import com.lormevio.qygf.utils.DialogUtils
 
 // kind 0: shows the "new group" input dialog; otherwise: returns the phone code passed in the intent
 class PhoneGroupManagerAction(
@@ -10,7 +10,7 @@ class PhoneGroupManagerAction(
 ) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            DialogHelper.showInputDialog(
+            DialogUtils.showModifyGroupDialog(
                 activity,
                 "新建分组",
                 "",

@@ -6,7 +6,7 @@ import com.lormevio.qygf.basic.act.BasicTitleVBActivity
 import com.lormevio.qygf.bean.MenuCheckBean
 import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.databinding.ActivityPhoneManagerBinding
-import com.lormevio.qygf.utils.ext.SceneListSetup
+import com.lormevio.qygf.utils.ext.setupScene
 import com.lormevio.qygf.utils.ext.setOnClick
 
 class PhoneManagerActivity : BasicTitleVBActivity<ActivityPhoneManagerBinding>() {
@@ -48,7 +48,7 @@ class PhoneManagerActivity : BasicTitleVBActivity<ActivityPhoneManagerBinding>()
         showLoading()
 
         with(mViewBind.rvList) {
-            SceneListSetup.setupScene(this, "", PhoneManagerAction(this@PhoneManagerActivity, 0))
+            setupScene("", PhoneManagerAction(this@PhoneManagerActivity, 0))
         }
 
         setOnClick(mViewBind.tvCopyId, PhoneManagerButtonAction(this, 0))

@@ -1,8 +1,8 @@
 package com.lormevio.qygf.ui.act;
 
 import com.nortetec.commonplaysdk.BgsSdk;
-import com.lormevio.qygf.utils.ext.ActivityExt;
-import com.lormevio.qygf.utils.helper.SettingsHelper;
+import com.lormevio.qygf.utils.ext.PhoneInstanceExtKt;
+import com.lormevio.qygf.utils.helper.PhoneConfigHelper;
 
 public final class PhonePlayErrorTask implements Runnable {
     public final PhonePlayBdActivity activity;
@@ -20,21 +20,21 @@ public final class PhonePlayErrorTask implements Runnable {
         switch (kind) {
             // Kinds 0 and 1 only record play events with fixed labels.
             case 0:
-                ActivityExt.trackPlayEvent(phonePlayBdActivity, "重连信息");
+                PhoneInstanceExtKt.trackPlayEvent(phonePlayBdActivity, "重连信息");
                 return;
             case 1:
-                ActivityExt.trackPlayEvent(phonePlayBdActivity, "结束播放");
+                PhoneInstanceExtKt.trackPlayEvent(phonePlayBdActivity, "结束播放");
                 return;
             default:
                 // Settings go to bgsSdk only; group control mode is not handled here. Any
                 // exception is printed and swallowed.
                 try {
-                    boolean voiceEnabled = SettingsHelper.isSettingEnabled("params_phone_config_voice");
+                    boolean voiceEnabled = PhoneConfigHelper.INSTANCE.isSettingEnabled("params_phone_config_voice");
                     BgsSdk bgsSdk = phonePlayBdActivity.bgsSdk;
                     if (bgsSdk != null) {
                         bgsSdk.audioPauseOrResume(voiceEnabled);
                     }
-                    boolean keyboardActive = !SettingsHelper.getBooleanSetting("params_phone_config_input_type", false);
+                    boolean keyboardActive = !PhoneConfigHelper.INSTANCE.getBooleanSetting("params_phone_config_input_type", false);
                     BgsSdk keyboardBgsSdk = phonePlayBdActivity.bgsSdk;
                     if (keyboardBgsSdk != null) {
                         keyboardBgsSdk.setRemoteKeyboardActive(keyboardActive);

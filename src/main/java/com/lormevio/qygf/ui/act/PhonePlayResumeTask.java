@@ -3,7 +3,7 @@ package com.lormevio.qygf.ui.act;
 import com.nortetec.commonplaysdk.BgsSdk;
 import com.nortetec.commonplaysdk.MultiSdk;
 import com.nortetec.play.PlaySdkManager;
-import com.lormevio.qygf.utils.helper.SettingsHelper;
+import com.lormevio.qygf.utils.helper.PhoneConfigHelper;
 
 /**
  * Every kind first checks that multiSdk is still the active SDK, so a task posted for an older
@@ -31,7 +31,7 @@ public final class PhonePlayResumeTask implements Runnable {
                 if (phonePlayBdActivity.isActiveSdk(multiSdk)) {
                     // Voice and keyboard settings are applied through the main controller in group
                     // control mode, and through bgsSdk otherwise.
-                    boolean voiceEnabled = SettingsHelper.isSettingEnabled("params_phone_config_voice");
+                    boolean voiceEnabled = PhoneConfigHelper.INSTANCE.isSettingEnabled("params_phone_config_voice");
                     if (phonePlayBdActivity.isGroupControlMode()) {
                         MultiSdk groupSdk = phonePlayBdActivity.multiSdk;
                         PlaySdkManager mainCtrller = groupSdk != null ? groupSdk.getMainCtrller() : null;
@@ -46,7 +46,7 @@ public final class PhonePlayResumeTask implements Runnable {
                     }
                     // The keyboard is active unless the input-type setting is true; when the
                     // setting is absent it defaults to false, so the keyboard is active.
-                    boolean keyboardActive = !SettingsHelper.getBooleanSetting("params_phone_config_input_type", false);
+                    boolean keyboardActive = !PhoneConfigHelper.INSTANCE.getBooleanSetting("params_phone_config_input_type", false);
                     if (phonePlayBdActivity.isGroupControlMode()) {
                         MultiSdk keyboardGroupSdk = phonePlayBdActivity.multiSdk;
                         PlaySdkManager keyboardMainCtrller = keyboardGroupSdk != null ? keyboardGroupSdk.getMainCtrller() : null;

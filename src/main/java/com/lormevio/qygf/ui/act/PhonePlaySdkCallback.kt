@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.drake.net.utils.scopeNetLife
 import com.nortetec.commonplaysdk.BgsSdkCallback
 import com.lormevio.qygf.bean.PhonePlayInfoRf
-import com.lormevio.qygf.utils.GravityEnum
+import com.lormevio.qygf.utils.toast
 import com.lormevio.qygf.utils.GsonUtils
 import kotlinx.coroutines.CoroutineScope
 
@@ -56,7 +56,7 @@ class PhonePlaySdkCallback(val activity: PhoneGamePlayActivity) : BgsSdkCallback
      * finishes.
      */
     override fun onInitFail(code: Int, message: String?) {
-        GravityEnum.toast("初始化失败[$code-$message]")
+        toast("初始化失败[$code-$message]")
         activity.finish()
     }
 

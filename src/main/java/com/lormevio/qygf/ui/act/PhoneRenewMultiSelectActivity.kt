@@ -14,7 +14,7 @@ import pager.FragmentListAdapter
 /**
  * One tab and one fragment are created per VIP level, in the order the levels arrive.
  */
-class PhoneRenewMultiSelectActivity : BasicVipLevelActivity<ActivityRenewPhoneMultiSelectBinding>() {
+open class PhoneRenewMultiSelectActivity : BasicVipLevelActivity<ActivityRenewPhoneMultiSelectBinding>() {
 
     override fun onDataLoaded(gear: List<PhoneVipLevel>) {
 

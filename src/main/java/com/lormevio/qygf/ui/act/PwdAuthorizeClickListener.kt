@@ -44,12 +44,10 @@ class PwdAuthorizeClickListener private constructor(
     override fun invoke(view: View) {
         when (mode) {
             0 -> {
-                showPhoneDialog(
-                    activity,
+                activity.showPhoneDialog(
                     phone,
-                    "authorize_password",
-                    UiActionDispatcher(0, activity, binding)
-                )
+                    "authorize_password"
+                ) { UiActionDispatcher(0, activity, binding).invoke() }
             }
 
             else -> {
@@ -69,9 +67,8 @@ class PwdAuthorizeClickListener private constructor(
                         )
                     } else {
                         // Reached only when the password has 6 characters and both entries match.
-                        activity.scopeDialog {
-                        }.catch {
-                        }
+                        activity.scopeDialog(block = SetPasswordCoroutine(activity, phone, code, phoneNumber1))
+                            .catch(CaseDispatchLambda(10))
                     }
                 }
             }

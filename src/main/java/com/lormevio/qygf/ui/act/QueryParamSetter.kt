@@ -1,5 +1,6 @@
 package com.lormevio.qygf.ui.act
 
+import com.drake.net.request.BaseRequest
 import com.drake.net.request.BodyRequest
 import com.lormevio.qygf.bean.res.SavedLoginAccount
 import java.io.File
@@ -87,7 +88,7 @@ class QueryParamSetter(
                 }
             }
             12 -> {
-                (p1 as BodyRequest).apply {
+                (p1 as BaseRequest).apply {
                     if (value.isNotEmpty()) {
                         addQuery("instance_code", value)
                     }

@@ -2,7 +2,7 @@ package com.lormevio.qygf.ui.act
 
 import app.AppUtils
 import com.drake.net.internal.NetDeferred
-import com.lormevio.qygf.utils.GravityEnum
+import com.lormevio.qygf.utils.toast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -20,5 +20,5 @@ suspend fun CoroutineScope.RenameGroupCoroutine(
     }).await()
 
     activity.title(groupName)
-    GravityEnum.toast("修改成功")
+    toast("修改成功")
 }

@@ -5,8 +5,8 @@ import androidx.activity.b_2
 import com.bumptech.glide.manager.s_2
 import com.lormevio.qygf.databinding.ActivityPhoneGroupManagerBinding
 import com.lormevio.qygf.databinding.DialogPhoneGroupModifySuccessBinding
-import com.lormevio.qygf.utils.DialogClickListener
-import com.lormevio.qygf.utils.DialogGravity
+import com.lormevio.qygf.utils.DialogDismissListener
+import com.lormevio.qygf.utils.AlignPosition
 import com.lormevio.qygf.utils.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 
@@ -35,10 +35,10 @@ suspend fun CoroutineScope.saveUserGroupCoroutine(
         val binding = DialogPhoneGroupModifySuccessBinding.inflate(LayoutInflater.from(activity))
         val dialogBuilder = s_2(activity)
         dialogBuilder.c = binding
-        dialogBuilder.d(DialogGravity.CENTER)
+        dialogBuilder.d(AlignPosition.CENTER)
         dialogBuilder.a = true
         val dialog = dialogBuilder.b()
-        binding.root.setOnClickListener(DialogClickListener(dialog, 11))
+        binding.root.setOnClickListener(DialogDismissListener(dialog, 11))
         dialog.show()
         (activity.mViewBind as ActivityPhoneGroupManagerBinding).page.refreshing()
         // This runs on the root view's handler 1000 ms after the dialog is shown.

@@ -12,7 +12,7 @@ import com.lormevio.qygf.basic.act.BasicSettingVBActivity
 import com.lormevio.qygf.bean.res.DeviceListInfo
 import com.lormevio.qygf.bean.res.LoginInfo
 import com.lormevio.qygf.databinding.ActivitySettingDeviceManageDetailBinding
-import com.lormevio.qygf.databinding.ItemSettingDeviceDetailBinding
+import com.lormevio.qygf.databinding.ItemDeviceMsgBinding
 import com.lormevio.qygf.utils.GsonUtils
 import com.lormevio.qygf.utils.PrefsManager
 import com.lormevio.qygf.utils.ext.click
@@ -88,17 +88,17 @@ class SettingDeviceManageDetailActivity : BasicSettingVBActivity<ActivitySetting
 
         }.setup {
 
-            addType<Pair<String, String>>(R.layout.item_setting_device_detail)
+            addType<Pair<String, String>>(R.layout.item_device_msg)
 
             onBind {
 
                 val model: Pair<String, String> = _data as? Pair<String, String> ?: return@onBind
 
-                when (R.layout.item_setting_device_detail) {
+                when (R.layout.item_device_msg) {
 
-                    R.layout.item_setting_device_detail -> {
+                    R.layout.item_device_msg -> {
 
-                        val b = _binding as ItemSettingDeviceDetailBinding
+                        val b = _binding as ItemDeviceMsgBinding
 
                         b.tvKey.setText(model.first)
 

@@ -1,7 +1,6 @@
 package com.lormevio.qygf.ui.act
 
 import android.os.Bundle
-import banner.RoundCorner
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.grid
@@ -33,61 +32,61 @@ class ToolsMallActivity : BasicTitleVBActivity<ActivityToolsMallBinding>() {
 
         val bannerView = binding.bannerView as BannerViewPager<BannerInfo>
 
-        bannerView.j = GameTabsAdapter()
+        bannerView.setAdapter(GameTabsAdapter())
 
         // The banner is registered on this lifecycle so it follows the activity's start and stop.
         lifecycle.addObserver(bannerView)
 
-        bannerView.h(4.designSizeToPx())
+        bannerView.setIndicatorSliderGap(4.designSizeToPx())
 
-        bannerView.h.a().d = 0
+        bannerView.bannerOptions.indicatorGravity = 0
 
-        bannerView.f(true)
+        bannerView.setAutoPlay(true)
 
         // 指示器样式与尺寸
-        bannerView.h.a().m.c = 4
+        bannerView.bannerOptions.indicatorOptions.indicatorStyle = 4
 
-        bannerView.h.a().m.b = 4
+        bannerView.bannerOptions.indicatorOptions.slideMode = 4
 
         val sliderNormalWidth = 6.designSizeToPx()
 
         // The checked indicator width, 12 design units, is twice the normal width of 6.
         val sliderCheckedWidth = 12.designSizeToPx()
 
-        val indicatorOptions = bannerView.h.a().m
+        val indicatorOptions = bannerView.bannerOptions.indicatorOptions
 
-        indicatorOptions.i = sliderNormalWidth
+        indicatorOptions.normalSliderWidth = sliderNormalWidth
 
-        indicatorOptions.j = sliderCheckedWidth
+        indicatorOptions.checkedSliderWidth = sliderCheckedWidth
 
         val sliderHeight = 6.designSizeToPx()
 
-        bannerView.h.a().m.h = sliderHeight
+        bannerView.bannerOptions.indicatorOptions.sliderHeight = sliderHeight
 
         val cornerRadius = 20.designSizeToPx()
 
-        val bannerOptions = bannerView.h.a()
+        val bannerOptions = bannerView.bannerOptions
 
-        bannerOptions.i = RoundCorner(cornerRadius)
+        bannerOptions.roundRadius = cornerRadius
 
         // Colors are resolved once from resources and assigned to the indicator below.
         val normalColor = getColor(R.color.color_999999)
 
         val checkedColor = getColor(R.color.color_6714cc)
 
-        val colorOptions = bannerView.h.a().m
+        val colorOptions = bannerView.bannerOptions.indicatorOptions
 
-        colorOptions.e = normalColor
+        colorOptions.normalSliderColor = normalColor
 
-        colorOptions.f = checkedColor
+        colorOptions.checkedSliderColor = checkedColor
 
-        bannerView.i { _, position ->
+        bannerView.setOnPageClickListener { _, position ->
 
             openBanner(bannerView, position)
 
         }
 
-        bannerView.c()
+        bannerView.create()
 
         // Two-column grid with 8 design units of spacing on every side.
         binding.rvList.grid(2).dividerSpace(8.designSizeToPx(), DividerOrientation.GRID).setup {

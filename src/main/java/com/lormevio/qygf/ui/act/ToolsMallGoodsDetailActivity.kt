@@ -45,24 +45,24 @@ class ToolsMallGoodsDetailActivity : BasicTitleVBActivity<ActivityToolsMallGoods
                 // Registered as a lifecycle observer so the banner follows this activity's
                 // lifecycle.
                 lifecycle.addObserver(this)
-                h(10.designSizeToPx())
-                h.a().d = 0
-                f(true)
-                h.a().m.c = 4
-                h.a().m.b = 0
+                setIndicatorSliderGap(10.designSizeToPx())
+                bannerOptions.indicatorGravity = 0
+                setAutoPlay(true)
+                bannerOptions.indicatorOptions.indicatorStyle = 4
+                bannerOptions.indicatorOptions.slideMode = 0
                 val sliderWidth = 10.designSizeToPx()
-                h.a().m.apply {
-                    i = sliderWidth
-                    j = sliderWidth
+                bannerOptions.indicatorOptions.apply {
+                    normalSliderWidth = sliderWidth
+                    checkedSliderWidth = sliderWidth
                 }
                 val normalColor = getColor(R.color.color_999999)
                 val checkedColor = getColor(R.color.color_f0e4ff)
-                h.a().m.apply {
-                    e = normalColor
-                    f = checkedColor
+                bannerOptions.indicatorOptions.apply {
+                    normalSliderColor = normalColor
+                    checkedSliderColor = checkedColor
                 }
-                i(MultiSettingCallback(3))
-                c()
+                setOnPageClickListener(MultiSettingCallback(3))
+                create()
             }
 
             // A transparent background lets the layout behind the web view show through.

@@ -51,7 +51,7 @@ class UploadRequestConfigurer(private val info: UploadInfo, private val kind: In
                 // Only APK uploads carry the install flag and package; image uploads add the
                 // Pictures path.
                 if (info.fileType == "FILE_TYPE_APK") {
-                    request.addQuery("auto_install", info.isAutoInstall)
+                    request.addQuery("auto_install", info.autoInstall)
                     request.addQuery("file_package", info.key)
                 }
                 if (info.fileType == "FILE_TYPE_IMAGE") {

@@ -5,10 +5,13 @@ import android.app.Application
 import android.util.Log
 import android.view.View
 import com.drake.brv.utils.models
+import com.luck.picture.lib.basic.PictureSelectionPreviewModel
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
 import com.lormevio.qygf.bean.res.BannerInfo
 import com.lormevio.qygf.ui.act.setting.PhonePermissionDetailActivity
 import com.lormevio.qygf.ui.fragment.GameWebFragment
-import com.lormevio.qygf.utils.GravityEnum
+import com.lormevio.qygf.utils.imageEngine
 import com.lormevio.qygf.utils.helper.PhoneConfigHelper
 import com.lormevio.qygf.utils.helper.UrlRouter
 import com.smart.base.PlayDataListener
@@ -16,8 +19,7 @@ import com.smart.base.ResultCallback
 import com.smart.play.PlayControlManager
 import com.smart.webrtc.SdkHandlerException
 import com.zhpan.bannerview.BannerViewPager
-import pager.PageClickListener
-import toggle.OnToggleListener
+import com.suke.widget.SwitchButton
 
 /**
  * One object serves several listener interfaces. Each callback casts target and payload to the
@@ -27,8 +29,8 @@ class ViewActionDispatcher(
     val type: Int,
     val target: Any?,
     val payload: Any?
-) : PageClickListener,
-    OnToggleListener,
+) : BannerViewPager.OnPageClickListener,
+    SwitchButton.OnCheckedChangeListener,
     ResultCallback,
     SdkHandlerException.WebrtcException {
 
@@ -47,7 +49,7 @@ class ViewActionDispatcher(
     /**
      * In every branch target must be a BannerViewPager, and type picks what the click does.
      */
-    override fun onPageClick(position: Int, view: View?) {
+    override fun onPageClick(view: View?, position: Int) {
         val banner = target as BannerViewPager<*>
         when (type) {
             0 -> {
@@ -55,10 +57,10 @@ class ViewActionDispatcher(
                 // position.
                 val list = payload as ArrayList<String>
                 //点击大图
-                val selector = l8.f_2(banner.context as Activity, null)
-                val previewModel = l8.f_2(selector)
-                (previewModel.b as h6.a_2).X = GravityEnum.imageEngine
-                previewModel.C(position, list)
+                val selector = PictureSelector.create(banner.context as Activity)
+                val previewModel = PictureSelectionPreviewModel(selector)
+                previewModel.setImageEngine(imageEngine)
+                previewModel.startActivityPreview(position, false, ArrayList(list.map { LocalMedia.generateHttpAsLocalMedia(it) }))
             }
 
             1 -> {
@@ -89,7 +91,7 @@ class ViewActionDispatcher(
         )
     }
 
-    override fun onToggle(checked: Boolean) {
+    override fun onCheckedChanged(view: SwitchButton?, checked: Boolean) {
         val activity = target as PhonePermissionDetailActivity
         val instanceCode = payload as String
         // Switching off deselects every item and clears both the stored type list and the disabled

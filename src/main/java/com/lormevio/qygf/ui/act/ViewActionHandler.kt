@@ -98,6 +98,7 @@ import com.lormevio.qygf.utils.ext.showRestartDeviceDialog
 import com.lormevio.qygf.utils.helper.FileOssHelper
 import com.lormevio.qygf.utils.helper.PhoneConfigHelper
 import com.lormevio.qygf.utils.helper.ScreenRefreshReason
+import com.lormevio.qygf.bean.res.BannerInfo
 import com.zhpan.bannerview.BannerViewPager
 import extras.ConverterFactory
 
@@ -495,22 +496,18 @@ class ViewActionHandler(
                     3 -> { // restart
                         val phoneInstance = host.phoneInstance
                         val phoneCode = c_2.H(phoneInstance?.instanceCode)
-                        showRestartDeviceDialog(
-                            host,
+                        host.showRestartDeviceDialog(
                             phoneCode,
-                            DeviceActionCallback(host, phoneCode, 0),
-                            4
+                            DeviceActionCallback(host, phoneCode, 0)
                         )
                     }
 
                     4 -> { // factory reset
                         val phoneInstance = host.phoneInstance
                         val phoneCode = c_2.H(phoneInstance?.instanceCode)
-                        showFactoryResetDialog(
-                            host,
+                        host.showFactoryResetDialog(
                             phoneCode,
-                            DeviceActionCallback(host, phoneCode, 1),
-                            4
+                            DeviceActionCallback(host, phoneCode, 1)
                         )
                     }
 
@@ -716,7 +713,7 @@ class ViewActionHandler(
             14 -> {
                 val binding = owner as ActivityToolsMallBinding
                 val host = extra as ToolsMallActivity
-                val bannerView = payload as BannerViewPager
+                val bannerView = payload as BannerViewPager<BannerInfo>
                 val layout = p as PageRefreshLayout
                 // The list load and the banner load run as separate scopes, each with its own
                 // error handler, so they can fail independently.
@@ -935,7 +932,7 @@ class ViewActionHandler(
             25 -> { // game invite
                 val binding = owner as FragmentInviteBannerBinding
                 val fragment = extra as InviteBannerFragment
-                val adapter = payload as BannerViewPager
+                val adapter = payload as BannerViewPager<*>
                 val p1 = p as View
                 return InviteBannerFragment.onRetryClicked(binding, fragment, adapter, p1)
             }

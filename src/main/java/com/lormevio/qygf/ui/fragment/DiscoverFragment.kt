@@ -3,7 +3,6 @@ package com.lormevio.qygf.ui.fragment
 import adapter.BasicFragmentAdapter
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.color.c0_2
 import callback.BirthdayResultCallback
 import com.drake.net.Post
 import com.drake.net.utils.scopeNetLife
@@ -130,29 +129,29 @@ class DiscoverFragment : BasicVBFragment<FragmentDiscoverBinding>() {
     private fun initBannerView(): BannerViewPager<BannerInfo> {
         val bannerView = getMViewBind().bannerView as BannerViewPager<BannerInfo>
         val viewPagerLifecycle = getMViewBind().bannerView
-        bannerView.j = BannerItemBinder(2)
+        bannerView.setAdapter(BannerItemBinder(2))
         lifecycle.addObserver(viewPagerLifecycle)
 
         // banner and indicator options
-        viewPagerLifecycle.h(4.dpi)
-        viewPagerLifecycle.h.a().d = 0
-        viewPagerLifecycle.f(true)
-        viewPagerLifecycle.h.a().m.c = 4
-        viewPagerLifecycle.h.a().m.b = 4
-        viewPagerLifecycle.h.a().m.i = 6.dpi
-        viewPagerLifecycle.h.a().m.j = 12.dpi
-        viewPagerLifecycle.h.a().m.h = 6.dpi
-        viewPagerLifecycle.h.a().i = c0_2(20.dpi)
-        viewPagerLifecycle.h.a().m.e = getFragmentColor(R.color.color_999999)
-        viewPagerLifecycle.h.a().m.f = getFragmentColor(R.color.theme_main_txt_color)
+        viewPagerLifecycle.setIndicatorSliderGap(4.dpi)
+        viewPagerLifecycle.bannerOptions.indicatorGravity = 0
+        viewPagerLifecycle.setAutoPlay(true)
+        viewPagerLifecycle.bannerOptions.indicatorOptions.indicatorStyle = 4
+        viewPagerLifecycle.bannerOptions.indicatorOptions.slideMode = 4
+        viewPagerLifecycle.bannerOptions.indicatorOptions.normalSliderWidth = 6.dpi
+        viewPagerLifecycle.bannerOptions.indicatorOptions.checkedSliderWidth = 12.dpi
+        viewPagerLifecycle.bannerOptions.indicatorOptions.sliderHeight = 6.dpi
+        viewPagerLifecycle.bannerOptions.roundRadius = 20.dpi
+        viewPagerLifecycle.bannerOptions.indicatorOptions.normalSliderColor = getFragmentColor(R.color.color_999999)
+        viewPagerLifecycle.bannerOptions.indicatorOptions.checkedSliderColor = getFragmentColor(R.color.theme_main_txt_color)
 
-        viewPagerLifecycle.i { _, position ->
+        viewPagerLifecycle.setOnPageClickListener { _, position ->
             if (bannerView.data.isNotEmpty() && position < bannerView.data.size) {
                 val info = bannerView.data[position]
                 UrlRouter.openUrl(viewPagerLifecycle.context, info.url, info.name)
             }
         }
-        viewPagerLifecycle.c()
+        viewPagerLifecycle.create()
 
         return bannerView
     }

@@ -21,7 +21,7 @@ public final class DiscoverPageChangeListener extends ViewPager2.OnPageChangeCal
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
         // Passes the fractional offset so the indicator can follow the drag. For example, 0.5 at
         // position 2 means halfway between pages 2 and 3.
-        this.binding.tabLayout.scrollIndicator(position, positionOffset);
+        this.binding.tabLayout.setScrollPosition(position, positionOffset);
     }
 
     @Override

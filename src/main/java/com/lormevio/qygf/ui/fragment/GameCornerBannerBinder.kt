@@ -1,8 +1,8 @@
 package com.lormevio.qygf.ui.fragment
 
 import android.support.v4.media.session.f_2
-import banner.BannerItemBinder
-import banner.BannerViewHolder
+import com.zhpan.bannerview.BaseBannerAdapter
+import com.zhpan.bannerview.holder.BaseViewHolder
 import com.bumptech.glide.d_2
 import com.lormevio.qygf.R
 import com.lormevio.qygf.bean.res.game.GameRecommendBannerInfo
@@ -16,13 +16,13 @@ import com.zhpan.bannerview.BannerViewPager
  * 游戏推荐轮播项
  *
  */
-class GameCornerBannerBinder(@JvmField val bannerPager:BannerViewPager):BannerItemBinder<GameRecommendBannerInfo>() {
-    override fun getLayoutId(): Int = R.layout.item_game_corner_banner
+class GameCornerBannerBinder(@JvmField val bannerPager:BannerViewPager<*>):BaseBannerAdapter<GameRecommendBannerInfo>() {
+    override fun getLayoutId(viewType: Int): Int = R.layout.item_game_corner_banner
 
     /**
      * A null holder or null data leaves the item exactly as it was last bound.
      */
-    override fun onBind(holder: BannerViewHolder?, data: GameRecommendBannerInfo?) {
+    override fun bindData(holder: BaseViewHolder<GameRecommendBannerInfo>?, data: GameRecommendBannerInfo?, position: Int, pageSize: Int) {
         if (holder == null || data == null)return
         // The view binding is rebuilt from itemView on every bind rather than cached.
         ItemGameCornerBannerBinding.bind(holder.itemView).apply {

@@ -51,8 +51,8 @@ class GameFragment : BasicVBFragment<FragmentGameBinding>() {
                 viewPager.currentItem = it
             }
             tabLayout.setTitles(arrayOf("推荐", "分类"))
-            tabLayout.textSizeSelected = tabLayout.dp(14f)
-            tabLayout.textSizeUnselected = tabLayout.dp(16f)
+            tabLayout.textSelectSize = tabLayout.dp(14f)
+            tabLayout.textSize = tabLayout.dp(16f)
             tabLayout.updateTabStyles()
             val adapter = GameTabsAdapter(this@GameFragment)
             fragments.add(GameRecommendFragment())

@@ -162,18 +162,17 @@ class GameRecommendFragment : BasicVBFragment<FragmentGameRecommendBinding>() {
         viewBind: FragmentGameRecommendBinding
     ): BannerViewPager<GameRecommendBannerInfo> {
         val bannerView = viewBind.bannerView as BannerViewPager<GameRecommendBannerInfo>
-        bannerView.j =
-            GameCornerBannerBinder(bannerView)
+        bannerView.setAdapter(GameCornerBannerBinder(bannerView))
         lifecycle.addObserver(bannerView)
-        bannerView.h.a().j = 8
-        bannerView.f(true)
-        bannerView.h.a().a = 3000
+        bannerView.bannerOptions.pageStyle = 8
+        bannerView.setAutoPlay(true)
+        bannerView.bannerOptions.interval = 3000
         val marginVertical = 6.designSizeToPx
-        bannerView.h.a.e = marginVertical
+        bannerView.bannerOptions.pageMargin = marginVertical
         val horizontal = 10.designSizeToPx
-        bannerView.h.a().f = horizontal
-        bannerView.h.a().g = horizontal
-        bannerView.i { _, i ->
+        bannerView.bannerOptions.rightRevealWidth = horizontal
+        bannerView.bannerOptions.leftRevealWidth = horizontal
+        bannerView.setOnPageClickListener { _, i ->
             val data = bannerView.data
             // The index is checked against the current data before use, so a click position past
             // the end of the data does nothing.
@@ -183,12 +182,12 @@ class GameRecommendFragment : BasicVBFragment<FragmentGameRecommendBinding>() {
                 // fall through to their url.
                 if (game.gameData.id.isNotEmpty()) {
                     GameDetailActivity.start(bannerView.context, game.gameData.id)
-                    return@i
+                    return@setOnPageClickListener
                 }
                 UrlRouter.openUrl(bannerView.context, game.url, game.name)
             }
         }
-        bannerView.c()
+        bannerView.create()
         return bannerView
     }
 

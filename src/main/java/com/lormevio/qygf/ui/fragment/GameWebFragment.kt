@@ -37,10 +37,10 @@ import com.lormevio.qygf.databinding.ItemGameWebRecommendListBinding
 import com.lormevio.qygf.databinding.ItemGameWebTopBannerBinding
 import com.lormevio.qygf.ui.act.GameWebActivity
 import com.lormevio.qygf.ui.act.GameWebMineActivity
-import com.lormevio.qygf.ui.act.ViewActionDispatcher
+import com.lormevio.qygf.ui.act.BannerItemBinder
 import com.lormevio.qygf.utils.AppUtils
 import com.lormevio.qygf.utils.ext.designSizeToPx
-import com.lormevio.qygf.utils.ext.getGameWebMyGameList
+import com.lormevio.qygf.utils.ext.gameLogRequest
 import com.lormevio.qygf.utils.ext.hide
 import com.lormevio.qygf.utils.ext.onClick
 import com.lormevio.qygf.utils.ext.setVisible
@@ -114,7 +114,7 @@ class GameWebFragment : BasicVBFragment<FragmentGameWebBinding>() {
 
         // 2. Mine List
         try {
-            val mineList = getGameWebMyGameList(PageRefreshLayout.startIndex) // 加载第一页
+            val mineList = gameLogRequest(PageRefreshLayout.startIndex) // 加载第一页
             // 确保 mineList 非空再添加
             mineList.data.let {
                 if (it.isNotEmpty()) {
@@ -363,24 +363,24 @@ class GameWebFragment : BasicVBFragment<FragmentGameWebBinding>() {
      */
     private fun initBannerView(binding: ItemGameWebNewBannerListBinding): BannerViewPager<GameWebGame> {
         val bannerView = binding.bannerView as BannerViewPager<GameWebGame>
-        bannerView.j = ViewActionDispatcher(3)
+        bannerView.setAdapter(BannerItemBinder(3))
 
         // Ties the banner to the fragment lifecycle so it follows start and stop.
         lifecycle.addObserver(bannerView)
 
-        bannerView.h.a().j = 8
-        bannerView.f(true)
-        bannerView.h.a().a = 3000
-        bannerView.h.a.e = designSizeToPx(8)
-        bannerView.h.a().f = designSizeToPx(66)
-        bannerView.h.a().g = 0
+        bannerView.bannerOptions.pageStyle = 8
+        bannerView.setAutoPlay(true)
+        bannerView.bannerOptions.interval = 3000
+        bannerView.bannerOptions.pageMargin = designSizeToPx(8)
+        bannerView.bannerOptions.rightRevealWidth = designSizeToPx(66)
+        bannerView.bannerOptions.leftRevealWidth = 0
         // 点击轮播项启动对应游戏
-        bannerView.i { _, position ->
+        bannerView.setOnPageClickListener { _, position ->
             if (bannerView.data.isNotEmpty() && position < bannerView.data.size) {
                 launchGameWeb(bannerView.data[position])
             }
         }
-        bannerView.c()
+        bannerView.create()
         return bannerView
     }
 
@@ -467,7 +467,7 @@ class GameWebFragment : BasicVBFragment<FragmentGameWebBinding>() {
             scopeNetLife {
                 try {
                     val requireIndex = PageRefreshLayout.startIndex
-                    val infoR = getGameWebMyGameList(requireIndex) // 加载第一页
+                    val infoR = gameLogRequest(requireIndex) // 加载第一页
                     val itemList = infoR.data
                     // 遍历现有的所有数据
                     val models = mViewBind.rvGameList.models

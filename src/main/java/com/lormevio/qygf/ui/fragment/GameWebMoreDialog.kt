@@ -18,7 +18,7 @@ import com.lormevio.qygf.bean.res.game.GameWebGame
 import com.lormevio.qygf.databinding.FragmentGameWebMoreBinding
 import com.lormevio.qygf.databinding.ItemShareBinding
 import com.lormevio.qygf.utils.initSdk
-import com.lormevio.qygf.utils.isPackageInstalled
+import com.lormevio.qygf.utils.AppUtils.isPackageInstalled
 import com.lormevio.qygf.utils.scaleAndCompress
 import com.lormevio.qygf.utils.shareWebPage
 import com.lormevio.qygf.utils.showToast

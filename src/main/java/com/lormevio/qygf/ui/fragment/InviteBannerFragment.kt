@@ -10,6 +10,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.drake.net.Post
 import com.drake.net.utils.scopeDialog
 import com.drake.net.utils.scopeNetLife
+import com.luck.picture.lib.basic.PictureSelectionPreviewModel
+import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.lormevio.qygf.R
 import com.lormevio.qygf.basic.fragment.BasicVBFragment
@@ -25,7 +27,6 @@ import com.lormevio.qygf.utils.ext.show
 import com.zhpan.bannerview.BannerViewPager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import l8.BirthdayResultCallback
 import java.net.URL
 
 class InviteBannerFragment : BasicVBFragment<FragmentInviteBannerBinding>() {
@@ -42,11 +43,11 @@ class InviteBannerFragment : BasicVBFragment<FragmentInviteBannerBinding>() {
             // Opens the tapped poster in the full-screen preview
             setOnPageClickListener { _, position ->
                 val medias = arrayListOf(LocalMedia().apply { path = data[position].image })
-                val selector = BirthdayResultCallback(context as Activity, null)
-                val previewModel = BirthdayResultCallback(selector)
-                previewModel.config.imageEngine = AppUtils.imageEngine
+                val selector = PictureSelector.create(context as Activity)
+                val previewModel = PictureSelectionPreviewModel(selector)
+                previewModel.setImageEngine(AppUtils.imageEngine)
                 // The list holds only the tapped poster, so the preview starts at index 0.
-                previewModel.startActivityPreview(0, medias)
+                previewModel.startActivityPreview(0, false, medias)
             }
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {

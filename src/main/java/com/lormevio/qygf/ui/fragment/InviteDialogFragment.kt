@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import com.flyco.tablayout.R
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.lormevio.qygf.basic.fragment.BasicDialogFragment
@@ -70,8 +69,7 @@ class InviteDialogFragment : BasicDialogFragment<FragmentInviteDialogBinding>() 
     }
 
     fun updateTabText(index: String) = mViewBind.run {
-        val customView = tabLayout.c.getChildAt(0)
-            .findViewById<TextView?>(R.id.tv_tab_title)
+        val customView: TextView? = tabLayout.getTitleView(0)
         customView?.text = "邀请海报" + index
     }
 

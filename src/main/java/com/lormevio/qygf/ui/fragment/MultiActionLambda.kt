@@ -6,6 +6,7 @@ import android.widget.PopupWindow
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import com.drake.brv.BindingAdapter
+import com.drake.net.request.BaseRequest
 import com.drake.net.request.BodyRequest
 import com.lormevio.qygf.bean.MenuBean
 import com.lormevio.qygf.bean.res.LoginInfo
@@ -104,7 +105,7 @@ class MultiActionLambda(@JvmField val mode:Int, @JvmField val fragment:Any?):Fun
                     .invoke(null, fragment as LayoutInflater) as ViewBinding
             }
             12->{
-                (p1 as BodyRequest).apply {
+                (p1 as BaseRequest).apply {
                     // The access token travels as an OkHttp request tag keyed by the
                     // RequestAccessToken class, not as a query parameter.
                     okHttpRequest.tag(RequestAccessToken::class.java,RequestAccessToken((fragment as LoginInfo).accessToken))
@@ -138,7 +139,7 @@ class MultiActionLambda(@JvmField val mode:Int, @JvmField val fragment:Any?):Fun
                 if (variance == null) {
                     "*"
                 } else {
-                    val typeString = (type as? TypeReference)?.a(true) ?: type.toString()
+                    val typeString = type.toString()
                     // The variance becomes a prefix, e.g. OUT gives "out " followed by the type
                     // string; INVARIANT adds nothing.
                     when (variance) {

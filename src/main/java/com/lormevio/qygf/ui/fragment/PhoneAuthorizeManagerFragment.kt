@@ -17,7 +17,7 @@ import com.lormevio.qygf.databinding.ItemPhoneAuthorizeManagerBinding
 import com.lormevio.qygf.net.error.catchResError
 import com.lormevio.qygf.utils.AppUtils
 import com.lormevio.qygf.utils.DialogUtils
-import com.lormevio.qygf.utils.ext.AuthListSuspend
+import com.lormevio.qygf.utils.ext.authList
 import com.lormevio.qygf.utils.ext.setOnClick
 import com.lormevio.qygf.utils.ext.setVisible
 
@@ -210,7 +210,7 @@ class PhoneAuthorizeManagerFragment : BasicVBFragment<FragmentPhoneAuthorizeMana
 
         mViewBind.page.onRefresh {
             scope {
-                AuthListSuspend(
+                authList(
                     currentType,
                     "1",
                     index,

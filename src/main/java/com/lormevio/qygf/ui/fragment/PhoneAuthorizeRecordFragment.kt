@@ -13,7 +13,7 @@ import com.lormevio.qygf.databinding.FragmentPhoneAuthorizeRecordBinding
 import com.lormevio.qygf.databinding.ItemPhoneAuthorizeRecordBinding
 import com.lormevio.qygf.net.error.catchResError
 import com.lormevio.qygf.utils.UtilHelpers
-import com.lormevio.qygf.utils.ext.AuthListSuspend
+import com.lormevio.qygf.utils.ext.authList
 import com.lormevio.qygf.utils.ext.getFragmentColor
 import com.lormevio.qygf.utils.ext.setOnClick
 
@@ -110,7 +110,7 @@ class PhoneAuthorizeRecordFragment : BasicVBFragment<FragmentPhoneAuthorizeRecor
         ) = refresh.scope {
             // Fetches 10 records per page starting at page.index; addData appends them, and the
             // lambda reports the last page so load-more stops there.
-            AuthListSuspend(
+            authList(
                 fragment.currentType,
                 "0",
                 binding.page.index,

@@ -19,9 +19,9 @@ import com.lormevio.qygf.databinding.FragmentPhoneUploadImageBinding
 import com.lormevio.qygf.ui.act.CLoudSpacePhoneFileUploadActivity
 import com.lormevio.qygf.ui.act.PhoneFileUploadActivity
 import com.lormevio.qygf.utils.DialogUtils
-import com.lormevio.qygf.utils.formatFileSize
+import com.lormevio.qygf.utils.AppUtils.formatFileSize
 import com.lormevio.qygf.utils.imageEngine
-import com.lormevio.qygf.utils.isMobileConnected
+import com.lormevio.qygf.utils.AppUtils.isMobileConnected
 import com.lormevio.qygf.utils.showToast
 import com.lormevio.qygf.utils.ext.setOnClick
 import com.lormevio.qygf.utils.helper.FileOssHelper
@@ -150,7 +150,7 @@ class PhoneFileUploadImageFragment : BasicVBFragment<FragmentPhoneUploadImageBin
         val files = ArrayList(checkedList.map { itLocal ->
             ImageInfo.newFromMedia(itLocal, instanceCode, instanceName)
         })
-        FileOssHelper.uploadFiles(files)
+        FileOssHelper.enqueueUploads(files)
         context.startActivity(Intent(context, CLoudSpacePhoneFileUploadActivity::class.java))
     }
 

@@ -18,7 +18,6 @@ import com.lormevio.qygf.databinding.ItemPhoneGoodsBinding
 import com.lormevio.qygf.ui.act.pay.PhoneGoodsActivity
 import com.lormevio.qygf.utils.ext.designSizeToPx
 import com.lormevio.qygf.utils.ext.setVisible
-import f9.k_2
 import kotlinx.coroutines.CoroutineScope
 
 class PhoneGoodsFragment : BasicVBFragment<FragmentPhoneGoodsBinding>() {
@@ -101,7 +100,7 @@ class PhoneGoodsFragment : BasicVBFragment<FragmentPhoneGoodsBinding>() {
                 } else {
                     // With no earlier selection, the first item is checked and pushed to the
                     // activity.
-                    val first = k_2.B0(it)
+                    val first = it.first()
                     first.isChecked = true
                     phoneGoodsInfo = first
                     notifyGoodsChecked()

@@ -23,7 +23,7 @@ suspend fun BasicActivity.AdRequestSuspend() {
     }
     // A null result and an empty banner both count as no ad.
     if (adBean == null || adBean.banner.isEmpty()) {
-        navigateToStartPage(this@AdRequestSuspend)
+        navigateToStartPage()
     } else {
         val bannerUri = adBean.banner
         val link = adBean.url

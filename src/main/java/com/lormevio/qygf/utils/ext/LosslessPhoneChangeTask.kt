@@ -66,7 +66,7 @@ internal class LosslessPhoneChangeTask(
         try {
             // The call with true only runs the check; any non-cancellation failure shows the
             // failure dialog and returns without submitting.
-            coroutineScope { SyncChangeSuspend(phoneCode, true)() }
+            syncChange(phoneCode, true)
         } catch (e: CancellationException) {
             // Rethrown so the caller's scope stops instead of showing the failure dialog.
             throw e
@@ -75,8 +75,8 @@ internal class LosslessPhoneChangeTask(
             DialogUtils.showVerticalIconDialog(
                 activity,
                 width = designSizeToPx(345),
-                iconResId = R.drawable.ic_phone_change_sync_data_check_fail,
-                title = "云机网络环境异常",
+                iconRes = R.drawable.ic_phone_change_sync_data_check_fail,
+                content = "云机网络环境异常",
                 callback = UiActionDispatcher(21, activity, onQuickChange)
             )
             return
@@ -88,8 +88,8 @@ internal class LosslessPhoneChangeTask(
 
         val doneDialog = DialogUtils.showVerticalIconDialog(
             activity,
-            iconResId = R.drawable.ic_phone_change_sync_data_check_done,
-            title = "云机网络环境正常",
+            iconRes = R.drawable.ic_phone_change_sync_data_check_done,
+            content = "云机网络环境正常",
             callback = KeyLazyInitializer(28)
         )
         try {
@@ -103,8 +103,7 @@ internal class LosslessPhoneChangeTask(
         activity.scopeDialog {
             // The call with false submits the change; the toast and onSubmitted run only if it
             // completes without throwing.
-            val phoneChangeSuspend = SyncChangeSuspend(phoneCode, false)
-            coroutineScope { phoneChangeSuspend() }
+            syncChange(phoneCode, false)
             AppUtils.showToast("正在更换")
             onSubmitted()
 

@@ -17,9 +17,9 @@ object PhoneGroupLookup {
          */
         internal suspend fun request(scope: CoroutineScope, path: String, tag: Any?, block: (BodyRequest.() -> Unit)?): MutableList<PhoneGroupInfo> {
             return AppUtils.newBodyRequest(scope).apply {
-                this.path = path
+                setPath(path)
                 method = Method.POST
-                AppUtils.setRequestGroupAndTag(coroutineContext = scope.coroutineContext, dispatcher = kotlinx.coroutines.y_2.a, request = this, tag = tag)
+                AppUtils.setRequestGroupAndTag(coroutineContext = scope.coroutineContext, dispatcher = kotlinx.coroutines.CoroutineExceptionHandler, request = this, tag = tag)
                 block?.invoke(this)
                 NetConfig.requestInterceptor?.interceptor(this)
             }.execute<MutableList<PhoneGroupInfo>>()
@@ -31,7 +31,7 @@ object PhoneGroupLookup {
      * no group matches.
      */
     suspend fun lookup(scope: CoroutineScope, groupId: String, callBack:(List<Any?>?) -> Unit) {
-        val groups = NetDeferred(scope.async(AppUtils.requestContext(kotlinx.coroutines.o0_2.c)) { UserGroupListRequest.request(scope = this, path = "user/user-group-list", tag = null, block = null) }).await()
+        val groups = NetDeferred(scope.async(AppUtils.requestContext(kotlinx.coroutines.Dispatchers.IO)) { UserGroupListRequest.request(scope = this, path = "user/user-group-list", tag = null, block = null) }).await()
 
         if(groups.isNotEmpty()) {
             // Ids are compared as strings, and the first match wins.

@@ -18,9 +18,9 @@ object ServiceTokenFetcher {
          */
         internal suspend fun request(scope: CoroutineScope, path: String, tag: Any?, block: (BodyRequest.() -> Unit)?): MutableList<PhoneServerToken> {
             return AppUtils.newBodyRequest(scope).apply {
-                this.path = path
+                setPath(path)
                 method = Method.POST
-                AppUtils.setRequestGroupAndTag(coroutineContext = scope.coroutineContext, dispatcher = kotlinx.coroutines.y_2.a, request = this, tag = tag)
+                AppUtils.setRequestGroupAndTag(coroutineContext = scope.coroutineContext, dispatcher = kotlinx.coroutines.CoroutineExceptionHandler, request = this, tag = tag)
                 block?.invoke(this)
                 NetConfig.requestInterceptor?.interceptor(this)
             }.execute<MutableList<PhoneServerToken>>()
@@ -32,7 +32,7 @@ object ServiceTokenFetcher {
      * callback never runs.
      */
     suspend fun fetch(scope: CoroutineScope, instanceCode: String, successCallBack: ((List<PhoneServerToken>) -> Unit)? = null) {
-        NetDeferred(scope.async(AppUtils.requestContext(kotlinx.coroutines.o0_2.c)) {
+        NetDeferred(scope.async(AppUtils.requestContext(kotlinx.coroutines.Dispatchers.IO)) {
             PhoneServerTokenRequest.request(scope = this, path = "order/get-service-token", tag = null, block = QueryParamSetter(instanceCode, 16))
         }).await().also { successCallBack?.invoke(it) }
     }

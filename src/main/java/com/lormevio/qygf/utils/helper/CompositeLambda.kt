@@ -20,7 +20,7 @@ internal class CompositeLambda(private val kind: Int, private val captured: Any)
                 val error = p2 as Throwable
                 // Falls back to fixed text when the exception has no message.
                 uploadInfo.uploadFailReason = error.message ?: "同步失败"
-                FileOssHelper.instance.updateState(uploadInfo, UploadState.SYNC_FAILED)
+                FileOssHelper.updateState(uploadInfo, UploadState.SYNC_FAILED)
                 Unit
             }
 

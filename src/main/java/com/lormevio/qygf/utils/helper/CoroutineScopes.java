@@ -8,6 +8,6 @@ public abstract class CoroutineScopes {
     /**
      * 供后台任务共用的单实例协程作用域。
      */
-    public static final kotlinx.coroutines.internal.c_2 ioScope =
-            kotlinx.coroutines.f0.a(kotlinx.coroutines.o0_2.c);
+    public static final kotlinx.coroutines.CoroutineScope ioScope =
+            kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
 }

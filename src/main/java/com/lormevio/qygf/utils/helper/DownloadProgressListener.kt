@@ -49,7 +49,7 @@ class DownloadProgressListener(
      */
     override fun error(e: Throwable) {
         // Failure is the only event that is surfaced. Start, done and cancel do nothing here.
-        AppUtils.toast("应用升级失败：${e.message}")
+        AppUtils.showToast("应用升级失败：${e.message}")
         e.message
     }
 

@@ -9,7 +9,7 @@ internal class DownloadStateCollector(
     fun collect(loader: PhoneScreenShotLoader) {
         // Each call launches another collector, which lasts until coroutineScope is cancelled.
         coroutineScope.launch {
-            PhoneScreenshotRepo.resultFlowReadOnly.collect { loader.onDownloadResult(it) }
+            PhoneScreenshotRepo.results.collect { loader.onDownloadResult(it) }
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.lormevio.qygf.utils.helper
 
+import com.lormevio.qygf.utils.GsonUtils
+import com.lormevio.qygf.utils.ToastUtils
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -44,7 +46,7 @@ object FileOssHelper {
      * IN_PROGRESS entry at a time.
      */
     @JvmField
-    val pendingQueue = ArrayList<UploadInfo>()
+    val pendingUploads = ArrayList<UploadInfo>()
 
     /** 等待同步结果的云手机任务 ID。 */
     @JvmField
@@ -117,7 +119,7 @@ object FileOssHelper {
     @JvmStatic
     fun onTaskResult(result: UploadTaskResult, state: Int) {
         phoneTaskIds.remove(result.taskId)
-        val info = pendingQueue.firstOrNull { it.uploadPhoneTaskId == result.taskId }
+        val info = pendingUploads.firstOrNull { it.uploadPhoneTaskId == result.taskId }
         if (info != null) {
             info.uploadSyncTime = System.currentTimeMillis()
             updateState(info, state)
@@ -148,7 +150,7 @@ object FileOssHelper {
         // Set directly instead of through updateState: listeners are not told and nothing is
         // persisted, because the record file is deleted below.
         info.uploadTaskState = UploadState.CANCELED
-        pendingQueue.removeIf { pending -> pending == info }
+        pendingUploads.removeIf { pending -> pending == info }
         if (info.uploadPhoneTaskId.isNotEmpty() && phoneTaskIds.contains(info.uploadPhoneTaskId)) {
             phoneTaskIds.remove(info.uploadPhoneTaskId)
         }
@@ -160,7 +162,7 @@ object FileOssHelper {
      * before it joins the queue.
      */
     @JvmStatic
-    fun enqueueUploads(tasks: ArrayList<UploadInfo>) {
+    fun enqueueUploads(tasks: List<UploadInfo>) {
         if (tasks.isEmpty()) {
             return
         }
@@ -170,7 +172,7 @@ object FileOssHelper {
             info.uploadId = UUID.randomUUID().toString()
             persistUploadInfo(info)
         }
-        pendingQueue.addAll(tasks)
+        pendingUploads.addAll(tasks)
     }
 
     /**
@@ -178,14 +180,14 @@ object FileOssHelper {
      * failure, finishUpload) calls back here to start the next WAITING entry.
      */
     fun processQueue(lifecycleOwner: LifecycleOwner?) {
-        if (pendingQueue.any {
+        if (pendingUploads.any {
                 it.uploadTaskState == UploadState.PARSING ||
                         it.uploadTaskState == UploadState.PREPARING ||
                         it.uploadTaskState == UploadState.IN_PROGRESS
             }) {
             return
         }
-        val nextTask = pendingQueue.firstOrNull { it.uploadTaskState == UploadState.WAITING } ?: return
+        val nextTask = pendingUploads.firstOrNull { it.uploadTaskState == UploadState.WAITING } ?: return
         val filePath = nextTask.filePath
         val parseError = resolveParseError(filePath)
         if (parseError != null) {
@@ -194,7 +196,7 @@ object FileOssHelper {
         }
         // A stored MD5 is reused; it is only computed when empty.
         if (nextTask.md5.isEmpty()) {
-            lifecycleScope {
+            scope(Dispatchers.IO) {
                 calculateMd5(nextTask, lifecycleOwner, filePath)
             }
         } else {
@@ -323,13 +325,13 @@ object FileOssHelper {
      * only the URL is filled in. Exceptions are logged and swallowed, leaving apkIconUrl unset.
      */
     suspend fun uploadAppIcon(appInfo: AppInfo) {
-        Log.d("FileOssHelper", "uploadAppIconOss  ${appInfo.appIconOssFileName} thread = ${Thread.currentThread().name}")
+        Log.d("FileOssHelper", "uploadAppIconOss  ${appInfo.getAppIconOssFileName()} thread = ${Thread.currentThread().name}")
         if (!appInfo.apkIconUrl.isNullOrEmpty()) {
             Log.d("FileOssHelper", "uploadAppIconOss apkIconUrl isn't empty , return!")
             return
         }
         val editDrawable = appInfo.apkIcon
-        val objectKey = UtilHelpers.joinStrings("uploadFile/", appInfo.appIconOssFileName)
+        val objectKey = UtilHelpers.joinStrings("uploadFile/", appInfo.getAppIconOssFileName())
         try {
             val liveOss = ossClient
             if (liveOss != null && liveOss.doesObjectExist("ppysj", objectKey)) {
@@ -339,7 +341,7 @@ object FileOssHelper {
             if (editDrawable == null) {
                 return
             }
-            val iconFile = BitmapUtils.saveDrawableAsIcon(editDrawable, appInfo.appIconOssFileName) ?: return
+            val iconFile = BitmapUtils.saveDrawableAsIcon(editDrawable, appInfo.getAppIconOssFileName()) ?: return
             var recordPath = AppUtils.getOssRecordDir(BasicApp.context)
             val dir = File(recordPath)
             if (!dir.exists()) {
@@ -372,11 +374,11 @@ object FileOssHelper {
         info.fileUrl = "https://download.app.example/$objectKey"
         if (info.isForRecord) {
             scope {
-                SmzxdSyncWorker.persistCompletedUpload(info)
+                UploadLogSubmitter().submit(this, info)
             }
         } else {
             scope {
-                SmzxdSyncWorker.syncInstance(lifecycleOwner, info)
+                syncUploadInstance(info, lifecycleOwner)
             }.catch {
                 updateState(info, UploadState.SYNC_FAILED)
             }
@@ -437,8 +439,8 @@ object FileOssHelper {
 
     @Synchronized
     fun persistUploadInfo(info: UploadInfo) {
-        lifecycleScope {
-            AppUtils.writeFile(getUploadPath(info), JsonUtils.toJsonImmutable(info))
+        scope(Dispatchers.IO) {
+            AppUtils.writeFile(getUploadPath(info), GsonUtils.toJson(info))
         }
     }
 
@@ -449,8 +451,8 @@ object FileOssHelper {
     }
 
     @JvmStatic
-    fun queryPendingUploads(forRecord: Boolean): ArrayList<UploadInfo> {
-        val matched = pendingQueue.filter { item ->
+    fun filterUploads(forRecord: Boolean): ArrayList<UploadInfo> {
+        val matched = pendingUploads.filter { item ->
             if (forRecord) {
                 item.instanceCode.isEmpty() && item.uploadTaskState != UploadState.RECORD_COMPLETED
             } else {
@@ -474,13 +476,25 @@ object FileOssHelper {
         val scopeOwner = netScope
         if (scopeOwner == null || scopeOwner.coroutineContext[Job]?.isActive == false) {
             val syncScope = lifecycleOwner.scopeNetLife(dispatcher = Dispatchers.IO) {
-                for (taskId in ArrayList(phoneTaskIds)) {
-                    val result = Api2.ins.getLastSyncUpload(taskId) ?: continue
-                    onTaskResult(result, UploadState.SYNC_COMPLETED)
-                }
+                with(UploadStatusSyncer()) { syncLoop() }
             }
             netScope = syncScope
             syncScope.catch { }
         }
+    }
+
+    /**
+     * Ends the session's uploads: running ones are cancelled, queued ones and the sync poll are
+     * dropped. Record files stay, so the uploads show again after the next login.
+     */
+    @JvmStatic
+    fun clear() {
+        for (info in ArrayList(pendingUploads)) {
+            info.uploadTask?.cancel()
+        }
+        pendingUploads.clear()
+        phoneTaskIds.clear()
+        netScope?.cancel()
+        netScope = null
     }
 }

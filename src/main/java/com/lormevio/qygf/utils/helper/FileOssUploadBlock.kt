@@ -3,7 +3,9 @@ package com.lormevio.qygf.utils.helper
 import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
 import com.alibaba.sdk.android.oss.model.ResumableUploadRequest
+import com.alibaba.sdk.android.oss.model.ResumableUploadResult
 import com.lormevio.qygf.basic.BasicApp
 import com.lormevio.qygf.bean.upload.AppInfo
 import com.lormevio.qygf.bean.upload.UploadInfo
@@ -70,7 +72,7 @@ private class FileOssUploadBlock(
         // 异步断点上传
         val ossAsyncTask = FileOssHelper.ossClient?.asyncResumableUpload(
             resumableUploadRequest,
-            OssUploadCallback(uploadInfo, lifecycleOwner)
+            OssUploadCallback(uploadInfo, lifecycleOwner) as OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult>
         )
         // Request and task are kept on uploadInfo for later control. The task is null when there
         // is no client.

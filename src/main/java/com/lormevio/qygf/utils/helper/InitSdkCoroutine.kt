@@ -1,6 +1,7 @@
 package com.lormevio.qygf.utils.helper
 
 import android.content.Context
+import com.bun.miitmdid.core.MdidSdkHelper
 import com.drake.net.utils.withMain
 import kotlinx.coroutines.coroutineScope
 

@@ -23,7 +23,7 @@ object LoginRepository {
         val key = MultiActionLambda(12, info)
         val result = scope.Get<UserInfo>("user/get-user-data", null, key).await()
         UserSession.saveLogin(info, result)
-        UserSession.clearSession()
+        UserSession.clearSessionCache()
     }
 
     /** 执行 block；失败时恢复调用前的登录信息 */

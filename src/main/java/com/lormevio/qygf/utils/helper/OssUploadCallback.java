@@ -62,10 +62,10 @@ public final class OssUploadCallback implements OSSCompletedCallback {
             // 已取消的任务只推进队列，否则先标记为暂停再推进队列
             if (info.getUploadTaskState() == UploadState.Companion.getCANCELED()) {
                 String filePath = info.getUploadFileName();
-                FileOssHelper.instance.processQueue(owner);
+                FileOssHelper.INSTANCE.processQueue(owner);
             } else {
                 String filePath = info.getUploadFileName();
-                FileOssHelper helper = FileOssHelper.instance;
+                FileOssHelper helper = FileOssHelper.INSTANCE;
                 helper.updateState(info, UploadState.Companion.getPAUSED());
                 helper.processQueue(owner);
             }
@@ -74,7 +74,7 @@ public final class OssUploadCallback implements OSSCompletedCallback {
             return;
         }
 
-        FileOssHelper helper2 = FileOssHelper.instance;
+        FileOssHelper helper2 = FileOssHelper.INSTANCE;
         String filePath = info.getUploadFileName();
 
         // 优先使用客户端异常信息，其次服务端异常信息，都没有时使用默认提示
@@ -113,7 +113,7 @@ public final class OssUploadCallback implements OSSCompletedCallback {
         ResumableUploadResult resp = (ResumableUploadResult) result;
         Thread.currentThread().getName();
 
-        FileOssHelper helper = FileOssHelper.instance;
+        FileOssHelper helper = FileOssHelper.INSTANCE;
         String objectKey;
         // With a null request, null is what gets passed on to derive the file key.
         if (req != null) {

@@ -9,5 +9,5 @@ public abstract class PermissionConfig {
 
     /** 需要申请的权限列表 */
     public static final ArrayList requiredPermissions =
-            f9.l_2.t0(new String[]{"android.permission.READ_PHONE_STATE"});
+            kotlin.collections.CollectionsKt.arrayListOf(new String[]{"android.permission.READ_PHONE_STATE"});
 }

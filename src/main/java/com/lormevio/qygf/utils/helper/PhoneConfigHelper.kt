@@ -19,7 +19,7 @@ object PhoneConfigHelper {
     }
 
     fun getBooleanSetting(settingKey: String, defaultValue: Boolean): Boolean =
-        PrefsManager.getInstance().preferences.getBoolean(buildKey(settingKey), defaultValue)
+        PrefsManager.getInstance().prefs.getBoolean(buildKey(settingKey), defaultValue)
 
     fun getStringSetting(type: String): String =
         PrefsManager.getInstance().getStringValue(buildKey(type))

@@ -22,6 +22,13 @@ object PhoneGroupControlHelper {
         masterTokens = emptyMap()
     }
 
+    /**
+     * Drops what is kept in memory for the ended session; the stored group settings stay.
+     */
+    fun clear() {
+        masterTokens = emptyMap()
+    }
+
     fun getControlledCodes(): List<String> {
         val raw = PrefsManager.getInstance().getStringValue(buildKey("phone_group_control_controlled_codes"))
         return if (raw.isEmpty()) emptyList() else GsonUtils.fromJson<List<String>>(raw)
@@ -39,7 +46,7 @@ object PhoneGroupControlHelper {
     }
 
     fun isGroupControlEnabled(): Boolean {
-        return PrefsManager.getInstance().preferences.getBoolean(buildKey("phone_group_control_enabled"), false) &&
+        return PrefsManager.getInstance().prefs.getBoolean(buildKey("phone_group_control_enabled"), false) &&
             getMasterCode().isNotEmpty()
     }
 

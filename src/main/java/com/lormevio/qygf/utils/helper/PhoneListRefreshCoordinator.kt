@@ -77,8 +77,7 @@ class PhoneListRefreshCoordinator(
                     when (reason) {
                         // Polling is rescheduled only after a poll finishes.
                         ScreenRefreshReason.AUTO_POLL -> restartAutoPoll()
-                        ScreenRefreshReason.MANUAL_REFRESH,
-                        ScreenRefreshReason.MANUAL_LOAD_MORE -> {
+                        ScreenRefreshReason.USER -> {
                             autoPollJob?.cancel()
                             autoPollJob = null
                         }

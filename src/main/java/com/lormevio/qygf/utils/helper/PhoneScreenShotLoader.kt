@@ -13,7 +13,7 @@ class PhoneScreenShotLoader(lifecycleOwner: LifecycleOwner) {
 
     init {
         lifecycleOwner.lifecycleScope.launch {
-            DownloadStateCollector(this@PhoneScreenShotLoader)
+            DownloadStateCollector(this).collect(this@PhoneScreenShotLoader)
         }
     }
 
@@ -61,4 +61,15 @@ class PhoneScreenShotLoader(lifecycleOwner: LifecycleOwner) {
         )
     }
 
+    /**
+     * Codes whose fresh screenshot just arrived; those of the current load go to its callback as
+     * FRESH_RESULT.
+     */
+    fun onDownloadResult(codes: Set<String>) {
+        if (!active) return
+        val matched = codes.filter { it in pendingCodes }
+        if (matched.isNotEmpty()) {
+            resultCallback?.invoke(matched, PreviewLoadMode.FRESH_RESULT)
+        }
+    }
 }

@@ -3,11 +3,12 @@ package com.lormevio.qygf.utils.helper
 import android.os.SystemClock
 import android.util.Log
 
-import com.lormevio.qygf.utils.ext.fsScreenShootMulti
-import com.lormevio.qygf.utils.ext.fsScreenShootOrder
+import com.lormevio.qygf.utils.ext.screenshotList
+import com.lormevio.qygf.utils.ext.ScreenshotOrderSuspend
 
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
@@ -109,13 +110,13 @@ object PhoneScreenshotRepo {
             var latestRequestStartedAt = SystemClock.elapsedRealtime()
             var pendingPhoneCodes = dueCodes
             // After the order, results are polled at 1 s, 2 s and 4 s gaps, up to 7 s in total.
-            fsScreenShootOrder(dueCodes)
+            coroutineScope { ScreenshotOrderSuspend(dueCodes) }
             RETRY_DELAYS_MS.forEach { delayMs ->
                 if (pendingPhoneCodes.isEmpty() || request.accountGeneration != currentToken) {
                     return
                 }
                 delay(delayMs)
-                val responses = fsScreenShootMulti(pendingPhoneCodes)
+                val responses = coroutineScope { screenshotList(pendingPhoneCodes) }
                 val validTasks = responses
                     .filter { it.status == 1 && it.url.isNotEmpty() }
                     .toMutableList()
@@ -172,4 +173,28 @@ object PhoneScreenshotRepo {
         }
     }
 
+    /**
+     * Queues a screenshot batch for phoneCodes. With force, a screenshot taken before this call no
+     * longer counts as recent, so every code is asked again.
+     */
+    fun requestTasksState(phoneCodes: List<String>, force: Boolean) {
+        if (phoneCodes.isEmpty()) {
+            return
+        }
+        val now = SystemClock.elapsedRealtime()
+        val forced = if (force) phoneCodes.associateWith { now } else emptyMap()
+        val request = PhoneScreenShotPendingRequest(currentToken, phoneCodes, forced)
+        pendingRequest = request
+        retryChannel.trySend(request)
+    }
+
+    /**
+     * Starts a new account generation: device states are forgotten and batches of the ended
+     * session are dropped.
+     */
+    fun clear() {
+        currentToken++
+        pendingRequest = null
+        deviceStates.clear()
+    }
 }

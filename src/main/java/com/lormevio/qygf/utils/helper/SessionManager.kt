@@ -17,8 +17,31 @@ import app.activity.CommonUtils2
  */
 object SessionManager {
 
-    private var loginInfo: LoginInfo? = null
-    private var userInfo: UserInfo? = null
+    /** The same cache as getLoginInfo(); reading loads it from prefs while it is null. */
+    var loginInfo: LoginInfo? = null
+        @JvmName("loginInfoCache") get() {
+            if (field == null) {
+                PrefsManager.getInstance().getString("params_login")?.let { json ->
+                    field = GsonUtils.fromJson(json, LoginInfo::class.java)
+                }
+            }
+            return field
+        }
+
+    /** The same cache as getUserInfo(); reading loads it from prefs while it is null. */
+    var userInfo: UserInfo? = null
+        @JvmName("userInfoCache") get() {
+            if (field == null) {
+                PrefsManager.getInstance().getString("params_user")?.let { json ->
+                    field = GsonUtils.fromJson(json, UserInfo::class.java)
+                }
+            }
+            return field
+        }
+
+    /** Access token of the stored login, null when logged out. */
+    val token: String?
+        get() = loginInfo?.accessToken?.ifEmpty { null }
 
     var sessionFlag = false
 
@@ -29,20 +52,10 @@ object SessionManager {
     fun getLoginInfo(): LoginInfo? {
         // Read from prefs only while the cache is null. If nothing is stored it stays null and
         // prefs are read again on the next call.
-        if (loginInfo == null) {
-            PrefsManager.getInstance().getString("params_login")?.let { json ->
-                loginInfo = GsonUtils.fromJson(json, LoginInfo::class.java)
-            }
-        }
         return loginInfo
     }
 
     fun getUserInfo(): UserInfo? {
-        if (userInfo == null) {
-            PrefsManager.getInstance().getString("params_user")?.let { json ->
-                userInfo = GsonUtils.fromJson(json, UserInfo::class.java)
-            }
-        }
         return userInfo
     }
 
@@ -53,8 +66,7 @@ object SessionManager {
      * - 仅新用户（`isNewCustomer == 1`）需要改密
      * - 本地标记存在即表示已完成改密，不再提示
      */
-    val needsInitialPasswordGuide: Boolean
-        get() {
+    fun needsInitialPasswordGuide(): Boolean {
             val login = getLoginInfo() ?: return false
             if (login.isNewCustomer != 1) {
                 return false
@@ -63,7 +75,7 @@ object SessionManager {
             // With no user id the completion flag has no key, so the guide is shown. The flag is
             // stored per user id, so each account on the device keeps its own.
             return userId.isEmpty() || !PrefsManager.getInstance().getBoolean("params_initial_password_guide_completed_$userId")
-        }
+    }
 
     fun saveLogin(login: LoginInfo, user: UserInfo) {
         // Memory is set first so reads right after saving skip the prefs round-trip.

@@ -23,7 +23,7 @@ object SignInStatusLoader {
         val showedDate = PrefsManager.getInstance().getStringValue("params_sign_in_showed_date")
 
         // 是不是检查类型 && （今天已经签到过或者已经显示过一次)
-        if (isCheck && (signWeekStatus.isTodaySignIn || showedDate == signWeekStatus.today)) {
+        if (isCheck && (signWeekStatus.isTodaySignIn() || showedDate == signWeekStatus.today)) {
             // Nothing is shown, but the priority-10 slot must still be released so the queue moves
             // on.
             DialogQueue.removeAndShowNext(10)
@@ -35,7 +35,7 @@ object SignInStatusLoader {
 
         // 转换数据
         val signInWeekDetails = SignInWeekDetails().also {
-            it.toDayIndex = signWeekStatus.todayIndex
+            it.toDayIndex = signWeekStatus.getTodayIndex()
             val accumulateList = signRewardRes.accumulateReward
             signRewardRes.signInReward.forEachIndexed { index, reward ->
                 val dayInfo = SignInDayInfo()
@@ -46,7 +46,7 @@ object SignInStatusLoader {
                         this@apply.signIn = this.signIn
                     }
                     // 今天及之后未签到的天
-                    if (index >= signWeekStatus.todayIndex && signIn == 0) {
+                    if (index >= signWeekStatus.getTodayIndex() && signIn == 0) {
                         // Days from today on that are still 0 become 2; earlier days keep the
                         // server value.
                         signIn = 2
@@ -66,16 +66,12 @@ object SignInStatusLoader {
             // 标记为已显示
             PrefsManager.getInstance().putString("params_sign_in_showed_date", signWeekStatus.today)
             // 进入队列
-            DialogQueue.showDialog(10) { task, idleCallback ->
+            DialogQueue.attachShowCallback(10) {
                 if (signInWeekDetails.signInWeekList.isNotEmpty()) {
                     // Today's date is stored before this runs, so later checks skip the dialog for
                     // the rest of today.
-                    SignInDialogFragment(signInWeekDetails).apply {
-                        // Releases the queue slot when the dialog closes.
-                        onDismiss = {
-                            idleCallback()
-                        }
-                    }.show(fragmentManager, "SignInDialogFragment")
+                    // The dialog releases the queue slot itself when it is dismissed.
+                    SignInDialogFragment(signInWeekDetails).show(fragmentManager, "SignInDialogFragment")
                 }
             }
         } else {

@@ -14,12 +14,12 @@ suspend fun CoroutineScope.syncUploadInstance(
 ) {
     // The server's reply is read as a list of phone tasks.
     val instances = Post<MutableList<PhoneTask>>("order/instance-upload") {
-        UploadRequestConfigurer(uploadInfo).invoke(this)
+        UploadRequestConfigurer(uploadInfo, 4).invoke(this)
     }.await()
 
     // first() throws on an empty list. Only the first entry's task id is used.
     uploadInfo.uploadPhoneTaskId = instances.first().taskId
-    FileOssHelper.instance.updateState(uploadInfo, UploadState.SYNCING)
+    FileOssHelper.updateState(uploadInfo, UploadState.SYNCING)
     FileOssHelper.phoneTaskIds.add(uploadInfo.uploadPhoneTaskId)
     // The sync scope is started only when an owner is passed in.
     if (lifecycleOwner != null) {

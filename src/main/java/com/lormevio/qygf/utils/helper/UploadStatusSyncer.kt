@@ -26,10 +26,10 @@ class UploadStatusSyncer {
                     // and polled again on the next round.
                     if (result.status == 1) {
                         //完成
-                        FileOssHelper.onUploadResult(result, UploadState.SYNC_COMPLETED)
+                        FileOssHelper.onTaskResult(result, UploadState.SYNC_COMPLETED)
                     } else if (result.status == 2) {
                         //失败
-                        FileOssHelper.onUploadResult(result, UploadState.SYNC_FAILED)
+                        FileOssHelper.onTaskResult(result, UploadState.SYNC_FAILED)
                     }
                 }
             }

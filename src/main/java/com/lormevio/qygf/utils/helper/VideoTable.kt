@@ -1,5 +1,6 @@
 package com.lormevio.qygf.utils.helper
 
+import android.graphics.Bitmap
 import android.os.SystemClock
 import com.lormevio.qygf.bean.res.PhoneTaskResult
 
@@ -20,7 +21,7 @@ object VideoTable {
         BitmapLruCache(((Runtime.getRuntime().maxMemory() / 1024L).toInt() / 8).coerceAtMost(32768))
 
     fun cacheTasks(
-        tasks: ArrayList<PhoneTaskResult>,
+        tasks: List<PhoneTaskResult>,
         refreshVersion: Long,
     ): LinkedHashSet<String> {
         val updatedCodes = linkedSetOf<String>()
@@ -40,5 +41,17 @@ object VideoTable {
             updatedCodes += phoneCode
         }
         return updatedCodes
+    }
+
+    /** Cached preview of an instance, or null. */
+    fun getBitmap(phoneCode: String): Bitmap? = bitmapCache.get(phoneCode)
+
+    /** Current snapshot of an instance, or null. */
+    fun getEntry(phoneCode: String): PhoneScreenShotSnapshot? = entries[phoneCode]
+
+    /** Drops every snapshot and cached preview, e.g. when the account changes. */
+    fun clear() {
+        entries.clear()
+        bitmapCache.evictAll()
     }
 }

@@ -19,7 +19,7 @@ public abstract class VipLevelHolder {
     public static void updateVipLevels(List list) {
         if (list != null && !list.isEmpty()) {
             Iterable $this$associate$iv = list;
-            int capacity = f9.z_2.l0(f9.m_2.v0($this$associate$iv, 10));
+            int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault($this$associate$iv, 10));
             LinkedHashMap destination$iv$iv = new LinkedHashMap(capacity < 16 ? 16 : capacity);
             for (Object element$iv$iv : $this$associate$iv) {
                 PhoneVipLevel level = (PhoneVipLevel) element$iv$iv;

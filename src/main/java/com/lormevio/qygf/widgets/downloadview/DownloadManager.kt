@@ -4,9 +4,16 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import com.lormevio.qygf.widgets.downloadview.DownloadManager
+import app.download.DownloadInfo
 
-class `DownloadManager$NetworkChangeReceiver` : BroadcastReceiver() {
+/**
+ * Holds the network receiver registered for downloads (manifest name
+ * DownloadManager$NetworkChangeReceiver); the downloads themselves are kept by
+ * app.download.DownloadManager.
+ */
+object DownloadManager {
+
+class NetworkChangeReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkInfo = connectivityManager.activeNetworkInfo
@@ -14,18 +21,19 @@ class `DownloadManager$NetworkChangeReceiver` : BroadcastReceiver() {
         // Without a connected network the queue is kept untouched.
         if (networkInfo != null && networkInfo.isConnected) {
             // 网络连接后重新提交队列中的任务，然后清空队列
-            val downloadQueue = DownloadManager.downloadQueue
+            val downloadQueue = app.download.DownloadManager.downloadQueue
             if (downloadQueue.isNotEmpty()) {
                 // Paused entries are re-enqueued oldest createTime first. Afterwards the whole
                 // queue is cleared, non-paused entries included.
-                downloadQueue.sortBy { it.createTime }
-                for (info in downloadQueue) {
+                val queued = downloadQueue.filterIsInstance<DownloadInfo>().sortedBy { it.createTime }
+                for (info in queued) {
                     if (info.isPaused) {
-                        DownloadManager.enqueueDownload(info)
+                        app.download.DownloadManager.enqueueDownload(info)
                     }
                 }
-                DownloadManager.downloadQueue.clear()
+                app.download.DownloadManager.downloadQueue.clear()
             }
         }
     }
+}
 }

@@ -16,18 +16,17 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
-import com.bumptech.glide.c_2
 import com.lormevio.qygf.R
 import com.lormevio.qygf.basic.BasicApp
 import com.lormevio.qygf.ui.act.DownloadViewUpdater
 import com.lormevio.qygf.utils.AppUtils
 import com.lormevio.qygf.utils.ext.designDpToPx
 import app.download.DownloadInfo
-import com.lormevio.qygf.widgets.downloadview.DownloadManager
+import app.download.DownloadManager
 import app.download.DownloadParams
-import downloadengine.DownloadCore
-import downloadengine.DownloadStatus
-import downloadengine.DownloadTaskBuilder
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.OkDownload
+import com.liulishuo.okdownload.StatusUtil
 import kotlin.math.abs
 
 /**
@@ -45,7 +44,7 @@ private const val STATUS_INSTALLED = 90
 
 class DownloadProgressView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet?) :
     AppCompatTextView(context, attributeSet) {
-    private var downloadParams: DownloadParams? = null
+    internal var downloadParams: DownloadParams? = null
     private var viewWidth = 0
     private var viewHeight = 0
     var normalText: String = "下载"
@@ -79,10 +78,10 @@ class DownloadProgressView @JvmOverloads constructor(context: Context, attribute
      * These are looked up fresh on every access, keyed by the value derived from the current
      * download url, so they follow setData without caching.
      */
-    private val downloadInfo: DownloadInfo?
+    internal val downloadInfo: DownloadInfo?
         get() = DownloadManager.getDownloadInfo(downloadKey)
     private val downloadKey: String
-        get() = c_2.H(downloadParams?.downloadUrl)
+        get() = downloadParams?.downloadUrl.orEmpty()
     private val downloadStateText: String
         get() = DownloadManager.getStatusText(downloadKey)
 
@@ -310,40 +309,40 @@ class DownloadProgressView @JvmOverloads constructor(context: Context, attribute
                     }
             } else {
                 //查询DownloadTask状态
-                val downloadTask = DownloadTaskBuilder(
+                val downloadTask = DownloadTask.Builder(
                     downloadParams.downloadUrl,
                     AppUtils.getDownloadDir(BasicApp.context),
                     downloadParams.downloadFileName
                 ).build()
-                var taskStatus = android.support.v4.media.session.f_2.I(downloadTask)
+                var taskStatus = StatusUtil.isCompletedOrUnknown(downloadTask)
                 // A completed task stays COMPLETED. Otherwise, being queued in the dispatcher
                 // counts as PENDING before running is checked.
-                if (taskStatus != DownloadStatus.COMPLETED) {
-                    if (DownloadCore.getInstance().dispatcher.isQueued(downloadTask)) {
-                        taskStatus = DownloadStatus.PENDING
+                if (taskStatus != StatusUtil.Status.COMPLETED) {
+                    if (OkDownload.with().downloadDispatcher().isPending(downloadTask)) {
+                        taskStatus = StatusUtil.Status.PENDING
                     } else {
-                        if (DownloadCore.getInstance().dispatcher.isRunning(downloadTask)) {
-                            taskStatus = DownloadStatus.RUNNING
+                        if (OkDownload.with().downloadDispatcher().isRunning(downloadTask)) {
+                            taskStatus = StatusUtil.Status.RUNNING
                         }
                     }
                 }
                 when (taskStatus) {
-                    DownloadStatus.RUNNING -> {
+                    StatusUtil.Status.RUNNING -> {
                         val downloadInfo = DownloadManager.createDownloadInfo(
                             downloadParams,
                             STATUS_RESUME
                         )
                         //运行中的任务进度显示为断点进度
-                        val newTask = DownloadTaskBuilder(
+                        val newTask = DownloadTask.Builder(
                             downloadInfo.key,
                             AppUtils.getDownloadDir(BasicApp.context),
                             downloadInfo.fileName
                         ).build()
-                        val store = DownloadCore.getInstance().store
+                        val store = OkDownload.with().breakpointStore()
                         // Progress is copied from a clone of the stored breakpoint, so the bar
                         // starts at the saved offset. Without a stored entry, both counts are left
                         // unchanged.
-                        store[store.idOf(newTask)]?.clone()?.let {
+                        store[store.findOrCreateId(newTask)]?.copy()?.let {
                             downloadInfo.downloadedBytes = it.totalOffset
                             downloadInfo.totalBytes = it.totalLength
                         }
@@ -353,7 +352,7 @@ class DownloadProgressView @JvmOverloads constructor(context: Context, attribute
                             }
                     }
 
-                    DownloadStatus.PENDING -> {
+                    StatusUtil.Status.PENDING -> {
                         val downloadInfo = DownloadManager.createDownloadInfo(
                             downloadParams,
                             STATUS_WAITING
@@ -365,7 +364,7 @@ class DownloadProgressView @JvmOverloads constructor(context: Context, attribute
                     }
 
                     // A completed file maps to STATUS_INSTALL, and listeners receive pending().
-                    DownloadStatus.COMPLETED -> {
+                    StatusUtil.Status.COMPLETED -> {
                         val downloadInfo = DownloadManager.createDownloadInfo(
                             downloadParams,
                             STATUS_INSTALL

@@ -179,29 +179,26 @@ class GameInfo(
     var isFirstGame: Boolean = false,
 ) : DownloadParams, ICompareInfo {
 
-    override fun getApkPackageName(): String {
-        return androidPackageName
-    }
+    override val apkPackageName: String
+        get() = androidPackageName
 
     override fun getCompareId(): String {
         return id
     }
 
     // The file name is built from the display name, so an empty name gives ".apk".
-    override fun getDownloadFileName(): String = "$name.apk"
+    override val downloadFileName: String
+        get() = "$name.apk"
 
-    override fun getDownloadFileSize(): String {
-        return gameSizeFormat
-    }
+    override val downloadFileSize: String
+        get() = gameSizeFormat
 
-    override fun getDownloadUrl(): String {
-        return androidDownloadUrl
-    }
+    override val downloadUrl: String
+        get() = androidDownloadUrl
 
     // The game id and the compare id are both the server id.
-    override fun getGameId(): String {
-        return id
-    }
+    override val gameId: String
+        get() = id
 
     // Converts gameSize from megabytes to bytes, e.g. "12.5" gives 12.5 * 1024 * 1024 = 13107200.
     // An empty or non-numeric value is printed and counted as 0.

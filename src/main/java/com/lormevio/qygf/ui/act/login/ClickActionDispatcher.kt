@@ -66,7 +66,6 @@ import com.lormevio.qygf.ui.fragment.GameWebMoreDialog
 import com.lormevio.qygf.ui.fragment.InviteBannerFragment
 import com.lormevio.qygf.utils.AlignPosition
 import com.lormevio.qygf.utils.AppUtils
-import com.lormevio.qygf.utils.DialogClickListener
 import com.lormevio.qygf.utils.DialogDismissListener
 import com.lormevio.qygf.utils.GsonUtils
 import com.lormevio.qygf.utils.MultiActionCallback
@@ -348,7 +347,7 @@ class ClickActionDispatcher(
                     dialogBuilder.d(AlignPosition.CENTER)
                     dialogBuilder.a = true
                     val dialog = dialogBuilder.b()
-                    dialogBinding.tvPositive.setOnClickListener(DialogClickListener(dialog, 7))
+                    dialogBinding.tvPositive.setOnClickListener(DialogDismissListener(dialog, 7))
                     dialog.show()
                 }
             }
@@ -503,7 +502,7 @@ class ClickActionDispatcher(
             GameWebMoreDialog.onItemClick(holder, fragment, view)
         }
         else -> {
-            val banner = target as BannerViewPager
+            val banner = target as BannerViewPager<*>
             val fragment = payload as InviteBannerFragment
             val anchor = arg as View
             InviteBannerFragment.onSaveClicked(banner, fragment, anchor)

@@ -8,7 +8,7 @@ import com.drake.net.request.Method
 import com.drake.net.request.converter
 import com.lormevio.qygf.bean.res.LoginInfo
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.y_2
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.reflect.typeOf
 import app.common.AppUtils
 import java.util.concurrent.CancellationException
@@ -23,7 +23,7 @@ class LoginInfoRequestCoroutine(private val path: String, private val tag: Any?,
         val request = AppUtils.newBodyRequest(scope)
         request.setPath(path)
         request.method = Method.POST
-        AppUtils.setRequestGroupAndTag(scope.coroutineContext, y_2.a, request, tag)
+        AppUtils.setRequestGroupAndTag(scope.coroutineContext, CoroutineExceptionHandler, request, tag)
         // Runs after the path, method and tag are set, so it can override them. It runs before the
         // global interceptor, which therefore sees its changes.
         block?.invoke(request)

@@ -29,7 +29,7 @@ class BindPhoneVerifyContinuation(
             // Without cached user info nothing is saved, but the screen still closes.
             if (info != null) {
                 info.phone = phone
-                UserSession.saveUserInfo(info)
+                UserSession.updateUserInfo(info)
             }
             activity.finish()
         } else {

@@ -43,8 +43,8 @@ import com.lormevio.qygf.ui.fragment.PhoneServerRoomDialogFragment
 import com.lormevio.qygf.ui.fragment.PopupMenuDialogFragment
 import com.lormevio.qygf.ui.fragment.SignInDialogFragment
 import com.lormevio.qygf.ui.fragment.ToolsMallGoodsOptionDialogFragment
-import com.lormevio.qygf.utils.MenuInterfaceLayoutProvider
-import com.lormevio.qygf.utils.MenuTypeLayoutProvider
+import com.lormevio.qygf.utils.ConstantLayoutIdOne
+import com.lormevio.qygf.utils.ConstantLayoutIdTwo
 import com.lormevio.qygf.utils.ext.navigateToStartPage
 import java.lang.reflect.Modifier
 import kotlin.jvm.internal.Reflection
@@ -54,7 +54,7 @@ import kotlin.jvm.internal.Reflection
  * and p1 and p2 are the call arguments. Every branch casts without checking, so pairing a kind
  * with the wrong obj or argument types throws ClassCastException.
  */
-class DispatchLambda (val kind:Int,val obj:Any): kotlin.jvm.functions.Function2<Any?, Any?, Any> {
+class DispatchLambda (val kind:Int,val obj:Any): Function2<Any?, Any?, Any> {
     override fun invoke(p1: Any?, p2: Any?): Any {
         // Kinds 0 to 28 each have their own branch. Any other value falls to the last branch,
         // which requires obj to be a HomeTabsInitializer.
@@ -162,9 +162,9 @@ class DispatchLambda (val kind:Int,val obj:Any): kotlin.jvm.functions.Function2<
  val layout = R.layout.item_home_menu_pop
  // register the item layout for MenuBean models, as BindingAdapter.addType does
  if (Modifier.isInterface(MenuBean::class.java.modifiers)) {
-    adapter.interfacePool[Reflection.typeOf(MenuBean::class.java)] = MenuInterfaceLayoutProvider(layout)
+    adapter.interfacePool[Reflection.typeOf(MenuBean::class.java)] = ConstantLayoutIdOne(layout)
  } else {
-    adapter.typePool[Reflection.typeOf(MenuBean::class.java)] = MenuTypeLayoutProvider(layout)
+    adapter.typePool[Reflection.typeOf(MenuBean::class.java)] = ConstantLayoutIdTwo(layout)
  }
  adapter.onBind(MultiActionLambda(10, myServer))
  Unit

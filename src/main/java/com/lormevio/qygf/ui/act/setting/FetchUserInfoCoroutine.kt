@@ -17,8 +17,8 @@ import app.activity.CommonUtils2
 import app.common.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.o0_2
-import kotlinx.coroutines.y_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineExceptionHandler
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -31,7 +31,7 @@ class FetchUserInfoCoroutine(
     private val activity: MineSettingActivity
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val  result = NetDeferred(scope.async(AppUtils.addDefaultElement(o0_2.c)) {
+        val  result = NetDeferred(scope.async(AppUtils.addDefaultElement(Dispatchers.IO)) {
             GetUserDataRequest("user/get-user-data").invoke(this)
         }).await()
         if (result != null) {
@@ -74,7 +74,7 @@ class FetchUserInfoCoroutine(
             val request = AppUtils.newBodyRequest(scope).apply {
                 setPath(this@GetUserDataRequest.path)
                 method = Method.POST
-                AppUtils.setRequestGroupAndTag(scope.coroutineContext, y_2.a, this, this@GetUserDataRequest.tag)
+                AppUtils.setRequestGroupAndTag(scope.coroutineContext, CoroutineExceptionHandler, this, this@GetUserDataRequest.tag)
 
                 block?.invoke(this)
                 NetConfig.requestInterceptor?.interceptor(this)

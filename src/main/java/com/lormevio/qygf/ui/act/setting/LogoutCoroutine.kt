@@ -12,8 +12,8 @@ import com.lormevio.qygf.utils.helper.UserSession
 import app.common.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.o0_2
-import kotlinx.coroutines.y_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineExceptionHandler
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -25,7 +25,7 @@ class LogoutCoroutine(
     private val currentAccountUserId: String
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val result = NetDeferred(scope.async(AppUtils.addDefaultElement(o0_2.c)) {
+        val result = NetDeferred(scope.async(AppUtils.addDefaultElement(Dispatchers.IO)) {
             LogoutRequest("login/logout-login").invoke(this)
         }).await()
 
@@ -46,7 +46,7 @@ class LogoutCoroutine(
             val request = AppUtils.newBodyRequest(scope).apply {
                 setPath(this@LogoutRequest.path)
                 method = Method.POST
-                AppUtils.setRequestGroupAndTag(scope.coroutineContext, y_2.a, this, this@LogoutRequest.tag)
+                AppUtils.setRequestGroupAndTag(scope.coroutineContext, CoroutineExceptionHandler, this, this@LogoutRequest.tag)
 
                 block?.invoke(this)
                 NetConfig.requestInterceptor?.interceptor(this)

@@ -13,8 +13,8 @@ import com.lormevio.qygf.ui.act.RequestParamsInitializer
 import app.common.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.o0_2
-import kotlinx.coroutines.y_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineExceptionHandler
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -32,7 +32,7 @@ class PasswordCodeLoginCoroutine(
         // The initializer is passed as the request block. It runs after path, method and tag are
         // set and before the global interceptor.
         RequestParamsInitializer(10, phone, code).let {
-            NetDeferred(scope.async(AppUtils.addDefaultElement(o0_2.c)) {
+            NetDeferred(scope.async(AppUtils.addDefaultElement(Dispatchers.IO)) {
                 PasswordCodeRequest("login/password-code", block = it).invoke(this)
             }).await()
         }
@@ -55,7 +55,7 @@ class PasswordCodeLoginCoroutine(
             val request = AppUtils.newBodyRequest(scope).apply {
                 setPath(this@PasswordCodeRequest.path)
                 method = Method.POST
-                AppUtils.setRequestGroupAndTag(scope.coroutineContext, y_2.a, this, this@PasswordCodeRequest.tag)
+                AppUtils.setRequestGroupAndTag(scope.coroutineContext, CoroutineExceptionHandler, this, this@PasswordCodeRequest.tag)
 
                 block?.invoke(this)
                 NetConfig.requestInterceptor?.interceptor(this)

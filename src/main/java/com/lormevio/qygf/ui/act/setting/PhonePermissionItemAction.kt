@@ -12,7 +12,7 @@ import java.lang.reflect.InvocationTargetException
  * Kind 0 finishes the activity and ignores p1. Any other kind binds a row and requires p1 to be a
  * BindingViewHolder.
  */
-class PhonePermissionItemAction (val activity:PhonePermissionActivity,val kind:Int): kotlin.jvm.functions.Function1<Any?,Unit> {
+class PhonePermissionItemAction (val activity:PhonePermissionActivity,val kind:Int): Function1<Any?,Unit> {
 	override fun invoke(p1:Any?) {
 		when(kind){
 			 0-> {

@@ -12,7 +12,7 @@ import com.lormevio.qygf.databinding.ActivityPhonePermissionDetailBinding
 /**
  * The given list is shown as is, and an empty list gives no rows.
  */
-class PhonePermissionRefreshAction (val activity:PhonePermissionDetailActivity,val binding:ActivityPhonePermissionDetailBinding,val name:String,val needShow:Boolean,val list:List<String>): kotlin.jvm.functions.Function2<StateLayout,Any?,Any?> {
+class PhonePermissionRefreshAction (val activity:PhonePermissionDetailActivity,val binding:ActivityPhonePermissionDetailBinding,val name:String,val needShow:Boolean,val list:List<String>): Function2<StateLayout,Any?,Any?> {
 	override fun invoke(p1: StateLayout, p2: Any?): Any? {
 		 p1.scopeNetLife{
 binding.tvPermissionName.text = name

@@ -5,7 +5,7 @@ import com.bumptech.glide.d_2
 import com.lormevio.qygf.R
 import com.lormevio.qygf.basic.act.BasicSettingVBActivity
 import com.lormevio.qygf.databinding.ActivitySettingAboutUsBinding
-import com.lormevio.qygf.utils.ext.getVersionName
+import com.lormevio.qygf.utils.ext.versionName
 
 class SettingAboutUsActivity :
     BasicSettingVBActivity<ActivitySettingAboutUsBinding>() {
@@ -13,7 +13,7 @@ class SettingAboutUsActivity :
         title("关于我们")
         val viewBind = mViewBind
         // The version name is shown after a "v" prefix.
-        viewBind.tvVersionName.text = "当前版本：v" + getVersionName()
+        viewBind.tvVersionName.text = "当前版本：v" + versionName
         viewBind.tvAppName.text = getString(R.string.app_name)
         // The privacy text is taken from the view as laid out and passed back together with that
         // same view.

@@ -26,7 +26,7 @@ import com.lormevio.qygf.ui.fragment.GameServerListDialogFragment
 import com.lormevio.qygf.ui.fragment.GameWebFragment
 import com.lormevio.qygf.ui.fragment.PhonePlayClipBoardDialog
 import com.lormevio.qygf.ui.fragment.SignInDialogFragment
-import com.lormevio.qygf.utils.ext.ViewExtensionsKt
+import com.lormevio.qygf.utils.ext.onClick
 import com.lormevio.qygf.utils.helper.FileOssHelper
 import com.lormevio.qygf.utils.UploadQueue
 import com.lormevio.qygf.widgets.GameWebBannerClickHandler
@@ -89,7 +89,7 @@ class SettingBindingCallbacks(private val kind: Int) : Function1<Any?, Any?> {
             // empty queue sends an empty string.
             14 -> (p1 as BodyRequest).addQuery("task_code", UploadQueue.tasks.joinToString(",", transform = SettingBindingCallbacks(15) as (Any?) -> CharSequence))
             // An empty `taskCodes` list sends "task_code" as an empty string.
-            21 -> (p1 as BodyRequest).addQuery("task_code", FileOssHelper.taskCodes.joinToString(","))
+            21 -> (p1 as BodyRequest).addQuery("task_code", FileOssHelper.phoneTaskIds.joinToString(","))
             24 -> Unit
             else -> {
                 // Tries the landscape banner layout first, then the portrait one; a binding that does not match the item stays null.
@@ -106,7 +106,7 @@ class SettingBindingCallbacks(private val kind: Int) : Function1<Any?, Any?> {
                     val roundedImageView: RoundedImageView = t2.ivBanner
                     android.support.v4.media.session.f_2.P(roundedImageView, bannerInfo.horizontalBanner, null, 6)
                     val bLConstraintLayout: BLConstraintLayout = t2.root
-                    ViewExtensionsKt.setClickListener(bLConstraintLayout, GameWebBannerClickHandler(t, bannerInfo, 0))
+                    bLConstraintLayout.onClick(GameWebBannerClickHandler(t, bannerInfo, 0))
                 }
                 // Once a landscape binding is cached on the holder, this cast yields null, so each
                 // holder binds as one orientation only.
@@ -123,7 +123,7 @@ class SettingBindingCallbacks(private val kind: Int) : Function1<Any?, Any?> {
                     android.support.v4.media.session.f_2.P(roundedImageView2, value.verticalBanner, null, 6)
                     val bLConstraintLayout2: BLConstraintLayout = t3.root
                     // Portrait passes 1 to the click handler; landscape passes 0.
-                    ViewExtensionsKt.setClickListener(bLConstraintLayout2, GameWebBannerClickHandler(t, value, 1))
+                    bLConstraintLayout2.onClick(GameWebBannerClickHandler(t, value, 1))
                 }
                 Unit
             }

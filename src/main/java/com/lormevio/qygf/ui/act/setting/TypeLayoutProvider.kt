@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
  * Returns the same layout id for any model and position; both arguments are unused.
  */
 class TypeLayoutProvider (val layout:Int): Lambda<Int>(2),
-	kotlin.jvm.functions.Function2<Any?,Int,Int> {
+	Function2<Any?,Int,Int> {
 	override fun invoke(p1: Any?, p2: Int): Int {
 		return layout
 	}

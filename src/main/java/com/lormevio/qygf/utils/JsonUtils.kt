@@ -1,0 +1,6 @@
+package com.lormevio.qygf.utils
+
+/**
+ * The app's JSON helper under the other name some callers use; it is GsonUtils.
+ */
+typealias JsonUtils = GsonUtils

@@ -1,0 +1,6 @@
+package com.lormevio.qygf.utils.helper
+
+/**
+ * The login session under the other name some callers use; it is SessionManager.
+ */
+typealias UserSession = SessionManager

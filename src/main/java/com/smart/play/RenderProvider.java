@@ -1,0 +1,10 @@
+package com.smart.play;
+
+import com.smart.videorender.HardRender;
+
+/**
+ * A display whose renderer takes the decoder's size and format directly.
+ */
+public interface RenderProvider {
+    HardRender getRender();
+}

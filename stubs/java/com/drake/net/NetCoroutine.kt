@@ -1,0 +1,51 @@
+// Stand-in for the Net library's (com.drake.net) coroutine request functions: each runs one request
+// on Dispatchers.IO in a child of the calling scope and hands back a NetDeferred of the converted
+// result.
+package com.drake.net
+
+import com.drake.net.internal.NetDeferred
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.Method
+import com.drake.net.request.UrlRequest
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.ensureActive
+
+/**
+ * GET [path] (a full URL, or a path under NetConfig.host). The request carries the scope's group,
+ * so cancelling the scope cancels the call.
+ */
+inline fun <reified M> CoroutineScope.Get(
+    path: String,
+    tag: Any? = null,
+    noinline block: (UrlRequest.() -> Any?)? = null
+): NetDeferred<M> = NetDeferred(async(Dispatchers.IO + SupervisorJob(coroutineContext[Job])) {
+    coroutineContext.ensureActive()
+    val request = UrlRequest()
+    request.setPath(path)
+    request.method = Method.GET
+    request.setGroup(coroutineContext[CoroutineExceptionHandler])
+    request.tag(tag)
+    block?.invoke(request)
+    request.execute<M>()
+})
+
+/** POST [path]; like Get with a body (form, multipart or JSON) built by [block]. */
+inline fun <reified M> CoroutineScope.Post(
+    path: String,
+    tag: Any? = null,
+    noinline block: (BodyRequest.() -> Any?)? = null
+): NetDeferred<M> = NetDeferred(async(Dispatchers.IO + SupervisorJob(coroutineContext[Job])) {
+    coroutineContext.ensureActive()
+    val request = BodyRequest()
+    request.setPath(path)
+    request.method = Method.POST
+    request.setGroup(coroutineContext[CoroutineExceptionHandler])
+    request.tag(tag)
+    block?.invoke(request)
+    request.execute<M>()
+})

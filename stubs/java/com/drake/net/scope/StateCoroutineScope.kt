@@ -1,0 +1,37 @@
+// Stand-in for the Net library's (com.drake.net) StateCoroutineScope: a request scope bound to a
+// StateLayout; it is cancelled when the layout is detached, and a failure shows the layout's error
+// state (and goes to the error handler's onStateError).
+package com.drake.net.scope
+
+import android.view.View
+import com.drake.net.NetConfig
+import com.drake.net.utils.runMain
+import com.drake.statelayout.StateLayout
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+open class StateCoroutineScope(
+    val state: StateLayout,
+    dispatcher: CoroutineDispatcher = Dispatchers.Main
+) : NetCoroutineScope(dispatcher = dispatcher) {
+
+    init {
+        runMain {
+            state.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {}
+                override fun onViewDetachedFromWindow(v: View) {
+                    cancel()
+                }
+            })
+        }
+    }
+
+    override fun catch(e: Throwable) {
+        super.catch(e)
+        state.showError(e)
+    }
+
+    override fun handleError(e: Throwable) {
+        NetConfig.errorHandler.onStateError(e, state)
+    }
+}
