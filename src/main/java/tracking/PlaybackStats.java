@@ -29,6 +29,9 @@ public final class PlaybackStats {
     public long receiveFrameDelayNum;
     public long lastReceiveFrameTime = 0;
     public StringBuilder qualityChangeInfo = null;
+    // Resolution history ("720x1280 -> 1080x1920") and the sum of the sampled loss rates.
+    public StringBuilder resolutionInfo = null;
+    public float packetLossVariance = 0;
     public int reconnectNum = 0;
     public int reconnectMaxNum = 0;
     /**

@@ -15,9 +15,8 @@ import com.lormevio.qygf.utils.AppInfo2
 import com.lormevio.qygf.utils.AppUtils
 import com.lormevio.qygf.utils.PrefsManager
 import com.lormevio.qygf.widgets.downloadview.DownloadProgressView
-import downloader.DownloadCore
-import downloader.DownloadTaskBuilder
-import downloadlog.DownloadLogger
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.OkDownload
 import java.io.File
 import java.util.Collections
 
@@ -149,22 +148,7 @@ object DownloadManager {
         // the argument's. Otherwise nothing happens.
         downloadInfos[downloadInfo.downloadUrl]?.task?.run {
             //从调度器中取消该任务
-            val dispatcher = DownloadCore.getInstance().dispatcher
-            // busyCount brackets the locked section, and processCalls runs only after it is
-            // lowered again.
-            dispatcher.busyCount.incrementAndGet()
-            synchronized(dispatcher) {
-                DownloadLogger.debug("DownloadDispatcher", "cancel manually: " + this.id)
-                val canceledCalls = ArrayList<Any>()
-                val canceledSyncCalls = ArrayList<Any>()
-                try {
-                    dispatcher.collectCanceled(this, canceledCalls, canceledSyncCalls)
-                } finally {
-                    dispatcher.handleCanceled(canceledCalls, canceledSyncCalls)
-                }
-            }
-            dispatcher.busyCount.decrementAndGet()
-            dispatcher.processCalls()
+            OkDownload.with().downloadDispatcher().cancel(this)
         }
     }
 
@@ -194,47 +178,28 @@ object DownloadManager {
         // Reset on every enqueue, including retries from DownloadTaskRunnable.
         downloadInfo.startTime = System.currentTimeMillis()
 
-        val downloadDir = AppUtils.getDownloadDir(BasicApp.getContext())
+        val downloadDir = AppUtils.getDownloadDir(BasicApp.context)
 
         // Each enqueue builds a fresh task and listener; any earlier task on this info is replaced
         // below.
-        val task = DownloadTaskBuilder(downloadUrl, downloadDir, fileName).run {
-            bufferSize = 100
-            overwrite = false
-            connectionCount = 1
+        val task = DownloadTask.Builder(downloadUrl, downloadDir, fileName).run {
+            setMinIntervalMillisCallbackProcess(100)
+            setConnectionCount(1)
             build()
         }
 
 
-        task.listener = DownloadTrialListener(downloadInfo)
+        task.replaceListener(DownloadTrialListener(downloadInfo))
 
         //加入调度器的等待队列
-        val dispatcher = DownloadCore.getInstance().dispatcher
-        dispatcher.busyCount.incrementAndGet()
-        synchronized(dispatcher) {
-            DownloadLogger.debug("DownloadDispatcher", "enqueueLocked for single task: $task")
-            // A completed task, or one conflicting with a ready or running call, is skipped
-            // silently, yet it is still stored on the info below.
-            if (!dispatcher.isCompleted(task)
-                && !dispatcher.hasConflict(task, dispatcher.readyCalls)
-                && !dispatcher.hasConflict(task, dispatcher.runningAsyncCalls)
-                && !dispatcher.hasConflict(task, dispatcher.runningSyncCalls)
-            ) {
-                val readySize = dispatcher.readyCalls.size
-                dispatcher.addReadyCall(task)
-                // Sort only when the add actually grew the list, keeping readyCalls ordered by the
-                // tasks' own ordering.
-                if (readySize != dispatcher.readyCalls.size) {
-                    Collections.sort(dispatcher.readyCalls)
-                }
-            }
-        }
-        dispatcher.busyCount.decrementAndGet()
+        // A completed task, or one conflicting with a ready or running call, is not queued: the
+        // dispatcher ends it at once through the listener. It is still stored on the info below.
+        OkDownload.with().downloadDispatcher().enqueue(task)
 
         // Status 11 is set only when the dispatcher holds the task pending. Mode 0 targets are
         // PhoneGamePlayActivity and get new text only while the download row is visible; other
         // targets are DownloadProgressView and are redrawn.
-        if (DownloadCore.getInstance().dispatcher.isPending(task)) {
+        if (OkDownload.with().downloadDispatcher().isPending(task)) {
             Log.d("DownloadManager", "fileName : ${downloadInfo.fileName} taskId : ${task.id} is pending")
             downloadInfo.status = 11
             listeners[downloadInfo.downloadUrl]?.forEach {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public final class Payload {
     public String code;
-    public ArrayList entries;
+    public ArrayList<LinkInfo> entries;
     public boolean flag;
     public String message;
     public String nonce;

@@ -35,6 +35,25 @@ public final class PlaybackStats {
     public int droppedFrames;
 
     public long decodedFrames;
+    // Counters of the WebRTC stats samples: the last cumulative values and the rates derived
+    // from them between two samples.
+    public long lastPacketsReceived;
+    public long lastPacketsLost;
+    public long lastBytesReceived;
+    public long recvBytes;
+    public int bitRate;
+    public long upRate;
+    public long decodeTime;
+    public int frameWidth;
+    public int frameHeight;
+    public int rtt;
+
+    /** Round trip in ms; the one-way network delay is half of it. */
+    public final void updateRtt(int rttMs) {
+        rtt = rttMs;
+        netDelay = rttMs / 2;
+        lastDelayTime = System.currentTimeMillis();
+    }
 
     /**
      * Same JSON as toString plus the two decode timings passed in.

@@ -282,7 +282,7 @@ public abstract class SdkUtils {
 					jsonObject.put("instanceNo", ErrorState.instanceNo);
 					String json = jsonObject.toString();
 					if (!TextUtils.isEmpty(json)) {
-						Thread encodeThread = new Thread(new RestartTask(json));
+						Thread encodeThread = new Thread(new StreamWorker(json));
 						encodeThread.start();
 					}
 

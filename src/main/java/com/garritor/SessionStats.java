@@ -43,6 +43,20 @@ public final class SessionStats {
     public String outputFormat;
     public ChangeRecord decodeChangeInfo;
     public String surfaceResolution;
+    // Who played, how it connected and what decoded it.
+    public String userId;
+    public String deviceId;
+    public String protocol;
+    public long quality;
+    public long startTime = System.currentTimeMillis();
+    public int tcpState = -1;
+    public long tcpConnectCost;
+    public int webrtcState = -1;
+    public long webrtcConnectCost;
+    public int iceState = -1;
+    public long iceConnectCost;
+    public String hardDecodeType;
+    public DecodeInfo decodeInfo = new DecodeInfo(0);
 
     /**
      * The first positive value wins and later positive values are ignored. A value above
@@ -105,6 +119,18 @@ public final class SessionStats {
             j.put("videoStreamingType", "VideoStreaming");
             j.put("streamingProtocol", streamingProtocol);
             j.put("outputFormat", outputFormat);
+            j.put("userId", userId);
+            j.put("deviceId", deviceId);
+            j.put("protocol", protocol);
+            j.put("quality", quality);
+            j.put("tcpState", tcpState);
+            j.put("tcpConnectCost", tcpConnectCost);
+            j.put("webrtcState", webrtcState);
+            j.put("webrtcConnectCost", webrtcConnectCost);
+            j.put("iceState", iceState);
+            j.put("iceConnectCost", iceConnectCost);
+            j.put("hardDecodeType", hardDecodeType);
+            if (decodeInfo != null) j.put("decodeInfo", new JSONObject(decodeInfo.toString()));
             // Optional, unlike clientOsInfo.
             if (decodeChangeInfo != null) {
                 j.put("decodeChangeInfo", new JSONObject(decodeChangeInfo.toString()));

@@ -193,7 +193,7 @@ public final class UdpAuthClient implements Destroyable {
 
     public final void sendAuthPacket() {
         try {
-            byte[] authPacket = CameraController.buildCheckLinkPacket(appId, secret);
+            byte[] authPacket = CodecUtils.buildCheckLinkPacket(appId, secret);
             DatagramPacket packet = new DatagramPacket(authPacket, authPacket.length, serverAddress, port);
             socket.send(packet);
             sent = true;

@@ -22,7 +22,6 @@ public final class VideoDecoder2 {
     public final String mimeType;
 
     public MediaCodec mediaCodec;
-    public callback.ErrorListener errorListener;
 
     public Surface outputSurface;
     public boolean paused;

@@ -64,7 +64,7 @@ public final class WebRtcDataSource extends SmartDataSource implements StatRefle
         message.what = 0x2711;
         message.arg1 = createCount;
         // The creation message carries createCount, starting at 1.
-        postMessage(true, message);
+        postEvent(true, message);
         renderer.setITouch(this);
     }
 
@@ -167,7 +167,7 @@ public final class WebRtcDataSource extends SmartDataSource implements StatRefle
                 String sdp = msg;
                 // Each CR or LF becomes a two-character backslash sequence, so the result grows by
                 // one character per line-break character.
-                if (protocolType == 4) {
+                if (gatewayMode == 4) {
                     // 转义换行符
                     StringBuilder escaped = new StringBuilder();
                     for (int i = 0; i < msg.length(); i++) {
@@ -412,7 +412,7 @@ public final class WebRtcDataSource extends SmartDataSource implements StatRefle
                                                         .doubleValue();
                                         }
                                     }
-                                    String netInfo = stats.buildNetInfo(decodeTime, jitterBufferDelay);
+                                    String netInfo = stats.toJsonWithDecodeTimes(decodeTime, jitterBufferDelay);
                                     // netInfoCount is reset to 0 after logging, so the increment
                                     // brings it back to 1 and the performance line is written on
                                     // every video sample.
@@ -598,7 +598,7 @@ public final class WebRtcDataSource extends SmartDataSource implements StatRefle
         Message msg = Message.obtain();
         msg.what = 0x2711;
         msg.arg1 = ++createCount;
-        postMessage(true, msg);
+        postEvent(true, msg);
         SmartLog.i(TAG, "onReCreateWebrtcClient end");
     }
 
@@ -614,7 +614,7 @@ public final class WebRtcDataSource extends SmartDataSource implements StatRefle
             }
             Message msg = Message.obtain();
             msg.what = 0x2712;
-            postMessageDelayed(false, msg, 1000L);
+            postEventDelayed(false, msg, 1000L);
         }
     }
 
@@ -663,7 +663,7 @@ public final class WebRtcDataSource extends SmartDataSource implements StatRefle
                 if (jsonObject.has("candidate")) {
                     sdp = jsonObject.getString("candidate");
                     // Address rewriting applies only to protocolType 3.
-                    if (protocolType == 3) {
+                    if (gatewayMode == 3) {
                         sdp = rewriteCandidateAddress(sdp);
                     }
                 }
@@ -786,7 +786,7 @@ public final class WebRtcDataSource extends SmartDataSource implements StatRefle
         firstFrameRendered = true;
         if (playerListener != null) {
             FrameSizeHolder playInfo = FrameSizeHolder.getInstance();
-            playerListener.onFirstFrame(null, playInfo.getVideoW(), playInfo.getVideoH());
+            playerListener.onFirstFrame((com.smart.base.VideoFrame) null, playInfo.getVideoW(), playInfo.getVideoH());
         }
         PlaybackState.setFirstFrame(true);
         if (internalListener != null)

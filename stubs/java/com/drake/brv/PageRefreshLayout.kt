@@ -263,6 +263,8 @@ open class PageRefreshLayout @JvmOverloads constructor(
         }
         if (current == RefreshState.Refreshing || current == RefreshState.RefreshReleased) {
             finishRefresh(success)
+            // Without a header SmartRefreshLayout has nothing to animate back and stays Refreshing.
+            if (refreshHeader == null && state == RefreshState.Refreshing) notifyStateChanged(RefreshState.None)
             if (realEnableLoadMore) super.setEnableLoadMore(true)
             setNoMoreData(!hasMore)
         } else if (hasMore) {
@@ -298,17 +300,17 @@ open class PageRefreshLayout @JvmOverloads constructor(
         finish(false)
     }
 
-    /** Reloads from the first page: with the pull-down animation once content is shown, else with the loading state. */
+    /** Reloads from the first page: with the pull-down animation once content has been shown, else with the loading state. */
     @JvmOverloads
     fun refreshing(tag: Any? = null) {
         val layout = stateLayout
-        if (layout == null || layout.status == Status.CONTENT) autoRefresh() else showLoading(tag)
+        if (layout == null || layout.loaded) autoRefresh() else showLoading(tag)
     }
 
     /** Reloads from the first page without animation. */
     fun refresh() {
         val layout = stateLayout
-        if (layout == null || layout.status == Status.CONTENT) {
+        if (layout == null || layout.loaded) {
             if (state == RefreshState.None) {
                 notifyStateChanged(RefreshState.Refreshing)
                 onRefresh(this)

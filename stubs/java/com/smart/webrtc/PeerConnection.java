@@ -118,6 +118,10 @@ public class PeerConnection {
         return !closed && candidate != null;
     }
 
+    public boolean removeIceCandidates(IceCandidate[] candidates) {
+        return !closed;
+    }
+
     private void connect() {
         if (closed || stream != null) return;
         observer.onIceConnectionChange(IceConnectionState.CHECKING);

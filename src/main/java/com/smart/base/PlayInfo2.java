@@ -1138,13 +1138,9 @@ public final class PlayInfo2 {
         return appPackage;
     }
 
-    /** The client id is the session's numeric user id. */
-    public int getClientId() {
-        try {
-            return Integer.parseInt(userId);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+    /** The client id is the session's user id. */
+    public String getClientId() {
+        return userId;
     }
 
     public String getDeviceId() {

@@ -77,7 +77,9 @@ public abstract class BasePlayer {
 
     public abstract void release(boolean releaseSurface);
 
-    public abstract void audioPauseResume(boolean pause);
+    /** Pauses (true) or resumes the sound; players without audio ignore it. */
+    public void audioPauseResume(boolean pause) {
+    }
 
     /** Stops the no-first-frame watchdog; players without one ignore it. */
     public void removeFirstFrameTimeout() {

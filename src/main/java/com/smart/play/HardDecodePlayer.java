@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.Surface;
 
 import com.garritor.AppContext;
-import com.garritor.CodecState;
+import com.garritor.ErrorState;
 import com.garritor.DecodeInfo;
 import com.garritor.DecodeResult;
 import com.garritor.DecoderEventListener;
@@ -430,8 +430,8 @@ public class HardDecodePlayer extends BasePlayer {
                             }
 
                             @Override
-                            public void onDecoderName(String name) {
-                                CodecState.decoderName = name;
+                            public void onDecoderCreated(String name) {
+                                ErrorState.decoderName = name;
                                 if (mDataSource != null) {
                                     SessionStats baseInfo = mDataSource.baseInfo;
                                     if (baseInfo != null) {
@@ -563,7 +563,7 @@ public class HardDecodePlayer extends BasePlayer {
                         firstFramePending = false;
 
                         if (mOnVideoSizeChangedListener != null) {
-                            VideoFormat videoFormat = mDataSource.getVideoFormat();
+                            AudioConfig videoFormat = mDataSource.getVideoFormat();
                             PlaybackState.setVideoStarted(true);
                             mOnVideoSizeChangedListener.onVideoSize(HardDecodePlayer.this, videoFormat.width, videoFormat.height);
                             if (mDataSource != null) {

@@ -10,6 +10,7 @@ import com.baidu.armvm.videorender.TcpVideoRender;
 import com.garritor.AppContext;
 import com.garritor.CommonStates;
 import com.garritor.ConnParams;
+import com.garritor.MediaTransfer;
 import com.garritor.ReportData;
 import com.garritor.SessionStats;
 import com.garritor.WebRtcDataSource;
@@ -146,8 +147,14 @@ public class PlayControlManager {
     public void setAutoSwitchDecodeMode(boolean b) { autoSwitchDecodeMode = b; }
     public void setForcePortrait(Boolean b) { forcePortrait = b == null ? Boolean.FALSE : b; }
     public void setDefaultRotation(int r) { defaultRotation = r; }
-    public void setUseSdkCollectAudio(boolean b) { useSdkCollectAudio = b; }
-    public void setUseSdkCollectVideo(boolean b) { useSdkCollectVideo = b; }
+    public void setUseSdkCollectAudio(boolean b) {
+        useSdkCollectAudio = b;
+        MediaTransfer.collectAudio = b;
+    }
+    public void setUseSdkCollectVideo(boolean b) {
+        useSdkCollectVideo = b;
+        MediaTransfer.collectVideo = b;
+    }
     public void setCustomPermission(boolean b) {
         customPermission = b;
         if (dataSource != null) dataSource.setCustomPermission(b);

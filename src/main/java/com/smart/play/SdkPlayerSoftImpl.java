@@ -170,7 +170,7 @@ public class SdkPlayerSoftImpl extends BasePlayer implements SdkViewDisplay.OnSc
             if (mDataSource != null && mSurfaceView != null) {
                 SmartLog.i(TAG, "id:"+mId+", start");
                 if (mDataSource != null && mDataSource.internalListener != null) {
-                    mDataSource.internalListener.onVideoMimeType("video/avc");
+                    mDataSource.internalListener.onMimeChanged("video/avc");
                 }
                 int result = -1;
                 if (mDataSource != null) {

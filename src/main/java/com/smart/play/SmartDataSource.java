@@ -309,7 +309,7 @@ public class SmartDataSource extends DataSource {
                     StringBuilder errorText = new StringBuilder("\u63a8\u6d41\u670d\u52a1\u5f02\u5e38\uff0c\u8fde\u63a5\u65ad\u5f00[1099:code=")
                             .append(intFieldTable.getIntField()).append(",msg=");
                     int msgOffset = intFieldTable.__offset(6);
-                    message.obj = UtilHelpers.concat(errorText, msgOffset != 0 ? intFieldTable.getString(msgOffset + intFieldTable.bbPos) : null, "]");
+                    message.obj = errorText.append(msgOffset != 0 ? intFieldTable.getString(msgOffset + intFieldTable.bbPos) : null).append("]").toString();
                     ErrorState.errorCode = intFieldTable.getIntField();
                     eventHandler.sendMessage(message);
                     break;
@@ -643,7 +643,7 @@ public class SmartDataSource extends DataSource {
 
         synchronized (lock) {
             writeApi = SocketFactory.create();
-            ((WsSessionDriver) writeApi).connectionListener = connectionListener;
+            ((WsSessionDriver) writeApi).listener = connectionListener;
         }
     }
 
@@ -884,10 +884,10 @@ public class SmartDataSource extends DataSource {
             transType = 2;
             if (streamNodes != null && streamNodes.length > 0) {
                 PlayInfo2.StreamNode streamNode = streamNodes[0];
-                if (streamNode != null && !TextUtils.isEmpty(streamNode.host)) {
-                    int nodePort = streamNode.port;
+                if (streamNode != null && !TextUtils.isEmpty(streamNode.webSocketDomain)) {
+                    int nodePort = streamNode.webSocketPort;
                     if (nodePort > 0) {
-                        host = streamNode.host;
+                        host = streamNode.webSocketDomain;
                         port = nodePort;
                     }
                 }
@@ -1454,12 +1454,12 @@ public class SmartDataSource extends DataSource {
     }
 
     public boolean isWriteEnabled() {
-        return null != writeApi ? ((WsSessionDriver) writeApi).writeEnabled : true;
+        return null != writeApi ? ((WsSessionDriver) writeApi).keyboardEnabled : true;
     }
 
     public int setWriteEnabled(boolean writeEnabled) {
         if (null != writeApi) {
-            ((WsSessionDriver) writeApi).writeEnabled = writeEnabled;
+            ((WsSessionDriver) writeApi).keyboardEnabled = writeEnabled;
             return 0;
         }
         return -1;

@@ -3089,6 +3089,6 @@ public class BaseSdk implements IBaseInfo, MultiChannelPushFlow, SdkView.EditTex
     private void queryProgress(String url, String param) {
         // Uses the keys of the current start. The shared callback updates progCount for whichever
         // session is polling.
-        HttpClient.postAsync(url, accessKey, accessSecretKey, param, 5000, progProgressCall);
+        HttpClient.post(url, accessKey, accessSecretKey, param, 5000, progProgressCall);
     }
 }

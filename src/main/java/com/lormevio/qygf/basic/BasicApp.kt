@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Environment
+import app.activity.CommonUtils2
 import com.danikula.videocache.Config
 import com.danikula.videocache.HttpProxyCacheServer
 import com.danikula.videocache.Logger
@@ -131,29 +132,6 @@ class BasicApp : Application() {
         //初始化网络请求
         NetHelper.init(this)
 
-        HashMap(r3.b_2.a.a())
-        val r3Instance = r3.b_2.a
-        r3Instance.b()
-        // The flag is set true only after this check, so c() runs only when this code has already
-        // run once in the process.
-        if (android.support.v4.media.session.f_2.i) {
-            r3Instance.c()
-        }
-        android.support.v4.media.session.f_2.i = true
-
-        val currentConfig = m5.l_2.c
-        // Setup runs when any of the three fields is missing, and an existing config is kept over
-        // r6.a_2(7).
-        if (m5.l_2.a_5 == null || m5.l_2.b == null || currentConfig == null) {
-            m5.l_2.a_5 = this
-            val lifecycleCallbacks = m5.a_2.a()
-            registerActivityLifecycleCallbacks(lifecycleCallbacks)
-            val holder = m5.k_2()
-            m5.l_2.b = holder
-            holder.a = m5.l_2.a_5
-            m5.l_2.c = currentConfig ?: r6.a_2(7)
-        }
-
         val fileProviderAuthority = packageName + ".fileProvider"
         val activityTracker = AppGlobals.activityTracker
         AppGlobals.application = this
@@ -233,8 +211,7 @@ class BasicApp : Application() {
 
         // Work that depends on consent runs only after privacy agreement has been stored.
         if (PrefsManager.getInstance().getBooleanValue("params_is_agree_privacy")) {
-            m5.l_2.Q(this)
-            r5.d_2.a = null
+            CommonUtils2.initSdkInternal(this)
         }
     }
 

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
-import com.lormevio.qygf.utils.ThreadPools
 import app.download.DownloadManager
 
 class PackageReceiver : BroadcastReceiver() {
@@ -24,19 +23,14 @@ class PackageReceiver : BroadcastReceiver() {
                 Log.d("PackageReceiver", "应用安装: $packageName")
                 Log.e("DownloadManager", "安装 packageName = $packageName")
                 // The return below exits onReceive from inside the inline forEach. Only the first
-                // matching entry is updated and persisted.
+                // matching entry is updated.
                 DownloadManager.downloadInfos.forEach {
-                    if (packageName == it.value.packageName) {
-                        Log.d("DownloadManager", "forEach ${it.value.packageName}")
+                    if (packageName == it.value.apkPackageName) {
+                        Log.d("DownloadManager", "forEach ${it.value.apkPackageName}")
                         // 已安装状态
                         it.value.status = 90
-                        DownloadManager.listeners[it.value.taskId]?.forEach { serivce ->
+                        DownloadManager.listeners[it.value.key]?.forEach { serivce ->
                             serivce.stopGameAndFinish()
-                        }
-                        // Persisting runs on the pool, so onReceive returns without waiting for
-                        // the write.
-                        ThreadPools.executor.submit {
-                            DownloadManager.updateDownloadInfo(it.value)
                         }
                         return
                     }
@@ -46,14 +40,13 @@ class PackageReceiver : BroadcastReceiver() {
             Intent.ACTION_PACKAGE_REMOVED -> {
                 Log.d("PackageReceiver", "应用卸载: $packageName")
                 Log.e("DownloadManager", "卸载 packageName = $packageName")
-                // Unlike the install branch, every matching entry is reset, and nothing is
-                // persisted here.
+                // Unlike the install branch, every matching entry is reset.
                 DownloadManager.downloadInfos.forEach {
-                    if (packageName == it.value.packageName) {
+                    if (packageName == it.value.apkPackageName) {
                         // 重置标签
                         it.value.status = 10
                         it.value.downloadedBytes = 0L
-                        DownloadManager.listeners[it.value.taskId]?.forEach { serivce ->
+                        DownloadManager.listeners[it.value.key]?.forEach { serivce ->
                             serivce.resetDownloadLabel()
                         }
                     }

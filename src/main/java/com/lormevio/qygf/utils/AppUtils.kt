@@ -85,7 +85,7 @@ object AppUtils {
    * 设置状态色
    */
   @JvmStatic
-  fun setStatusBarColor(activity: BasicTitleVBActivity, @ColorInt color: Int) {
+  fun setStatusBarColor(activity: BasicTitleVBActivity<*>, @ColorInt color: Int) {
     // The activity is still strongly held by the caller, so get() returns it here; the !! below
     // throws only on null.
     val weakActivity = WeakReference<Activity>(activity).get()
@@ -213,7 +213,7 @@ object AppUtils {
     }
     if (top != null) {
       // A found activity is tracked, so later calls return it without reflection.
-      tracker.addActivity(top)
+      tracker.activities.add(top)
     }
     return top
   }

@@ -68,12 +68,12 @@ object BitmapUtils {
         // Reloads the saved login into SessionManager when none is in memory.
         val userId = if (SessionManager.loginInfo == null) {
             val saveLogin = PrefsManager.getInstance().getString("params_login")
-            if(saveLogin != null) SessionManager.loginInfo = JsonUtils.fromJson(saveLogin,LoginInfo::class.java)
+            if(saveLogin != null) SessionManager.loginInfo = GsonUtils.fromJson(saveLogin,LoginInfo::class.java)
             SessionManager.loginInfo?.userId
         } else {
             SessionManager.loginInfo?.userId
         }
-        val iconDir = File(cacheDir.concatPair("/upload_record/app_icon"))
+        val iconDir = File(UtilHelpers.concatPair(cacheDir, "/upload_record/app_icon"))
         if (!iconDir.exists()) iconDir.mkdir()
         val file = File(iconDir, fileName)
         return try {

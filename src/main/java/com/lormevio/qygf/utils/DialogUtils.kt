@@ -272,7 +272,7 @@ object DialogUtils {
         // The popup height fills the space under the anchor. For example, 2000 px content minus a
         // 150 px anchor gives 1850 px. Outside an Activity, the full screen height is used.
         val height = if (context is Activity) {
-            context.findViewById<View>(android.R.id.content).height - layout.height
+            context.findViewById<View>(android.R.id.content)!!.height - layout.height
         } else heightPixels - layout.height
         // A focusable popup takes input focus, so the back key dismisses it.
         val popupWindow = PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, height, true)

@@ -8,6 +8,7 @@ import com.lormevio.qygf.bean.DisplayMenuBean
 import com.lormevio.qygf.ui.act.pay.PhoneOrderAction
 import com.lormevio.qygf.ui.fragment.PhoneMainClickAction
 import java.lang.reflect.Modifier
+import kotlin.reflect.typeOf
 
 class DisplayMenuSetup(
     @JvmField val menuType: Int,
@@ -25,9 +26,9 @@ class DisplayMenuSetup(
         // DisplayMenuBean rows use item_phone_display_model.
         val isInterface = Modifier.isInterface(cls.java.modifiers)
         if (isInterface) {
-            adapter.interfacePool.put(cls, GenericTable(layoutRes))
+            adapter.interfacePool.put(typeOf<DisplayMenuBean>(), ConstantLayoutIdOne(layoutRes))
         } else {
-            adapter.typePool.put(cls, ChannelTable(layoutRes))
+            adapter.typePool.put(typeOf<DisplayMenuBean>(), ConstantLayoutIdTwo(layoutRes))
         }
 
         val stub = PhoneOrderAction(menuType, phoneMain, displayMenuDialog)

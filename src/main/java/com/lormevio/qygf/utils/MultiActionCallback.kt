@@ -119,16 +119,16 @@ class MultiActionCallback(
                 Unit
             }
             4 -> {
-                val activity = first as BasicPhonePlayActivity
+                val activity = first as BasicPhonePlayActivity<*>
                 val key = second as String?
                 val request = arg as BodyRequest
                 // key may be null and is passed to addQuery unchanged; the other values are read
                 // from the activity when the request is built.
                 request.addQuery("instance_code", activity.currentInstanceCode)
-                request.addQuery("fps_num", activity.getSessionId())
+                request.addQuery("fps_num", activity.sessionId)
                 request.addQuery("type_name", key)
-                request.addQuery("bitrate", activity.getCloudType())
-                request.addQuery("sdk_version", activity.getServerUrl())
+                request.addQuery("bitrate", activity.extraInfo)
+                request.addQuery("sdk_version", activity.serverUrl)
                 Unit
             }
             5 -> {
@@ -176,7 +176,7 @@ class MultiActionCallback(
                     imageView.S(model)
                     val tvDisableStatus = binding.tvDisableStatus
                     tvDisableStatus.setVisible(model.isDisable())
-                    binding.tvDisableStatus.text = model.getStatusTxt()
+                    binding.tvDisableStatus.text = model.statusTxt
                     // The last argument is 0 for this layout and 1 for the renew layout.
                     binding.root.setOnClickListener(PhoneSelectClickListener(model, callback, recyclerView, 0))
                 }
@@ -237,7 +237,7 @@ class MultiActionCallback(
                 val phoneInstance = second as PhoneInstance
                 val context = phoneInstanceView.context
                 // Copies the instance id and always confirms with a toast.
-                copyToClipboard(context, phoneInstance.id)
+                context.copyToClipboard(phoneInstance.id)
                 AppUtils.showToast("复制成功")
                 Unit
             }

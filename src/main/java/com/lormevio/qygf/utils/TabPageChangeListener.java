@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.lormevio.qygf.widgets.SlidingTabLayout3;
 
-import callback.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps the tab strip in step with ViewPager2: scroll offsets move the indicator, and selection

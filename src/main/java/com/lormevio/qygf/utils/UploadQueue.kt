@@ -1,6 +1,5 @@
 package com.lormevio.qygf.utils
 
-import java.util.Locale
 
 import androidx.lifecycle.LifecycleOwner
 import com.drake.net.Post

@@ -10,7 +10,6 @@ import android.media.MediaMetadataRetriever
 import android.util.Log
 import android.widget.TextView
 import app.color.ComplexColorResult
-import kotlinx.serialization.json.internal.AbstractJsonLexer
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.concurrent.ExecutorService
@@ -57,15 +56,6 @@ object UtilHelpers {
         builder.append(num)
         list.add(builder.toString())
         return StringBuilder(seed)
-    }
-
-    @JvmStatic
-    fun throwFail(lexer: AbstractJsonLexer, msg: String, pos: Int, mask: Int, marker: Any?): KotlinNothingValueException {
-        // Bit 2 of the mask means the lexer's default position is used
-        if (mask and 2 != 0) lexer.fail(msg) else lexer.fail(msg, pos)
-        // lexer.fail returns Nothing, so this line is not reached; it only gives callers an
-        // expression to throw.
-        return KotlinNothingValueException()
     }
 
     @JvmStatic

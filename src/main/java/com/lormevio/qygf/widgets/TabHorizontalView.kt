@@ -68,7 +68,7 @@ class TabHorizontalView @JvmOverloads constructor(
         select(viewPager.currentItem)
     }
 
-    private fun select(position: Int) {
+    fun select(position: Int) {
         val adapter = binding.rvList.bindingAdapter
         if (position < 0 || position >= adapter.itemCount) return
         val old = selectedPosition

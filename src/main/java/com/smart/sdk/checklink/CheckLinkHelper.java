@@ -294,7 +294,7 @@ public class CheckLinkHelper {
      */
     private void addCheckTask(CheckLinkInstance checkInstance) {
         String linkId = checkInstance.getLinkId();
-        String instanceNo = checkInstance.getAppId();
+        String instanceNo = checkInstance.getInstanceNo();
         for (CheckLinkEndpoint endpoint : checkInstance.getEndpoints()) {
 
             String host = endpoint.getAddress();

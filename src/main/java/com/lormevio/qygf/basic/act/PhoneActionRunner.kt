@@ -180,7 +180,7 @@ internal class PhoneActionRunner(
             // The entry's value must be a DownloadInfo. Only its file on disk is deleted, and the
             // map entry itself is left in place.
             val e = target as Map.Entry<*, *>
-            AppUtils.deleteFile((e.value as DownloadInfo).filePath)
+            AppUtils.deleteFile((e.value as DownloadInfo).getFilePath())
         }
         // This returns File.delete's Boolean, which is false when nothing was deleted.
         26 -> (target as File).delete()

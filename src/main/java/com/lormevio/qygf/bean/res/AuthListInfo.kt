@@ -57,6 +57,6 @@ data class AuthListInfo(
             // Zero or negative, including an absent end_time_num, shows the expired label rather
             // than formatting a duration.
             if (endTimeNum <= 0) return "已到期"
-            return endTimeNum.formatDuration()
+            return formatDuration(endTimeNum.toLong())
         }
 }

@@ -1,6 +1,7 @@
 package com.lormevio.qygf.bean.res
 
 import com.drake.brv.item.ItemExpand
+import com.lormevio.qygf.bean.MenuGroupCheckBean
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -26,4 +27,7 @@ data class PhoneGroupExpandInfo(
      */
     override val itemSublist: List<PhoneInstance>
         get() = instanceList
+
+    /** The group of phones other accounts authorized to this one (id -99). */
+    fun isAuth(): Boolean = groupId.toString() == MenuGroupCheckBean.MENU_CHECK_GROUP_AUTH_ID
 }

@@ -282,8 +282,7 @@ data class PhoneInstance(
         } else R.drawable.ic_phone_list_status_maintenance
     }
 
-    override fun getItemSublist(): List<Any?>? {
-        // Returns null, so the item has no children to expand.
-        return null
-    }
+    // Null, so the item has no children to expand.
+    override val itemSublist: List<Any?>?
+        get() = null
 }

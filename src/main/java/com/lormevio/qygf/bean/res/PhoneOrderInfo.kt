@@ -37,6 +37,6 @@ data class PhoneOrderInfo(
     fun getUnitPrice():String{
         // Throws NumberFormatException while price or num is still the empty default; num "0"
         // yields Infinity or NaN. Example: price "10", num "4" gives 2.5 before formatPrice.
-        return (price.toDouble()/num.toInt()).formatPrice().toString()
+        return formatPrice(price.toDouble()/num.toInt())
     }
 }

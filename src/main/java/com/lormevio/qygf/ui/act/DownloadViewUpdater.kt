@@ -3,7 +3,7 @@ package com.lormevio.qygf.ui.act
 import android.view.View
 import com.lormevio.qygf.utils.AppUtils
 import com.lormevio.qygf.widgets.downloadview.DownloadProgressView
-import download.DownloadManager
+import app.download.DownloadManager
 
 /** 刷新下载状态文字与进度 */
 fun PhoneGamePlayActivity.updateDownloadStatus() {
@@ -55,7 +55,30 @@ fun DownloadProgressView.refreshProgress() {
 fun DownloadProgressView.onDownloadFinished() {
     // No install starts here while the game page is on top. The view redraws either way.
     if (AppUtils.getTopActivity() !is PhoneGamePlayActivity) {
-        DownloadManager.install(downloadInfo)
+        DownloadManager.installApk(downloadInfo)
     }
     postInvalidate()
+}
+
+/**
+ * A view listening to one download in DownloadManager.listeners. Mode 0: target is the
+ * PhoneGamePlayActivity's download panel; any other mode: target is a DownloadProgressView.
+ */
+class DownloadViewUpdater(val target: Any, val mode: Int) {
+
+    /** Started, progressed or failed: the text and progress follow the entry. */
+    fun resume() = if (mode == 0) (target as PhoneGamePlayActivity).updateDownloadStatus() else (target as DownloadProgressView).refreshProgress()
+
+    fun pending() = resume()
+
+    fun paused() = if (mode == 0) (target as PhoneGamePlayActivity).showResumeLabel() else (target as DownloadProgressView).refreshProgress()
+
+    fun completed() = if (mode == 0) (target as PhoneGamePlayActivity).showInstallState() else (target as DownloadProgressView).onDownloadFinished()
+
+    fun resetDownloadLabel() = if (mode == 0) (target as PhoneGamePlayActivity).resetDownloadLabel() else (target as DownloadProgressView).refreshProgress()
+
+    /** The game got installed: the cloud game page ends; a button redraws as "启动". */
+    fun stopGameAndFinish() = if (mode == 0) (target as PhoneGamePlayActivity).stopGameAndFinish() else (target as DownloadProgressView).refreshProgress()
+
+    fun launchGameAndFinish() = stopGameAndFinish()
 }

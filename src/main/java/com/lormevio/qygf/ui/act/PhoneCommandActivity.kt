@@ -297,7 +297,7 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
                         "instance_code" to phone.instanceCode,
                         "instance_id" to phone.id
                     )
-                    setPhoneInstance(phone)
+                    phoneInstance = phone
                 }
                 newFragments.add(fragment)
             }

@@ -45,7 +45,7 @@ internal class PhoneCommandEventHandler(
             2 -> {
                 val layout = p1 as PageRefreshLayout
                 // Pull-to-refresh is always reported as a USER refresh.
-                activity.refreshCoordinator.refresh(ScreenRefreshReason.USER)
+                activity.refreshCoordinator.requestRefresh(ScreenRefreshReason.USER)
             }
 
             else -> {

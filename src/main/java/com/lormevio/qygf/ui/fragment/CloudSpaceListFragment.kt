@@ -38,6 +38,11 @@ class CloudSpaceListFragment : BasicVBFragment<FragmentCloudSpaceListBinding>() 
         const val FILE_TYPE_ALL = ""
         const val FILE_TYPE_APP = "1"
         const val FILE_TYPE_IMAGE = "2"
+
+        /** A list page of the cloud-space files of one FILE_TYPE_* type. */
+        fun newInstance(fileType: String) = CloudSpaceListFragment().apply {
+            arguments = Bundle().apply { putString(FILE_TYPE_PARAMS, fileType) }
+        }
     }
 
 

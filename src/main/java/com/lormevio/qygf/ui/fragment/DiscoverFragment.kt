@@ -1,9 +1,8 @@
 package com.lormevio.qygf.ui.fragment
 
-import adapter.BasicFragmentAdapter
+import adapter.GameTabsAdapter
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import callback.BirthdayResultCallback
 import com.drake.net.Post
 import com.drake.net.utils.scopeNetLife
 import com.lormevio.qygf.R
@@ -28,7 +27,7 @@ class DiscoverFragment : BasicVBFragment<FragmentDiscoverBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        val vb: FragmentDiscoverBinding = getMViewBind()
+        val vb: FragmentDiscoverBinding = mViewBind
         vb.stateLayout.loadingLayout = R.layout.layout_discover_loading
 
         initBannerView()
@@ -41,11 +40,11 @@ class DiscoverFragment : BasicVBFragment<FragmentDiscoverBinding>() {
 
     override fun onResume() {
         super.onResume()
-        getMViewBind().stateLayout.refreshing()
+        mViewBind.stateLayout.refreshing()
     }
 
     private fun request() {
-        val vb: FragmentDiscoverBinding = getMViewBind()
+        val vb: FragmentDiscoverBinding = mViewBind
         scopeNetLife {
             // Both requests are created before either is awaited, so the banner and category calls
             // run at the same time.
@@ -63,7 +62,7 @@ class DiscoverFragment : BasicVBFragment<FragmentDiscoverBinding>() {
             }
             // A failed category request goes to the catch block below and shows the error state,
             // unlike a banner failure.
-            val data = categoryRequest.await().data
+            val data = categoryRequest.await().data.toMutableList()
 
             vb.stateLayout.showContent()
 
@@ -101,7 +100,7 @@ class DiscoverFragment : BasicVBFragment<FragmentDiscoverBinding>() {
                 mCategoryList.clear()
                 mCategoryList.addAll(data)
 
-                val adapter = BasicFragmentAdapter(this@DiscoverFragment)
+                val adapter = GameTabsAdapter(this@DiscoverFragment)
                 mCategoryList.forEach {
                     fragments.add(DiscoverArticleListFragment.newInstance(it.id))
                 }
@@ -127,8 +126,8 @@ class DiscoverFragment : BasicVBFragment<FragmentDiscoverBinding>() {
     }
 
     private fun initBannerView(): BannerViewPager<BannerInfo> {
-        val bannerView = getMViewBind().bannerView as BannerViewPager<BannerInfo>
-        val viewPagerLifecycle = getMViewBind().bannerView
+        val bannerView = mViewBind.bannerView as BannerViewPager<BannerInfo>
+        val viewPagerLifecycle = mViewBind.bannerView
         bannerView.setAdapter(BannerItemBinder(2))
         lifecycle.addObserver(viewPagerLifecycle)
 
@@ -158,15 +157,15 @@ class DiscoverFragment : BasicVBFragment<FragmentDiscoverBinding>() {
 
     private fun initViewPager() {
 
-        val vb: FragmentDiscoverBinding = getMViewBind()
+        val vb: FragmentDiscoverBinding = mViewBind
 
         vb.viewPager.registerOnPageChangeCallback(
             DiscoverPageChangeListener(vb, this)
         )
 
-        vb.tabLayout.setOnTabSelectListener(
-            BirthdayResultCallback(12, vb, this)
-        )
+        vb.tabLayout.setOnTabSelectListener {
+            vb.viewPager.currentItem = it
+        }
 
     }
 

@@ -25,8 +25,8 @@ import java.lang.reflect.InvocationTargetException
 
 class GameCategoryFragment : BasicVBFragment<FragmentGameCategoryBinding>() {
 
-    private var mCategoryList = mutableListOf<GameTabInfo>()
-    private var mCategoryCheckedIndex = -1
+    internal var mCategoryList = mutableListOf<GameTabInfo>()
+    internal var mCategoryCheckedIndex = -1
 
     override fun initView(savedInstanceState: Bundle?) {
         val mViewBind = mViewBind
@@ -174,7 +174,7 @@ class GameCategoryFragment : BasicVBFragment<FragmentGameCategoryBinding>() {
             mViewBind.gamePage.addData(response.data) {
                 // More pages exist while the current page is below the last page. For example,
                 // page 2 of 3 allows loading more, and page 3 of 3 does not.
-                mViewBind.gamePage.index < response.lastPage
+                mViewBind.gamePage.index < response.totalPage
             }
         }.catch {
             _ViewListener.handleGameError(

@@ -20,7 +20,7 @@ import marquee.MarqueeStartTask
 class GameFragment : BasicVBFragment<FragmentGameBinding>() {
 
     companion object {
-        fun openSearchActivity(binding: FragmentGameBinding,fragment: GameFragment,v:View){
+        fun openSearchActivity(binding: FragmentGameBinding,fragment: GameFragment,v:View?){
             val messages = binding.marqueeView.messages
             // Guarded because indexing an empty message list would throw; the currently shown
             // marquee entry becomes the search keyword.
@@ -33,7 +33,7 @@ class GameFragment : BasicVBFragment<FragmentGameBinding>() {
             }
         }
         @JvmStatic
-        fun openMineActivity(fragment: GameFragment,v:View){
+        fun openMineActivity(fragment: GameFragment,v:View?){
             fragment.context?.let {
                 it.startActivity(Intent(it, GameMineActivity::class.java))
             }
@@ -83,8 +83,8 @@ class GameFragment : BasicVBFragment<FragmentGameBinding>() {
     fun showMarqueeList(list: List<GameInfo>) {
         val marqueeView = mViewBind.marqueeView
         val names = list.map { it.name }
-        val inAnimResId = marqueeView.inAnimResId
-        val outAnimResId = marqueeView.outAnimResId
+        val inAnimResId = marqueeView.inAnimRes
+        val outAnimResId = marqueeView.outAnimRes
         // An empty list returns early and leaves any earlier messages in place.
         if (names.isEmpty()) {
             return

@@ -106,14 +106,14 @@ class GameListFragment : BasicVBFragment<FragmentGameListBinding>() {
         fun adjustProgressBar(tasLayout: View,tag: Any?){
             // Pins the loading progress bar to the top centre, 60 design units down, instead of
             // its default placement.
-            val progressBar = tasLayout.findViewById<View>(R.id.progressBar)
+            val progressBar = tasLayout.findViewById<View>(R.id.progressBar)!!
             val params = progressBar.layoutParams as FrameLayout.LayoutParams
             params.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
             params.topMargin = 60.designSizeToPx()
         }
 
         @JvmStatic
-        fun openGameDetail(holder: BindingAdapter.BindingViewHolder,item:GameInfo,v:View){
+        fun openGameDetail(holder: BindingAdapter.BindingViewHolder,item:GameInfo,v:View?){
             android.support.v4.media.session.f_2.N(holder.context, item.id)
         }
     }

@@ -83,7 +83,7 @@ class GameRecommendFragment : BasicVBFragment<FragmentGameRecommendBinding>() {
                     if (bannerList.isEmpty() || (!AppUtils.isSameJsonContent(bannerList, list))) {
                         bannerList.clear()
                         bannerList.addAll(list)
-                        bannerView.d(bannerList)
+                        bannerView.refreshData(bannerList)
                     }
                 }
 
@@ -130,7 +130,7 @@ class GameRecommendFragment : BasicVBFragment<FragmentGameRecommendBinding>() {
                         val data1 = Post<ListPageResponse<GameInfo>>("game/version-game") {
                             json(
                                 "page" to 1,
-                                "versionId" to tabInfo.versionId
+                                "versionId" to tabInfo.id
                             )
                         }.await().data
 

@@ -37,7 +37,7 @@ class LoginPhoneFragment : BasicVBFragment<FragmentLoginPhoneBinding>() {
         runAfterAgreement(::requestVerifyCode)
     }
 
-    private fun startOneKeyLogin() {
+    internal fun startOneKeyLogin() {
         val owner = activity
         if (owner is LoginOneKeyActivity) {
             owner.loginFlag = true

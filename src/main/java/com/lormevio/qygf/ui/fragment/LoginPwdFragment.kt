@@ -34,7 +34,7 @@ import com.lormevio.qygf.utils.ext.showKeyboard
 import com.lormevio.qygf.utils.ext.togglePasswordVisibility
 import com.lormevio.qygf.utils.helper.SessionManager
 import com.lormevio.qygf.utils.showToast
-import account.CommonUtils
+import app.activity.CommonUtils2
 import app.ui.listener.TypedTextWatcher
 
 class LoginPwdFragment : BasicVBFragment<FragmentLoginPwdBinding>() {
@@ -104,7 +104,7 @@ class LoginPwdFragment : BasicVBFragment<FragmentLoginPwdBinding>() {
 
         @JvmStatic
         fun onOneKeyClick(fragment: LoginPwdFragment, it: View) {
-            fragment.runAfterAgreement(PhoneActionRunner(17, fragment))
+            fragment.runAfterAgreement { requestOneKeyToken(fragment) }
         }
     }
 
@@ -151,7 +151,7 @@ class LoginPwdFragment : BasicVBFragment<FragmentLoginPwdBinding>() {
                         SessionManager.loginInfo = GsonUtils.fromJson(json, LoginInfo::class.java) as LoginInfo
                     }
                 }
-                CommonUtils.saveLoginAccount(
+                CommonUtils2.saveLoginAccount(
                     SessionManager.loginInfo,
                     userInfo
                 )
@@ -189,12 +189,12 @@ class LoginPwdFragment : BasicVBFragment<FragmentLoginPwdBinding>() {
         // The password starts masked; updatePwdStatus reads a null transformation method as plain
         // text.
         mViewBind.etPwd.transformationMethod = PasswordTransformationMethod.getInstance()
-        mViewBind.tvForgetPwd.setOnClick(LoginPwdClickAction(this, 0))
-        mViewBind.ivPwdStatus.setOnClickListener(DispatchClickListener(4, mViewBind, this))
-        mViewBind.ivClear.setOnClick(LoginActionDispatcher(26, mViewBind))
-        mViewBind.tvLoginSwitchPhone.setOnClick(ViewActionDispatcher(1, this, mViewBind))
-        mViewBind.tvLogin.setOnClick(LoginPwdClickAction(this, 1))
-        mViewBind.tvOneKey.setOnClick(LoginPwdClickAction(this, 2))
+        mViewBind.tvForgetPwd.setOnClick { onForgetPwdClick(this, it) }
+        mViewBind.ivPwdStatus.setOnClick { onPwdStatusClick(mViewBind, this, it) }
+        mViewBind.ivClear.setOnClick { onClearPhoneClick(mViewBind, it) }
+        mViewBind.tvLoginSwitchPhone.setOnClick { onSwitchPhoneClick(mViewBind, this, it) }
+        mViewBind.tvLogin.setOnClick { onLoginClick(this, it) }
+        mViewBind.tvOneKey.setOnClick { onOneKeyClick(this, it) }
     }
 
     /**

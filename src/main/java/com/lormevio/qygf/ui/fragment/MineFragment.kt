@@ -114,7 +114,7 @@ class MineFragment : BasicVBFragment<FragmentMineBinding>() {
             val userInfo = Post<UserInfo>("user/get-user-data").await()
             if (userInfo != null) {
                 SessionManager.userInfo = userInfo
-                PrefsManager.getInstance().put("params_user_uuid", userInfo.getCustomerCode())
+                PrefsManager.getInstance().put("params_user_uuid", userInfo.customerCode)
                 // Stored under the same key that initView and the redeem menu read when the
                 // session has no user.
                 PrefsManager.getInstance().put(userInfo, "params_user")
@@ -133,12 +133,12 @@ class MineFragment : BasicVBFragment<FragmentMineBinding>() {
             // A null reply leaves the header as it was, because showUserData ignores null.
             showUserData(userInfo)
         }
-        scopeNetLife(
-            block = PopAdCoroutine(
+        scopeNetLife {
+            PopAdCoroutine(
                 "mine",
                 childFragmentManager
             )
-        )
+        }
         scopeNetLife {
             fetchPhoneGroups(true).run {
                 var isHasPhone = false
@@ -198,9 +198,9 @@ class MineFragment : BasicVBFragment<FragmentMineBinding>() {
         }
 
         mViewBind.apply {
-            ivAvatar.load(userData.getHeadImg())
-            tvName.text = userData.getNickName()
-            tvId.text = getString(R.string.mine_id, userData.getId())
+            ivAvatar.load(userData.headImg)
+            tvName.text = userData.nickName
+            tvId.text = getString(R.string.mine_id, userData.id)
             vMsgNotify.setVisible(userData.isNeedMsgNotify())
         }
     }
@@ -302,7 +302,7 @@ class MineFragment : BasicVBFragment<FragmentMineBinding>() {
                     )
                 }
                 7 -> {
-                    scopeNetLife(block = SignInStatusLoader(false, childFragmentManager))
+                    scopeNetLife { with(SignInStatusLoader) { load(false, childFragmentManager) } }
                         .catch { }
                 }
                 6 -> context.startActivity(Intent(context, ToolsMallActivity::class.java))

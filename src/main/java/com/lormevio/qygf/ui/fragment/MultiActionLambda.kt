@@ -11,9 +11,7 @@ import com.drake.net.request.BodyRequest
 import com.lormevio.qygf.bean.MenuBean
 import com.lormevio.qygf.bean.res.LoginInfo
 import com.lormevio.qygf.bean.res.PhoneOrderInfo
-import com.lormevio.qygf.databinding.FragmentPhoneUploadBinding
 import com.lormevio.qygf.databinding.ItemHomeMenuPopBinding
-import com.lormevio.qygf.databinding.ItemPhoneOrderListBinding
 import com.lormevio.qygf.net.RequestAccessToken
 import com.lormevio.qygf.utils.MultiActionCallback
 import com.lormevio.qygf.utils.ext.setOnClick
@@ -30,13 +28,6 @@ class MultiActionLambda(@JvmField val mode:Int, @JvmField val fragment:Any?):Fun
      */
     override fun invoke(p1: Any?): Any? {
         return when(mode){
-            0->{
-                PhoneFileUploadAppFragment.bindAppItem(fragment as PhoneFileUploadAppFragment, p1 as BindingAdapter.BindingViewHolder)
-            }
-            1->{
-                // In this mode the captured object is the upload binding, not a fragment.
-                PhoneFileUploadAppFragment.toggleAutoInstall(fragment as FragmentPhoneUploadBinding, p1 as View)
-            }
             2->{
                 (p1 as BodyRequest).apply {
                     addQuery("device", (fragment as  PhoneGoodsFragment).phoneGoodsLevel)
@@ -55,24 +46,11 @@ class MultiActionLambda(@JvmField val mode:Int, @JvmField val fragment:Any?):Fun
                 }
                 Unit
             }
-            4->{
-                PhoneOrderListFragment.onBuyClick(fragment as View, p1 as View)
-            }
-            5-> PhoneOrderListFragment.openPhoneGoods(fragment as ItemPhoneOrderListBinding, p1 as View)
             6->{
                 (p1 as BodyRequest).apply {
                     addQuery("orderNum",(fragment as PhoneOrderInfo).orderNum)
                 }
                 Unit
-            }
-            7->{
-                PhonePlayNetLineDialogFragment.bindItem(fragment as PhonePlayNetLineDialogFragment, p1 as BindingAdapter.BindingViewHolder)
-            }
-            8->{
-                PhoneSaleFragment.onSaleClick((fragment as PhoneSaleFragment), (p1 as View))
-            }
-            9->{
-                PopupMenuDialogFragment.bindMenuItem(fragment as PopupMenuDialogFragment, p1 as BindingAdapter.BindingViewHolder)
             }
             10->{
                 //弹出菜单项
@@ -96,7 +74,7 @@ class MultiActionLambda(@JvmField val mode:Int, @JvmField val fragment:Any?):Fun
                         ivIcon.setImageResource(data.icon)
                         // Each row's click callback carries the popup window and that row's
                         // MenuBean.
-                        root.setOnClick(MultiActionCallback(window,data))
+                        root.setOnClick { MultiActionCallback(window,data).invoke(it) }
                     }
                 Unit
             }

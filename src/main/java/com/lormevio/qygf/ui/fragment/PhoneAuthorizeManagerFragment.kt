@@ -45,8 +45,8 @@ class PhoneAuthorizeManagerFragment : BasicVBFragment<FragmentPhoneAuthorizeMana
             AppUtils.showToast("操作成功")
             // Unchecking select-all before the refresh stops reloaded items from all coming back
             // selected.
-            getMViewBind().cbAll.isChecked = false
-            getMViewBind().page.refreshing()
+            mViewBind.cbAll.isChecked = false
+            mViewBind.page.refreshing()
         }.catch { catchResError(it) }
     }
 
@@ -68,7 +68,7 @@ class PhoneAuthorizeManagerFragment : BasicVBFragment<FragmentPhoneAuthorizeMana
     private var isAuthing: Boolean = true
 
     override fun initView(savedInstanceState: Bundle?) {
-        val mViewBind = getMViewBind()
+        val mViewBind = this.mViewBind
 
         // The tab state lives in currentType, which both the list request and the item labels
         // read.
@@ -159,7 +159,7 @@ class PhoneAuthorizeManagerFragment : BasicVBFragment<FragmentPhoneAuthorizeMana
                         Post<MutableList<String>?>("authorizeapi/cancel-authorize") {
                             json("ids" to currentSelectAuthList.mapNotNull { it.id }.joinToString(","))
                         }.await()
-                        getMViewBind().cbAll.isChecked = false
+                        mViewBind.cbAll.isChecked = false
                         mViewBind.page.refreshing()
                         AppUtils.showToast("操作成功")
                     }.catch { catchResError(it) }
@@ -224,8 +224,8 @@ class PhoneAuthorizeManagerFragment : BasicVBFragment<FragmentPhoneAuthorizeMana
                     // While select-all is on, each newly loaded page arrives checked and joins the
                     // selection, skipping ids already there.
                     it.data.forEach { item ->
-                        item.isChecked = getMViewBind().cbAll.isChecked
-                        if (getMViewBind().cbAll.isChecked) {
+                        item.isChecked = mViewBind.cbAll.isChecked
+                        if (mViewBind.cbAll.isChecked) {
                             if (currentSelectAuthList.firstOrNull { select -> select.id == item.id } == null) {
                                 currentSelectAuthList.add(item)
                             }

@@ -59,7 +59,7 @@ class PhoneFileUploadAppFragment : BasicVBFragment<FragmentPhoneUploadBinding>()
                     val appInfo = getModel<AppInfo>()
                     binding.tvName.text = appInfo.apkName
                     f_2.R(binding.ivLogo, appInfo.apkIcon, designSizeToPx(18), 6)
-                    binding.tvSize.text = appInfo.apkSizeStr
+                    binding.tvSize.text = appInfo.getApkSizeStr()
                     binding.clRoot.isSelected = appInfo.isChecked
                     binding.root.setOnClickListener {
                         // This must be set before the lookup below, since that lookup matches on
@@ -72,7 +72,7 @@ class PhoneFileUploadAppFragment : BasicVBFragment<FragmentPhoneUploadBinding>()
                         }
 
                         val pendingUpload =
-                            FileOssHelper.pendingUploads.find { it.key == appInfo.key && it.isUploadNotComplete && appInfo.instanceCode == it.instanceCode }
+                            FileOssHelper.pendingUploads.find { it.key == appInfo.key && it.isUploadNotComplete() && appInfo.instanceCode == it.instanceCode }
                         //文件正在上传
                         if (pendingUpload != null) {
                             AppUtils.showToast("该文件正在上传中，请勿重复上传")
@@ -127,8 +127,8 @@ class PhoneFileUploadAppFragment : BasicVBFragment<FragmentPhoneUploadBinding>()
                     R.drawable.ic_action_tip,
                     "温馨提示",
                     "正在使用非wifi网络，是否继续上传？",
-                    confirm = "使用流量上传",
-                    onConfirm = {
+                    positive = "使用流量上传",
+                    positiveCallback = {
                         uploadList(context)
                     },
                 )
@@ -253,8 +253,8 @@ class PhoneFileUploadAppFragment : BasicVBFragment<FragmentPhoneUploadBinding>()
             R.drawable.ic_action_tip,
             "温馨提示",
             "当前系统限制读取应用列表，请在应用权限中开启“读取应用列表”权限后返回刷新。",
-            confirm = "去设置",
-            onConfirm = {
+            positive = "去设置",
+            positiveCallback = {
                 openAppSettings(context)
             }
         )

@@ -113,7 +113,7 @@ class PhoneFileUploadImageFragment : BasicVBFragment<FragmentPhoneUploadImageBin
                     DialogUtils.showConfirmDialog(this, R.drawable.ic_action_tip,
                         "温馨提示",
                         "正在使用非wifi网络，是否继续上传？",
-                        okText = "使用流量上传") {
+                        positive = "使用流量上传") {
 
                         uploadImageList(this)
 
@@ -159,7 +159,7 @@ class PhoneFileUploadImageFragment : BasicVBFragment<FragmentPhoneUploadImageBin
      */
     private fun isOverQuota(localMedia: LocalMedia?): Boolean {
         localMedia ?: return false
-        val uploadLimit = (activity as PhoneFileUploadActivity).uploadLimit
+        val uploadLimit = (activity as PhoneFileUploadActivity).availableSpace
         // Precondition: the host activity is a PhoneFileUploadActivity, otherwise the cast throws.
         // Example: 900 chosen plus a 200 file against a limit of 1000 gives 1100 > 1000, so it is
         // over quota.

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class PhoneGoodsFragment : BasicVBFragment<FragmentPhoneGoodsBinding>() {
 
-    private var phoneGoodsLevel = ""
+    internal var phoneGoodsLevel = ""
     private var phoneGoodsInfo: PhoneGoodsInfo? = null
 
     companion object {

@@ -20,9 +20,8 @@ class PhoneInstanceCommandFragment :
     BasicVBFragment<FragmentPhoneInstanceCommandBinding>() {
 
     var phoneInstance: PhoneInstance? = null
-    fun getData(): PhoneInstance? {
-        return phoneInstance
-    }
+    val data: PhoneInstance?
+        get() = phoneInstance
 
     override fun initView(savedInstanceState: Bundle?) {
         phoneInstance?.let {
@@ -34,7 +33,7 @@ class PhoneInstanceCommandFragment :
         this.phoneInstance = phoneInstance
         // Before the binding exists, only the field is stored and initView draws it later. Passing
         // false keeps the current screenshot.
-        if (isBindingInitialized) {
+        if (isBindingInitialized()) {
             setViewsByPhoneInstance(phoneInstance, false)
         }
     }
@@ -51,11 +50,11 @@ class PhoneInstanceCommandFragment :
     private fun checkNetLaunchPhonePlay() {
         // The confirm dialog appears only on mobile data with network use allowed. If the context
         // is gone, nothing is shown or launched.
-        if (AppUtils.isMobileConnected(context) && PhoneConfigHelper.isNetworkAllowed) {
+        if (AppUtils.isMobileConnected(context) && PhoneConfigHelper.isNetworkAllowed()) {
             DialogUtils.showConfirmDialog(
                 context ?: return, R.drawable.ic_action_tip, "温馨提示",
                 "正在使用移动网络，进入云手机将消耗流量",
-                confirmText = "继续使用",
+                positive = "继续使用",
             ) {
                 // Reads the field when confirm is tapped, so the latest instance set by an update
                 // is the one launched.
@@ -100,7 +99,7 @@ class PhoneInstanceCommandFragment :
      * 通知宿主页面的刷新协调器按操作结果刷新.
      */
     private fun refreshFragmentCoordinator() {
-        (getActivity() as? PhoneCommandActivity)?.refreshCoordinator?.onRefreshStart(ScreenRefreshReason.OPERATION_RESULT)
+        (getActivity() as? PhoneCommandActivity)?.refreshCoordinator?.requestRefresh(ScreenRefreshReason.OPERATION_RESULT)
     }
 
     companion object {
@@ -115,8 +114,8 @@ class PhoneInstanceCommandFragment :
             }
             if (instance.isStatusError()) {
                 (getActivity() as? PhoneCommandActivity)?.apply {
-                    showPhoneChangeDialog(instance) {
-                        refreshCoordinator.onRefreshStart(ScreenRefreshReason.OPERATION_RESULT)
+                    showPhoneChangeDialog(this, instance) {
+                        refreshCoordinator.requestRefresh(ScreenRefreshReason.OPERATION_RESULT)
                     }
                 }
             }

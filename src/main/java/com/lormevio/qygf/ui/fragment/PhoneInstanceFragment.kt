@@ -17,9 +17,8 @@ import com.lormevio.qygf.utils.helper.PhoneGroupControlHelper
 class PhoneInstanceFragment : BasicVBFragment<FragmentPhoneInstanceBinding>() {
 
     var phoneInstance: PhoneInstance? = null
-    fun getData(): PhoneInstance? {
-        return phoneInstance
-    }
+    val data: PhoneInstance?
+        get() = phoneInstance
 
     override fun initView(savedInstanceState: Bundle?) {
         // An instance set before the view was created wins, and the argument JSON is parsed only
@@ -37,7 +36,7 @@ class PhoneInstanceFragment : BasicVBFragment<FragmentPhoneInstanceBinding>() {
         this.phoneInstance = phoneInstance
         // Before the binding exists, only the field is stored for initView. Passing false keeps
         // the current screenshot.
-        if (isBindingInitialized) {
+        if (isBindingInitialized()) {
             setViewsByPhoneInstance(phoneInstance, false)
         }
     }
@@ -51,7 +50,7 @@ class PhoneInstanceFragment : BasicVBFragment<FragmentPhoneInstanceBinding>() {
     private fun getGroupId(): String {
         // Empty string when not hosted inside PhoneMainFragment.
         return if (parentFragment != null && parentFragment is PhoneMainFragment) {
-            (parentFragment as PhoneMainFragment).groupId
+            (parentFragment as PhoneMainFragment).getGroupId()
         } else ""
     }
 
@@ -106,7 +105,7 @@ class PhoneInstanceFragment : BasicVBFragment<FragmentPhoneInstanceBinding>() {
             }
             if (instance.isStatusError()) {
                 (getActivity() as? BasicActivity)?.apply {
-                    showPhoneChangeDialog(instance) {
+                    showPhoneChangeDialog(this, instance) {
                         refreshParentAfterError()
                     }
                 }

@@ -28,7 +28,7 @@ import com.lormevio.qygf.bean.MenuBean
 import com.lormevio.qygf.bean.MenuGroupCheckBean
 import com.lormevio.qygf.bean.RegisterRewardRes
 import com.lormevio.qygf.bean.res.LoginInfo
-import com.lormevio.qygf.bean.res.PhoneGroupInfo
+import com.lormevio.qygf.bean.res.PhoneGroupExpandInfo
 import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.databinding.FragmentPhoneMainBinding
 import com.lormevio.qygf.net.error.handleResError
@@ -176,7 +176,7 @@ class PhoneMainFragment : BasicVBFragment<FragmentPhoneMainBinding>() {
         isPageVisible = false
         // Pending screenshot work is dropped before the views go away, so no callback touches a
         // destroyed binding.
-        screenShotRequestController.cancelAll()
+        screenShotRequestController.reset()
         cancelGridScreenShotRequest()
         super.onDestroyView()
     }
@@ -185,14 +185,14 @@ class PhoneMainFragment : BasicVBFragment<FragmentPhoneMainBinding>() {
         super.onPause()
         // Screenshot loading stops while the page is not in front. onResume turns it on again.
         isPageVisible = false
-        screenShotRequestController.cancelAll()
+        screenShotRequestController.reset()
         cancelGridScreenShotRequest()
     }
 
     override fun onResume() {
         super.onResume()
         setPageVisible(true)
-        screenShotRequestController.isActive = true
+        screenShotRequestController.active = true
         if (isBindingInitialized()) {
             // Same guard as in loadPhonePage: resyncing the switch after returning from another
             // screen must not trigger its listener.
@@ -222,7 +222,7 @@ class PhoneMainFragment : BasicVBFragment<FragmentPhoneMainBinding>() {
      * 刷新当前首页
      */
     fun refreshPage() {
-        refreshCoordinator.refresh(ScreenRefreshReason.OPERATION_RESULT)
+        refreshCoordinator.requestRefresh(ScreenRefreshReason.OPERATION_RESULT)
     }
 
     /**
@@ -341,7 +341,7 @@ class PhoneMainFragment : BasicVBFragment<FragmentPhoneMainBinding>() {
         }
     }
 
-    private suspend fun refreshPhoneGroups(): List<PhoneInstance>? {
+    private suspend fun refreshPhoneGroups(): MutableList<PhoneInstance>? {
         //获取分组信息
         val phoneGroups = fetchPhoneGroups(true)
         coroutineContext.ensureActive()
@@ -359,7 +359,7 @@ class PhoneMainFragment : BasicVBFragment<FragmentPhoneMainBinding>() {
             homeGroupMenuList.add(
                 MenuGroupCheckBean(
                     num = phoneGroup.num,
-                    name = phoneGroup.name,
+                    text = phoneGroup.name,
                     id = phoneGroup.groupId.toString()
                 )
             )
@@ -392,13 +392,13 @@ class PhoneMainFragment : BasicVBFragment<FragmentPhoneMainBinding>() {
     /**
      * 取出指定分组下的设备，未指定分组时返回 null
      */
-    private fun findGroupPhones(groupList: List<PhoneGroupInfo>, targetGroupId: String): MutableList<PhoneInstance>? {
+    private fun findGroupPhones(groupList: List<PhoneGroupExpandInfo>, targetGroupId: String): MutableList<PhoneInstance>? {
         if (targetGroupId.isEmpty()) return null
         val group = groupList.firstOrNull { it.groupId.toString() == targetGroupId }
         return group?.instanceList?.toMutableList() ?: mutableListOf()
     }
 
-    private fun renderPhoneList(phoneList: List<PhoneInstance>, reason: ScreenRefreshReason) {
+    private fun renderPhoneList(phoneList: MutableList<PhoneInstance>, reason: ScreenRefreshReason) {
         phoneList.normalizeInstanceNames()
         // Emptiness is measured before the add entry is appended. After that append the list
         // always has at least one item.
@@ -411,7 +411,7 @@ class PhoneMainFragment : BasicVBFragment<FragmentPhoneMainBinding>() {
         val phoneRawList = phoneList.map { it.instanceCode }
         val addPhoneBean = PhoneInstance(type = "phone_type_add")
         this.phoneList.add(addPhoneBean)
-        refreshCoordinator.hasPhones = !isEmptyList
+        refreshCoordinator.canRefresh = !isEmptyList
         mViewBind.page.showContent()
         //更新首页的数据
         if (currentDisplayModelId == DISPLAY_MODEL_CARD || isEmptyList) {
@@ -538,7 +538,7 @@ class PhoneMainFragment : BasicVBFragment<FragmentPhoneMainBinding>() {
                         }
                         PhoneInstanceFragment().apply {
                             arguments = args
-                            setPhoneInstance(phone)
+                            phoneInstance = phone
                         }
                     }
                 }
@@ -573,7 +573,7 @@ class PhoneMainFragment : BasicVBFragment<FragmentPhoneMainBinding>() {
         }
     }
 
-    private fun requestCardScreenShots(phoneRawList: List<String>, force: Boolean = false) {
+    internal fun requestCardScreenShots(phoneRawList: List<String>, force: Boolean = false) {
         val position = mViewBind.viewPager2.currentItem
         // Loads the current page and one neighbour on each side, matching offscreenPageLimit 1.
         // Position 0 of 5 loads indices 0–1, and position 3 loads 2–4. The add page lies past the
@@ -585,7 +585,7 @@ class PhoneMainFragment : BasicVBFragment<FragmentPhoneMainBinding>() {
         } else {
             emptyList()
         }
-        screenShotRequestController.request(targetCodes, force) { requestedCodes, context ->
+        screenShotRequestController.loadScreenShots(targetCodes, force) { requestedCodes, context ->
             updateFragmentScreenShot(requestedCodes, context)
         }
     }
@@ -594,7 +594,7 @@ class PhoneMainFragment : BasicVBFragment<FragmentPhoneMainBinding>() {
      * Debounces grid screenshot loads by 200 ms. Each call cancels the previous pending request,
      * so fast scrolling ends in one load for the rows that are finally visible.
      */
-    private fun scheduleGridScreenShotRequest(force: Boolean = false) {
+    internal fun scheduleGridScreenShotRequest(force: Boolean = false) {
         if (!isPageVisible || !isBindingInitialized()) return
 
         val recycler = mViewBind.rvList
@@ -606,7 +606,7 @@ class PhoneMainFragment : BasicVBFragment<FragmentPhoneMainBinding>() {
             if (!isPageVisible || !isBindingInitialized() || !recycler.isAttachedToWindow) return@Runnable
             val phoneRawList = phoneList.filter { it.type == "phone_type_instance" }.map { it.instanceCode }
             val visibleCodes = recycler.getVisibleItemsSublist(phoneRawList)
-            screenShotRequestController.request(visibleCodes, force) { requestedCodes, context ->
+            screenShotRequestController.loadScreenShots(visibleCodes, force) { requestedCodes, context ->
                 updateVisibleGridScreenShots(requestedCodes, context)
             }
         }
@@ -659,7 +659,7 @@ class PhoneMainFragment : BasicVBFragment<FragmentPhoneMainBinding>() {
         }
     }
 
-    private fun updateFragmentScreenShot(requestedCodes: Set<String>, context: PreviewLoadMode) {
+    private fun updateFragmentScreenShot(requestedCodes: Collection<String>, context: PreviewLoadMode) {
         phoneFragments.forEach { fragment ->
             if (fragment is PhoneInstanceFragment && fragment.data?.instanceCode in requestedCodes && fragment.isBindingInitialized()) {
                 fragment.updateScreenShot(context.loadRemote)
@@ -667,7 +667,7 @@ class PhoneMainFragment : BasicVBFragment<FragmentPhoneMainBinding>() {
         }
     }
 
-    private fun updateVisibleGridScreenShots(requestedCodes: Set<String>, context: PreviewLoadMode) {
+    private fun updateVisibleGridScreenShots(requestedCodes: Collection<String>, context: PreviewLoadMode) {
         val recycler = mViewBind.rvList
         for (i in 0 until recycler.childCount) {
             val child = recycler.getChildAt(i)
@@ -734,10 +734,10 @@ class PhoneMainFragment : BasicVBFragment<FragmentPhoneMainBinding>() {
         if (loadScreenShot) {
             itemView.findViewById<ImageView>(R.id.ivPhoneScreen).loadScreenShot(model)
         }
-        itemView.findViewById<View>(R.id.vTopRedBg)?.setVisible(model.isCountDownTimeLessThanTwoDay || isControlMaster)
+        itemView.findViewById<View>(R.id.vTopRedBg)?.setVisible(model.isCountDownTimeLessThanTwoDay() || isControlMaster)
 
         itemView.findViewById<View>(R.id.vGroupControlMasterBorder)?.setVisible(isControlMaster)
-        itemView.findViewById<TextView>(R.id.tvCountDownTime)!!.text = getString(R.string.phone_count_down_time, model.surplusTime.formatDuration())
+        itemView.findViewById<TextView>(R.id.tvCountDownTime)!!.text = getString(R.string.phone_count_down_time, formatDuration(model.surplusTime))
         itemView.findViewById<TextView>(R.id.tvPhoneName)!!.text = model.userInstanceName
         itemView.findViewById<ImageView>(R.id.ivIcon).loadIcon(model)
 
@@ -745,7 +745,7 @@ class PhoneMainFragment : BasicVBFragment<FragmentPhoneMainBinding>() {
 
         itemView.findViewById<View>(R.id.tvGroupControlMaster)?.setVisible(isControlMaster)
 
-        if (model.isDisable || model.isReInit) {
+        if (model.isDisable() || model.isReInit()) {
             itemView.findViewById<View>(R.id.llPhoneStatus)!!.show()
             itemView.findViewById<ImageView>(R.id.ivPhoneStatus)!!.setImageResource(model.statusIconForGrid)
             itemView.findViewById<TextView>(R.id.tvPhoneStatus)!!.text = model.statusTxt
@@ -754,10 +754,10 @@ class PhoneMainFragment : BasicVBFragment<FragmentPhoneMainBinding>() {
         }
 
         itemView.findViewById<TextView>(R.id.tvAuth)?.apply {
-            isInvisible = !model.isStatusAuth
+            isInvisible = !model.isStatusAuth()
             text = model.statusAuthTxt
         }
-        itemView.findViewById<View>(R.id.tvGonnaMaintenance)!!.setVisible(model.isStatusGonnaMaintenance)
+        itemView.findViewById<View>(R.id.tvGonnaMaintenance)!!.setVisible(model.isStatusGonnaMaintenance())
     }
 
 
@@ -767,7 +767,7 @@ class PhoneMainFragment : BasicVBFragment<FragmentPhoneMainBinding>() {
     private fun initPageRefresh() {
         mViewBind.page.setEnableLoadMore(false)
         mViewBind.page.onRefresh {
-            refreshCoordinator.refresh(ScreenRefreshReason.USER)
+            refreshCoordinator.requestRefresh(ScreenRefreshReason.USER)
         }
     }
 
@@ -894,7 +894,7 @@ class PhoneMainFragment : BasicVBFragment<FragmentPhoneMainBinding>() {
                 })
             } else {
                 groupId = selectedGroupId
-                refreshCoordinator.refresh(ScreenRefreshReason.GROUP_CHANGED)
+                refreshCoordinator.requestRefresh(ScreenRefreshReason.GROUP_CHANGED)
                 binding.tvAll.text = name
                 // Group "-99" holds hidden devices. Opening it may require the authorization
                 // statement first.
@@ -912,7 +912,7 @@ class PhoneMainFragment : BasicVBFragment<FragmentPhoneMainBinding>() {
     private fun showHomeMenuPopup(binding: FragmentPhoneMainBinding) {
         val context = context ?: return
         val homeMenuList: MutableList<MenuBean> = getHomeMenuList()
-        DialogUtils.showHomeMenuPopup(context, binding.title, homeMenuList)
+        DialogUtils.showHomeMenuPopup(context, binding.title, homeMenuList) { (it as? MenuBean)?.callBack?.invoke(it) }
     }
 
     private fun getHomeMenuList(): MutableList<MenuBean> {
@@ -1030,7 +1030,7 @@ class PhoneMainFragment : BasicVBFragment<FragmentPhoneMainBinding>() {
                 {
                     // 拒绝后回到所有设备
                     groupId = ""
-                    refreshCoordinator.refresh(ScreenRefreshReason.GROUP_CHANGED)
+                    refreshCoordinator.requestRefresh(ScreenRefreshReason.GROUP_CHANGED)
                 },
                 {
                     // 记录已同意

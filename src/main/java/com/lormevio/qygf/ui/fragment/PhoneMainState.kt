@@ -1,15 +1,17 @@
 package com.lormevio.qygf.ui.fragment
 
+import com.lormevio.qygf.bean.MenuGroupCheckBean
 import com.lormevio.qygf.bean.MenuTxtCheckBean
+import com.lormevio.qygf.bean.PhonePlayNetLine
 import com.lormevio.qygf.bean.res.PhoneInstance
 
 data class PhoneMainState(
     val currentPhoneCode: String,
     val currentPhoneInstance: PhoneInstance?,
     val currentGroupId: String,
-    val groupMenuList: List<Any>,
-    val phoneList: List<Any>,
-    val resolutionList: List<Any>,
+    val groupMenuList: List<MenuGroupCheckBean>,
+    val phoneList: List<PhoneInstance>,
+    val resolutionList: List<MenuTxtCheckBean>,
     val currentResolution: MenuTxtCheckBean?,
     val isNavigationVisible: Boolean,
     val isProfessionalMenu: Boolean,
@@ -17,7 +19,7 @@ data class PhoneMainState(
     val isGroupControlSyncing: Boolean,
     val delayTime: Int?,
     val packageLostRate: Int,
-    val netLineList: List<Any>,
+    val netLineList: List<PhonePlayNetLine>,
     val currentNetLineCode: String,
 ) {
     /**

@@ -47,6 +47,11 @@ class PhoneOrderListFragment : BasicVBFragment<FragmentPhoneOrderListBinding>() 
         const val PHONE_ORDER_TYPE_COMPLETE = "complete"
 
         private const val PHONE_ORDER_TYPE = "phone_order_type"
+
+        /** A list page showing the orders of one of the PHONE_ORDER_TYPE_* types. */
+        fun create(orderType: String) = PhoneOrderListFragment().apply {
+            arguments = Bundle().apply { putString(PHONE_ORDER_TYPE, orderType) }
+        }
     }
 
     private var orderType = ""
@@ -221,9 +226,9 @@ class PhoneOrderListFragment : BasicVBFragment<FragmentPhoneOrderListBinding>() 
             2 -> {
                 PayGoodsInfo(
                     goodsId = c_2.H(model.goodsId),
-                    goodsText = c_2.H(model.goodsInfo.goodsName),
-                    cover = c_2.H(model.goodsInfo.img),
-                    goodsDesp = String.format("%s x %s", c_2.H(model.goodsInfo.goodsDetail), model.num)
+                    goodsName = c_2.H(model.goodsInfo.goodsName),
+                    goodsImage = c_2.H(model.goodsInfo.img),
+                    goodsOptionMsg = String.format("%s x %s", c_2.H(model.goodsInfo.goodsDetail), model.num)
                 )
             }
             else -> {

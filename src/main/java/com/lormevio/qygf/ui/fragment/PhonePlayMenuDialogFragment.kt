@@ -87,7 +87,7 @@ class PhonePlayMenuDialogFragment : BasicDialogFragment<DialogPhonePlayMenuBindi
     /**
      * 宿主 Activity，对Fragment与Activity进行解耦，Fragment通过该接口与Activity进行交互。
      */
-    private lateinit var host: PhonePlayMenuHost
+    private lateinit var host: PhonePlayMenuListener
 
     /** 当前缓存中的分组 ID */
     private var currentGroupId: String = ""
@@ -122,7 +122,7 @@ class PhonePlayMenuDialogFragment : BasicDialogFragment<DialogPhonePlayMenuBindi
         // The host is told first, then only the local copy of the syncing flag is flipped. The
         // list is redrawn because every non-current row's status text depends on that flag.
         binding.clGroupControlSync.setOnClick {
-            (host as BasicPhonePlayActivity).handleMenuAction(PhonePlayMenuCommand.GROUP_CONTROL_SYNC)
+            (host as BasicPhonePlayActivity<*>).onMenuAction(SwitchSidebar)
             menuState = menuState.copy(isGroupControlSyncing = !menuState.isGroupControlSyncing)
             updateGroupControlSyncView(binding)
             binding.rvPhoneList.adapter?.notifyDataSetChanged()
@@ -181,7 +181,7 @@ class PhonePlayMenuDialogFragment : BasicDialogFragment<DialogPhonePlayMenuBindi
         val isLandscape = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         binding.sbGroupControlNavToggle.isChecked = menuState.isNavigationVisible
         binding.sbGroupControlNavToggle.setOnCheckedListener { _, _ ->
-            (host as BasicPhonePlayActivity).handleMenuAction(PhonePlayMenuCommand.NAV_TOGGLE)
+            (host as BasicPhonePlayActivity<*>).onMenuAction(SwitchNavigation)
         }
         // The same three slots hold different rows depending on orientation. Keyboard, sound and
         // file upload move between the left-bottom, right-top and right-bottom slots.
@@ -196,7 +196,7 @@ class PhonePlayMenuDialogFragment : BasicDialogFragment<DialogPhonePlayMenuBindi
                 PhoneConfigHelper.getBooleanSetting("params_phone_config_input_type", false)
             ) { enabled ->
                 dismiss()
-                (host as BasicPhonePlayActivity).handleMenuAction(SwitchInput(enabled))
+                (host as BasicPhonePlayActivity<*>).onMenuAction(SwitchInput(enabled))
             }
 
             bindGroupControlSwitchRow(
@@ -208,7 +208,7 @@ class PhonePlayMenuDialogFragment : BasicDialogFragment<DialogPhonePlayMenuBindi
                 "声音",
                 PhoneConfigHelper.isSettingEnabled("params_phone_config_voice")
             ) { enabled ->
-                (host as BasicPhonePlayActivity).handleMenuAction(SwitchSoundState(enabled))
+                (host as BasicPhonePlayActivity<*>).onMenuAction(SwitchSoundState(enabled))
             }
 
             bindGroupControlFileRow(
@@ -228,7 +228,7 @@ class PhonePlayMenuDialogFragment : BasicDialogFragment<DialogPhonePlayMenuBindi
                 "声音",
                 PhoneConfigHelper.isSettingEnabled("params_phone_config_voice")
             ) { enabled ->
-                (host as BasicPhonePlayActivity).handleMenuAction(SwitchSoundState(enabled))
+                (host as BasicPhonePlayActivity<*>).onMenuAction(SwitchSoundState(enabled))
             }
 
             bindGroupControlFileRow(
@@ -249,7 +249,7 @@ class PhonePlayMenuDialogFragment : BasicDialogFragment<DialogPhonePlayMenuBindi
                 PhoneConfigHelper.getBooleanSetting("params_phone_config_input_type", false)
             ) { enabled ->
                 dismiss()
-                (host as BasicPhonePlayActivity).handleMenuAction(SwitchInput(enabled))
+                (host as BasicPhonePlayActivity<*>).onMenuAction(SwitchInput(enabled))
             }
         }
     }
@@ -272,7 +272,7 @@ class PhonePlayMenuDialogFragment : BasicDialogFragment<DialogPhonePlayMenuBindi
         // The checked state is set before the listener is attached, so restoring it does not fire
         // onToggle.
         switchView?.isChecked = isChecked
-        switchView?.setOnCheckedListener { _, checked -> onToggle(checked) }
+        switchView?.setOnCheckedListener { _, checked -> onToggle(checked as Boolean) }
     }
 
     /** 绑定群控模式文件上传行 */
@@ -288,7 +288,7 @@ class PhonePlayMenuDialogFragment : BasicDialogFragment<DialogPhonePlayMenuBindi
         switchView?.hide()
         arrowView?.setVisible(true)
         rowView?.setOnClick {
-            (host as BasicPhonePlayActivity).handleMenuAction(PhonePlayMenuCommand.FILE_UPLOAD)
+            (host as BasicPhonePlayActivity<*>).onMenuAction(OpenCloudSpace)
         }
     }
 
@@ -305,7 +305,7 @@ class PhonePlayMenuDialogFragment : BasicDialogFragment<DialogPhonePlayMenuBindi
                     val isCurrent = model.instanceCode == menuState.currentPhoneCode
                     val status = getGroupControlStatus(model, isCurrent)
                     itemBinding.root.isSelected = isCurrent
-                    itemBinding.root.isEnabled = !model.isUnNormal
+                    itemBinding.root.isEnabled = !model.isUnNormal()
                     android.support.v4.media.session.f_2.S(itemBinding.ivVip, model)
                     itemBinding.tvName.text = model.userInstanceName
                     itemBinding.tvId.text = model.id
@@ -318,13 +318,13 @@ class PhonePlayMenuDialogFragment : BasicDialogFragment<DialogPhonePlayMenuBindi
                         if (isCurrent) {
                             return@setOnClick
                         }
-                        if (model.isUnNormal) {
+                        if (model.isUnNormal()) {
                             val statusTxt = model.statusTxt
                             AppUtils.showToast(if (statusTxt.isEmpty()) "当前设备不可切换" else statusTxt)
                             return@setOnClick
                         }
                         dismiss()
-                        (host as BasicPhonePlayActivity).handleMenuAction(SwitchPhone(model))
+                        (host as BasicPhonePlayActivity<*>).onMenuAction(SwitchPhone(model))
                     }
                 }
             }
@@ -341,8 +341,8 @@ class PhonePlayMenuDialogFragment : BasicDialogFragment<DialogPhonePlayMenuBindi
             return GroupControlStatus(
                 statusTxt,
                 when {
-                    instance.isStatusError -> R.color.color_e41d09
-                    instance.isReInit -> R.color.color_fe8831
+                    instance.isStatusError() -> R.color.color_e41d09
+                    instance.isReInit() -> R.color.color_fe8831
                     else -> R.color.color_616161
                 }
             )
@@ -368,7 +368,7 @@ class PhonePlayMenuDialogFragment : BasicDialogFragment<DialogPhonePlayMenuBindi
                     android.support.v4.media.session.f_2.S(itemBinding.ivVip, model)
                     itemBinding.tvName.text = model.userInstanceName
                     itemBinding.tvId.text = model.id
-                    if (model.isDisable) {
+                    if (model.isDisable()) {
                         itemBinding.root.isEnabled = false
                         itemBinding.vStatus.setBackgroundResource(R.drawable.shape_circle_6_616161)
                         itemBinding.tvStatus.text = model.statusTxt
@@ -388,7 +388,7 @@ class PhonePlayMenuDialogFragment : BasicDialogFragment<DialogPhonePlayMenuBindi
                             AppUtils.showToast("正在切换至${model.userInstanceName}")
                         }
                         dismiss()
-                        (host as BasicPhonePlayActivity).handleMenuAction(SwitchPhone(model))
+                        (host as BasicPhonePlayActivity<*>).onMenuAction(SwitchPhone(model))
                     }
                 }
             }
@@ -418,7 +418,7 @@ class PhonePlayMenuDialogFragment : BasicDialogFragment<DialogPhonePlayMenuBindi
             showMenuPopup(binding.clPhoneResolution, menuList) { model ->
                 PhoneConfigHelper.putStringSetting("params_phone_config_resolution", model.id)
                 binding.tvResolution.text = model.text
-                (host as BasicPhonePlayActivity).handleMenuAction(SwitchResolution(model))
+                (host as BasicPhonePlayActivity<*>).onMenuAction(SwitchResolution(model))
                 AppUtils.showToast(getString(R.string.phone_resolution_switch, model.text))
             }
         }
@@ -445,17 +445,17 @@ class PhonePlayMenuDialogFragment : BasicDialogFragment<DialogPhonePlayMenuBindi
     private fun bindMenuActions(binding: DialogPhonePlayMenuBinding) {
         binding.sbNavToggle.isChecked = menuState.isNavigationVisible
         binding.sbNavToggle.setOnCheckedListener { _, _ ->
-            (host as BasicPhonePlayActivity).handleMenuAction(PhonePlayMenuCommand.NAV_TOGGLE)
+            (host as BasicPhonePlayActivity<*>).onMenuAction(SwitchNavigation)
         }
         binding.sbInputToggle.isChecked = PhoneConfigHelper.getBooleanSetting("params_phone_config_input_type", false)
         binding.sbInputToggle.setOnCheckedListener { _, isChecked ->
             dismiss()
-            (host as BasicPhonePlayActivity).handleMenuAction(SwitchInput(isChecked))
+            (host as BasicPhonePlayActivity<*>).onMenuAction(SwitchInput(isChecked as Boolean))
         }
         binding.sbMenuModelToggle.isChecked = menuState.isProfessionalMenu
         binding.sbMenuModelToggle.setOnCheckedListener { _, isChecked ->
             dismiss()
-            (host as BasicPhonePlayActivity).handleMenuAction(SwitchMenuModel(isChecked))
+            (host as BasicPhonePlayActivity<*>).onMenuAction(ProfessionalSwitchModel(isChecked as Boolean))
         }
         // Group-control mode hides the menu-model switch and the clipboard row.
         val showNormalOnlyMenus = !menuState.isGroupControlMode
@@ -468,27 +468,27 @@ class PhonePlayMenuDialogFragment : BasicDialogFragment<DialogPhonePlayMenuBindi
         binding.vClipboard.setVisible(showNormalOnlyMenus)
         binding.sbSoundToggle.isChecked = PhoneConfigHelper.isSettingEnabled("params_phone_config_voice")
         binding.sbSoundToggle.setOnCheckedListener { _, isChecked ->
-            (host as BasicPhonePlayActivity).handleMenuAction(SwitchSoundState(isChecked))
+            (host as BasicPhonePlayActivity<*>).onMenuAction(SwitchSoundState(isChecked as Boolean))
         }
         binding.llRestartBtn.setOnClick {
             dismiss()
-            (host as BasicPhonePlayActivity).handleMenuAction(PhonePlayMenuCommand.RESTART)
+            (host as BasicPhonePlayActivity<*>).onMenuAction(RestartDevice)
         }
         binding.llQuitBtn.setOnClick {
             dismiss()
-            (host as BasicPhonePlayActivity).handleMenuAction(PhonePlayMenuCommand.QUIT)
+            (host as BasicPhonePlayActivity<*>).onMenuAction(ExitPlay)
         }
         binding.vClipboard.setOnClick {
             dismiss()
-            (host as BasicPhonePlayActivity).handleMenuAction(PhonePlayMenuCommand.CLIPBOARD)
+            (host as BasicPhonePlayActivity<*>).onMenuAction(ShowClipboard)
         }
         // File upload leaves the dialog open; the other commands close it first.
         binding.vFileUpload.setOnClick {
-            (host as BasicPhonePlayActivity).handleMenuAction(PhonePlayMenuCommand.FILE_UPLOAD)
+            (host as BasicPhonePlayActivity<*>).onMenuAction(OpenCloudSpace)
         }
         binding.llNet.setOnClick {
             dismiss()
-            (host as BasicPhonePlayActivity).handleMenuAction(PhonePlayMenuCommand.NETWORK)
+            (host as BasicPhonePlayActivity<*>).onMenuAction(ShowNetLine)
         }
     }
 
@@ -504,7 +504,7 @@ class PhonePlayMenuDialogFragment : BasicDialogFragment<DialogPhonePlayMenuBindi
      * dialog only through updateNetworkStatus.
      */
     override fun initView(savedInstanceState: Bundle?) {
-        val activity = host as BasicPhonePlayActivity
+        val activity = host as BasicPhonePlayActivity<*>
         menuState = PhoneMainState(
             currentPhoneCode = activity.currentInstanceCode,
             currentPhoneInstance = activity.currentInstance,
@@ -515,7 +515,7 @@ class PhonePlayMenuDialogFragment : BasicDialogFragment<DialogPhonePlayMenuBindi
             currentResolution = activity.currentResolution,
             isNavigationVisible = activity.navigationMenuBinding != null,
             isProfessionalMenu = activity.isProMenuMode,
-            isGroupControlMode = activity.isGroupControlMode,
+            isGroupControlMode = activity.isGroupControlMode(),
             isGroupControlSyncing = activity.sidebarEnabled,
             delayTime = activity.netDelayMs,
             packageLostRate = activity.netStatusCode,
@@ -559,10 +559,10 @@ class PhonePlayMenuDialogFragment : BasicDialogFragment<DialogPhonePlayMenuBindi
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Any activity hosting this dialog must implement PhonePlayMenuHost, or attaching fails
+        // Any activity hosting this dialog must implement PhonePlayMenuListener, or attaching fails
         // immediately.
-        host = context as? PhonePlayMenuHost
-            ?: throw IllegalStateException("${context::class.java.simpleName} must implement PhonePlayMenuDialogFragment.Host")
+        host = context as? PhonePlayMenuListener
+            ?: throw IllegalStateException("${context::class.java.simpleName} must implement PhonePlayMenuListener")
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -1,12 +1,12 @@
 package com.lormevio.qygf.ui.fragment;
 
 import app.common.AppUtils;
-import menu.MenuModel;
+import menu.IAction;
 
 /**
  * Equality and the hash depend only on the professional flag.
  */
-public final class ProfessionalSwitchModel extends MenuModel {
+public final class ProfessionalSwitchModel implements IAction {
     public final boolean professional;
 
     public ProfessionalSwitchModel(boolean professional) {

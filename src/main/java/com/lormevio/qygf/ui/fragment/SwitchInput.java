@@ -1,12 +1,12 @@
 package com.lormevio.qygf.ui.fragment;
 
 import app.common.AppUtils;
-import menu.MenuModel;
+import menu.IAction;
 
 /**
  * Two instances are equal exactly when enabled matches, so only two distinct values exist.
  */
-public final class SwitchInput extends MenuModel {
+public final class SwitchInput implements IAction {
     public final boolean enabled;
 
     public SwitchInput(boolean enabled) {

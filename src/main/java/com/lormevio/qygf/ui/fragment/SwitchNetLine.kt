@@ -5,4 +5,4 @@ import com.lormevio.qygf.bean.PhonePlayNetLine
 /**
  * As a data class, two instances with equal netLine compare equal.
  */
-data class SwitchNetLine(val netLine:PhonePlayNetLine):w9.x_2()
+data class SwitchNetLine(val netLine:PhonePlayNetLine): menu.IAction

@@ -1,9 +1,9 @@
 package com.lormevio.qygf.ui.fragment
 
 import com.lormevio.qygf.bean.res.PhoneInstance
-import w9.x_2
+import menu.IAction
 
 /**
  * As a data class, two values with an equal phoneInstance compare equal.
  */
-data class SwitchPhone(val phoneInstance: PhoneInstance) : x_2()
+data class SwitchPhone(val phoneInstance: PhoneInstance) : IAction

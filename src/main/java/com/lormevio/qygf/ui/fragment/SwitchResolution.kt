@@ -1,9 +1,9 @@
 package com.lormevio.qygf.ui.fragment
 
 import com.lormevio.qygf.bean.MenuTxtCheckBean
-import w9.x_2
+import menu.IAction
 
 /**
  * As a data class, two values with an equal resolution compare equal.
  */
-data class SwitchResolution(val resolution:MenuTxtCheckBean):x_2()
+data class SwitchResolution(val resolution:MenuTxtCheckBean): IAction

@@ -1,12 +1,12 @@
 package com.lormevio.qygf.ui.fragment;
 
-import converter.ConverterFactory;
+import menu.IAction;
 
 /**
  * Two instances are equal exactly when enabled matches. hashCode uses the same field, so equal
  * states hash alike.
  */
-public final class SwitchSoundState extends ConverterFactory {
+public final class SwitchSoundState implements IAction {
     public final boolean enabled;
 
     public SwitchSoundState(boolean enabled) {

@@ -80,14 +80,14 @@ class ToolsMallGoodsOptionDialogFragment(
                 val option = getModel<ToolsMallGoodsOption>()
                 with(binding) {
                     root.isSelected = option.isChecked
-                    tvTag.setVisible(option.isRecommend || option.isSoldOut)
-                    tvTag.isEnabled = !option.isSoldOut
-                    tvTag.text = if (option.isSoldOut) "售罄" else "主推"
+                    tvTag.setVisible(option.isRecommended() || option.isSoldOut())
+                    tvTag.isEnabled = !option.isSoldOut()
+                    tvTag.text = if (option.isSoldOut()) "售罄" else "主推"
                     tvOptionsName.text = option.name
 
                     tvOptionsName.setTextColor(option.getOptionTxtColor(resources))
 
-                    tvOptionsName.setBackgroundResource(option.optionBg)
+                    tvOptionsName.setBackgroundResource(option.getOptionBg())
 
                     // A tap makes this option the only checked one, then rebinds every item,
                     // because other items show their selected state from isChecked.

@@ -26,7 +26,7 @@ fun LifecycleOwner.launchDelayed(
     block: (Int) -> Unit
 ) {
     lifecycleScope.launch {
-        RepeatCoroutine(delayTime, 1000, block)
+        repeatCoroutine(delayTime, 1000) { block(it.toInt()) }
     }
 }
 
@@ -134,24 +134,3 @@ fun MutableList<PhoneInstance>.normalizeInstanceNames() {
     sortWith(InstanceNameComparator(base))
 }
 
-class InstanceNameComparator(
-    private val baseByName: Map<String, String>
-) : Comparator<PhoneInstance> {
-
-    override fun compare(o1: PhoneInstance, o2: PhoneInstance): Int {
-        var n1 = o1.userInstanceName
-        var n2 = o2.userInstanceName
-        // Falls back to the raw name when no key was built.
-        var b1 = baseByName[n1] ?: n1
-        var b2 = baseByName[n2] ?: n2
-
-        val s1 = o1.phoneStatus
-        val s2 = o2.phoneStatus
-
-        // The prefix makes NORMAL instances sort as a group apart from the others.
-        if (s1 == PhoneInstance.PhoneStatus.NORMAL) b1 = ">>>>$b1"
-        if (s2 == PhoneInstance.PhoneStatus.NORMAL) b2 = ">>>>$b2"
-
-        return NaturalCompare.compare(b1, b2)
-    }
-}

@@ -2,6 +2,7 @@ package com.lormevio.qygf.utils.ext
 
 import com.drake.net.utils.scopeNetLife
 import com.lormevio.qygf.basic.act.BasicActivity
+import com.lormevio.qygf.utils.AppUtils
 
 class InstanceActivationAction(
     private val activity: BasicActivity,
@@ -15,7 +16,7 @@ class InstanceActivationAction(
         when (kind) {
             0 -> {
                 val cloudPhone = activity
-                cloudPhone.scopeNetLife { fbTable(cloudPhone, callback, instanceCode).await() }.catch { exception -> exception.message?.toast() }
+                cloudPhone.scopeNetLife { fetchActivationList(callback, instanceCode) }.catch { exception -> AppUtils.showToast(exception.message) }
             }
 
             else -> {

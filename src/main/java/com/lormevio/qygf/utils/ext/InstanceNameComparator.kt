@@ -1,7 +1,8 @@
 package com.lormevio.qygf.utils.ext
 
 import com.lormevio.qygf.bean.res.PhoneInstance
-import pinyin.PinyinConverter
+import java.text.Collator
+import java.util.Locale
 
 /**
  * Orders instances by the display name each one maps to. getValue throws if a userInstanceName has
@@ -35,7 +36,8 @@ class InstanceNameComparator(val displayNames: kotlin.collections.LinkedHashMap<
                 return charType2.compareTo(charType1)
             } else {
                 if (PhoneInstance.isHanZi(i1)) {
-                    val comparison = PinyinConverter.toPinyin(i1).compareTo(PinyinConverter.toPinyin(i2))
+                    // The Chinese collator orders Hanzi by their pinyin.
+                    val comparison = pinyinCollator.compare(i1.toString(), i2.toString())
                     if (comparison != 0) {
                         return comparison
                     }
@@ -69,5 +71,9 @@ class InstanceNameComparator(val displayNames: kotlin.collections.LinkedHashMap<
         }
 
         return 0
+    }
+
+    private companion object {
+        val pinyinCollator: Collator = Collator.getInstance(Locale.CHINA)
     }
 }

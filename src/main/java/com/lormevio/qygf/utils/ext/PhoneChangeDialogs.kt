@@ -27,7 +27,7 @@ fun showPhoneChangeDialog(
     action: ActionCallback? = null
 ) {
     // Non-VIP users get a second option, "一键无损更换"; VIP users see only quick change.
-    val isNotVip = !data.isBVip
+    val isNotVip = !data.isBVip()
     val onConfirm =
         PopupBindingLambda(activity, data, 6, action)
     val binding = DialogPhoneConfirmBinding.inflate(LayoutInflater.from(activity))
@@ -149,18 +149,16 @@ fun BasicActivity.confirmPhoneChange(phoneCode:String,action: ActionCallback? = 
     if(PrefsManager.getInstance().getBoolean("params_phone_change_data_status")){
         scopeNetLife {
             val url = "order/change-cloud-phone-data"
-            Post<HttpResult<String>>(
+            Post<String>(
                 url
             ){
                 // The JSON body holds only the phone code.
-                json(Config.PARAMS_PHONE_CODE to phoneCode)
-            }.await().apply {
-                if (this.isSuccess) {
-                    action?.invoke()
-                }else{
-                    failure?.invoke()
-                }
-            }
+                json("phone_code" to phoneCode)
+            }.await()
+            // A failed request throws out of await, so only a success gets here.
+            action?.invoke()
+        }.catch {
+            failure?.invoke()
         }
     }else{
         DialogUtils.showConfirmDialog(
@@ -168,7 +166,7 @@ fun BasicActivity.confirmPhoneChange(phoneCode:String,action: ActionCallback? = 
             ,R.drawable.ic_action_tip
             ,"提示",
             getString(R.string.tip_phone_change_data),
-            failAction = PhoneCdkVerifyAction(this@confirmPhoneChange,phoneCode, action, failure)
+            positiveCallback = PhoneCdkVerifyAction(this@confirmPhoneChange,phoneCode, action, failure)
         )
     }
 

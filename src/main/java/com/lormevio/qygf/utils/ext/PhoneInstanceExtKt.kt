@@ -25,7 +25,7 @@ import kotlinx.coroutines.coroutineScope
 /**
  * 激活已回收的云机，完成后回调
  */
-fun BasicVBFragment.showInstanceDialog(instanceCode: String, callback: (() -> Unit)?) {
+fun BasicVBFragment<*>.showInstanceDialog(instanceCode: String, callback: (() -> Unit)?) {
     // The loading dialog stays up until the activation request returns; a failure is shown by
     // the scope and skips the callback.
     scopeDialog {

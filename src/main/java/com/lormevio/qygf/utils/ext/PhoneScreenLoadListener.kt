@@ -82,7 +82,7 @@ class PhoneScreenLoadListener(
             )
 
             // ⑦ 存缓存
-            PhoneTaskCache.bitmapCache[code] = shrunkBitmap
+            PhoneTaskCache.bitmapCache.put(code, shrunkBitmap)
 
         }
 

@@ -16,7 +16,7 @@ object ServiceTokenFetcher {
          * Builds a POST request. The caller's block runs before the global interceptor, so the
          * interceptor sees what the block set.
          */
-        internal suspend fun request(scope: CoroutineScope, path: String, tag: Any?, block: (BodyRequest.() -> Unit)?): MutableList<PhoneServerToken> {
+        internal suspend fun request(scope: CoroutineScope, path: String, tag: Any?, block: ((BodyRequest) -> Any?)?): MutableList<PhoneServerToken> {
             return AppUtils.newBodyRequest(scope).apply {
                 setPath(path)
                 method = Method.POST

@@ -9,6 +9,7 @@ import android.text.method.TransformationMethod
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -62,10 +63,10 @@ fun showGameTags(layout: FlexboxLayout, gameTypeDataList: List<GameTypeData>, st
         gameTypeDataList.let { if(it.size > 2) it.subList(0, 2) else it }.forEach { tpData ->
             val bl = ItemGameTypeTagBinding.inflate(LayoutInflater.from(layout.context)).root
             bl.text = tpData.name
-            val flp = FlexboxLayout.LayoutParams()
+            val flp = FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
             if(showAsTextView) {
-                val typeColorRes = tpData.colorRes
+                val typeColorRes = tpData.getColorRes()
                 val dl = DrawableCreator.Builder().setCornersRadius(4f.designDpToPx).setStrokeColor(typeColorRes).setStrokeWidth(.5f.designDpToPx).build()
                 bl.setTextColor(typeColorRes)
                 bl.setBackgroundDrawable(dl)
@@ -86,8 +87,8 @@ fun showGameWebTags(layout: FlexboxLayout, gameTypeDataList: List<GameWebTypeDat
         gameTypeDataList.let { if(it.size > 2) it.subList(0, 2) else it }.forEach { tpData ->
             val bl = ItemGameWebTypeTagBinding.inflate(LayoutInflater.from(layout.context)).root
             bl.text = tpData.name
-            val flp = FlexboxLayout.LayoutParams()
-            val typeColorRes = tpData.colorRes
+            val flp = FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            val typeColorRes = tpData.getColorRes()
             val dl = DrawableCreator.Builder().setCornersRadius(4f.designDpToPx).setStrokeColor(typeColorRes).setStrokeWidth(.5f.designDpToPx).build()
 
             bl.setTextColor(typeColorRes)
@@ -99,7 +100,7 @@ fun showGameWebTags(layout: FlexboxLayout, gameTypeDataList: List<GameWebTypeDat
     }
 }
 
-fun TextView.highlightKeywords(text: String, keywords: ArrayList<String>, @ColorInt color: Int) {
+fun TextView.highlightKeywords(text: String, keywords: List<String>, @ColorInt color: Int) {
     val ssb = SpannableStringBuilder(text)
 
     keywords.forEach {
@@ -133,7 +134,7 @@ fun EditText.togglePasswordVisibility(): TransformationMethod? {
     return transformationMethod
 }
 
-fun View.setOnClick(listener: ((view: View?) -> Unit)) {
+fun View.setOnClick(listener: ((view: View) -> Unit)) {
     setOnClickListener(DispatchClickListener(23, this, listener))
 }
 

@@ -38,10 +38,10 @@ object AppUpdateCheck {
 
         if (res.renewFlag) {
             val onCancel = {
-                AuthEvent.post(20)
+                DialogQueue.removeAndShowNext(20)
             }
             val onConfirm = {
-                showDownloadDialog(activity, res.downloadUrl)
+                showDownloadDialog(activity, res.url)
             }
 
             val binding = DialogAppUpdateBinding.inflate(LayoutInflater.from(activity))
@@ -71,9 +71,9 @@ object AppUpdateCheck {
             }
             dialog.show()
         } else {
-            // Both this no-update path and the cancel button post event 20, so callers carry on
-            // the same way in either case.
-            AuthEvent.post(20)
+            // Both this no-update path and the cancel button release the update slot (20) of the
+            // dialog queue, so the next queued dialog shows in either case.
+            DialogQueue.removeAndShowNext(20)
         }
     }
 }

@@ -15,7 +15,7 @@ object LoginRepository {
     suspend fun loginWith(scope: CoroutineScope, info: LoginInfo, viaRunner: Boolean) {
         if (viaRunner)
             // Going through withLoginState means a failed login puts back the earlier login data.
-            withLoginState { LoginRequestRunner(scope, info).run() }
+            withLoginState { LoginRequestRunner(scope).performLogin(info)() }
         else loginAccess(scope, info)
     }
 

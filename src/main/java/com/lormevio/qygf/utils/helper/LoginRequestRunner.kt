@@ -13,5 +13,5 @@ internal class LoginRequestRunner(
      * Nothing runs here. The fetch starts only when the returned block is invoked.
      */
     fun performLogin(loginInfo: LoginInfo): suspend () -> Unit =
-        { LoginRepository.fetchUserData(coroutineScope, loginInfo) }
+        { LoginRepository.loginAccess(coroutineScope, loginInfo) }
 }

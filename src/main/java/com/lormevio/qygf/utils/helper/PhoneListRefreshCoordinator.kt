@@ -3,10 +3,7 @@ package com.lormevio.qygf.utils.helper
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -14,18 +11,20 @@ import kotlinx.coroutines.launch
  * launched while the owner is resumed.
  */
 class PhoneListRefreshCoordinator(
-    owner: LifecycleOwner,
-    private val refreshAction: suspend CoroutineScope.() -> Unit,
-    private val onRefreshStart: (ScreenRefreshReason) -> Unit,
-    private val onRefreshComplete: (ScreenRefreshReason, Boolean) -> Unit,
+    activity: LifecycleOwner,
+    internal val pageLoader: suspend (ScreenRefreshReason) -> Any?,
+    internal val onRefresh: (ScreenRefreshReason) -> Unit,
+    internal val onAutoLoadFailure: (ScreenRefreshReason, Throwable) -> Unit,
 ) : DefaultLifecycleObserver {
-    private val lifecycle = owner.lifecycle
-    private val lifecycleScope = owner.lifecycleScope
+    private val lifecycle = activity.lifecycle
+    private val lifecycleScope = activity.lifecycleScope
 
-    private var resumed = false
-    private var hasRefreshed = false
+    /** Set by the page: with phones to show, polling runs at the shorter interval. */
+    var canRefresh = false
+    internal var resumed = false
+    internal var hasRefreshed = false
     private var pendingReason: ScreenRefreshReason? = null
-    private var requestSeq = 0L
+    internal var requestSeq = 0L
 
     private var autoPollJob: Job? = null
     private var refreshJob: Job? = null
@@ -57,35 +56,10 @@ class PhoneListRefreshCoordinator(
         }
 
         // If requestSeq has moved on by the time this job ends, a newer request or onPause took
-        // over, so the follow-up below is skipped.
+        // over, so the job skips its follow-up.
         val seq = ++requestSeq
         refreshJob = lifecycleScope.launch {
-            onRefreshStart(reason)
-            var success = false
-
-            try {
-                refreshAction()
-                success = true
-            } catch (_: CancellationException) {
-                // cancelled by a newer request or by pausing
-            } finally {
-                // Also runs when cancelled, with success false.
-                onRefreshComplete(reason, success)
-                hasRefreshed = hasRefreshed || success
-
-                if (requestSeq == seq && resumed) {
-                    when (reason) {
-                        // Polling is rescheduled only after a poll finishes.
-                        ScreenRefreshReason.AUTO_POLL -> restartAutoPoll()
-                        ScreenRefreshReason.USER -> {
-                            autoPollJob?.cancel()
-                            autoPollJob = null
-                        }
-
-                        else -> Unit
-                    }
-                }
-            }
+            PhoneListRefreshJob(this@PhoneListRefreshCoordinator, reason, seq).run()
         }
     }
 
@@ -113,14 +87,10 @@ class PhoneListRefreshCoordinator(
         lifecycle.removeObserver(this)
     }
 
-    private fun restartAutoPoll() {
+    internal fun restartAutoPoll() {
         autoPollJob?.cancel()
         autoPollJob = lifecycleScope.launch {
-            while (true) {
-                // One minute between polls.
-                delay(60_000L)
-                requestRefresh(ScreenRefreshReason.AUTO_POLL)
-            }
+            AutoPollLoop(this@PhoneListRefreshCoordinator).run()
         }
     }
 }

@@ -19,8 +19,8 @@ internal class PhoneListRefreshJob(
 ) {
     suspend fun run() {
         try {
-            coordinator.onRefreshStart(reason)
-            coordinator.refreshAction(reason)
+            coordinator.onRefresh(reason)
+            coordinator.pageLoader(reason)
             // 这里使用外部传入的 refreshVersion，而非 coordinator.requestSeq
             // 只有与当前 requestSeq 一致（期间没有更新的请求）才判定刷新成功
             if (version == coordinator.requestSeq) coordinator.hasRefreshed = true
@@ -30,13 +30,12 @@ internal class PhoneListRefreshJob(
             throw cancellation
         } catch (throwable: Throwable) {
             if (version == coordinator.requestSeq) {
-                coordinator.onRefreshComplete(reason, throwable)
+                coordinator.onAutoLoadFailure(reason, throwable)
             }
         } finally {
             // A newer request changes requestSeq, so a stale job skips the callbacks and poll
             // restart, leaving them to the newer job.
             if (version == coordinator.requestSeq) {
-                coordinator.emptyCallback(reason)
                 coordinator.restartAutoPoll()
             }
         }

@@ -2,7 +2,9 @@ package com.lormevio.qygf.utils.helper
 
 import androidx.core.content.edit
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
 import com.drake.net.Post
+import com.drake.net.utils.scopeNetLife
 import com.lormevio.qygf.bean.res.HomePopAdRes
 import com.lormevio.qygf.ui.act.QueryParamSetter
 import com.lormevio.qygf.ui.act.UiActionDispatcher
@@ -75,4 +77,14 @@ suspend fun CoroutineScope.PopAdCoroutine(
     } catch (e: Exception) {
         e.printStackTrace()
     }
+}
+
+/**
+ * Asks for the pop-up ad of a page (type, e.g. "home") and shows it as PopAdCoroutine decides; a
+ * failed request shows nothing.
+ */
+fun LifecycleOwner.requestPagePopups(type: String, fragmentManager: FragmentManager) {
+    scopeNetLife {
+        PopAdCoroutine(type, fragmentManager)
+    }.catch { }
 }

@@ -5,8 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.max
 import kotlin.math.min
 
-internal object RecyclerViewHelper {
-    fun getVisibleItemsSublist(recyclerView: RecyclerView, allData: ArrayList<Any?>): List<Any?> {
+/**
+ * The items of allData at the visible rows of this list, padded by one row on each side.
+ */
+fun <T> RecyclerView.getVisibleItemsSublist(allData: List<T>): List<T> {
+        val recyclerView = this
         if (allData.isEmpty()) return emptyList()
         val layoutManager = recyclerView.layoutManager
         val spanCount = (layoutManager as? GridLayoutManager)?.spanCount ?: 1
@@ -31,5 +34,4 @@ internal object RecyclerViewHelper {
         val endIndex = min(allData.size - 1, lastVisibleIndex + spanCount)
         // endIndex is inclusive, hence +1. The result is a view backed by allData.
         return allData.subList(startIndex, endIndex + 1)
-    }
 }

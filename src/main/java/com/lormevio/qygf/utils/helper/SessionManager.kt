@@ -90,7 +90,7 @@ object SessionManager {
             )
         )
 
-        CommonUtils2.syncAccount(login, user)
+        CommonUtils2.saveLoginAccount(login, user)
     }
 
     /**
@@ -100,7 +100,8 @@ object SessionManager {
         // The id is passed in because the session is cleared below. State is saved only when asked
         // and only for a non-empty id.
         if (captureStateOnDisconnect && accountUserId.isNotEmpty()) {
-            CommonUtils2.saveAccountState(accountUserId)
+            // The account is stored with its current login, so it can be switched back to.
+            CommonUtils2.saveLoginAccount(getLoginInfo(), getUserInfo())
         }
 
         BasicApp.context.apply {
@@ -152,6 +153,6 @@ object SessionManager {
 
         // Login info is read through getLoginInfo so it loads from prefs if it isn't cached. It
         // may be null.
-        CommonUtils2.syncAccount(getLoginInfo(), userInfo)
+        CommonUtils2.saveLoginAccount(getLoginInfo(), userInfo)
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * Every field has a default, so keys missing from the JSON decode to "" or 0 instead of failing.
  */
 @Serializable
-class GameInfo(
+open class GameInfo(
     /**
      * 最后操作管理员id
      */

@@ -9,6 +9,7 @@ import com.drake.net.request.converter
 import com.lormevio.qygf.bean.res.LoginInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import app.common.AppUtils
 import java.util.concurrent.CancellationException
@@ -19,6 +20,7 @@ import java.util.concurrent.CancellationException
  */
 class LoginInfoRequestCoroutine(private val path: String, private val tag: Any?, private val block: (BodyRequest.() -> Unit)?) {
 
+    @OptIn(ExperimentalStdlibApi::class)
     suspend operator fun invoke(scope: CoroutineScope): LoginInfo {
         val request = AppUtils.newBodyRequest(scope)
         request.setPath(path)
@@ -30,7 +32,7 @@ class LoginInfoRequestCoroutine(private val path: String, private val tag: Any?,
         NetConfig.requestInterceptor?.interceptor(request)
         val response = AppUtils.execute(request, AppUtils.bindResultType(LoginInfo::class.java, request.okHttpRequest, request))
         try {
-            return response.request.converter().onConvert<LoginInfo>(typeOf<LoginInfo>(), response) as LoginInfo
+            return response.request.converter().onConvert<LoginInfo>(typeOf<LoginInfo>().javaType, response) as LoginInfo
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {

@@ -20,15 +20,15 @@ class MineModifyMsgActivity : BasicSettingVBActivity<ActivityMineModifyMsgBindin
     companion object
 
     var avatarList: AvatarListRes? = null
-    var headImg: String = ""
-    var nickName: String = ""
-    var sex: String = ""
-    var birthday: String = ""
+    var avatarDraft: String = ""
+    var nameDraft: String = ""
+    var sexDraft: String = ""
+    var birthdayDraft: String = ""
 
     override fun onContentInit(savedInstanceState: Bundle?) {
         title("编辑资料")
         val requestBlock = BindingActionFunction(27)
-        scopeNetLife(block = MineModifyMsgLoadBlock(this, requestBlock))
+        scopeNetLife { loadAvatarList(this@MineModifyMsgActivity) { requestBlock(it) } }
         //用户信息
         if (SessionManager.userInfo == null) {
             val json = PrefsManager.getInstance().getString("params_user")
@@ -52,7 +52,7 @@ class MineModifyMsgActivity : BasicSettingVBActivity<ActivityMineModifyMsgBindin
         // Kind 0 opens the sex dialog. Kind 1 opens the birthday picker.
         binding.tvSex.setOnClick(MineModifyMsgClickListener(this, binding, 0))
         binding.tvBirth.setOnClick(MineModifyMsgClickListener(this, binding, 1))
-        binding.ivAvatar.setOnClick(MineModifyMsgButtonListener(this, 0))
-        binding.tvSubmit.setOnClick(MineModifyMsgButtonListener(this, 1))
+        binding.ivAvatar.setOnClick(ModifyMsgActionHandler(this, 0))
+        binding.tvSubmit.setOnClick(ModifyMsgActionHandler(this, 1))
     }
 }

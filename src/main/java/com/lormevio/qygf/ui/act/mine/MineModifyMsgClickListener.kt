@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
-import callbacks.BirthdayResultCallback
 import com.bumptech.glide.manager.s_2
 import com.lormevio.qygf.databinding.ActivityMineModifyMsgBinding
 import com.lormevio.qygf.databinding.DialogSexSelectBinding
@@ -17,12 +16,12 @@ class MineModifyMsgClickListener(
     val activity: MineModifyMsgActivity,
     val binding: ActivityMineModifyMsgBinding,
     val kind: Int
-) : Function1<View, Unit> {
+) : Function1<View?, Unit> {
 
     /**
      * Kind 0 opens the sex dialog. Any other value opens the birthday picker.
      */
-    override fun invoke(v: View) {
+    override fun invoke(v: View?) {
         when (kind) {
             0 -> {
                 // Sex selection dialog shown at the bottom
@@ -52,13 +51,12 @@ class MineModifyMsgClickListener(
 
             else -> {
                 // The "date" tag identifies this picker in the fragment manager.
-                BottomSelectBirthdayDialog(
-                    BirthdayResultCallback(
-                        10,
-                        activity,
-                        binding
-                    )
-                ).show(
+                BottomSelectBirthdayDialog { date ->
+                    // Like the sex choice: enable submit, show the date and keep it as the draft.
+                    binding.tvSubmit.isEnabled = true
+                    binding.tvBirth.text = date
+                    activity.birthdayDraft = date
+                }.show(
                     activity.supportFragmentManager, "date"
                 )
             }

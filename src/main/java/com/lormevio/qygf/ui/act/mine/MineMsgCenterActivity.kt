@@ -17,7 +17,7 @@ class MineMsgCenterActivity : BasicVBActivity<ActivityMineMsgCenterBinding>() {
     /**
      * Starts as "all", matching the only menu entry that is checked initially.
      */
-    var readType = "all"
+    var filterType = "all"
     /**
      * Each label pairs with a read-type key ("all", "up", "un"). Only "all" starts checked.
      */
@@ -29,10 +29,10 @@ class MineMsgCenterActivity : BasicVBActivity<ActivityMineMsgCenterBinding>() {
 
     override fun onContentInit(savedInstanceState: Bundle?) {
         statusBarMode(false)
-        mViewBind.ivBack.setOnClick(MineMsgCenterClickListener(this, 0))
+        mViewBind.ivBack.setOnClick(MsgCenterBindHandler(this, 0))
         mViewBind.state.setEmptyLayout(R.layout.layout_mine_msg_list_empty)
-        mViewBind.tabView.linear(RecyclerView.HORIZONTAL).setup(MineMsgCenterBlock(this, 1)).models = menuList
-        mViewBind.rvList.linear().setup(MineMsgCenterBlock(this, 2))
+        mViewBind.tabView.linear(RecyclerView.HORIZONTAL).setup(MsgCenterSetupHandler(this, 1)).models = menuList
+        mViewBind.rvList.linear().setup(MsgCenterSetupHandler(this, 2))
     }
 
     /**
@@ -41,7 +41,7 @@ class MineMsgCenterActivity : BasicVBActivity<ActivityMineMsgCenterBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        mViewBind.state.onRefresh(MineMsgCenterBlock(this, 0)).showLoading()
+        mViewBind.state.onRefresh(MsgCenterSetupHandler(this, 0)).showLoading()
     }
 
 }

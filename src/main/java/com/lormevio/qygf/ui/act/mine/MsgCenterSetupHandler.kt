@@ -23,7 +23,7 @@ class MsgCenterSetupHandler(
     {
         val layout1 = o as StateLayout
         // The load runs in a scope owned by the state layout passed in.
-        layout1.scopeNetLife { MsgListLoader(activity) }
+        layout1.scopeNetLife { MsgListLoader(activity).invoke(this) }
         Unit
     }
     1 ->

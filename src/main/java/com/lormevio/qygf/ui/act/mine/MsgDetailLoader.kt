@@ -21,7 +21,7 @@ class MsgDetailLoader(
     class MsgDetailRequest(
         val path: String,
         val tag: Any? = null,
-        val block: (BodyRequest.() -> Unit)? = null,
+        val block: (BodyRequest.() -> Any?)? = null,
     )
 
     suspend fun invoke(scope: CoroutineScope) {
