@@ -36,10 +36,6 @@ import android.view.animation.AnimationUtils
 import android.widget.EdgeEffect
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
-import base.AppBaseInterface
-import cache.CacheConfig
-import channel.ChannelFactory
-import channelsetup.ChannelSetup
 import com.drake.net.utils.scope
 import com.google.gson.reflect.TypeToken
 import com.luck.picture.lib.entity.LocalMedia
@@ -59,48 +55,29 @@ import com.lormevio.qygf.utils.GsonUtils
 import com.lormevio.qygf.utils.PrefsManager
 import com.lormevio.qygf.utils.UtilHelpers
 import com.lormevio.qygf.utils.helper.CredentialKeyStore
-import com.lormevio.qygf.utils.helper.InitSdkCoroutine
 import com.lormevio.qygf.utils.helper.PermissionConfig
 import com.lormevio.qygf.utils.helper.PhoneConfigHelper
-import com.lormevio.qygf.utils.helper.SdkInitState
 import com.lormevio.qygf.utils.helper.SdkLoadListener
 import com.smart.sdk.CloudPhoneSdk
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.connect.common.AssistActivity
-import edge.EdgeEffectApi31Helper
-import edge.EdgeEffectPullHelper
-import filter.MediaFileFilter
 import androidx.core.provider.FontRequest
-import helpers.OutlinedHelpers
-import interpolation.InterpolatorFactory
-import keymap.SubscribeKeyMap
-import mediainfo.MediaInfo
-import misc.NumberUtils
-import misc.SerializerUtils
-import motion.MotionTarget
-import network.NetConfig
-import numeric.IntSpan
-import numeric.UnsignedRange
-import pathdata.PathNode
-import permcheck.PermissionCompat
-import permissions.PermissionResultListener
-import permissions.RunAfterGrant
+import androidx.core.view.animation.PathInterpolatorCompat as InterpolatorFactory
+import androidx.core.graphics.PathParser
+import com.luck.picture.lib.loader.SandboxFileLoader
+import com.lormevio.qygf.utils.helper.initSdkCoroutine
+import kotlin.ranges.UIntRange as UnsignedRange
+import pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks as PermissionResultListener
+import pub.devrel.easypermissions.AfterPermissionGranted as RunAfterGrant
+import androidx.core.content.ContextCompat
 import qqdevice.DeviceInfo
 import qqopen.OpenSdkConfig
 import qqsdk.DeviceInfoStore
 import qqsdk.QqVersionUtils
-import registry.SubscribeRegistry
-import rom.RomNames
 import sdklog.OpenSdkLog
-import selector.SelectorProvider
-import selector.SelectorSettings
-import sorting.MediaComparator
-import trie.CharacterTreeNode
-import typeinfo.ConverterFactory
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
-import compat.NotificationBuilder
-import compat.ThemeAttrs
+import com.google.android.material.resources.MaterialAttributes as ThemeAttrs
 import java.io.BufferedInputStream
 import java.io.Closeable
 import java.io.File
@@ -138,31 +115,21 @@ import kotlinx.serialization.builtins.PairSerializer
 import kotlinx.serialization.builtins.SetSerializer
 import kotlinx.serialization.builtins.TripleSerializer
 import kotlinx.serialization.serializerOrNull
+import kotlinx.serialization.serializer
 import kotlinx.serialization.modules.SerializersModule
 import org.json.JSONException
 import org.json.JSONObject
 
-abstract class CommonUtils2 : AppBaseInterface {
-    override fun onAttachView(customerView: View) {
+abstract class CommonUtils2 {
+    fun onAttachView(customerView: View) {
     }
 
-    override fun onDetachView() {
+    fun onDetachView() {
     }
-
-    abstract fun applyOffset(target: MotionTarget, offset: Float, disappearedScale: Float)
 
     companion object {
         @JvmField
         var basicApp: BasicApp? = null
-
-        @JvmField
-        var netConfig: NetConfig? = null
-
-        @JvmField
-        var cacheConfig: CacheConfig? = null
-
-        @JvmField
-        var loginState: LoginState? = null
 
         @JvmField
         var supportsFlag: Boolean? = null
@@ -204,7 +171,7 @@ abstract class CommonUtils2 : AppBaseInterface {
                         val cipher = Cipher.getInstance("AES/GCM/NoPadding")
                         cipher.init(
                             Cipher.DECRYPT_MODE,
-                            CredentialKeyStore.getKey(),
+                            CredentialKeyStore.key,
                             GCMParameterSpec(128, Base64.decode(iv, Base64.NO_WRAP))
                         )
                         String(cipher.doFinal(Base64.decode(cipherText, Base64.NO_WRAP)), Charsets.UTF_8)
@@ -253,8 +220,7 @@ abstract class CommonUtils2 : AppBaseInterface {
             }
             val migrated = ArrayList<SavedLoginAccount>(secondary.size)
             val iterator = secondary.iterator()
-            // 非空的旧格式列表直接抛出异常
-            if (iterator.hasNext()) throw OutlinedHelpers.failureFor(iterator)
+            // 旧格式的账号没有 refreshToken，无法恢复，不迁移
             return migrated
         }
 
@@ -266,7 +232,7 @@ abstract class CommonUtils2 : AppBaseInterface {
                 // IV is stored next to the cipher text so loadAccounts can rebuild the
                 // GCMParameterSpec. Both values must always be written together.
                 val cipher = Cipher.getInstance("AES/GCM/NoPadding")
-                cipher.init(Cipher.ENCRYPT_MODE, CredentialKeyStore.getKey())
+                cipher.init(Cipher.ENCRYPT_MODE, CredentialKeyStore.key)
                 val encrypted = cipher.doFinal(json.toByteArray(Charsets.UTF_8))
                 // apply() persists asynchronously. Returning true means the edit was queued. If
                 // anything before this throws, nothing is written and the result is false.
@@ -467,7 +433,7 @@ abstract class CommonUtils2 : AppBaseInterface {
                 val pi = act.packageManager.getPackageInfo(mQQBrowserPkName, PackageManager.GET_SIGNATURES)
                 val ver = pi.versionName
                 // Versions below 4.3 and any 4.4.x are rejected before the signature is checked.
-                if (QqVersionUtils.compareVersion(ver, "4.3") < 0 || ver.startsWith("4.4")) return false
+                if (QqVersionUtils.compareVersion(ver, "4.3") < 0 || ver!!.startsWith("4.4")) return false
                 val signatures = pi.signatures
                 if (signatures != null) {
                     try {
@@ -568,7 +534,7 @@ abstract class CommonUtils2 : AppBaseInterface {
                     }
                 } catch (t: Throwable) {
                 }
-                val rom = RomNames.names[0]
+                val rom = "samsung"
                 // On these devices below API 29 the global setting decides, and a value of 0 means
                 // the bar is shown. If the setting is missing, the check falls through to the
                 // system UI flags.
@@ -688,111 +654,20 @@ abstract class CommonUtils2 : AppBaseInterface {
 
         @JvmStatic
         fun initSdkInternal(application: Application) {
-            val initialized = SdkInitState.initialized
             var context: Context? = null
-            scope(block = InitSdkCoroutine(application, null))
+            scope { initSdkCoroutine(application) }
 
             val buglyAppId = application.getString(R.string.sdk_bugly_id)
             CrashReport.initCrashReport(application, buglyAppId, false)
 
-            // Double-checked creation keeps a single SubscribeKeyMap instance even when this runs
-            // on several threads.
-            if (SubscribeKeyMap.instance == null) {
-                synchronized(SubscribeKeyMap::class.java) {
-                    if (SubscribeKeyMap.instance == null) {
-                        SubscribeKeyMap.instance = SubscribeKeyMap()
-                    }
-                }
-            }
-            val keyMapInstance = SubscribeKeyMap.instance
-            val subscribeKeyMaps = if (keyMapInstance != null) {
-                val siteTable = ArrayList<SubscribeKeyMap?>()
-                siteTable.add(keyMapInstance)
-                siteTable
-            } else {
-                null
-            }
-            if (subscribeKeyMaps != null) {
-                SubscribeRegistry.keyMaps = Collections.unmodifiableList<SubscribeKeyMap?>(subscribeKeyMaps)
-                // A TreeSet merges keys from all maps, so duplicates across maps are inserted into
-                // the trie once and in sorted order.
-                val allSubscribeKeys = TreeSet<String>()
-                val root = CharacterTreeNode(0)
-                for (subscribeKeyMap in subscribeKeyMaps) {
-                    if (subscribeKeyMap?.keyMap?.keys != null) allSubscribeKeys.addAll((subscribeKeyMap.keyMap?.keys ?: emptySet()))
-                }
-
-                if (allSubscribeKeys.size > 0) {
-                    // 构建关键词字典树
-                    for (subscribeKey in allSubscribeKeys) {
-                        // An empty key is skipped because it would attach an output to the root
-                        // and match at every position.
-                        if (subscribeKey.isEmpty()) continue
-
-                        var current = root
-                        for (ch in subscribeKey.toCharArray()) {
-                            var child = current.getChild(ch, true)
-                            if (child == null) {
-                                child = CharacterTreeNode(current.depth + 1)
-                                current.children.put(ch, child)
-                            }
-                            current = child
-                        }
-
-                        // Outputs are created lazily, so only nodes where a keyword ends, or that
-                        // inherit one through a failure link, hold a set.
-                        if (current.outputs == null) current.outputs = TreeSet<String>()
-                        requireNotNull(current.outputs).add(subscribeKey)
-                    }
-
-                    // 广度优先设置失配指针并合并输出
-                    val queue = LinkedBlockingDeque<CharacterTreeNode>()
-                    // Depth-one nodes always fail back to the root. They are queued first so the
-                    // breadth-first pass handles shallower nodes before deeper ones.
-                    for (characterTreeNode in root.children.values) {
-                        characterTreeNode.failure = root
-                        queue.add(characterTreeNode)
-                    }
-
-                    // Breadth-first order guarantees that a node's failure target is shallower and
-                    // already has its own failure link when it is followed.
-                    while (!queue.isEmpty()) {
-                        val currentNode = queue.remove()
-                        for (ch in currentNode.children.keys) {
-                            val childNode = currentNode.getChild(ch, false)
-                            queue.add(childNode)
-
-                            var suffixNode = currentNode.failure
-                            // The walk up the failure chain stops at the first node that has a
-                            // child for ch. That child becomes the failure target, i.e. the
-                            // longest proper suffix that is also a trie path.
-                            while (suffixNode.getChild(ch, false) == null) suffixNode = suffixNode.failure
-                            childNode.failure = suffixNode.getChild(ch, false)
-
-                            // Outputs of the failure target are merged in. A node then reports
-                            // every keyword ending at that position, e.g. with keys "he" and "she"
-                            // the node for "she" also reports "he".
-                            val outputs = childNode.failure!!.outputs ?: Collections.emptyList<String>()
-                            for (out in outputs) {
-                                if (childNode.outputs == null) childNode.outputs =
-                                    TreeSet<String>()
-                                requireNotNull(childNode.outputs).add(out)
-                            }
-                        }
-                    }
-                }
-            }
-
-            ConverterFactory.setup(application)
-
             val sdkConfig: HashMap<String?, Any?> = HashMap<String?, Any?>()
             sdkConfig.put("loadCallback", SdkLoadListener())
             // The stored switch selects protocol mode 1, and its default false selects mode 2.
-            val protocolMode = if (PhoneConfigHelper.getBoolean("params_phone_config_switch_protocol_model", false)) 1 else 2
+            val protocolMode = if (PhoneConfigHelper.getBooleanSetting("params_phone_config_switch_protocol_model", false)) 1 else 2
             sdkConfig.put("protocolMode", protocolMode)
 
-            // A load failure is only printed. The crash reporter and keyword trie set up above
-            // stay in place, and the device-model bookkeeping below still runs.
+            // A load failure is only printed. The crash reporter set up above stays in place, and
+            // the device-model bookkeeping below still runs.
             try {
                 CloudPhoneSdk.load(application, sdkConfig)
             } catch (ex: Exception) {
@@ -985,7 +860,7 @@ abstract class CommonUtils2 : AppBaseInterface {
             try {
                 // versionName is assigned before the prefix is cut. A name without "." keeps the
                 // new versionName and leaves versionPrefix as it was.
-                versionName = context.packageManager.getPackageInfo(packageName, 0).versionName
+                versionName = context.packageManager.getPackageInfo(packageName, 0).versionName ?: ""
                 // Everything before the last ".", so "8.9.3" gives "8.9".
                 versionPrefix = versionName.substring(0, versionName.lastIndexOf('.'))
                 val suffix = versionName.substring(versionName.lastIndexOf('.') + 1, versionName.length)
@@ -1171,12 +1046,12 @@ abstract class CommonUtils2 : AppBaseInterface {
                     // Every receiver that implements PermissionResultListener must also be a
                     // PermissionActivity; any other listener fails this cast.
                     val activity = receiver as PermissionActivity
-                    val required = PermissionConfig.permissions.toTypedArray()
+                    val required = PermissionConfig.requiredPermissions.map { it.toString() }.toTypedArray()
                     val toCheck = required.copyOf()
                     // 所需权限全部授予后才刷新
                     var allGranted = true
                     for (permission in toCheck) {
-                        if (PermissionCompat.check(activity, permission) != 0) {
+                        if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
                             allGranted = false
                             break
                         }
@@ -1268,7 +1143,7 @@ abstract class CommonUtils2 : AppBaseInterface {
                     if (parts.size != 4) {
                         throw IllegalArgumentException("Motion easing theme attribute must have 4 control points if using bezier curve format; instead got: ${parts.size}")
                     }
-                    return InterpolatorFactory.createCubic(
+                    return InterpolatorFactory.create(
                         parseControlPoint(0, parts),
                         parseControlPoint(1, parts),
                         parseControlPoint(2, parts),
@@ -1279,14 +1154,14 @@ abstract class CommonUtils2 : AppBaseInterface {
                     // 5 is the length of "path(", and the trailing ")" is dropped.
                     val exprString = pathPath.substring(5, pathPath.length - 1)
                     var pathData: Path? = Path()
-                    val parsed = android.support.v4.media.session.f_2.n(exprString)
+                    val parsed = PathParser.createNodesFromPathData(exprString)
                     if (parsed != null) {
-                        try { PathNode.applyToPath(parsed, pathData) }
+                        try { PathParser.PathDataNode.nodesToPath(parsed, pathData!!) }
                         catch (e: RuntimeException) {
-                            throw RuntimeException(UtilHelpers.concat("Error in parsing ", exprString), e)
+                            throw RuntimeException("Error in parsing $exprString", e)
                         }
                     } else pathData = null
-                    InterpolatorFactory.createFromPath(pathData)
+                    InterpolatorFactory.create(pathData!!)
                 } else throw IllegalArgumentException("Invalid motion easing type: $pathPath")
             } else AnimationUtils.loadInterpolator(context, typedValue.resourceId)
         }
@@ -1309,12 +1184,12 @@ abstract class CommonUtils2 : AppBaseInterface {
         fun setEdgeEffectPull(pull: EdgeEffect, actualUnconsumed: Float, overScrollDirection: Float): Float {
             // Below API 31 the edge effect cannot report consumption, so the whole pull is treated
             // as consumed.
-            return if (Build.VERSION.SDK_INT >= 31) EdgeEffectApi31Helper.onPullDistance(pull, actualUnconsumed, overScrollDirection) else actualUnconsumed.also { EdgeEffectPullHelper.onPull(pull, actualUnconsumed, overScrollDirection) }
+            return if (Build.VERSION.SDK_INT >= 31) pull.onPullDistance(actualUnconsumed, overScrollDirection) else actualUnconsumed.also { pull.onPull(actualUnconsumed, overScrollDirection) }
         }
 
         @JvmStatic
         fun getEdgeEffectDistance(overScroll: EdgeEffect): Float {
-            return if (Build.VERSION.SDK_INT >= 31) EdgeEffectApi31Helper.getDistance(overScroll) else 0f
+            return if (Build.VERSION.SDK_INT >= 31) overScroll.distance else 0f
         }
 
         @JvmStatic
@@ -1406,8 +1281,8 @@ abstract class CommonUtils2 : AppBaseInterface {
             // Valid radices are 2 through 36 inclusive.
             if (2 > radix || radix >= 37) {
                 throw IllegalArgumentException(
-                    OutlinedHelpers.builderWith(radix, "radix ", " was not in valid range ")
-                        .append(IntSpan(2, 36, 1)).toString()
+                    StringBuilder("radix $radix was not in valid range ")
+                        .append(IntRange(2, 36)).toString()
                 )
             }
         }
@@ -1434,45 +1309,9 @@ abstract class CommonUtils2 : AppBaseInterface {
             // The end is exclusive. An end of 0 returns the empty range, because end - 1 would
             // wrap to UInt.MAX_VALUE. For example, (3u, 7u) gives 3..6.
             if (end <= UInt.MIN_VALUE) {
-                return UnsignedRange.empty
+                return UnsignedRange.EMPTY
             }
             return UnsignedRange(start, end - 1u)
-        }
-
-        @JvmStatic
-        fun createNotificationChannel(manager: NotificationManager) {
-            val downloadManager = com.azhon.appupdate.manager.DownloadManager.getInstance()
-            var channel = downloadManager?.notificationChannel
-            // A channel configured on the update manager takes priority. Only without one is the
-            // default channel built and configured.
-            if (channel == null) {
-                ChannelFactory.prepareDefault()
-                channel = ChannelFactory.createDefault()
-                ChannelSetup.configure(channel)
-                ChannelSetup.finishSetup(channel)
-            }
-            manager.createNotificationChannel(channel)
-        }
-
-        @JvmStatic
-        fun buildNotification(service: android.app.Service, icon: Int, title: String?, content: String?): NotificationBuilder {
-            val channelId: String
-            if (Build.VERSION.SDK_INT >= 26) {
-                val downloadManager = com.azhon.appupdate.manager.DownloadManager.getInstance()
-                val channel = downloadManager?.notificationChannel
-                // Below API 26 channels do not exist, so an empty id is passed.
-                channelId = if (channel == null) "appUpdate" else channel.id
-            } else {
-                channelId = ""
-            }
-            val builder = NotificationBuilder(service, channelId)
-            builder.notification.icon = icon
-            builder.contentTitle = NotificationBuilder.limitLength(title)
-            builder.notification.`when` = System.currentTimeMillis()
-            builder.contentText = NotificationBuilder.limitLength(content)
-            builder.setFlag(16, false)
-            builder.setFlag(2, true)
-            return builder
         }
 
         @JvmStatic
@@ -1480,7 +1319,7 @@ abstract class CommonUtils2 : AppBaseInterface {
             val holderStrategy: DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper =
                 if (Build.VERSION.SDK_INT >= 28) DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28() else DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper()
             val packageManager = context.packageManager
-            ConverterFactory.checkNotNullWithMessage(packageManager, "Package manager required to locate emoji font provider")
+            androidx.core.util.Preconditions.checkNotNull(packageManager, "Package manager required to locate emoji font provider")
             val fontRequest = Intent("androidx.content.action.LOAD_EMOJI_FONT")
             var providerInfo: ProviderInfo? = null
             for (resolveInfo in packageManager.queryIntentContentProviders(fontRequest, 0)) {
@@ -1511,190 +1350,15 @@ abstract class CommonUtils2 : AppBaseInterface {
         }
 
         @JvmStatic
-        fun loadSandboxMedia(context: Context, folderPath: String?): ArrayList<LocalMedia>? {
-            // Returns null for an empty path, but an empty list when the folder is missing or
-            // holds no matching files.
-            if (TextUtils.isEmpty(folderPath)) return null
-            val mediaList = ArrayList<LocalMedia>()
-            val folder = File(folderPath!!)
-            if (folder.exists()) {
-                val files = folder.listFiles(MediaFileFilter())
-                if (files != null) {
-                    val config: SelectorSettings = SelectorProvider.getInstance().getConfig()
-                    val digest: MessageDigest? = try {
-                        MessageDigest.getInstance("MD5")
-                    } catch (e: NoSuchAlgorithmException) {
-                        e.printStackTrace()
-                        null
-                    }
-                    for (file in files) {
-                        val mimeType = android.support.v4.media.session.f_2.A(file.absolutePath)
-                        val chooseMode = config.chooseMode
-                        // Mode 1 keeps images, 2 keeps videos and 3 keeps audio. Any other mode
-                        // keeps every type.
-                        val modeMatches = if (chooseMode == 1) {
-                            ConverterFactory.isImageMime(mimeType)
-                        } else if (chooseMode == 2) {
-                            ConverterFactory.isVideoMime(mimeType)
-                        } else {
-                            chooseMode != 3 || ConverterFactory.isAudioMime(mimeType)
-                        }
-                        if (!modeMatches) continue
-                        val onlyTypes = config.onlyMimeTypes
-                        // A non-empty onlyMimeTypes list limits the accepted types further. Types
-                        // that shouldSkipMime flags are always dropped.
-                        if (!((onlyTypes == null || onlyTypes.size <= 0 || config.onlyMimeTypes.contains(mimeType))
-                                    && !ConverterFactory.shouldSkipMime(mimeType))
-                        ) continue
-                        val absolutePath = file.absolutePath
-                        val length = file.length()
-                        // Zero-length files are skipped before any metadata is read.
-                        if (length <= 0L) continue
-                        val mediaId = if (digest != null) {
-                            digest.update(absolutePath.toByteArray())
-                            // The id is the MD5 of the path, read as a positive BigInteger and cut
-                            // to its low 64 bits. digest() resets the digest, so reusing it for
-                            // the next file is valid.
-                            BigInteger(1, digest.digest()).toLong()
-                        } else {
-                            file.lastModified() / 1000L
-                        }
-                        val bucketId = NumberUtils.toLong(folder.name.hashCode())
-                        val dateAdded = file.lastModified() / 1000L
-                        val width: Int
-                        val height: Int
-                        val duration: Long
-                        if (ConverterFactory.isVideoMime(mimeType)) {
-                            val info: MediaInfo = android.support.v4.media.session.f_2.D(context, absolutePath)
-                            width = info.width
-                            height = info.height
-                            duration = info.duration
-                        } else if (ConverterFactory.isAudioMime(mimeType)) {
-                            val info: MediaInfo = android.support.v4.media.session.f_2.x(context, absolutePath)
-                            width = info.width
-                            height = info.height
-                            duration = info.duration
-                        } else {
-                            val info: MediaInfo = android.support.v4.media.session.f_2.z(context, absolutePath)
-                            width = info.width
-                            height = info.height
-                            duration = 0L
-                        }
-                        // 音视频文件时长为 0 时跳过
-                        if (!ConverterFactory.isVideoMime(mimeType) && !ConverterFactory.isAudioMime(mimeType) || duration != 0L) {
-                            val media = LocalMedia()
-                            media.a = mediaId
-                            media.b = absolutePath
-                            media.c = absolutePath
-                            media.B = file.name
-                            media.C = folder.name
-                            media.j = duration
-                            media.p = config.chooseMode
-                            media.o = mimeType
-                            media.s = width
-                            media.t = height
-                            media.z = length
-                            media.D = bucketId
-                            media.E = dateAdded
-                            media.i = if (com.bumptech.glide.d_2.G()) absolutePath else null
-                            mediaList.add(media)
-                        }
-                    }
-                }
-            }
-            return mediaList
-        }
+        fun loadSandboxMedia(context: Context, folderPath: String?): ArrayList<LocalMedia>? =
+            SandboxFileLoader.loadInAppSandboxFile(context, folderPath)
 
         @JvmStatic
-        fun loadSandboxFolder(context: Context, folderPath: String?): LocalMediaFolder? {
-            val mediaList = loadSandboxMedia(context, folderPath)
-            // A folder is built only when at least one media item was found. Its cover, type and
-            // bucket come from the first item after sorting.
-            if (mediaList != null && mediaList.size > 0) {
-                Collections.sort(mediaList, MediaComparator(1))
-                val first = mediaList[0]
-                val folder = LocalMediaFolder()
-                folder.b = first.C
-                folder.c = first.b
-                folder.d = first.o
-                folder.a = first.D
-                folder.e = mediaList.size
-                folder.g = mediaList
-                return folder
-            }
-            return null
-        }
+        fun loadSandboxFolder(context: Context, folderPath: String?): LocalMediaFolder? =
+            SandboxFileLoader.loadInAppSandboxFolderFile(context, folderPath)
 
         @JvmStatic
-        fun lookupSerializer(module: SerializersModule, type: KType, strict: Boolean): KSerializer<*>? {
-            val typeRef = type as TypeReference
-            val rootClass = typeRef.classifier as KClass<Any>
-            // Bit 1 of the flags marks a nullable type. The serializer found below is wrapped for
-            // null only in that case.
-            val isNullable = typeRef.isMarkedNullable
-            val typeArguments = ArrayList<KType>()
-            for (projection in typeRef.arguments) {
-                // Star projections have no concrete type, so no serializer can be chosen for them.
-                val argumentType = projection.type
-                    ?: throw IllegalArgumentException("Star projections in type arguments are not allowed, but had $type")
-                typeArguments.add(argumentType)
-            }
-            val serializer: KSerializer<*>? = if (typeArguments.isEmpty()) {
-                com.bumptech.glide.d_2.a0(rootClass) ?: run {
-                    if (module.getContextual(rootClass) != null) {
-                        throw ClassCastException()
-                    }
-                    null
-                }
-            } else {
-                val argumentSerializers = ArrayList<KSerializer<Any?>>(typeArguments.size)
-                // Lenient mode gives up with null as soon as one type argument has no serializer.
-                // Strict mode resolves each argument through its own lookup instead.
-                if (!strict) {
-                    for (argumentType in typeArguments) {
-                        argumentSerializers.add(lookupSerializer(module, argumentType, false) as KSerializer<Any?>? ?: return null)
-                    }
-                } else {
-                    for (argumentType in typeArguments) {
-                        argumentSerializers.add(com.bumptech.glide.d_2.Z(module, argumentType) as KSerializer<Any?>)
-                    }
-                }
-                when {
-                    rootClass.equals(Collection::class) || rootClass.equals(List::class)
-                            || rootClass.equals(MutableList::class) || rootClass.equals(ArrayList::class) ->
-                        ListSerializer(argumentSerializers[0])
-                    rootClass.equals(HashSet::class) ->
-                        SetSerializer(argumentSerializers[0])
-                    rootClass.equals(Set::class) || rootClass.equals(MutableSet::class)
-                            || rootClass.equals(LinkedHashSet::class) ->
-                        SetSerializer(argumentSerializers[0])
-                    rootClass.equals(HashMap::class) ->
-                        MapSerializer(argumentSerializers[0], argumentSerializers[1])
-                    rootClass.equals(Map::class) || rootClass.equals(MutableMap::class)
-                            || rootClass.equals(LinkedHashMap::class) ->
-                        MapSerializer(argumentSerializers[0], argumentSerializers[1])
-                    rootClass.equals(Map.Entry::class) ->
-                        MapEntrySerializer(argumentSerializers[0], argumentSerializers[1])
-                    rootClass.equals(Pair::class) ->
-                        PairSerializer(argumentSerializers[0], argumentSerializers[1])
-                    rootClass.equals(Triple::class) ->
-                        TripleSerializer(argumentSerializers[0], argumentSerializers[1], argumentSerializers[2])
-                    // For arrays the element class comes from the first type argument, not from
-                    // the array class itself.
-                    ConverterFactory.javaClassOf(rootClass).isArray ->
-                        ArraySerializer((typeArguments[0] as TypeReference).classifier as KClass<Any>, argumentSerializers[0])
-                    else -> module.serializerOrNull(typeRef)
-                        ?: com.bumptech.glide.d_2.a0(rootClass)
-                        ?: run {
-                            if (module.getContextual(rootClass) != null) {
-                                throw ClassCastException()
-                            }
-                            null
-                        }
-                }
-            }
-            if (serializer == null) return null
-            return if (isNullable) SerializerUtils.nullable(serializer) else serializer
-        }
+        fun lookupSerializer(module: SerializersModule, type: KType, strict: Boolean): KSerializer<*>? =
+            if (strict) module.serializer(type) else module.serializerOrNull(type)
     }
 }

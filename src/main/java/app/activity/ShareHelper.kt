@@ -2,52 +2,30 @@ package app.activity
 
 import android.content.Context
 import android.content.Intent
-import android.media.MediaExtractor
-import android.media.MediaMetadataRetriever
 import android.util.Log
 import app.color.ComplexColorResult
 import com.lormevio.qygf.ui.act.login.LoginVerifyCodeActivity
-import cachekey.ShareResultListener
 import org.json.JSONObject
-import auth.ShareSdkListener
-import mediasource.ByteBufferDataSource
-import mediasource.MediaSourceProvider
-import java.io.IOException
-import java.nio.ByteBuffer
 import java.security.MessageDigest
 
 /**
- * The share callbacks only log. The media-source methods expect the data source to be a
- * ByteBuffer.
+ * The share callbacks only log.
  */
-class ShareHelper : ShareResultListener, ShareSdkListener, MediaSourceProvider {
+class ShareHelper {
 
-    override fun onCancel() {
+    fun onCancel() {
         Log.e("ShareHelper", "onCancel")
     }
 
-    override fun onComplete(p0: JSONObject?) {
+    fun onComplete(p0: JSONObject?) {
         Log.e("ShareHelper", "onComplete p0 = $p0")
     }
 
-    override fun onError(p0: ComplexColorResult?) {
+    fun onError(p0: ComplexColorResult?) {
         Log.e("ShareHelper", "onError p0 = $p0")
     }
 
-    override fun onDigest(keyBytes: ByteArray, value: Any?, messageDigest: MessageDigest) {
-    }
-
-    @Throws(IOException::class)
-    override fun setExtractorSource(extractor: MediaExtractor, datasource: Any?) {
-        // A null data source or one of any other type fails this cast before the extractor is
-        // touched.
-        val byteBuffer = datasource as ByteBuffer
-        extractor.setDataSource(ByteBufferDataSource(byteBuffer))
-    }
-
-    override fun setRetrieverSource(retriever: MediaMetadataRetriever, datasource: Any?) {
-        val byteBuffer = datasource as ByteBuffer
-        retriever.setDataSource(ByteBufferDataSource(byteBuffer))
+    fun onDigest(keyBytes: ByteArray, value: Any?, messageDigest: MessageDigest) {
     }
 
     companion object{

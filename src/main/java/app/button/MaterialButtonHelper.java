@@ -163,7 +163,7 @@ public final class MaterialButtonHelper {
         {
             // When useColorSurface is false the surface layer's stroke colour is 0, fully
             // transparent.
-            colorSurface = com.bumptech.glide.c_2.z(R.attr.colorSurface, this.button);
+            colorSurface = com.google.android.material.color.MaterialColors.getColor(this.button, R.attr.colorSurface);
         }
         else 
         {
@@ -223,7 +223,7 @@ public final class MaterialButtonHelper {
                 // Same colour rule as updateBackground; the two must stay in step.
                 if (useColorSurface) 
                 {
-                    bgColor = com.bumptech.glide.c_2.z(R.attr.colorSurface, this.button);
+                    bgColor = com.google.android.material.color.MaterialColors.getColor(this.button, R.attr.colorSurface);
                 }
                 else 
                 {

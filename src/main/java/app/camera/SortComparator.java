@@ -1,6 +1,5 @@
 package app.camera;
 
-import android.support.v4.media.session.f_2;
 import android.util.Size;
 import android.view.View;
 
@@ -47,58 +46,58 @@ public final class SortComparator implements Comparator {
                 // (921,600) sorts before 1920x1080 (2,073,600).
                 return Long.signum((size.getWidth() * size.getHeight()) - (size2.getHeight() * size2.getWidth()));
             case 1:
-                return f_2.i(
+                return kotlin.comparisons.ComparisonsKt.compareValues(
                         ((PhoneVipLevel) o1).getLevel(), ((PhoneVipLevel) o2).getLevel());
             case 2:
-                return f_2.i(
+                return kotlin.comparisons.ComparisonsKt.compareValues(
                         ((PhoneInstance) o1).getSurplusTime(),
                         ((PhoneInstance) o2).getSurplusTime());
             // Same key as case 2 with the arguments swapped, giving the reverse order.
             case 3:
-                return f_2.i(
+                return kotlin.comparisons.ComparisonsKt.compareValues(
                         ((PhoneInstance) o2).getSurplusTime(),
                         ((PhoneInstance) o1).getSurplusTime());
             case 4:
-                return f_2.i(
+                return kotlin.comparisons.ComparisonsKt.compareValues(
                         ((GameTabInfo) o2).getSort(), ((GameTabInfo) o1).getSort());
             case 5:
-                return f_2.i(
+                return kotlin.comparisons.ComparisonsKt.compareValues(
                         ((PhoneInstance) o1).getUserInstanceName(),
                         ((PhoneInstance) o2).getUserInstanceName());
             case 6:
-                return f_2.i(
+                return kotlin.comparisons.ComparisonsKt.compareValues(
                         ((DiscoverArticle) o2).isPinToPop(),
                         ((DiscoverArticle) o1).isPinToPop());
             case 7:
-                return f_2.i(
+                return kotlin.comparisons.ComparisonsKt.compareValues(
                         ((GameInfo) o2).getGameHotNum(), ((GameInfo) o1).getGameHotNum());
             case 8:
-                return f_2.i(
+                return kotlin.comparisons.ComparisonsKt.compareValues(
                         ((GameInfo) o2).getGameHotNum(), ((GameInfo) o1).getGameHotNum());
             case 9:
                 GameWebAreaGame game = (GameWebAreaGame) o2;
                 // Null games are allowed here, and each contributes a null key.
                 String sort = game != null ? game.getSort() : null;
                 GameWebAreaGame game2 = (GameWebAreaGame) o1;
-                return f_2.i(sort, game2 != null ? game2.getSort() : null);
+                return kotlin.comparisons.ComparisonsKt.compareValues(sort, game2 != null ? game2.getSort() : null);
             case 10:
-                return f_2.i(
+                return kotlin.comparisons.ComparisonsKt.compareValues(
                         ((JsonElement) o1).toString(), ((JsonElement) o2).toString());
             case 11:
-                return f_2.i(
+                return kotlin.comparisons.ComparisonsKt.compareValues(
                         ((JsonElement) o1).toString(), ((JsonElement) o2).toString());
             case 12:
-                return f_2.i(
+                return kotlin.comparisons.ComparisonsKt.compareValues(
                         ((JsonElement) o1).toString(), ((JsonElement) o2).toString());
             case 13:
-                return f_2.i(
+                return kotlin.comparisons.ComparisonsKt.compareValues(
                         (String) ((Map.Entry) o1).getKey(), (String) ((Map.Entry) o2).getKey());
             case 14:
-                return f_2.i(
+                return kotlin.comparisons.ComparisonsKt.compareValues(
                         ((PhoneInstance) o1).getSurplusTime(),
                         ((PhoneInstance) o2).getSurplusTime());
             case 15:
-                return f_2.i(
+                return kotlin.comparisons.ComparisonsKt.compareValues(
                         ((PhoneInstance) o2).getSurplusTime(),
                         ((PhoneInstance) o1).getSurplusTime());
             case 16:
@@ -116,7 +115,7 @@ public final class SortComparator implements Comparator {
                 }
                 return lastModified == lastModified2 ? 0 : 1;
             case 19:
-                return f_2.i(
+                return kotlin.comparisons.ComparisonsKt.compareValues(
                         ((DownloadInfo) o1).sortKey, ((DownloadInfo) o2).sortKey);
             case 20:
                 return ((SortRecord) o1).position - ((SortRecord) o2).position;

@@ -11,7 +11,6 @@ import android.view.Surface;
 
 import com.garritor.CameraController;
 import com.garritor.HttpClient;
-import com.garritor.Surface2;
 
 import app.common.AppUtils;
 import y1.AVSession;
@@ -39,8 +38,7 @@ public final class VideoEncoder {
 	public boolean started;
 	public Object outputCallback;
 	/**
-	 * createEncoder casts this to VideoConfig and createEncoderAlt to Surface2, so the object must
-	 * match the method called.
+	 * Both createEncoder and createEncoderAlt cast this to VideoConfig.
 	 */
 	public Serializable config;
 
@@ -116,7 +114,7 @@ public final class VideoEncoder {
 	public Surface createEncoderAlt(Size size, boolean changeEncodeType) {
 		// Cleared first so a call that returns early never hands back an earlier surface.
 		this.inputSurface = null;
-		if((Surface2)this.config != null && !CameraController.isPaused) {
+		if((VideoConfig)this.config != null && !CameraController.isPaused) {
 			CameraController.logMessage("createVideoEncode isPaused: " + CameraController.isPaused + ", mCodec: " + this.codec + ", needChageEncodeType: " + changeEncodeType);
 			if(this.codec == null) {
 				String codecName = null;
@@ -182,11 +180,11 @@ public final class VideoEncoder {
 
 			message = new StringBuilder();
 			message.append("t createVideoEncode bitrate: ");
-			message.append(((Surface2)this.config).bitrate);
+			message.append(((VideoConfig)this.config).bitrate);
 			message.append(", fps: ");
-			message.append(((Surface2)this.config).fps);
+			message.append(((VideoConfig)this.config).fps);
 			message.append(", gop: ");
-			message.append(((Surface2)this.config).iFrameInterval);
+			message.append(((VideoConfig)this.config).iFrameInterval);
 			message.append(", resolution: ");
 			message.append(size.getWidth());
 			message.append(" x ");
@@ -196,9 +194,9 @@ public final class VideoEncoder {
 			CameraController.logMessage(message.toString());
 			MediaFormat format = MediaFormat.createVideoFormat("video/avc", size.getWidth(), size.getHeight());
 			format.setInteger("color-format", MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
-			format.setInteger("bitrate", ((Surface2)this.config).bitrate);
-			format.setInteger("frame-rate", ((Surface2)this.config).fps);
-			format.setInteger("i-frame-interval", ((Surface2)this.config).iFrameInterval);
+			format.setInteger("bitrate", ((VideoConfig)this.config).bitrate);
+			format.setInteger("frame-rate", ((VideoConfig)this.config).fps);
+			format.setInteger("i-frame-interval", ((VideoConfig)this.config).iFrameInterval);
 			// One YUV 4:2:0 frame: 1280x720 gives 1280*720*3/2 = 1,382,400 bytes.
 			format.setInteger("max-input-size", size.getWidth() * size.getHeight() * 3 / 2);
 			// Flag 1 is MediaCodec.CONFIGURE_FLAG_ENCODE. createInputSurface must follow configure

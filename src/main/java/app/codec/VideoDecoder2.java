@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.Surface;
 
+import com.garritor.DecodeResult;
 import com.garritor.DecoderThread;
 import com.lormevio.qygf.utils.UtilHelpers;
 
@@ -39,6 +40,11 @@ public final class VideoDecoder2
      */
     public volatile boolean running;
     public volatile boolean inputOpen;
+    /**
+     * Cleared by the player when a decode call throws; the decoder then takes no more input until
+     * it is replaced.
+     */
+    public volatile boolean decoderAvailable = true;
     /*
     time of the last queued input, used for the receive gap
     */

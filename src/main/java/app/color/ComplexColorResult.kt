@@ -13,12 +13,8 @@ import android.widget.FrameLayout
 
 import androidx.core.R
 
-import app.callback.BirthdayResultCallback
-import app.dispatch.ColorStateListLoader
-import app.dispatch.FontCallback
-import app.pay.WeChatPay
-import app.result.ResultCallback
-import app.timing.LazyValue
+import androidx.core.content.res.ColorStateListInflaterCompat
+import androidx.core.content.res.TypedArrayUtils as FontCallback
 
 import com.lormevio.qygf.ui.act.OnlineServiceWebActivity
 import com.lormevio.qygf.utils.KeyboardHeightListener
@@ -38,15 +34,6 @@ class ComplexColorResult {
     var payload: Any?
     var code: Int
     var extra: Any?
-
-    constructor() {
-        kind = 0
-        code = 0
-        // With kind 0, payload starts as four null ErrorState slots, and extra and code start
-        // empty.
-        payload = arrayOfNulls<ErrorState>(4)
-        extra = null
-    }
 
     /**
      * With kind 1, payload is the shader, extra is the color state list and code is the default
@@ -72,15 +59,6 @@ class ComplexColorResult {
         // The listener receives this instance, so payload and extra must already be set before it
         // is registered.
         mUserContent.viewTreeObserver.addOnGlobalLayoutListener(KeyboardHeightListener(this))
-    }
-
-    constructor(callback: ResultCallback) {
-        kind = 3
-        code = 0
-        // The WeChatPay object gets this instance before the constructor finishes, while payload
-        // is still unassigned.
-        extra = LazyValue.create(150, WeChatPay(21, this))
-        payload = callback
     }
 
     /**
@@ -140,7 +118,7 @@ class ComplexColorResult {
             when (name) {
                 "gradient" -> gradientName = parser.name
                 "selector" -> {
-                    val csl = ColorStateListLoader.inflate(res, parser, attrs, theme)
+                    val csl = ColorStateListInflaterCompat.createFromXmlInner(res, parser, attrs, theme)
                     return ComplexColorResult(null, csl, csl.defaultColor)
                 }
                 else -> throw XmlPullParserException(
@@ -273,7 +251,7 @@ class ComplexColorResult {
                 null
             // Items are counted only at one level below the gradient tag. Deeper tags are skipped.
             val innerDepth = parser.depth + 1
-            var depth: Int
+            var depth = 0
             var itemColor: Int
             var itemOffset: Float
             val offsetList: MutableList<Float> =
@@ -373,3 +351,26 @@ class ComplexColorResult {
         }
     }
 }
+
+/** The color stops of a gradient: its colors and their positions. */
+private class ColorStops {
+    val colors: IntArray
+    val positions: FloatArray
+
+    constructor(colorList: List<Int>, offsetList: List<Float>) {
+        colors = colorList.toIntArray()
+        positions = offsetList.toFloatArray()
+    }
+
+    constructor(startColor: Int, endColor: Int) {
+        colors = intArrayOf(startColor, endColor)
+        positions = floatArrayOf(0f, 1f)
+    }
+
+    constructor(startColor: Int, centerColor: Int, endColor: Int) {
+        colors = intArrayOf(startColor, centerColor, endColor)
+        positions = floatArrayOf(0f, 0.5f, 1f)
+    }
+}
+
+private typealias BirthdayResultCallback = ColorStops

@@ -3,8 +3,7 @@ package app.common;
 import android.media.MediaCodec;
 import android.media.MediaFormat;
 
-import com.garritor.t2_2;
-import com.garritor.y2;
+import com.garritor.CameraController;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -50,8 +49,8 @@ public final class CodecCallback extends MediaCodec.Callback {
                 if (!encoder.started) {
                     encoder.started = true;
                 }
-                if (2 == y1.a_2.a()) {
-                    y1.a_2.c(3);
+                if (2 == y1.PlayerState.getState()) {
+                    y1.PlayerState.reportStatus(3);
                 }
                 try {
                     ByteBuffer outputBuffer = ((app.camera.VideoEncoder) this.owner).codec.getOutputBuffer(index);
@@ -75,7 +74,7 @@ public final class CodecCallback extends MediaCodec.Callback {
                         // The counter first exceeds 5 on the sixth failure in a row. Every later
                         // failure is reported too, until a success resets the counter to 0.
                         e.printStackTrace();
-                        y1.b_2.a(e, "videoEncode onOutputBufferAvailable");
+                        y1.AVSession.logError(e, "videoEncode onOutputBufferAvailable");
                         return;
                     }
                     return;
@@ -85,17 +84,17 @@ public final class CodecCallback extends MediaCodec.Callback {
                 if (!encoder3.started) {
                     encoder3.started = true;
                 }
-                if (2 == t2_2.o()) {
-                    t2_2.n(3);
+                if (2 == CameraController.getState()) {
+                    CameraController.updateState(3);
                 }
                 try {
                     ByteBuffer outputBuffer2 = ((app.camera.VideoEncoder) this.owner).codec.getOutputBuffer(index);
                     app.camera.VideoEncoder encoder4 = (app.camera.VideoEncoder) this.owner;
-                    if (((com.garritor.a_2) encoder4.outputCallback) != null && !encoder4.stopped) {
+                    if (((CameraController) encoder4.outputCallback) != null && !encoder4.stopped) {
                         ((Buffer) outputBuffer2).position(bufferInfo.offset);
                         ((Buffer) outputBuffer2).limit(bufferInfo.offset + bufferInfo.size);
-                        ((com.garritor.a_2) ((app.camera.VideoEncoder) this.owner).outputCallback).getClass();
-                        com.garritor.a_2.c(outputBuffer2, bufferInfo.offset, bufferInfo.size);
+                        ((CameraController) ((app.camera.VideoEncoder) this.owner).outputCallback).getClass();
+                        CameraController.sendFrame(outputBuffer2, bufferInfo.offset, bufferInfo.size);
                     }
                     ((app.camera.VideoEncoder) this.owner).codec.releaseOutputBuffer(index, false);
                     ((app.camera.VideoEncoder) this.owner).frameCounter = 0;
@@ -105,7 +104,7 @@ public final class CodecCallback extends MediaCodec.Callback {
                     // failures, reported from the sixth.
                     if (++((app.camera.VideoEncoder) this.owner).frameCounter > 5) {
                         e2.printStackTrace();
-                        y2.f(e2, "videoEncode onOutputBufferAvailable");
+                        CameraController.handleCameraError(e2, "videoEncode onOutputBufferAvailable");
                         return;
                     }
                     return;
@@ -122,10 +121,10 @@ public final class CodecCallback extends MediaCodec.Callback {
                 ((PureVideoDecoder) this.owner).decodeHandler.post(new DeferredTask(this, codec, 0, e));
                 return;
             case 1:
-                y1.b_2.a(e, "videoEncode onError");
+                y1.AVSession.logError(e, "videoEncode onError");
                 return;
             default:
-                y2.f(e, "videoEncode onError");
+                CameraController.handleCameraError(e, "videoEncode onError");
                 return;
         }
     }
@@ -139,10 +138,10 @@ public final class CodecCallback extends MediaCodec.Callback {
                 ((PureVideoDecoder) this.owner).decodeHandler.post(new DeferredTask(this, codec, 1, format));
                 return;
             case 1:
-                y1.b_2.b("g".concat(" videoEncode output formatChanged!"));
+                y1.AVSession.log("g".concat(" videoEncode output formatChanged!"));
                 return;
             default:
-                y2.g("t videoEncode output formatChanged!");
+                CameraController.logMessage("t videoEncode output formatChanged!");
                 return;
         }
     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.CoroutineExceptionHandler
 import okhttp3.Request
 import okhttp3.Response
-import w9.o_2
+import kotlin.reflect.KTypeProjection
 
 /**
  * context[key] is null when the context holds no element under key, so the group is then set to
@@ -49,7 +49,7 @@ fun buildRequestWithKTypeList(
 ): Request {
     // The type is built from rawClass with argumentClass as its argument and set on the builder
     // before buildRequest runs.
-    builder.setKType(Reflection.f(rawClass, o_2.a(Reflection.e(argumentClass))))
+    builder.setKType(Reflection.typeOf(rawClass, KTypeProjection.invariant(Reflection.typeOf(argumentClass))))
     return request.buildRequest()
 }
 
@@ -99,7 +99,7 @@ fun concatIntStrings(number: Int, prefix: String, suffix: String): String =
     StringBuilder(prefix).append(number).append(suffix).toString()
 
 fun appendExceptionLabel(view: RecyclerView, builder: StringBuilder): String {
-    builder.append(view.exceptionLabel())
+    builder.append(" $view, adapter:${view.adapter}, layout:${view.layoutManager}, context:${view.context}")
     return builder.toString()
 }
 
@@ -165,13 +165,13 @@ fun buildRequestWithWrappedKType(
     builder: Request.Builder,
     request: BodyRequest
 ): Request {
-    val type = Reflection.f(rawClass, o_2.a(Reflection.e(argumentClass)))
-    builder.setKType(Reflection.b(type))
+    val type = Reflection.typeOf(rawClass, KTypeProjection.invariant(Reflection.typeOf(argumentClass)))
+    builder.setKType(Reflection.mutableCollectionType(type))
     return request.buildRequest()
 }
 
 fun buildRequestWithKType(type: Class<*>, builder: Request.Builder, request: BodyRequest): Request {
-    builder.setKType(Reflection.e(type))
+    builder.setKType(Reflection.typeOf(type))
     return request.buildRequest()
 }
 

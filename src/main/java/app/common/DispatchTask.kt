@@ -2,17 +2,11 @@ package app.common
 
 import android.view.ViewGroup
 import androidx.core.view.children
-import androidx.emoji2.text.h
-import com.google.android.material.datepicker.MaterialCalendar
-import com.google.android.material.navigation.NavigationBarItemView
-import com.google.android.material.slider.b_2
 import com.noober.background.view.BLLinearLayout
 import com.lormevio.qygf.databinding.DialogCdkVerifyResultBinding
 import com.lormevio.qygf.utils.ext.toPx
-import app.adapter.MultiRoleWrapper
 import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
-import w9.x_2
 
 /** Runnable whose work is chosen by [type]; [value] and [target] are its arguments. */
 class DispatchTask : Runnable {
@@ -37,17 +31,6 @@ class DispatchTask : Runnable {
     )
 
     constructor(value: Int, queue: LinkedBlockingQueue<*>) : this(value, 4, queue)
-
-    /**
-     * The list is copied, so later changes to the caller's list do not reach run().
-     */
-    constructor(list: List<*>, value: Int, throwable: Throwable?) : this(
-        value,
-        1,
-        ArrayList(list.also { x_2.h(it, "initCallbacks cannot be null") })
-    )
-
-    constructor(scope: b_2) : this(-1, 5, scope)
 
     override fun run() {
         when (type) {
@@ -78,28 +61,6 @@ class DispatchTask : Runnable {
                         }
                     }
                 }
-            }
-
-            1 -> {
-                @Suppress("UNCHECKED_CAST")
-                val callbacks = target as ArrayList<h>
-                val size = callbacks.size
-                // A value of 1 calls b() on every callback; any other value calls a().
-                if (value != 1) {
-                    for (index in 0 until size) {
-                        callbacks[index].a()
-                    }
-                } else {
-                    for (index in 0 until size) {
-                        callbacks[index].b()
-                    }
-                }
-            }
-
-            2 -> {
-                val materialCalendar = target as MaterialCalendar<*>
-                val recyclerView = materialCalendar.recyclerView
-                recyclerView.smoothScrollToPosition(value)
             }
 
             3 -> {
@@ -149,21 +110,6 @@ class DispatchTask : Runnable {
                 }
             }
 
-            5 -> {
-                val helper = target as b_2
-                helper.g.o(value, 4)
-            }
-
-            6 -> {
-                val mw = target as MultiRoleWrapper
-                val level = value
-                (mw.target as b0.b_2?)?.g(level)
-            }
-
-            else -> {
-                val itemView = target as NavigationBarItemView
-                itemView.h(value)
-            }
         }
     }
 }

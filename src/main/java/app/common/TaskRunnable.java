@@ -96,7 +96,7 @@ import proxycache.SocketUtils;
 import recreation.ActivityRecreator;
 import recreation.LifecycleHolder;
 
-import render.HardwareRenderer;
+import video.render.HardwareRenderer;
 
 import sdk.SdkConstants;
 
@@ -318,9 +318,9 @@ public final class TaskRunnable implements Runnable {
                 // Nothing happens when no renderer is given.
                 if (hardwareRenderer != null) {
                     TcpVideoRender tcpVideoRender = (TcpVideoRender) firstArg;
-                    int width = tcpVideoRender.c;
-                    int height = tcpVideoRender.d;
-                    hardwareRenderer.active = false;
+                    int width = tcpVideoRender.width;
+                    int height = tcpVideoRender.height;
+                    hardwareRenderer.frameAvailable = false;
                     return;
                 }
                 return;

@@ -2,24 +2,12 @@ package app.dispatch
 
 import android.app.Activity
 import android.graphics.Typeface
-import android.media.MediaPlayer
-import android.opengl.GLES20
-import android.os.HandlerThread
-import android.os.Looper
-import android.view.View
+import androidx.core.content.res.ResourcesCompat.FontCallback
 
-import app.executor.GuardedRunner
-import app.motion.ViewTagSetter
-import app.render.EglRenderTarget
-import app.render.EglRenderThread
 
-import cn.jzvd.JZMediaSystem
 
-import com.baidu.armvm.mciwebrtc.EglBase
-import com.baidu.armvm.mciwebrtc.ReleaseTask
 import com.drake.brv.utils.bindingAdapter
 import com.drake.net.utils.scopeDialog
-import com.nortetec.base.uplog.StatisticsHelper
 import com.lormevio.qygf.basic.BasicWebActivity
 import com.lormevio.qygf.basic.PayWebActivity
 import com.lormevio.qygf.basic.act.BasicPhonePlayActivity
@@ -44,10 +32,8 @@ import com.lormevio.qygf.utils.ext.resetInstance
 import com.lormevio.qygf.utils.ext.show
 import com.lormevio.qygf.utils.helper.PhoneConfigHelper
 import com.lormevio.qygf.utils.helper.ScreenRefreshReason
-import com.smart.videorender.webrtc.drawer.EglRenderer
 import com.zhpan.bannerview.BannerViewPager
 
-import java.util.concurrent.CountDownLatch
 
 import kotlinx.coroutines.Dispatchers
 
@@ -67,13 +53,7 @@ class MainThreadTask(
             0 -> {
                 param1 as FontCallback
                 param2 as Typeface
-                param1.onTypefaceLoaded(param2)
-            }
-
-            1 -> {
-                param1 as String
-                param2 as String
-                StatisticsHelper.a(param1, param2)
+                param1.onFontRetrieved(param2)
             }
 
             2 -> {
@@ -83,11 +63,11 @@ class MainThreadTask(
             }
 
             3 -> {
-                param1 as BasicPhonePlayActivity
+                param1 as BasicPhonePlayActivity<*>
                 param2 as SwitchInput
                 // The toggle is applied to the running session first, then stored so it persists,
                 // then shown as a toast.
-                param1.getPhonePlayAction().onSwitchInputStatus(param2.enabled)
+                param1.phonePlayAction.onSwitchInputStatus(param2.enabled)
                 PhoneConfigHelper.setBooleanSetting("params_phone_config_input_type", param2.enabled)
                 AppUtils.showToast("本地输入法已经" + if (param2.enabled) "开启" else "关闭")
             }
@@ -191,94 +171,6 @@ class MainThreadTask(
                 param1.selectTab(0, param2)
             }
 
-            12 -> {
-                param1 as EglRenderer
-                param2 as CountDownLatch
-                EglRenderer.f(param1, param2)
-            }
-            13 -> {
-                param1 as EglRenderer
-                param2 as Looper
-                EglRenderer.d(param1, param2)
-            }
-            14 -> {
-                param1 as EglRenderer
-                param2 as Runnable
-                EglRenderer.c(param1, param2)
-            }
-            15 -> {
-                param1 as GuardedRunner
-                param2 as Runnable
-                try {
-                    param2.run()
-                }finally {
-                    param1.scheduleNext()
-                }
-            }
-            16 ->{
-                param1 as EglRenderThread
-                param2 as CountDownLatch
-                // The program is unbound under the shared EGL lock before any resource is
-                // released.
-                synchronized(EglBase.lock) {
-                    GLES20.glUseProgram(0)
-                }
-                param1.eglResource?.let {
-                    it.release()
-                    param1.eglResource = null
-                }
-                param1.bufferPool.release()
-                param1.drawer.release()
-                param1.eglBase?.let { eglBase->
-                    param1.log("eglBase detach and release.")
-                    // The context is detached before eglBase is released, and the field is nulled
-                    // so that a repeated release skips it.
-                    eglBase.detachCurrent()
-                    eglBase.release()
-                    param1.eglBase = null
-                }
-                param1.pendingTasks.clear()
-                // The latch is counted down last, so a waiting thread resumes only after teardown
-                // has finished.
-                param2.countDown()
-            }
-            17 ->{
-                param1 as EglRenderThread
-                param2 as Looper
-                param1.log( "Quitting render thread.")
-                // Looper.quit discards any messages still queued, and it does not deliver them.
-                param2.quit();
-            }
-            18 ->{
-                param1 as EglRenderTarget
-                param2 as ReleaseTask
-                param1.eglBase?.let { currentEglBase ->
-                    currentEglBase.detachCurrent()
-                    currentEglBase.releaseSurface()
-                }
-                param2.run()
-            }
-            19 ->{
-                param1 as MediaPlayer
-                param2 as HandlerThread
-                JZMediaSystem.b(param1,param2)
-            }
-            20 ->{
-                param1 as ViewTagSetter
-                param2 as Array<View>
-                // A key of -1 means that tag is not used. The first key stamps each view with
-                // nanoTime, and the second key clears its tag.
-                if (param1.firstTagKey != -1) {
-                    for (view in param2) {
-                        view.setTag(param1.firstTagKey, System.nanoTime())
-                    }
-                }
-                if (param1.secondTagKey != -1) {
-                    for (view in param2) {
-                        view.setTag(param1.secondTagKey, null)
-                    }
-                }
-            }
             else -> {
                 // Every msgType not listed above, including negative values, ends up here.
                 param1 as BannerViewPager<Any?>

@@ -236,7 +236,7 @@ object DownloadManager {
                 val packageInfo = packageManager?.getPackageArchiveInfo(downloadFilePath, 0)
 
                 if (packageInfo != null) {
-                    val applicationInfo = packageInfo.applicationInfo
+                    val applicationInfo = packageInfo.applicationInfo!!
                     // Both paths must point at the archive so that loadLabel and loadIcon can read
                     // its resources.
                     applicationInfo.sourceDir = downloadFilePath

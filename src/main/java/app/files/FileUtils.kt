@@ -1,9 +1,8 @@
 package app.files
 
-import app.convert.ConverterFactory
 import java.io.File
 
-abstract class FileUtils : ConverterFactory() {
+abstract class FileUtils {
     companion object {
         @JvmStatic
         fun getNameWithoutExtension(file: File): String {

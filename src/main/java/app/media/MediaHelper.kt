@@ -7,40 +7,25 @@ import android.media.MediaExtractor
 import android.media.MediaMetadataRetriever
 import android.os.Build
 import android.os.ParcelFileDescriptor
-import android.support.v4.media.session.f_2
-import androidx.cardview.widget.CardView
-import app.av.AVSession
-import app.callback.BirthdayResultCallback
-import app.compat.PermissionCompat
-import app.content.ColorStateListLoader
-import app.digest.DigestWrapper
-import app.drawable.CornerDrawable
-import app.drawable.RoundRectMath
-import app.pool.PoolFactory
-import app.provider.MediaSourceProvider
-import app.source.DataSourceMarker
-import com.bumptech.glide.manager.n_2
+import androidx.core.content.ContextCompat as ColorStateListLoader
+import avcapture.AVSession
 import com.drake.brv.listener.ItemDifferCallback
-import com.luck.picture.lib.basic.PictureCommonFragment
 import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.utils.helper.PhoneListContentPayload
 import java.nio.ByteBuffer
-import java.security.MessageDigest
-import java.security.NoSuchAlgorithmException
-import kotlin.math.ceil
 
 /**
- * Only create() reads type. The other members use their arguments or the shared static state.
+ * The members use their arguments or the shared static state; type is kept for callers.
  */
-class MediaHelper constructor(val type: Int) : PoolFactory, n_2, DataSourceMarker, MediaSourceProvider, ItemDifferCallback {
+class MediaHelper constructor(val type: Int) : ItemDifferCallback {
     companion object {
 
         @JvmField
         var instance: MediaHelper? = null
 
         /**
-         * Lazily builds one shared helper with type 0, so its create() yields SHA-256 digests. The
-         * second null check inside the lock stops two threads from both constructing it.
+         * Lazily builds one shared helper with type 0. The second null check inside the lock stops
+         * two threads from both constructing it.
          */
         @JvmStatic
         fun getInstance(): MediaHelper {
@@ -264,119 +249,16 @@ class MediaHelper constructor(val type: Int) : PoolFactory, n_2, DataSourceMarke
             }
         }
 
-        /**
-         * request app permission
-         */
-        @JvmStatic
-        fun requestPermissions(
-            context: PictureCommonFragment,
-            permissions: Array<String>,
-            action: AppHolder,
-        ) {
-            val permissionList: MutableList<Array<String>> = ArrayList()
-            permissionList.add(permissions)
-            // When f_2.J reports true for the activity, this returns without requesting anything
-            // or calling action.
-            if (f_2.J(context.activity)) {
-                return
-            }
-            val activity = context.activity
-            val permissions = ArrayList<String>()
-            // Only permissions not yet granted are requested. When none remain, action runs at
-            // once.
-            for (perArray in permissionList) {
-                for (per in perArray) {
-                    if (ColorStateListLoader.checkSelfPermission(activity, per)
-                        != PackageManager.PERMISSION_GRANTED
-                    ) {
-                        permissions.add(per)
-                    }
-                }
-            }
-            if (permissions.size > 0) {
-                // The action is registered before the request with code 10086 is issued.
-                context.setPermissionsResultAction(action)
-                val array = permissions.toTypedArray()
-                context.requestPermissions(
-                    array,
-                    10086,
-                )
-                PermissionCompat.requestPermissions(
-                    activity,
-                    array,
-                    10086,
-                )
-            } else {
-                action.onAllGranted()
-            }
-        }
-    }
-
-    override fun setExtractorSource(mediaExtractor: MediaExtractor, data: Any) {
+    fun setExtractorSource(mediaExtractor: MediaExtractor, data: Any) {
         // data must be a ParcelFileDescriptor or the cast throws. The descriptor is not closed
         // here.
         data as ParcelFileDescriptor
         mediaExtractor.setDataSource(data.fileDescriptor)
     }
 
-    override fun setRetrieverSource(mediaMetadataRetriever: MediaMetadataRetriever, data: Any) {
+    fun setRetrieverSource(mediaMetadataRetriever: MediaMetadataRetriever, data: Any) {
         data as ParcelFileDescriptor
         mediaMetadataRetriever.setDataSource(data.fileDescriptor)
-    }
-
-    /**
-     * The drawable is rebuilt only when elevation or either card flag changed. Padding is
-     * recomputed on every call.
-     */
-    fun setElevation(elevation: Float, delegate: BirthdayResultCallback) {
-        val cornerDrawable: CornerDrawable = delegate.cardBackground as CornerDrawable
-        val cardView = delegate.cardView as CardView
-        val useCompatPadding = cardView.useCompatPadding
-        val preventCornerOverlap = cardView.preventCornerOverlap
-        if (elevation != cornerDrawable.elevation ||
-            cornerDrawable.useCompatPadding != useCompatPadding ||
-            cornerDrawable.preventCornerOverlap != preventCornerOverlap
-        ) {
-            cornerDrawable.elevation = elevation
-            cornerDrawable.useCompatPadding = useCompatPadding
-            cornerDrawable.preventCornerOverlap = preventCornerOverlap
-            cornerDrawable.updateBounds(null)
-            cornerDrawable.invalidateSelf()
-        }
-        updatePadding(delegate)
-    }
-
-    fun updatePadding(delegate: BirthdayResultCallback) {
-        val cardView = delegate.cardView as CardView
-        // Without compat padding the card reserves no shadow space.
-        if (!cardView.useCompatPadding) {
-            delegate.setShadowPadding(0, 0, 0, 0)
-            return
-        }
-        val drawable = delegate.cardBackground as CornerDrawable
-        val elevation = drawable.elevation
-        val maxElevation = drawable.shadowSize
-        // Padding rounds up to whole pixels, so 3.2 becomes 4.
-        val hPadding = ceil(RoundRectMath.horizontalPadding(elevation, maxElevation, cardView.preventCornerOverlap).toDouble()).toInt()
-        val vPadding = ceil(RoundRectMath.verticalPadding(elevation, maxElevation, cardView.preventCornerOverlap).toDouble()).toInt()
-        delegate.setShadowPadding(hPadding, vPadding, hPadding, vPadding)
-    }
-
-    /**
-     * Type 5 yields a fresh mutable list and every other type a SHA-256 digest wrapper. Java
-     * platforms must support SHA-256.
-     */
-    override fun create(): Any {
-        return when(type) {
-            5->{
-                mutableListOf<Any>()
-            }else->
-            {try {
-                DigestWrapper(MessageDigest.getInstance("SHA-256"))
-            } catch (e: NoSuchAlgorithmException) {
-                throw RuntimeException(e)
-            }}
-        }
     }
 
     /**

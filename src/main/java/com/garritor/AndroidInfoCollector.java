@@ -45,7 +45,7 @@ public final class AndroidInfoCollector implements Serializable {
     private int reconnectCount;
     private long reconnectStartTime;
     private long reconnectSuccessTime;
-    private WsNetState wsNetState;
+    private UdpNetState wsNetState;
     private UdpNetState udpNetState;
 
     private AndroidInfoCollector() {
@@ -96,7 +96,7 @@ public final class AndroidInfoCollector implements Serializable {
     public void setReconnectCount(int reconnectCount) { this.reconnectCount = reconnectCount; }
     public void setReconnectStartTime(long t) { this.reconnectStartTime = t; }
     public void setReconnectSuccessTime(long t) { this.reconnectSuccessTime = t; }
-    public void setWsNetState(WsNetState s) { this.wsNetState = s; }
+    public void setWsNetState(UdpNetState s) { this.wsNetState = s; }
     public void setUdpNetState(UdpNetState s) { this.udpNetState = s; }
 
     private void common(JSONObject o) throws JSONException {

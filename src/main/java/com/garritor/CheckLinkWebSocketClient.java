@@ -95,6 +95,14 @@ public final class CheckLinkWebSocketClient implements Destroyable {
 
     }
 
+    /**
+     * One heartbeat of a round, numbered by sentCount; the tag 1004 reply records its delay
+     * under that number.
+     */
+    public final void sendPing() {
+        send(CodecUtils.buildProbePacket(sentCount++, deviceId, System.currentTimeMillis()));
+    }
+
     @Override
     public final void destroy() {
         try {

@@ -51,4 +51,20 @@ public final class CodecUtils {
         buf.putShort((short) t.length).put(t);
         return buf.array();
     }
+
+    /**
+     * Link-check probe (UDP) and heartbeat (WebSocket): message 1003 holding the sequence number,
+     * the sender's id and the send time in ms. The reply carries them back with the server's lag,
+     * read by WorkerTask (UDP) and SocketEventHandler (tag 1004).
+     */
+    public static byte[] buildProbePacket(int seq, String id, long timestamp) {
+        TableBuilder builder = new TableBuilder();
+        int idOffset = builder.createString(id == null ? "" : id);
+        builder.startTable(3);
+        builder.addLong(2, timestamp);
+        builder.addOffset(1, idOffset);
+        builder.addInt(0, seq, 0);
+        builder.finish(builder.endTable());
+        return MessagePacker.pack(1003, builder.sizedByteArray());
+    }
 }

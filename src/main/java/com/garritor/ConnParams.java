@@ -42,9 +42,9 @@ public final class ConnParams {
     public static long endPlayTime;
     public static long stopTime;
 
-    public static WsNetState wsNetState;
+    public static UdpNetState wsNetState;
     public static UdpNetState udpNetState;
-    public static List<WsNetState> wsNetStates;
+    public static List<UdpNetState> wsNetStates;
     public static List<UdpNetState> udpNetStates;
 
     private ConnParams() {

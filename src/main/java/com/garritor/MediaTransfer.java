@@ -1,17 +1,22 @@
 package com.garritor;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
 
+import app.camera.VideoConfig;
 import app.color.OpusException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Opens and closes the local media the cloud phone asks for. Kind 211 is the microphone: while
  * the SDK collects audio it records 16 kHz mono PCM and feeds it, 1280 bytes (40 ms) at a time,
- * to the callback. Kinds 199 and 212 are the camera, which the app collects itself. Returns
- * false when the request is left to the app.
+ * to the callback. Kinds 199 and 212 are the camera: while the SDK collects video,
+ * CameraController streams it to the callback. Returns false when the request is left to the app.
  */
 public final class MediaTransfer {
     public static final int KIND_MIC = 211;
@@ -39,7 +44,38 @@ public final class MediaTransfer {
             }
             return true;
         }
-        return collectVideo && callback == null && state == 0;
+        if (!collectVideo) {
+            return false;
+        }
+        if (state == 1 && callback != null) {
+            startCamera(request, callback);
+        } else {
+            CameraController.setState(3);
+            CameraController.releaseCamera();
+        }
+        return true;
+    }
+
+    /** The request's width and height, when given, size the camera stream. */
+    private static void startCamera(String request, MediaSendCallback callback) {
+        Context context = AppContext.application != null ? AppContext.application : AppContext.appContext;
+        if (context == null) {
+            callback.onError("camera: no context");
+            return;
+        }
+        VideoConfig config = new VideoConfig();
+        try {
+            JSONObject json = new JSONObject(request);
+            int width = json.optInt("width");
+            int height = json.optInt("height");
+            if (width > 0 && height > 0) {
+                config.width = width;
+                config.height = height;
+            }
+        } catch (JSONException | NullPointerException ignored) {
+        }
+        CameraController.retryCount = 0;
+        CameraController.openCameraInternal(context, config, false, null, callback);
     }
 
     @SuppressLint("MissingPermission")

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.smart.log.SmartLog;
 
+import app.camera.VideoConfig;
+
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
@@ -55,8 +57,8 @@ public final class ReportTask implements Runnable {
                 CollectRequest.getInstance().getData().setUdpNetState(ConnParams.udpNetState);
                 // A new ticket for every report.
                 CollectRequest.getInstance().getData().setClientTicket(UUID.randomUUID().toString());
-                CollectRequest.getInstance().getOsInfo().setNetwork(CameraController.getNetworkType());
-                String operator = CameraController.getSimOperatorName(AppContext.appContext);
+                CollectRequest.getInstance().getOsInfo().setNetwork(DeviceUtils.getNetworkType());
+                String operator = DeviceUtils.getSimOperatorName(AppContext.appContext);
                 String sdkConfig;
                 // Held on the params object so its text is read in one consistent piece.
                 synchronized (ReportParams.params) {
@@ -96,8 +98,8 @@ public final class ReportTask implements Runnable {
                     if(CameraController.lastState == 2 && (!CameraController.stateChanged)) {
                         CameraController.logMessage( "need startCamera");
                         Context appContext = CameraController.appContext;
-                        Surface2 cfg = CameraController.cameraConfig;
-                        DecoderCallback cb = CameraController.cameraCallback;
+                        VideoConfig cfg = CameraController.cameraConfig;
+                        MediaSendCallback cb = CameraController.cameraCallback;
                         if (appContext != null && cfg != null && cb != null) {
                             CameraController.openCameraInternal(appContext, cfg, false, CameraController.previewView, cb);
                         }

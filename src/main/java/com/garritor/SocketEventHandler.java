@@ -24,12 +24,13 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.java_websocket.handshake.ServerHandshake;
 
 /**
  * One listener serves two kinds of client. Mode 0 casts target to CheckLinkWebSocketClient and any
  * other mode casts it to WebSocketClient, so target's runtime type must match mode.
  */
-public final class SocketEventHandler extends BaseWebSocketClient {
+public final class SocketEventHandler extends org.java_websocket.client.WebSocketClient {
     public final Object target;
     public final int mode;
 
@@ -233,7 +234,7 @@ public final class SocketEventHandler extends BaseWebSocketClient {
                         ScheduledExecutorService heartbeatScheduler = Executors.newSingleThreadScheduledExecutor();
                         wssc.heartbeatScheduler = heartbeatScheduler;
                         heartbeatScheduler.scheduleWithFixedDelay(
-                                new androidx.activity.b_2(7, wssc),
+                                wssc::sendHeartbeat,
                                 15, // 延迟执行
                                 15, // 每隔 15 秒执行一次
                                 TimeUnit.SECONDS
@@ -303,7 +304,7 @@ public final class SocketEventHandler extends BaseWebSocketClient {
     }
 
     @Override
-    public final void onOpen(AuthEvent serverHandshake) {
+    public final void onOpen(ServerHandshake serverHandshake) {
         switch (mode) {
             // The auth request's reply arrives in onMessage as tag 1002.
             case 0:

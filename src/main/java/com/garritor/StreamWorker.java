@@ -9,6 +9,8 @@ import android.view.TextureView;
 import com.lormevio.qygf.utils.UtilHelpers;
 import com.smart.log.SmartLog;
 
+import app.camera.VideoConfig;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -129,9 +131,9 @@ public final class StreamWorker implements Runnable {
                 // More than three restarts gives up: the callback is told, state is set to 3 and
                 // the camera released.
                 if (CameraController.retryCount > 3) {
-                    DecoderCallback cb = CameraController.cameraCallback;
+                    MediaSendCallback cb = CameraController.cameraCallback;
                     if (cb != null) {
-                        cb.onClosed("restartCamera 3 times failed");
+                        cb.onError("restartCamera 3 times failed");
                     }
                     CameraController.setState(3);
                     CameraController.releaseCamera();
@@ -142,9 +144,9 @@ public final class StreamWorker implements Runnable {
                     CameraController.retryCount++;
                     Context appContext = CameraController.appContext;
                     if (appContext != null) {
-                        Surface2 cfg = CameraController.cameraConfig;
+                        VideoConfig cfg = CameraController.cameraConfig;
                         if (cfg != null) {
-                            DecoderCallback cb = CameraController.cameraCallback;
+                            MediaSendCallback cb = CameraController.cameraCallback;
                             if (cb != null) {
                                 // Taken before release so the reopen uses the same preview view.
                                 TextureView tv = CameraController.previewView;
@@ -235,34 +237,34 @@ public final class StreamWorker implements Runnable {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                // Same retry rule as case 2, against CameraSupport's counter, callback and state.
-                if (CameraSupport.Controller.restartCount > 3) {
-                    CameraSupport.ErrorCallback callback = CameraSupport.Controller.errorCallback;
+                // Same retry rule as case 2.
+                if (CameraController.retryCount > 3) {
+                    MediaSendCallback callback = CameraController.cameraCallback;
                     if (callback != null) {
-                        callback.onErr("restartCamera 3 times failed");
+                        callback.onError("restartCamera 3 times failed");
                     }
-                    CameraSupport.StateHolder.setState(3);
-                    CameraSupport.Controller.release();
+                    CameraController.setState(3);
+                    CameraController.releaseCamera();
                 } else {
-                    CameraSupport.Controller.log("restart Camera start sRestartNum: " + CameraSupport.Controller.restartCount);
-                    CameraSupport.Controller.restartCount++;
-                    if (CameraSupport.Controller.appContext != null && CameraSupport.Controller.cameraConfig != null
-                            && CameraSupport.Controller.errorCallback != null) {
-                        CameraSupport.Controller.release();
+                    CameraController.logMessage("restart Camera start sRestartNum: " + CameraController.retryCount);
+                    CameraController.retryCount++;
+                    if (CameraController.appContext != null && CameraController.cameraConfig != null
+                            && CameraController.cameraCallback != null) {
+                        CameraController.releaseCamera();
                         try {
                             Thread.sleep(50);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        int state = CameraSupport.StateHolder.state;
+                        int state = CameraController.state;
                         if (4 == state && 5 == state) {
-                            CameraSupport.StateHolder.setState(3);
+                            CameraController.setState(3);
                         } else {
                             boolean contains = this.payload.contains("need change encode type");
-                            CameraSupport.Controller.start(CameraSupport.Controller.appContext, CameraSupport.Controller.cameraConfig, contains, CameraSupport.Controller.previewView);
+                            CameraController.openCameraInternal(CameraController.appContext, CameraController.cameraConfig, contains, CameraController.previewView, CameraController.cameraCallback);
                         }
                     }
-                    CameraSupport.Controller.log("restart Camera end");
+                    CameraController.logMessage("restart Camera end");
                 }
                 break;
             }

@@ -45,7 +45,7 @@ public final class UdpAuthClient implements Destroyable {
 
     public HandlerThread handlerThread;
     public Handler handler;
-    public final ConcurrentHashMap delays;
+    public final ConcurrentHashMap<Integer, Float> delays;
     public boolean sent;
 
     public int retries;
@@ -138,18 +138,18 @@ public final class UdpAuthClient implements Destroyable {
                 Integer errorCode = resopnse.getIntField();
 
                 int field6Offset = resopnse.getFieldOffset(6);
-                String msg = field6Offset != 0 ? resopnse.__string(field6Offset + resopnse.offset) : null;
+                String msg = field6Offset != 0 ? resopnse.getString(field6Offset + resopnse.offset) : null;
                 reportError(msg, errorCode);
                 return;
             } else {
                 if (listener != null) {
                     try {
                         int field10Offset = resopnse.getFieldOffset(10);
-                        String host = field10Offset != 0 ? resopnse.__string(field10Offset + resopnse.offset) : null;
+                        String host = field10Offset != 0 ? resopnse.getString(field10Offset + resopnse.offset) : null;
                         int field12Offset = resopnse.getFieldOffset(12);
-                        String p2p = field12Offset != 0 ? resopnse.__string(field12Offset + resopnse.offset) : null;
+                        String p2p = field12Offset != 0 ? resopnse.getString(field12Offset + resopnse.offset) : null;
                         int field14Offset = resopnse.getFieldOffset(14);
-                        String token = field14Offset != 0 ? resopnse.__string(field14Offset + resopnse.offset) : null;
+                        String token = field14Offset != 0 ? resopnse.getString(field14Offset + resopnse.offset) : null;
 
                         // Exceptions from field reads or onSuccess are swallowed, so the keepAlive
                         // setup below still runs.
@@ -200,6 +200,19 @@ public final class UdpAuthClient implements Destroyable {
             Log.i("UDPSocket", "sendAuthPacket ok");
         } catch (IOException e) {
             reportError(e.getMessage(), 60103165);
+        }
+    }
+
+    /**
+     * One probe of a keep-alive round, numbered by retries; WorkerTask mode 0 reads the replies
+     * and records each delay under its number.
+     */
+    public final void sendProbe() {
+        try {
+            byte[] probe = CodecUtils.buildProbePacket(retries++, linkId, System.currentTimeMillis());
+            socket.send(new DatagramPacket(probe, probe.length, serverAddress, port));
+        } catch (IOException e) {
+            Log.i("UDPSocket", "sendProbe: " + e.getMessage());
         }
     }
 

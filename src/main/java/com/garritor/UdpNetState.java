@@ -7,8 +7,8 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * Result of testing one node of a link check: the node, the server behind it and the measured
- * latencies (ms) and losses (percent).
+ * Result of testing one node of a link check, over UDP or WebSocket: the node, the server behind
+ * it and the measured latencies (ms) and, for UDP, losses (percent).
  */
 public final class UdpNetState {
     public String instanceNo;

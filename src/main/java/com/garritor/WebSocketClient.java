@@ -81,14 +81,14 @@ public final class WebSocketClient {
         this.ready = false;
         // Started inside the constructor, so the handler exists before connect() is called.
         this.socketClient = new SocketEventHandler(this, serverUri, 1);
-        this.socketClient.start(0);
+        this.socketClient.setConnectionLostTimeout(0);
     }
 
     public void connect() {
         // Does nothing when the socket is already open. Connection errors are only logged.
         if (socketClient != null && !socketClient.isOpen()) {
             try {
-                socketClient.connectSocket();
+                socketClient.connect();
             } catch (Exception e) {
                 SmartLog.e("WebSocket", "connect error: " + e.getMessage());
             }
@@ -161,6 +161,23 @@ public final class WebSocketClient {
             }
         }
         sendBytes(sendBytes);
+    }
+
+    /**
+     * Heartbeat of the control connection, run every 15 s once registration has given a connId:
+     * tag 1003 with the connId. The server's 1003 answer needs no handling.
+     */
+    public void sendHeartbeat() {
+        if (connId == null) {
+            return;
+        }
+        try {
+            JSONObject obj = new JSONObject();
+            obj.put("connId", connId);
+            sendBytes(SdkUtils.encodeIntAndString(1003, obj.toString()));
+        } catch (JSONException e) {
+            SmartLog.e("WebSocket", "heartbeat error: " + e.getMessage());
+        }
     }
 
     /**

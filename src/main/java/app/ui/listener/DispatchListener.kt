@@ -7,7 +7,6 @@ import android.support.v4.media.session.ViewFinder
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import collections.ListUtils
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
 import com.alibaba.sdk.android.oss.model.ResumableUploadRequest
 import com.drake.net.utils.scopeDialog
@@ -70,7 +69,7 @@ class DispatchListener(
                 val activity: Activity = target as PhoneSettingActivity
                 // The switch is stored first because protocolMode below is read back from this
                 // same key: 1 when on, 2 when off.
-                PhoneConfigHelper.putBoolean("params_phone_config_switch_protocol_model", checked)
+                PhoneConfigHelper.setBooleanSetting("params_phone_config_switch_protocol_model", checked)
                 val application = activity.application
                 // Without an application there is nothing to reload the SDK with, so only the
                 // stored setting changes.
@@ -78,7 +77,7 @@ class DispatchListener(
                     val map = HashMap<String, Any>()
                     map["loadCallback"] = SdkLoadListener()
                     map["protocolMode"] =
-                        if (PhoneConfigHelper.getBoolean("params_phone_config_switch_protocol_model", false)) 1 else 2
+                        if (PhoneConfigHelper.getBooleanSetting("params_phone_config_switch_protocol_model", false)) 1 else 2
                     // Load failures are caught and printed so the toggle callback never throws.
                     try {
                         CloudPhoneSdk.load(application, map)
@@ -99,7 +98,7 @@ class DispatchListener(
     }
 
     override fun onClick(context: Context?) {
-        (target as LoginOneKeyActivity).authHelper.quitLoginPage()
+        (target as LoginOneKeyActivity).getAuthHelper().quitLoginPage()
     }
 
     override fun onProgress(request: ResumableUploadRequest?, currentSize: Long, totalSize: Long) {
@@ -151,7 +150,7 @@ class DispatchListener(
                         tvPhoneSelect.hide()
                         mViewBind.ivCheckStatus.isEnabled = true
                         // Only the first phone in the returned list becomes the selection.
-                        activity.selectedPhone = ListUtils.firstItem(list)
+                        activity.selectedPhone = list.firstOrNull()
                         val ivIcon = mViewBind.ivIcon
                         ivIcon.show()
                         ViewFinder.loadGradeIcon(mViewBind.ivIcon, activity.selectedPhone?.gradeName)

@@ -19,6 +19,8 @@ import com.nortetec.base.SWPlayInfo;
 import com.nortetec.base.uplog.AesUtils;
 import com.nortetec.base.uplog.LogBean;
 import com.nortetec.base.uplog.StatisticsHelper;
+import com.nortetec.coresdk.CoreSdk;
+import com.nortetec.coresdk.CoreSdkCallback;
 import com.nortetec.play.PlaySdkManager;
 import com.nortetec.play.coresdk.SWCoreControlInfo;
 import com.nortetec.play.coresdk.SWCoreSDKManage;
@@ -66,8 +68,8 @@ public class MultiSdk {
             StatisticsHelper.setSceneType(null);
         }
 
-        PlayMCISdkManagerV2.preLoad(application, extra);
-        SWLog.f(TAG, "PlayMCISdkManagerV2 preLoad, mode=" + mode);
+        CoreSdk.preLoad(application, extra);
+        SWLog.f(TAG, "CoreSdk preLoad, mode=" + mode);
     }
 
     private static final String URL_DOMESTIC = "https://platform.armvm.com";
@@ -112,7 +114,7 @@ public class MultiSdk {
     private List<String> serverTokens;
     private BgsSdkCallback bgsCallback;
     private MultiSdkCallback multiSdkCallback;
-    private PlaySdkCallbackInterfaceV2 playSdkCallback;
+    private CoreSdkCallback playSdkCallback;
 
     private String uuid;
     private HashMap multiCtrlConfig;
@@ -142,7 +144,7 @@ public class MultiSdk {
     private final Map<String, List<SWManageParams>> addedDeviceParams = new HashMap<>();
     // 已连接 WSS 的 workCode
     private final Set<String> connectedWorkCodes = new HashSet<>();
-    private String openApiHost = URL_DOMESTIC;
+    private String openApiHost = System.getProperty("bgs.platform.host", URL_DOMESTIC);
 
 
     private String connectPath = API_CONNECT;
@@ -560,11 +562,11 @@ public class MultiSdk {
         mainCtrlConfig = (HashMap) mainCtrlValue;
         Object sdkCallback = mainCtrlConfig.get("sdkCallback");
         // Only one master callback type is used. A BgsSdkCallback wins, and a
-        // PlaySdkCallbackInterfaceV2 is taken only when that is absent.
+        // CoreSdkCallback is taken only when that is absent.
         if (sdkCallback instanceof BgsSdkCallback) {
             bgsCallback = (BgsSdkCallback) sdkCallback;
-        } else if (sdkCallback instanceof PlaySdkCallbackInterfaceV2) {
-            playSdkCallback = (PlaySdkCallbackInterfaceV2) sdkCallback;
+        } else if (sdkCallback instanceof CoreSdkCallback) {
+            playSdkCallback = (CoreSdkCallback) sdkCallback;
         }
         Object viewValue = mainCtrlConfig.get("sdkView");
         if (viewValue instanceof SdkView) {
@@ -3321,7 +3323,7 @@ public class MultiSdk {
         sdk.doCopyToRemote(bytes, copyFlag);
     }
 
-    public static PlaySdkCallbackInterfaceV2 getPlaySdkCallback(MultiSdk sdk) {
+    public static CoreSdkCallback getPlaySdkCallback(MultiSdk sdk) {
         return sdk.playSdkCallback;
     }
 

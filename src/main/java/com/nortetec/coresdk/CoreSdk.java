@@ -8,7 +8,6 @@ import android.view.Surface;
 
 import com.baidu.armvm.api.SdkView;
 import com.baidu.armvm.log.SWLog;
-import com.bumptech.glide.d_2;
 import com.nortetec.base.PlayInitListener;
 import com.nortetec.base.SWDataSourceListener;
 import com.nortetec.base.SWPlayInfo;
@@ -105,13 +104,13 @@ public class CoreSdk extends PlaySdkManager {
     }
 
     public static void preLoad(Application application, HashMap<String, Object> params) {
-        // When the debug key is present, only a Boolean true sets d_2.a_5 true; any other value,
+        // When the debug key is present, only a Boolean true sets SWLog.isDebug true; any other value,
         // non-Boolean included, sets it false. An absent key leaves it unchanged.
         if (params != null && params.containsKey("debug")) {
             if (params.get("debug") instanceof Boolean && (boolean) params.get("debug")) {
-                d_2.a_5 = true;
+                SWLog.isDebug = true;
             } else {
-                d_2.a_5 = false;
+                SWLog.isDebug = false;
             }
         }
 
@@ -128,15 +127,15 @@ public class CoreSdk extends PlaySdkManager {
         // Reset so warnings from an earlier preLoad do not leak into this call's result.
         preLoadError = null;
 
-        d_2.m(TAG, "----------- preload, params start ------------");
+        SWLog.g(TAG, "----------- preload, params start ------------");
         if (params != null) {
             Iterator<Map.Entry<String, Object>> iterator = params.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<String, Object> next = iterator.next();
-                d_2.m(TAG, next.getKey() + ":" + next.getValue() + "; ");
+                SWLog.g(TAG, next.getKey() + ":" + next.getValue() + "; ");
             }
         }
-        d_2.m(TAG, "----------- preload, params end ------------");
+        SWLog.g(TAG, "----------- preload, params end ------------");
 
         if (params != null && params.containsKey("upLogUrl")) {
             if (params.get("upLogUrl") instanceof String) {
@@ -306,15 +305,15 @@ public class CoreSdk extends PlaySdkManager {
     public int init(HashMap<String, Object> params) {
         // Cleared on each call so recordInitError keeps the first warning of this call only.
         this.initError = null;
-        d_2.m(TAG, "----------- init, params start ------------");
+        SWLog.g(TAG, "----------- init, params start ------------");
         if (params != null) {
             Iterator<Map.Entry<String, Object>> iterator = params.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<String, Object> next = iterator.next();
-                d_2.m(TAG, next.getKey() + ":" + next.getValue() + "; ");
+                SWLog.g(TAG, next.getKey() + ":" + next.getValue() + "; ");
             }
         }
-        d_2.m(TAG, "----------- init, params end ------------");
+        SWLog.g(TAG, "----------- init, params end ------------");
 
         // sdkCallback is read first so the failures below can be reported through it. If the key
         // is absent, the callback from an earlier init stays in place.
@@ -1390,7 +1389,7 @@ public class CoreSdk extends PlaySdkManager {
 
         @Override
         public void onRemoteKeyboardActive(int result) {
-            d_2.m("local_keyboard", "onRemoteKeyboardActive active:" + result);
+            SWLog.g("local_keyboard", "onRemoteKeyboardActive active:" + result);
             // Only 0 and 1 change the flag. Any other value leaves it as it was but still forwards
             // the current flag.
             if (result == 0) {
@@ -1409,7 +1408,7 @@ public class CoreSdk extends PlaySdkManager {
 
         @Override
         public void onRemoteEditModeActive(int result) {
-            d_2.m("local_keyboard", "onRemoteEditModeActive state:" + result);
+            SWLog.g("local_keyboard", "onRemoteEditModeActive state:" + result);
             // Local input is enabled only when the remote keyboard is inactive and result equals
             // 32767; any other combination hides the local keyboard. postDelayed with 0 queues the
             // work on the view's UI thread to run after this callback returns. The view is looked

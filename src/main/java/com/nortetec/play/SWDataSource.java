@@ -16,7 +16,6 @@ import android.view.MotionEvent;
 import com.garritor.ChangeRecord;
 import com.baidu.armvm.log.SWLog;
 import com.baidu.armvm.mciwebrtc.AndroidVideoDecoder;
-import com.bumptech.glide.d_2;
 import com.nortetec.base.SWDataSourceListener;
 import com.nortetec.base.SWPlayInfo;
 import com.nortetec.base.av.HandlerAV;
@@ -348,7 +347,7 @@ public class SWDataSource extends DataSource implements SWKeyEvent {
                             // instead of the listener and tracking.
                             if (mDataSource.mApiLevel != 3 && mDataSource.mApiLevel != 4 && mDataSource.mApiLevel != 6) {
                                 if (mDataSource.mListener != null) {
-                                    TrackingUtils.reportPlayInfo(mDataSource.sdkTrackingData, playInfo);
+                                    TrackingUtils.enqueueTrackingEvent(mDataSource.sdkTrackingData, playInfo);
 
                                     mDataSource.mListener.onPlayInfo(playInfo);
                                     if (FullLinkVideoQualityUtil.sAllowCollectEvaData) {
@@ -724,7 +723,7 @@ public class SWDataSource extends DataSource implements SWKeyEvent {
                             // The count must be read before clearReconnectInfo() below resets it,
                             // or every reconnect would be reported with a count of 0.
                             if (LogBean.getReConnectCount() > 0) {
-                                TrackingUtils.reportReconnect(mDataSource.sdkTrackingData, LogBean.getReConnectCount(), System.currentTimeMillis() - LogBean.getReconnectStartTime());
+                                TrackingUtils.recordRenderSample(mDataSource.sdkTrackingData, LogBean.getReConnectCount(), System.currentTimeMillis() - LogBean.getReconnectStartTime());
                             }
                             boolean isFileRecording = false;
                             if (this.mDataSource != null) {
@@ -820,13 +819,13 @@ public class SWDataSource extends DataSource implements SWKeyEvent {
                             // Only the first reported state is kept, since -1 means none is stored
                             // yet. connectCostTime is likewise set only once, from session start
                             // to the first successful handshake.
-                            if (baseInfo.connectState == -1) {
-                                baseInfo.connectState = msg.arg1;
+                            if (baseInfo.signalLinkConnectResult == -1) {
+                                baseInfo.signalLinkConnectResult = msg.arg1;
                             }
                             if (msg.arg1 == 0) {
-                                long shakeHands = SystemClock.elapsedRealtime() - mDataSource.baseInfo.startElapsedTime;
-                                if (baseInfo.connectCostTime <= 0) {
-                                    baseInfo.connectCostTime = shakeHands;
+                                long shakeHands = SystemClock.elapsedRealtime() - mDataSource.baseInfo.timeBase;
+                                if (baseInfo.signalConnectTime <= 0) {
+                                    baseInfo.signalConnectTime = shakeHands;
                                 }
                             }
                         }
@@ -846,13 +845,13 @@ public class SWDataSource extends DataSource implements SWKeyEvent {
                         if (this.mDataSource != null && this.mDataSource.baseInfo != null && msg.arg1 == 3) {
                             SWLog.log(TAG, "PLAY_QUIC_NOTIFY state: " + msg.arg1 + ", reconnectNum: " + msg.arg2);
                             PlaybackSessionInfo baseInfo = mDataSource.baseInfo;
-                            if (baseInfo.connectState == -1) {
-                                baseInfo.connectState = msg.arg1;
+                            if (baseInfo.signalLinkConnectResult == -1) {
+                                baseInfo.signalLinkConnectResult = msg.arg1;
                             }
                             if (msg.arg1 == 3) {
-                                long shakeHands = SystemClock.elapsedRealtime() - mDataSource.baseInfo.startElapsedTime;
-                                if (baseInfo.connectCostTime <= 0) {
-                                    baseInfo.connectCostTime = shakeHands;
+                                long shakeHands = SystemClock.elapsedRealtime() - mDataSource.baseInfo.timeBase;
+                                if (baseInfo.signalConnectTime <= 0) {
+                                    baseInfo.signalConnectTime = shakeHands;
                                 }
                             }
                         }
@@ -933,7 +932,7 @@ public class SWDataSource extends DataSource implements SWKeyEvent {
                 case PLAY_VIDEO_QUALITY_CHANGED:
                     try {
                         if (this.mDataSource != null && mDataSource.sdkTrackingData != null) {
-                            TrackingUtils.reportVideoQualityChange(mDataSource.sdkTrackingData, (String) msg.obj);
+                            TrackingUtils.parseResolutionJson(mDataSource.sdkTrackingData, (String) msg.obj);
                         }
                     } catch (Exception e) {
                         SWLog.exception(TAG, e);
@@ -943,10 +942,10 @@ public class SWDataSource extends DataSource implements SWKeyEvent {
                     try {
                         if (this.mDataSource != null && mDataSource.baseInfo != null) {
                             SWLog.log(TAG, "PLAY_TCP_CONNECTED state: " + msg.arg1 + ", reconnectNum: " + msg.arg2);
-                            mDataSource.baseInfo.setTcpConnectState(msg.arg1);
+                            mDataSource.baseInfo.tcpLinkConnectResult = msg.arg1;
                             if (msg.arg1 == 0) {
                                 if (this.mDataSource != null) {
-                                    mDataSource.baseInfo.setTcpConnectCostTime(SystemClock.elapsedRealtime() - mDataSource.baseInfo.startElapsedTime);
+                                    mDataSource.baseInfo.tcpConnectTime = SystemClock.elapsedRealtime() - mDataSource.baseInfo.timeBase;
                                 }
                             }
                         }
@@ -1726,7 +1725,7 @@ public class SWDataSource extends DataSource implements SWKeyEvent {
                 SWLog.error("commonStates is null");
                 return -1;
             }
-            swNetworkCheck = new SWNetworkCheck(commonStates.context);
+            swNetworkCheck = new SWNetworkCheck(commonStates.playState);
         }
         try {
             swNetworkCheck.setPadCode(swPlayInfo.getPadCode());
@@ -1829,13 +1828,13 @@ public class SWDataSource extends DataSource implements SWKeyEvent {
             // baseInfo is swapped for the tracking session object only when one already exists.
             // Encode type, fps and bitrate already above 0 are kept.
             if (baseInfo != null) {
-                PlaybackSessionInfo sessionInfo = sdkTrackingData.sessionInfo;
+                PlaybackSessionInfo sessionInfo = sdkTrackingData.baseInfo;
                 baseInfo = sessionInfo;
-                sessionInfo.pkgName = pkgName;
+                sessionInfo.packageName = pkgName;
                 sessionInfo.padCode = pdCode;
 
-                if (sessionInfo.encodeType <= 0L) {
-                    sessionInfo.encodeType = encodeType;
+                if (sessionInfo.cloudEncodeType <= 0L) {
+                    sessionInfo.cloudEncodeType = encodeType;
                 }
                 String rs = width + "x" + height;
                 if (!TextUtils.isEmpty(rs)) {
@@ -1848,7 +1847,7 @@ public class SWDataSource extends DataSource implements SWKeyEvent {
                     baseInfo.bitrate = bitrate;
                 }
                 baseInfo.sessionId = swPlayInfo.getSessionId();
-                baseInfo.protocolType = mProtocolType;
+                baseInfo.streamingProtocol = mProtocolType;
             }
 
             ret = setPlayParams(pkgName, encodeType, width, height, maxFps, minFps, bitrate, gop,
@@ -1882,7 +1881,7 @@ public class SWDataSource extends DataSource implements SWKeyEvent {
                     trackingData.errorInfo = errorInfo;
                 }
                 errorInfo.controlIp = controlIp;
-                errorInfo.controlPort = controlPort;
+                errorInfo.port = controlPort;
             }
 
             return nativeSetLoginParams(controlIp, controlPort, userId, sessionId, padCode, decoderMode);
@@ -2128,7 +2127,7 @@ public class SWDataSource extends DataSource implements SWKeyEvent {
     }
 
     public int acquireSensorControl(int state) {
-        d_2.m(TAG, "acquireSensorControl priority:" + state);
+        SWLog.g(TAG, "acquireSensorControl priority:" + state);
         synchronized (lock) {
             return nativeAcquireSensorControl(state);
         }
@@ -2605,8 +2604,8 @@ public class SWDataSource extends DataSource implements SWKeyEvent {
             System.arraycopy(pps, 0, this.sps, sps.length, pps.length);
             sDecodeMimeType = MediaFormat.MIMETYPE_VIDEO_HEVC;
             this.pps = null;
-            if (baseInfo != null && TextUtils.isEmpty(baseInfo.decodeType)) {
-                baseInfo.decodeType = "H265HardDecode";
+            if (baseInfo != null && TextUtils.isEmpty(baseInfo.sdkDecodeType)) {
+                baseInfo.sdkDecodeType = "H265HardDecode";
             }
             LogBean.setDecodeType("H265HardDecode");
         } else {
@@ -2614,8 +2613,8 @@ public class SWDataSource extends DataSource implements SWKeyEvent {
             this.sps = Util.addH264Heads(sps);
             this.pps = Util.addH264Heads(pps);
             sDecodeMimeType = MediaFormat.MIMETYPE_VIDEO_AVC;
-            if (baseInfo != null && TextUtils.isEmpty(baseInfo.decodeType)) {
-                baseInfo.decodeType = "H264HardDecode";
+            if (baseInfo != null && TextUtils.isEmpty(baseInfo.sdkDecodeType)) {
+                baseInfo.sdkDecodeType = "H264HardDecode";
             }
             LogBean.setDecodeType("H264HardDecode");
         }
@@ -2689,7 +2688,7 @@ public class SWDataSource extends DataSource implements SWKeyEvent {
     }
 
     public int setRemoteKeyboardActive(int active) {
-        d_2.m("local_keyboard", "setRemoteKeyboardActive active:" + active);
+        SWLog.g("local_keyboard", "setRemoteKeyboardActive active:" + active);
         synchronized (lock) {
             return nativeSetActiveKeyboard(active);
         }

@@ -17,7 +17,7 @@ import com.nortetec.base.SWPlayer;
 import com.nortetec.base.ScreenHelper;
 import com.nortetec.base.uplog.StatisticsHelper;
 
-import app.codec.DecodeResult;
+import com.garritor.DecodeResult;
 import app.codec.DecoderCallback;
 import app.codec.DecoderConfig;
 import app.codec.VideoDecoder2;
@@ -137,8 +137,8 @@ public class SWPlayerHardImpl extends SWPlayerImpl {
             started = true;
             mLastDecodeVideoTime = SystemClock.elapsedRealtime();
             lastReceiveFrameTime = -1;
-            com.bumptech.glide.d_2.V(mHandler,PLAYER_CHECK_NO_VIDEO);
-            com.bumptech.glide.d_2.Y(mHandler,PLAYER_CHECK_NO_VIDEO,Util.getNoVideoDataTimeout());
+            if (mHandler != null) mHandler.removeMessages(PLAYER_CHECK_NO_VIDEO);
+            if (mHandler != null) mHandler.sendEmptyMessageDelayed(PLAYER_CHECK_NO_VIDEO, Util.getNoVideoDataTimeout());
             return result;
         }
     }
@@ -165,7 +165,7 @@ public class SWPlayerHardImpl extends SWPlayerImpl {
                 audioHandler.release();
                 audioHandler = null;
             }
-            com.bumptech.glide.d_2.X(mHandler,PLAYER_STOP);
+            if (mHandler != null) mHandler.sendEmptyMessage(PLAYER_STOP);
             if (mHandler != null) {
                 final long startStopTime = SystemClock.elapsedRealtime();
                 // Waits in 10 ms steps for the handler thread to clear started; after 3000 ms it
@@ -202,7 +202,7 @@ public class SWPlayerHardImpl extends SWPlayerImpl {
         boolean firstVideviRrev = Util.isFirstVideoReceive();
         if(!firstVideviRrev){
             SWLog.debug("pause PLAYER_CHECK_NO_VIDEO");
-            com.bumptech.glide.d_2.V(mHandler, PLAYER_CHECK_NO_VIDEO);
+            if (mHandler != null) mHandler.removeMessages(PLAYER_CHECK_NO_VIDEO);
         }
     }
 
@@ -219,14 +219,14 @@ public class SWPlayerHardImpl extends SWPlayerImpl {
         boolean firstVideviRrev = Util.isFirstVideoReceive();
         if(!firstVideviRrev){
             SWLog.debug("resume PLAYER_CHECK_NO_VIDEO");
-            com.bumptech.glide.d_2.V(mHandler, PLAYER_CHECK_NO_VIDEO);
-            com.bumptech.glide.d_2.Y(mHandler,PLAYER_CHECK_NO_VIDEO,Util.getNoVideoDataTimeout());
+            if (mHandler != null) mHandler.removeMessages(PLAYER_CHECK_NO_VIDEO);
+            if (mHandler != null) mHandler.sendEmptyMessageDelayed(PLAYER_CHECK_NO_VIDEO, Util.getNoVideoDataTimeout());
         }
     }
 
     @Override
     public void removeFirstFrameTimeout() {
-        com.bumptech.glide.d_2.V(mHandler, PLAYER_CHECK_NO_VIDEO);
+        if (mHandler != null) mHandler.removeMessages(PLAYER_CHECK_NO_VIDEO);
     }
 
     @Override
@@ -330,7 +330,7 @@ public class SWPlayerHardImpl extends SWPlayerImpl {
                         long delay = noVideoDataTimeout - sinceLastDrawFrame;
                         boolean firstVideviRrev = Util.isFirstVideoReceive();
                         if (!firstVideviRrev) {
-                            com.bumptech.glide.d_2.Y(mHandler,PLAYER_CHECK_NO_VIDEO,delay);
+                            if (mHandler != null) mHandler.sendEmptyMessageDelayed(PLAYER_CHECK_NO_VIDEO, delay);
                         }
                     }
                     break;
@@ -415,7 +415,7 @@ public class SWPlayerHardImpl extends SWPlayerImpl {
                                 if (null != mDataSource) {
                                     PlaybackSessionInfo sessionInfo = mDataSource.baseInfo;
                                     if (sessionInfo != null) {
-                                        DecodeInfo info = sessionInfo.decodeInfo;
+                                        DecodeInfo info = sessionInfo.clientOsInfo;
                                         // Only the first reported decoder name is kept.
                                         if (info != null && TextUtils.isEmpty(info.decoderName)) {
                                             info.decoderName = name;
@@ -496,14 +496,14 @@ public class SWPlayerHardImpl extends SWPlayerImpl {
                         // config; a configure failure goes to onError as 100041.
                         if (config != null && config.width > 0 && config.height > 0) {
                             try {
-                                decoder.configure(surface, config.width, config.height);
+                                decoder.initDecoder(surface, config.width, config.height);
                             } catch (Exception e) {
-                                if (decoder.callback != null) {
-                                    decoder.callback.onError(100041, e);
+                                if (decoder.listener != null) {
+                                    decoder.listener.onError(100041, e);
                                 }
                             }
                         }
-                        com.bumptech.glide.d_2.X(mHandler, PLAYER_DECODING);
+                        if (mHandler != null) mHandler.sendEmptyMessage(PLAYER_DECODING);
                     }
 
                     if (mSurfaceView != null) {
@@ -518,12 +518,12 @@ public class SWPlayerHardImpl extends SWPlayerImpl {
                 case PLAYER_VIDOESTREAM_STOP:
                     SWLog.info(TAG, "id:" + mId + ", PLAYER_VIDOESTREAM_STOP");
                     if (null != tcpVideoDecoder) {
-                        com.bumptech.glide.d_2.V(mHandler,PLAYER_DECODING);
+                        if (mHandler != null) mHandler.removeMessages(PLAYER_DECODING);
                         tcpVideoDecoder.release();
                         tcpVideoDecoder = null;
                         decodeTypeChange.set(false);
                     }
-                    com.bumptech.glide.d_2.V(mHandler, PLAYER_DECODING);
+                    if (mHandler != null) mHandler.removeMessages(PLAYER_DECODING);
                     break;
                 default:
                     super.handleMessage(msg);
@@ -604,13 +604,13 @@ public class SWPlayerHardImpl extends SWPlayerImpl {
                             // Once decoderAvailable is false, result stays ERROR, so every later
                             // frame is kept and retried until the decoder is replaced.
                             if (decoder.decoderAvailable) {
-                                result = decoder.decode(mInputBuffer.data, startTime);
+                                result = decoder.decode2(mInputBuffer.data, startTime);
                             }
                         } catch (Exception e) {
                             // 解码异常后停用该解码器
                             decoder.decoderAvailable = false;
-                            if (decoder.callback != null) {
-                                decoder.callback.onError(100042, e);
+                            if (decoder.listener != null) {
+                                decoder.listener.onError(100042, e);
                             }
                         }
                         // While a decoder type change is pending, even an OK result is treated as
@@ -647,14 +647,14 @@ public class SWPlayerHardImpl extends SWPlayerImpl {
         // With a type change pending the call below is skipped; the flag is cleared only where the
         // stream-start or stream-stop branch releases the decoder.
         if (!decodeTypeChange.get()) {
-            com.bumptech.glide.d_2.Y(mHandler,PLAYER_DECODING, decodeNext);
+            if (mHandler != null) mHandler.sendEmptyMessageDelayed(PLAYER_DECODING, decodeNext);
         }
     }
 
     public class OnAVStreamChangedListener implements DataSource.OnVideoStreamChangedListener, DataSource.OnAudioStreamChangedListener {
         @Override
         public void onAudioStreamChanged(DataSource dataSource) {
-            com.bumptech.glide.d_2.Y(mHandler,PLAYER_AUDIOSTREAM_CHANGED, 5);
+            if (mHandler != null) mHandler.sendEmptyMessageDelayed(PLAYER_AUDIOSTREAM_CHANGED, 5);
         }
 
         @Override

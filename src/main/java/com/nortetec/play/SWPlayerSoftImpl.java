@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.baidu.armvm.log.SWLog;
-import com.bumptech.glide.d_2;
 import com.nortetec.base.ScreenHelper;
 import com.nortetec.base.uplog.StatisticsHelper;
 
@@ -60,7 +59,7 @@ public class SWPlayerSoftImpl extends SWPlayerImpl implements SWViewDisplay.OnSc
         @Override
         public void onAudioStreamChanged(DataSource dataSource) {
             // Posts the audio stream change to the event handler with a short delay
-            d_2.Y(mEventHandler, PLAYER_AUDIOSTREAM_CHANGED, 5L);
+            if (mEventHandler != null) mEventHandler.sendEmptyMessageDelayed(PLAYER_AUDIOSTREAM_CHANGED, 5L);
 
         }
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.garritor.HttpClient;
-import com.garritor.BaseWebSocketClient;
+import com.garritor.SocketEventHandler;
 import com.garritor.SdkUtils;
 import com.garritor.WebSocketClient;
 import com.smart.base.GroupInstance;
@@ -171,7 +171,7 @@ public class PhoneCtrlSdkManager implements PlayCallback {
                 continue;
             }
 
-            BaseWebSocketClient socketClient = webSocketClient.socketClient;
+            SocketEventHandler socketClient = webSocketClient.socketClient;
             boolean isConnected = socketClient != null && socketClient.isOpen();
             // Local bookkeeping is dropped only while the node's socket is open. The client's list
             // and event 1020 below are handled either way.
@@ -468,7 +468,7 @@ public class PhoneCtrlSdkManager implements PlayCallback {
 
             WebSocketClient webSocketClient = connections.get(nodeId);
             if (webSocketClient != null) {
-                BaseWebSocketClient socketClient = webSocketClient.socketClient;
+                SocketEventHandler socketClient = webSocketClient.socketClient;
                 boolean isConnected = socketClient != null && socketClient.isOpen();
 
                 // A known node that is open records the instances and gets event 1018 with uid,
@@ -942,7 +942,7 @@ public class PhoneCtrlSdkManager implements PlayCallback {
                 return;
             }
 
-            BaseWebSocketClient socketClient = client.socketClient;
+            SocketEventHandler socketClient = client.socketClient;
             boolean isClosed = socketClient == null || !socketClient.isOpen();
             if (isClosed) {
                 // The new client reuses the old URI and instance list but takes the current

@@ -20,19 +20,15 @@ data class MenuGroupCheckBean(
     val groupNameWithNum: String
         get() = "$text($num)"
 
-    override val menuIconResId: Int
-        get() = 0
-    override val menuText: String
-        get() = text
-    override val menuId: String
-        get() = id
+    override fun getMenuIconResId(): Int = 0
+    override fun getMenuText(): String = text
+    override fun getMenuId(): String = id
     /**
      * Reads and writes isChecked, so changes through MenuItem2 and changes made directly share one
      * state.
      */
-    override var menuIsChecked: Boolean
-        get() = isChecked
-        set(value) {
-            isChecked = value
-        }
+    override fun getMenuIsChecked(): Boolean = isChecked
+    override fun setMenuIsChecked(checked: Boolean) {
+        isChecked = checked
+    }
 }

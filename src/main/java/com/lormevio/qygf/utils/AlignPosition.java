@@ -10,7 +10,7 @@ public enum AlignPosition {
     /**
      * Built once from values() in declaration order: CENTER, TOP, BOTTOM.
      */
-    private static final EnumEntryList $ENTRIES = com.bumptech.glide.c_2.v(values());
+    private static final EnumEntryList $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntryList getEntries() {
         return $ENTRIES;

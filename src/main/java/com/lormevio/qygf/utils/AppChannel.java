@@ -9,7 +9,7 @@ public enum AppChannel {
     /**
      * Built once from values() in declaration order: OFFICIAL, then OTHERS.
      */
-    private static final EnumEntryList $ENTRIES = com.bumptech.glide.c_2.v(values());
+    private static final EnumEntryList $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntryList getEntries() {
         return $ENTRIES;

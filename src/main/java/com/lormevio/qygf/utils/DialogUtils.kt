@@ -21,6 +21,19 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.d_2
 import com.bumptech.glide.manager.s_2
+import com.drake.brv.utils.grid
+import com.lormevio.qygf.bean.DisplayMenuBean
+import com.lormevio.qygf.bean.MenuCheckBean
+import com.lormevio.qygf.bean.MenuGroupCheckBean
+import com.lormevio.qygf.databinding.DialogAuthedStatementBinding
+import com.lormevio.qygf.databinding.DialogListPopBinding
+import com.lormevio.qygf.databinding.DialogPhoneAuthorizeTimeModifyBinding
+import com.lormevio.qygf.databinding.DialogPhoneDisplayModelBinding
+import com.lormevio.qygf.databinding.DialogPhoneGroupPopBinding
+import com.lormevio.qygf.databinding.DialogRegisterRewardBinding
+import com.lormevio.qygf.databinding.ItemCheckMenuPopBinding
+import com.lormevio.qygf.databinding.ItemPhoneDisplayModelBinding
+import com.lormevio.qygf.databinding.ItemPhoneGroupMenuPopBinding
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
@@ -354,4 +367,183 @@ object DialogUtils {
      */
     var bandCountingDown = false
 
+    /**
+     * 注册奖励弹窗：time 为奖励时长（分钟），确认后关闭并回调
+     */
+    fun showRegisterRewardDialog(context: Context, time: String, onConfirm: () -> Unit) {
+        val binding = DialogRegisterRewardBinding.inflate(LayoutInflater.from(context))
+        val alertDialog = s_2(context).apply {
+            c = binding
+            d(AlignPosition.CENTER)
+            a = false
+        }.b()
+        alertDialog.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        binding.tvTip.text = "注册奖励${time}分钟云手机时长已到账"
+        binding.tvConfirm.setOnClick {
+            alertDialog.dismiss()
+            onConfirm()
+        }
+        alertDialog.show()
+    }
+
+    /**
+     * 展示模式选择：当前模式显示为选中，点选后关闭并回调所选模式 id
+     */
+    fun showDisplayModelDialog(
+        context: Context,
+        currentModelId: Int,
+        models: List<DisplayMenuBean>,
+        onChoose: (Int) -> Unit
+    ) {
+        val binding = DialogPhoneDisplayModelBinding.inflate(LayoutInflater.from(context))
+        val alertDialog = s_2(context).apply {
+            c = binding
+            d(AlignPosition.BOTTOM)
+            a = true
+        }.b()
+        alertDialog.window?.attributes = alertDialog.window?.attributes?.apply {
+            width = ViewGroup.LayoutParams.MATCH_PARENT
+        }
+        binding.rvList.grid(models.size.coerceAtLeast(1)).setup {
+            addType<DisplayMenuBean>(R.layout.item_phone_display_model)
+            onBind {
+                val model = getModel<DisplayMenuBean>()
+                getBindingOrNull<ItemPhoneDisplayModelBinding>()?.apply {
+                    tvText.text = model.text
+                    ivIcon.setImageResource(model.icon)
+                    clIcon.isSelected = currentModelId == model.displayModelId
+                    ivChecked.setVisible(currentModelId == model.displayModelId)
+                    root.setOnClick {
+                        alertDialog.dismiss()
+                        onChoose(model.displayModelId)
+                    }
+                }
+            }
+        }.models = models
+        alertDialog.show()
+    }
+
+    /**
+     * 分组下拉菜单：点选分组回调其 id 与名称，“分组管理”回调 MENU_CHECK_GROUP_MANAGER
+     */
+    fun showGroupPopup(
+        context: Context,
+        anchor: View?,
+        groups: List<MenuGroupCheckBean>,
+        onSelect: (String, String) -> Unit
+    ) {
+        if (anchor == null) {
+            return
+        }
+        val binding = DialogPhoneGroupPopBinding.inflate(LayoutInflater.from(context))
+        val popupWindow = PopupWindow(binding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
+        binding.rvList.linear().setup {
+            addType<MenuGroupCheckBean>(R.layout.item_phone_group_menu_pop)
+            onBind {
+                val model = getModel<MenuGroupCheckBean>()
+                getBindingOrNull<ItemPhoneGroupMenuPopBinding>()?.apply {
+                    // Names of 7 or more characters keep their first 5 plus "...".
+                    val text = model.text.let { t ->
+                        if (t.length >= 7) "${t.substring(0, 5)}..." else t
+                    } + "(${model.num})"
+                    tvText.text = text
+                    tvText.isSelected = model.isChecked
+                    root.setOnClick {
+                        popupWindow.dismiss()
+                        onSelect(model.id, model.text)
+                    }
+                }
+            }
+        }.models = groups
+        binding.tvGroup.setOnClick {
+            popupWindow.dismiss()
+            onSelect(MenuGroupCheckBean.MENU_CHECK_GROUP_MANAGER, "")
+        }
+        binding.vMask.setOnClickListener { popupWindow.dismiss() }
+        popupWindow.animationStyle = 0
+        popupWindow.showAsDropDown(anchor)
+    }
+
+    /**
+     * 勾选菜单下拉框：点选后关闭并回调所选项
+     */
+    fun showPopupMenu(
+        context: Context,
+        anchor: View?,
+        items: List<MenuCheckBean>,
+        onSelect: (MenuCheckBean) -> Unit
+    ) {
+        if (anchor == null) {
+            return
+        }
+        val binding = DialogListPopBinding.inflate(LayoutInflater.from(context))
+        val popupWindow = PopupWindow(binding.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        binding.rvList.linear().setup {
+            addType<MenuCheckBean>(R.layout.item_check_menu_pop)
+            onBind {
+                val model = getModel<MenuCheckBean>()
+                getBindingOrNull<ItemCheckMenuPopBinding>()?.apply {
+                    tvText.text = model.text
+                    tvText.isSelected = model.isChecked
+                    root.setOnClick {
+                        popupWindow.dismiss()
+                        onSelect(model)
+                    }
+                }
+            }
+        }.models = items
+        popupWindow.showAsDropDown(anchor)
+    }
+
+    /**
+     * 授权设备使用声明：拒绝或同意后关闭并回调
+     */
+    fun showAuthedStatementDialog(context: Context, onReject: () -> Unit, onAgree: () -> Unit) {
+        val binding = DialogAuthedStatementBinding.inflate(LayoutInflater.from(context))
+        val alertDialog = s_2(context).apply {
+            c = binding
+            d(AlignPosition.CENTER)
+            a = false
+        }.b()
+        alertDialog.window?.attributes = alertDialog.window?.attributes?.apply {
+            width = designSizeToPx(340)
+        }
+        alertDialog.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        binding.tvPrivacyTitle.text = "授权设备使用声明"
+        binding.tvContent.text = "授权设备由其所有者授权给您在约定时间内使用，授权到期或被取消后将无法继续使用。"
+        binding.tvNegative.text = "拒绝"
+        binding.tvPositive.text = "同意"
+        binding.tvNegative.setOnClickListener {
+            alertDialog.dismiss()
+            onReject()
+        }
+        binding.tvPositive.setOnClickListener {
+            alertDialog.dismiss()
+            onAgree()
+        }
+        alertDialog.show()
+    }
+
+    /**
+     * 授权续时：count 为所选设备数，确认后关闭并回调输入的时长
+     */
+    fun showAuthTimeModifyDialog(context: Context, count: String, onConfirm: (Long) -> Unit) {
+        val binding = DialogPhoneAuthorizeTimeModifyBinding.inflate(LayoutInflater.from(context))
+        val alertDialog = s_2(context).apply {
+            c = binding
+            d(AlignPosition.CENTER)
+            a = true
+        }.b()
+        alertDialog.window?.attributes = alertDialog.window?.attributes?.apply {
+            width = designSizeToPx(340)
+        }
+        alertDialog.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        binding.tvTip.text = "已选择${count}台设备"
+        binding.tvNegative.setOnClickListener { alertDialog.dismiss() }
+        binding.tvPositive.setOnClickListener {
+            alertDialog.dismiss()
+            onConfirm(binding.numModifyInputView.getNum())
+        }
+        alertDialog.show()
+    }
 }

@@ -22,7 +22,7 @@ import java.util.Locale
 object UploadQueue {
     val taskQueue = ArrayList<PhoneTask>()
     var pollScope: NetCoroutineScope? = null
-    var onTaskFinished: ((UploadTaskResult) -> Unit)? = null
+    var onTaskFinished: ((UploadTaskResult) -> Any?)? = null
 
     fun enqueueUpload(
         selectedItem: CloudSpaceFileRecord,

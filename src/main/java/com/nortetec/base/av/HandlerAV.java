@@ -18,7 +18,7 @@ import com.nortetec.base.util.CommonUtils;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import avcapture.AVCallback;
+import callback.AVCallback;
 import avcapture.AVSession;
 import avcapture.PlayerState;
 

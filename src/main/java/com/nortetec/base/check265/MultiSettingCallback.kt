@@ -49,18 +49,18 @@ class MultiSettingCallback(val type: Int) : DecodeH265.DecodeH265Callback, HttpU
     // matching getter.
     override fun onCheckedChanged(view: com.suke.widget.SwitchButton?, z: Boolean) {
         when (type) {
-            5 -> PhoneConfigHelper.saveBoolean(
+            5 -> PhoneConfigHelper.setBooleanSetting(
                 "params_phone_config_float_gravity_left",
                 z
             )
-            6 -> PhoneConfigHelper.saveString("params_phone_config_full_screen", if (z) "1" else "0")
-            7 -> PhoneConfigHelper.saveString("params_phone_config_switch_tip", if (z) "1" else "0")
-            8 -> PhoneConfigHelper.saveBoolean("params_phone_config_input_type", z)
-            9 -> PhoneConfigHelper.saveBoolean("params_phone_config_is_full_screen", z)
-            10 -> PhoneConfigHelper.saveString("params_phone_config_mobile_show_screen", if (z) "1" else "0")
-            11 -> PhoneConfigHelper.saveBoolean("params_phone_config_play_confirm", z)
-            4 -> PhoneConfigHelper.saveString("params_config_recommend", if (z) "1" else "0")
-            else -> PhoneConfigHelper.saveString("params_phone_config_voice", if (z) "1" else "0")
+            6 -> PhoneConfigHelper.setStringSetting("params_phone_config_full_screen", if (z) "1" else "0")
+            7 -> PhoneConfigHelper.setStringSetting("params_phone_config_switch_tip", if (z) "1" else "0")
+            8 -> PhoneConfigHelper.setBooleanSetting("params_phone_config_input_type", z)
+            9 -> PhoneConfigHelper.setBooleanSetting("params_phone_config_is_full_screen", z)
+            10 -> PhoneConfigHelper.setStringSetting("params_phone_config_mobile_show_screen", if (z) "1" else "0")
+            11 -> PhoneConfigHelper.setBooleanSetting("params_phone_config_play_confirm", z)
+            4 -> PhoneConfigHelper.setStringSetting("params_config_recommend", if (z) "1" else "0")
+            else -> PhoneConfigHelper.setStringSetting("params_phone_config_voice", if (z) "1" else "0")
         }
     }
 

@@ -37,15 +37,15 @@ public final class PoolTaskRunnable implements Runnable {
                 break;
             default: {
                 // 处理队列中的上报，直到停止运行且队列为空
-                LinkedBlockingQueue queue = TrackingUtils.queue;
-                AtomicBoolean running = TrackingUtils.running;
+                LinkedBlockingQueue queue = TrackingUtils.pendingQueue;
+                AtomicBoolean running = TrackingUtils.started;
                 try {
                     // The 200 ms poll timeout lets the loop notice running turning false, while
                     // queued reports are still processed until the queue is empty.
                     while (running.get() || !queue.isEmpty()) {
                         Pair pair = (Pair) queue.poll(200L, TimeUnit.MILLISECONDS);
                         if (pair != null) {
-                            TrackingUtils.processReport((SessionReport) pair.first, (String) pair.second);
+                            TrackingUtils.recordPlaybackStats((SessionReport) pair.first, (String) pair.second);
                         }
                     }
                 } catch (InterruptedException e) {

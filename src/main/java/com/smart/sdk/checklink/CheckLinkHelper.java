@@ -14,7 +14,6 @@ import com.garritor.ReportTask;
 import com.garritor.StatReporter;
 import com.garritor.UdpAuthClient;
 import com.garritor.UdpNetState;
-import com.garritor.WsNetState;
 import com.lormevio.qygf.utils.UtilHelpers;
 import com.smart.sdk.checklink.bean.CheckLinkEndpoint;
 import com.smart.sdk.checklink.bean.CheckLinkInfo;
@@ -49,7 +48,7 @@ public class CheckLinkHelper {
     private Destroyable currentSocket;
 
     private final LinkedList<CheckLinkTask> checkTaskList = new LinkedList<>();
-    private final LinkedList<WsNetState> wsNetStateList = new LinkedList<>();
+    private final LinkedList<UdpNetState> wsNetStateList = new LinkedList<>();
     private final LinkedList<UdpNetState> udpNetStateList = new LinkedList<>();
 
     private String startWS;
@@ -430,7 +429,7 @@ public class CheckLinkHelper {
             String linkId = currentTask.getLinkId();
             String address = currentTask.getAddress();
             int port = currentTask.getPort();
-            WsNetState netState = new WsNetState();
+            UdpNetState netState = new UdpNetState();
             netState.instanceNo = instanceNo;
             netState.linkId = linkId;
             netState.address = address;
@@ -458,7 +457,7 @@ public class CheckLinkHelper {
             }
             v2.add("" + loss);
         } else {
-            WsNetState netState = wsNetStateList.getLast();
+            UdpNetState netState = wsNetStateList.getLast();
             ArrayList<String> value = netState.latencies;
             if (value == null) {
                 value = new ArrayList<>();
@@ -476,7 +475,7 @@ public class CheckLinkHelper {
             netState.serverPort = udpPort;
             netState.hasServerInfo = true;
         } else {
-            WsNetState netState = wsNetStateList.getLast();
+            UdpNetState netState = wsNetStateList.getLast();
             netState.region = region;
             netState.serverIp = host;
             netState.serverPort = udpPort;

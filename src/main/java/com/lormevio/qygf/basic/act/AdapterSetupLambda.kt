@@ -1,6 +1,5 @@
 package com.lormevio.qygf.basic.act
 
-import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.PopupWindow
@@ -20,7 +19,6 @@ import com.lormevio.qygf.databinding.ActivityPhoneGoodsNewBinding
 import com.lormevio.qygf.databinding.ActivityPhoneMultiSelectBinding
 import com.lormevio.qygf.databinding.ActivityPhonePermissionDetailBinding
 import com.lormevio.qygf.databinding.ActivityToolsMallGoodsDetailBinding
-import com.lormevio.qygf.databinding.FragmentPhoneMainBinding
 import com.lormevio.qygf.databinding.ItemPhoneCacheClearGroupBinding
 import com.lormevio.qygf.databinding.ItemPhoneGroupManagerBinding
 import com.lormevio.qygf.ui.act.PhoneCacheClearActivity
@@ -29,7 +27,8 @@ import com.lormevio.qygf.ui.act.PhoneGroupManagerActivity
 import com.lormevio.qygf.ui.act.PhoneMultiSelectActivity
 import com.lormevio.qygf.ui.act.ToolsMallGoodsDetailActivity
 import com.lormevio.qygf.ui.act.ViewActionHandler
-import com.lormevio.qygf.ui.act.GoodsDetailLoader
+import com.lormevio.qygf.ui.act.loadGoodsDetail
+import androidx.viewbinding.ViewBinding
 import com.lormevio.qygf.ui.act.PhoneGroupManagerActionLambda
 import com.lormevio.qygf.ui.act.mine.MineMsgCenterDetailActivity
 import com.lormevio.qygf.ui.act.mine.MsgDetailLoader
@@ -37,7 +36,6 @@ import com.lormevio.qygf.ui.act.pay.PhoneGoodsNewActivity
 import com.lormevio.qygf.ui.act.pay.LoadGoodsCoroutine
 import com.lormevio.qygf.ui.act.setting.PhonePermissionDetailActivity
 import com.lormevio.qygf.ui.act.setting.PhoneLayoutCallback
-import com.lormevio.qygf.ui.fragment.PhoneMainFragment
 import com.lormevio.qygf.utils.MultiActionCallback
 import com.lormevio.qygf.utils.PopupBindingLambda
 import com.zhpan.bannerview.BannerViewPager
@@ -53,20 +51,20 @@ class AdapterSetupLambda(
     /**
      * Each case casts first, second, third and arg1 to the types it expects, and a mismatch throws
      * ClassCastException. Callers must pass values in the order the chosen case reads them. arg2
-     * is read only by case 8.
+     * is not read.
      */
     override fun invoke(arg1: Any?, arg2: Any?): Any? {
         when (caseIndex) {
             0 -> {
                 val binding = first as ActivityBasicVipLevelBinding
-                val activity = second as BasicVipLevelActivity
+                val activity = second as BasicVipLevelActivity<ViewBinding>
                 // This is the only nullable cast here. The other casts throw on a null value.
                 val bundle = third as Bundle?
                 val view = arg1 as View
-                // Exceptions from the load block are passed to CatchHandler together with the same
-                // binding.
-                view.scopeNetLife(block = VipLevelLoadBlock(binding, activity, bundle))
-                    .catch(CatchHandler(1, binding))
+                // Exceptions from the load block are passed to DispatchFunction2 case 1 together
+                // with the same binding.
+                view.scopeNetLife(block = { VipLevelLoadBlock(activity, binding, bundle) })
+                    .catch(DispatchFunction2(1, binding))
             }
 
             1 -> {
@@ -109,10 +107,10 @@ class AdapterSetupLambda(
                 val activityToolsMallGoodsDetailBinding =
                     first as ActivityToolsMallGoodsDetailBinding
                 val toolsMallGoodsDetailActivity = second as ToolsMallGoodsDetailActivity
-                val bannerViewPager = third as BannerViewPager<*>
+                val bannerViewPager = third as BannerViewPager<String>
                 val view = arg1 as View
-                view.scopeNetLife(block = GoodsDetailLoader(activityToolsMallGoodsDetailBinding, toolsMallGoodsDetailActivity, bannerViewPager))
-                    .catch(CatchHandler(24, activityToolsMallGoodsDetailBinding))
+                view.scopeNetLife(block = { loadGoodsDetail(activityToolsMallGoodsDetailBinding, toolsMallGoodsDetailActivity, bannerViewPager) })
+                    .catch(DispatchFunction2(24, activityToolsMallGoodsDetailBinding))
             }
 
             5 -> {
@@ -122,13 +120,13 @@ class AdapterSetupLambda(
                 val extra = third as String
                 val stateLayout = arg1 as StateLayout
 
-                stateLayout.scopeNetLife(block = MsgDetailLoader(activity, binding, extra))
+                stateLayout.scopeNetLife(block = { MsgDetailLoader(activity, binding, extra).invoke(this) })
             }
 
             6 -> {
                 val binding = first as ActivityPhoneGoodsNewBinding
                 val activity = second as PhoneGoodsNewActivity
-                val list = third as List<*>
+                val list = third as List<PhoneInstance>
 
                 binding.stateLayout.scope(block = LoadGoodsCoroutine(activity, list, binding))
             }
@@ -146,18 +144,6 @@ class AdapterSetupLambda(
                         19,
                         title
                     )
-                )
-            }
-
-            8 -> {
-                // This is the only case that returns a result. Every other case ends with the
-                // final return of Unit.
-                return PhoneMainFragment.onStringsReceived(
-                    first as Context,
-                    second as PhoneMainFragment,
-                    third as FragmentPhoneMainBinding,
-                    arg1 as String,
-                    arg2 as String
                 )
             }
 

@@ -78,7 +78,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
     fun showLoading() {
         mBasicPlayBinding.clLoading.alpha = 1f
         mBasicPlayBinding.clLoading.show()
-        mBasicPlayBinding.tvLoading.text = connectInfo.getConnectStepMsg()
+        mBasicPlayBinding.tvLoading.text = connectInfo.connectStepMsg
     }
 
     fun onPlayError(err: Int) {
@@ -90,7 +90,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
      */
     fun onPlayStateChanged(isSwitching: Boolean) {
         connectInfo.onSdkGetFrame()
-        mBasicPlayBinding.tvLoading.text = connectInfo.getConnectStepMsg()
+        mBasicPlayBinding.tvLoading.text = connectInfo.connectStepMsg
         trackPlayEvent(this, if (isSwitching) "切换播放" else "开始播放")
     }
 
@@ -108,8 +108,8 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
         val newMaster = pendingMasterInstance
         if (newMaster != null) {
             val newMasterCode = newMaster.instanceCode
-            val groupCodes = PhoneGroupControlHelper.getAllCodes()
-            if (PhoneGroupControlHelper.isGroupControlOpen() && groupCodes.contains(newMasterCode) &&
+            val groupCodes = PhoneGroupControlHelper.getGroupCodes()
+            if (PhoneGroupControlHelper.isGroupControlEnabled() && groupCodes.contains(newMasterCode) &&
                 newMasterCode != PhoneGroupControlHelper.getMasterCode()
             ) {
                 PrefsManager.getInstance().putString(
@@ -133,7 +133,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
                 updateGroupInstances(instanceList)
                 scopeNetLife { loadInstanceList() }
                 this.onMasterChanged(sidebarEnabled)
-                if (PhoneConfigHelper.isSwitchOn("params_phone_config_switch_tip")) {
+                if (PhoneConfigHelper.isSettingEnabled("params_phone_config_switch_tip")) {
                     AppUtils.showToast("主控已切换为" + newMaster.userInstanceName)
                 }
             } else {
@@ -154,7 +154,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
 
     open fun onMenuModeChanged(sidebarEnabled: Boolean) {}
 
-    private fun refreshMenuInfo() {
+    fun refreshMenuInfo() {
         if (isProMenuMode) {
             portraitTopMenuBinding?.let {
                 it.tvPhoneName.text = currentInstance?.userInstanceName
@@ -179,12 +179,12 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
                 } else {
                     showNavigationMenu()
                 }
-                PhoneConfigHelper.saveBoolean("params_phone_config_nav", showNav)
+                PhoneConfigHelper.setBooleanSetting("params_phone_config_nav", showNav)
             }
 
             is SwitchInput -> {
                 // The input switch is sent 100 ms later on the main looper.
-                mainHandler.postDelayed({ phonePlayAction.onSwitchInput(action) }, 100L)
+                mainHandler.postDelayed({ phonePlayAction.onSwitchInputStatus(action.enabled) }, 100L)
             }
 
             is ProfessionalSwitchModel -> { // 切换专业模式
@@ -193,7 +193,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
 
             is SwitchSoundState -> { // 切换声音
                 phonePlayAction.onSwitchSoundStatus(action.enabled)
-                PhoneConfigHelper.saveString(
+                PhoneConfigHelper.setStringSetting(
                     "params_phone_config_voice",
                     if (action.enabled) "1" else "0"
                 )
@@ -227,7 +227,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
             }
 
             ShowClipboard -> {
-                val clipboardDialog = PhonePlayClipBoardDialog { text -> phonePlayAction.sendClipboardText(text) }
+                val clipboardDialog = PhonePlayClipBoardDialog { text -> phonePlayAction.onClipBoard(text) }
                 clipboardDialog.show(supportFragmentManager, "clipboard")
             }
 
@@ -270,9 +270,9 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
         }
 
         navigationMenuBinding?.apply {
-            ivProNavMenu.onClick { phonePlayAction.sendKeyEvent(KeyEvent.KEYCODE_MENU) }
-            ivProNavHome.onClick { phonePlayAction.sendKeyEvent(KeyEvent.KEYCODE_HOME) }
-            ivProNavBack.onClick { phonePlayAction.sendKeyEvent(KeyEvent.KEYCODE_BACK) }
+            ivProNavMenu.onClick { phonePlayAction.onKeyMenu() }
+            ivProNavHome.onClick { phonePlayAction.onKeyHome() }
+            ivProNavBack.onClick { phonePlayAction.onKeyBack() }
             ivProNavNext.onClick { switchDevice(true) }
             ivProNavLast.onClick { switchDevice(false) }
         }
@@ -295,7 +295,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
     /**
      * 切换菜单模式
      */
-    private fun switchMenuMode(isProfessionalMode: Boolean) {
+    fun switchMenuMode(isProfessionalMode: Boolean) {
         // Pro mode is refused in group control, and nothing is saved in that case.
         if (isGroupControlMode() && isProfessionalMode) return
         if (isProfessionalMode) {
@@ -306,7 +306,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
             showFloatMenu()
         }
         menuModel = if (isProfessionalMode) "pro" else "ball"
-        PhoneConfigHelper.saveString("params_phone_config_play_menu_model", menuModel)
+        PhoneConfigHelper.setStringSetting("params_phone_config_play_menu_model", menuModel)
     }
 
     /**
@@ -336,32 +336,11 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
             portraitTopMenuBinding = LayoutPhonePlayProfessionPortraitTopMenuBinding.inflate(layoutInflater)
             mBasicPlayBinding.flMenuRight?.addView(portraitRightMenuBinding?.root)
             mBasicPlayBinding.flMenuTop?.addView(portraitTopMenuBinding?.root)
-            // Runs after layout so the container height and icon height are measured. Example:
-            // container 120 and icon 40 give offset 60 - 20 = 40, so the three icons move down by
-            // 20.
-            mBasicPlayBinding.flMenuTop?.post(Runnable {
-                val topMenu = portraitTopMenuBinding ?: return@Runnable
-                val offset =
-                    (mBasicPlayBinding.flMenuTop?.height ?: 0) / 2 - topMenu.ivMenuClose.measuredHeight / 2
-                val translationY = (offset / 2).toFloat()
-                topMenu.ivMenuClose.translationY = translationY
-                topMenu.ivMenuNet.translationY = translationY
-                topMenu.ivMenuSwitch.translationY = translationY
-            })
         } else {
             landTopMenuBinding = LayoutPhonePlayProfessionLandTopMenuBinding.inflate(layoutInflater)
             landLeftMenuBinding = LayoutPhonePlayProfessionLandLeftMenuBinding.inflate(layoutInflater)
             mBasicPlayBinding.flMenuTop?.addView(landTopMenuBinding?.root)
             mBasicPlayBinding.flMenuLeft?.addView(landLeftMenuBinding?.root)
-            mBasicPlayBinding.flMenuLeft?.post(Runnable {
-                val leftMenu = landLeftMenuBinding ?: return@Runnable
-                val offset =
-                    (mBasicPlayBinding.flMenuLeft?.height ?: 0) / 2 - leftMenu.ivMenuClose.measuredHeight / 2
-                val translationY = (offset / 2).toFloat()
-                leftMenu.ivMenuClose.translationY = translationY
-                leftMenu.ivMenuNet.translationY = translationY
-                leftMenu.ivMenuSwitch.translationY = translationY
-            })
         }
 
         runOnUiThread(Runnable {
@@ -406,7 +385,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
         mainHandler.postDelayed(floatMenuShowTask, 200L)
     }
 
-    private var lastUpdateTime: Long = 0
+    var lastUpdateTime: Long = 0
     // 菜单模式配置项
     private var menuModel: String = "ball"  // ball | pro
 
@@ -447,7 +426,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
             showProfessionMenus()
         }
 
-        if (PhoneConfigHelper.getBoolean("params_phone_config_nav", true)) {
+        if (PhoneConfigHelper.getBooleanSetting("params_phone_config_nav", true)) {
             showNavigationMenu()
         }
     }
@@ -507,8 +486,8 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
         currentInstanceCode = com.bumptech.glide.c_2.H(intent.getStringExtra("code"))
         connectInfo.instanceCode = currentInstanceCode
 
-        val localGroupId = PhoneConfigHelper.getString("localGroupId")
-        val savedMenuModel = PhoneConfigHelper.getString("params_phone_config_play_menu_model")
+        val localGroupId = PhoneConfigHelper.getStringSetting("localGroupId")
+        val savedMenuModel = PhoneConfigHelper.getStringSetting("params_phone_config_play_menu_model")
         if (savedMenuModel.isNotEmpty()) {
             menuModel = savedMenuModel
         }
@@ -532,7 +511,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
         accelerometerSensor = sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
         gyroscopeSensor = sensorManager?.getDefaultSensor(Sensor.TYPE_GYROSCOPE)
         initPlayerView()
-        val isFullScreen = PhoneConfigHelper.getBoolean("params_phone_config_is_full_screen", false)
+        val isFullScreen = PhoneConfigHelper.getBooleanSetting("params_phone_config_is_full_screen", false)
         // Window attributes are adjusted only on API 28 and above, and only when the full-screen
         // setting is off.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !isFullScreen) {
@@ -548,7 +527,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
 
     private var netDelayMs: Int? = null
     private var netStatusCode = 0
-    private var pendingMasterInstance: PhoneInstance? = null
+    var pendingMasterInstance: PhoneInstance? = null
 
     // 网络延迟分级阈值（毫秒）
     private val netDelayWarnMs = 99
@@ -611,15 +590,15 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
      * accepted, the instance waits in pendingMasterInstance until onFirstFrameReport commits it or
      * onMasterSwitchFailed clears it.
      */
-    private fun switchInstance(newInstance: PhoneInstance) {
+    fun switchInstance(newInstance: PhoneInstance) {
         hideInput()
         if (isGroupControlMode()) {
             if (newInstance.instanceCode != currentInstanceCode) {
-                if (!PhoneGroupControlHelper.getAllCodes().contains(newInstance.instanceCode)) {
+                if (!PhoneGroupControlHelper.getGroupCodes().contains(newInstance.instanceCode)) {
                     AppUtils.showToast("该设备不在当前群控中")
                     return
                 }
-                if (newInstance.isUnNormal) {
+                if (newInstance.isUnNormal()) {
                     AppUtils.showToast(newInstance.statusTxt.ifEmpty { "当前设备不可切换" })
                     return
                 }
@@ -667,7 +646,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
     /**
      * Exceptions are caught, including access to mViewBind before it is set.
      */
-    private fun hideInput() {
+    fun hideInput() {
         try {
             Log.e("BasicPhonePlayActivityTag", "hideInput")
             val view: View? = mViewBind.root
@@ -684,14 +663,14 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
 
     //状态管理
     private var instanceList: List<PhoneInstance> = ArrayList()
-    private var currentInstance: PhoneInstance? = null
+    var currentInstance: PhoneInstance? = null
     private var navigationMenuBinding: LayoutPhonePlayNavigationMenuBinding? = null
 
-    private var currentInstanceCode = ""
+    var currentInstanceCode = ""
 
 
     //分组
-    private var currentGroupId = ""
+    var currentGroupId = ""
 
 
     /**
@@ -717,20 +696,20 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
     // SensorEventListener 实现
     private val sensorListener = PhonePlaySensorListener(this)
     private val enabledSensorSet: HashSet<Int> = HashSet()
-    private val defaultDelayMs = 100
+    val defaultDelayMs = 100
 
     /**
      * Ids must match PhoneConfigHelper.getResolutionId. An unknown id yields null and clears the
      * menu text.
      */
-    private val resolutionOptions = arrayListOf(
+    val resolutionOptions = arrayListOf(
         MenuTxtCheckBean("标清", "2"),
         MenuTxtCheckBean("高清", "3"),
         MenuTxtCheckBean("流畅", "1")
     )
 
-    private fun getPhonePlayMenuTxt(): MenuTxtCheckBean? {
-        val id = PhoneConfigHelper.getResolutionId()
+    fun getPhonePlayMenuTxt(): MenuTxtCheckBean? {
+        val id = PhoneConfigHelper.getResolution()
         return this.resolutionOptions.firstOrNull { it.id == id }
     }
 
@@ -742,7 +721,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
     protected var sidebarEnabled: Boolean = true
     protected var selectedInstanceCodes: List<String> = emptyList()
     protected var groupInstanceList: List<PhoneInstance>? = emptyList()
-    protected abstract val phonePlayAction: IPhonePlayAction
+    abstract val phonePlayAction: IPhonePlayAction
 
     /**
      * 按云手机下发的状态注册或注销本地传感器监听
@@ -757,7 +736,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
         val listener = sensorListener
         if (state == 1) {
             try {
-                if (PhoneConfigHelper.isPermissionEnabled(
+                if (PhoneConfigHelper.isInstanceEnabled(
                         "params_phone_permission_sensor_gravity",
                         currentInstanceCode
                     ) && !enabledSensorSet.contains(sensorType)
@@ -886,11 +865,11 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
         // Codes are joined after dropping empty ones and duplicates. Example: ["A", "", "B", "A"]
         // becomes "A,B". The extra is omitted when the result is empty.
         val codes: List<String> = if (isGroupControlMode()) {
-            (com.bumptech.glide.c_2.X(currentInstanceCode) + PhoneGroupControlHelper.getControlledCodes())
+            (listOf(currentInstanceCode) + PhoneGroupControlHelper.getControlledCodes())
                 .filter { it.length > 0 }
                 .distinct()
         } else {
-            com.bumptech.glide.c_2.X(currentInstanceCode)
+            listOf(currentInstanceCode)
         }
         val instanceCode = codes.joinToString(",")
         val intent = Intent(this, CloudSpaceActivity::class.java)
@@ -926,7 +905,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
                 } else {
                     (currentIndex - offset + size) % size
                 }
-                val available = if (isGroupControlMode()) !list[index].isUnNormal else !list[index].isDisable
+                val available = if (isGroupControlMode()) !list[index].isUnNormal() else !list[index].isDisable()
                 if (available) {
                     targetIndex = index
                     break
@@ -951,7 +930,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
             this.groupMenuList.clear()
             this.groupMenuList.add(
                 MenuGroupCheckBean(
-                    PhoneGroupControlHelper.getAllCodes().size,
+                    PhoneGroupControlHelper.getGroupCodes().size,
                     "同步中",
                     "group_control_devices"
                 )
@@ -1003,14 +982,14 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
         }
     }
 
-    private var groupMenuList: MutableList<MenuGroupCheckBean> = ArrayList()
+    var groupMenuList: MutableList<MenuGroupCheckBean> = ArrayList()
 
     /**
      * 按群控设备顺序排列设备，不在群控中的设备被丢弃
      */
     fun sortByGroupOrder(list: List<PhoneInstance>): List<PhoneInstance> {
         val instanceMap = list.associateBy { it.instanceCode }
-        return PhoneGroupControlHelper.getAllCodes().mapNotNull { code: String -> instanceMap[code] }.toMutableList()
+        return PhoneGroupControlHelper.getGroupCodes().mapNotNull { code: String -> instanceMap[code] }.toMutableList()
     }
 
     /**
@@ -1019,7 +998,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
      * with no matching instance are skipped.
      */
     protected fun updateGroupInstances(instances: List<PhoneInstance>) {
-        val groupCodes = PhoneGroupControlHelper.getAllCodes()
+        val groupCodes = PhoneGroupControlHelper.getGroupCodes()
         val groupCodeSet = groupCodes.toSet()
 
         selectedInstanceCodes = (selectedInstanceCodes.filter { itCode: String -> groupCodeSet.contains(itCode) } + groupCodes)
@@ -1029,7 +1008,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
         groupInstanceList = selectedInstanceCodes.mapNotNull { code: String -> instanceMap[code] }
     }
 
-    private var netLineList = arrayListOf<PhonePlayNetLine>()
+    var netLineList = arrayListOf<PhonePlayNetLine>()
     protected var currentNetLineCode: String = ""
     /**
      * An empty currentCode falls back to the first line already flagged current. If that is also
@@ -1089,7 +1068,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
             permissionKey = ""
         }
 
-        if (!PhoneConfigHelper.isPermissionEnabled(
+        if (!PhoneConfigHelper.isInstanceEnabled(
                 permissionKey,
                 currentInstanceCode
             )

@@ -46,6 +46,10 @@ abstract class BasicTitleVBActivity<VB : ViewBindingBase> : BasicActivity() {
 
     open fun initSceneBind(): View? = null
 
+    /** The title bar, an anchor for the pop-up menus of the title icons. */
+    val titleView: ConstraintLayout
+        get() = mTitleBind.titleView
+
     fun title(title: String) {
         mTitleBind.tvTitle.text = title
     }
@@ -64,7 +68,7 @@ abstract class BasicTitleVBActivity<VB : ViewBindingBase> : BasicActivity() {
 
     fun titleClick(callBack: ActionCallback) {
         mTitleBind.titleView.setOnClick {
-            callBack.action()
+            callBack()
         }
     }
 
@@ -75,7 +79,7 @@ abstract class BasicTitleVBActivity<VB : ViewBindingBase> : BasicActivity() {
     fun rightIcon(rightRes: Int, callBack: ActionCallback): View {
         mTitleBind.ivIcon.setImageResource(rightRes)
         mTitleBind.ivIcon.setOnClick {
-            callBack.action()
+            callBack()
         }
         return mTitleBind.ivIcon
     }
@@ -84,7 +88,7 @@ abstract class BasicTitleVBActivity<VB : ViewBindingBase> : BasicActivity() {
         mTitleBind.tvRight.show()
         mTitleBind.tvRight.text = text
         mTitleBind.tvRight.setOnClick {
-            callBack.action()
+            callBack()
         }
         return mTitleBind.tvRight
     }
@@ -95,14 +99,14 @@ abstract class BasicTitleVBActivity<VB : ViewBindingBase> : BasicActivity() {
      */
     fun addRightView(view: View, callBack: ActionCallback) {
         view.setOnClickListener {
-            callBack.action()
+            callBack()
         }
         mTitleBind.llRightRoot.addView(view)
     }
 
     fun back(callBack: ActionCallback) {
         mTitleBind.ivBack.setOnClickListener {
-            callBack.action()
+            callBack()
         }
     }
 

@@ -2,10 +2,9 @@ package com.lormevio.qygf.basic.act
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding as ViewBindingBase
+import com.lormevio.qygf.bean.res.PhoneVipLevel
 import com.lormevio.qygf.databinding.ActivityBasicVipLevelBinding
-import kotlinx.coroutines.launch
 
 abstract class BasicVipLevelActivity<VB : ViewBindingBase> : BasicTitleVBActivity<VB>() {
     lateinit var mRootBinding: ActivityBasicVipLevelBinding
@@ -24,19 +23,17 @@ abstract class BasicVipLevelActivity<VB : ViewBindingBase> : BasicTitleVBActivit
     }
 
     /**
-     * Final. The loading step always hands onDataLoaded an empty list, so subclasses get no
-     * options from here.
+     * Final. The loading step requests the VIP levels and hands them to onDataLoaded sorted by
+     * level (AdapterSetupLambda case 0).
      */
     final override fun onContentInit(savedInstanceState: Bundle?) {
         statusBarMode(false)
         mRootBinding.sceneState
-            .onLoading {     lifecycleScope.launch {
-                onDataLoaded(emptyList<Any?>())
-            } }
+            .onLoading(AdapterSetupLambda(mRootBinding, this, 0, savedInstanceState))
             .showLoading()
     }
 
 
-    abstract fun onDataLoaded(options: List<*>)
+    abstract fun onDataLoaded(options: List<PhoneVipLevel>)
 
 }

@@ -84,13 +84,13 @@ class CallbackDispatcher(
     override fun invoke(p1: Any?): Any? {
         when (caseId) {
             0 -> {
-                val targetActivity = target as BasicSettingVBActivity
+                val targetActivity = target as BasicSettingVBActivity<*>
                 val view = p1 as View
                 targetActivity.finish()
                 return Unit
             }
             1 -> {
-                val targetActivity = target as BasicTitleVBActivity
+                val targetActivity = target as BasicTitleVBActivity<*>
                 val view = p1 as View
                 targetActivity.finish()
                 return Unit
@@ -298,7 +298,7 @@ class CallbackDispatcher(
                 val rlRefresh = p1 as PageRefreshLayout
                 // The request is scoped to the refresh layout. Errors go to DispatchFunction2 case
                 // 10.
-                rlRefresh.scopeNetLife(block = MinePageLoader(vb, null))
+                rlRefresh.scopeNetLife(block = MinePageLoader(vb))
                     .catch(DispatchFunction2(10, vb))
                 return Unit
             }
@@ -336,7 +336,7 @@ class CallbackDispatcher(
                 // and setup1 receives any error through DispatchLambda case 29.
                 val setup1 = HomeTabsInitializer(targetAct, 0)
                 val setup2 = HomeTabsInitializer(targetAct, 1)
-                targetAct.scopeNetLife(block = PlatListLoader(setup2, null))
+                targetAct.scopeNetLife(block = { PlatListLoader.loadPlatList(this, setup2) })
                     .catch(DispatchLambda(29, setup1))
                 return Unit
             }
@@ -370,7 +370,7 @@ class CallbackDispatcher(
                 val view = p1 as View
                 // scopeDialog shows a loading dialog while the status call runs. DispatchFunction2
                 // case 17 runs after success or failure.
-                activity.scopeDialog(block = PhoneChangeStatusCoroutine(activity, null))
+                activity.scopeDialog(block = { PhoneChangeStatusCoroutine(activity) })
                     .finally(DispatchFunction2(17, activity))
                 return Unit
             }
@@ -410,7 +410,7 @@ class CallbackDispatcher(
                 // toast and finish. Only the first token is used.
                 if (list.isNotEmpty()) {
                     val targetToken = list.first() as PhoneServerToken
-                    val serviceToken = targetToken.serviceTokenStr
+                    val serviceToken = targetToken.getServiceTokenStr()
                     if (serviceToken.isEmpty()) {
                         AppUtils.showToast("连接失败[获取token失败]")
                         activity.finish()
@@ -431,7 +431,7 @@ class CallbackDispatcher(
                             if (resolvedUuids != null) {
                                 actB.startControl(resolvedUuids, uuidVal)
                             } else {
-                                actB.scopeNetLife(block = LoadPhoneMapContinuation(actB, serviceToken, uuidVal, null))
+                                actB.scopeNetLife(block = { LoadPhoneMapContinuation(actB, serviceToken, uuidVal)() })
                                     .catch(DispatchFunction2(19, actB))
                             }
                         } else {

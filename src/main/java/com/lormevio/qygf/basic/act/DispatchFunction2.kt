@@ -72,6 +72,8 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.Objects
 import kotlin.Function2
+import kotlin.reflect.typeOf
+import com.lormevio.qygf.basic.act.CallbackDispatcher as DispatchFunction1
 
 /**
  * Shared two-argument callback for several screens; [caseIndex] selects the handler
@@ -98,7 +100,7 @@ class DispatchFunction2(caseIndex: Int, capturedValue: Any?) : Function2<Any?, A
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val thisActivity = capturedValue as BasicPhonePlayActivity
+                val thisActivity = capturedValue as BasicPhonePlayActivity<*>
                 val groupId = p1 as String
                 val phoneList = p2 as List<PhoneInstance>
                 // This evaluates the same membership test as the check below, so the log and the
@@ -135,7 +137,7 @@ class DispatchFunction2(caseIndex: Int, capturedValue: Any?) : Function2<Any?, A
                 val onBind0 = p2 as RecyclerView
                 // UploadInfo items are mapped to CaseDispatchLambda(0) in interfacePool, and
                 // binding goes through DispatchFunction1 case 3.
-                addBindItem0.interfacePool[UploadInfo::class] = CaseDispatchLambda(0)
+                addBindItem0.interfacePool[typeOf<UploadInfo>()] = { CaseDispatchLambda(0)(this, it) as Int }
                 addBindItem0.onBind(DispatchFunction1(3, binding))
                 return Unit
             }
@@ -171,7 +173,7 @@ class DispatchFunction2(caseIndex: Int, capturedValue: Any?) : Function2<Any?, A
             }
 
             6 -> {
-                val map = capturedValue as HashMap<*, *>?
+                val map = capturedValue as HashMap<*, *>
                 val addBindItem1 = p1 as BindingAdapter
                 val onBind1 = p2 as RecyclerView
                 addBindItem1.addType<GameInfo>(R.layout.item_game_recommend)
@@ -272,7 +274,7 @@ class DispatchFunction2(caseIndex: Int, capturedValue: Any?) : Function2<Any?, A
                 val thisLayout = p1 as View
                 // The loader runs in a scope tied to this view's lifecycle and is cancelled with
                 // it.
-                thisLayout.scopeNetLife(block = PhoneCdkRecordLoader(binding, null))
+                thisLayout.scopeNetLife(block = { PhoneCdkRecordLoader(binding) })
                 return Unit
             }
 
@@ -307,8 +309,8 @@ class DispatchFunction2(caseIndex: Int, capturedValue: Any?) : Function2<Any?, A
                         selectionIndex.toString()
                     )
                     DialogUtils.showConfirmDialog(
-                        thisActivity, R.drawable.ic_action_tip, "提示", content, null, null,
-                        null, 0, 0, null, PhoneChangeAction(thisActivity, 0), 1008
+                        thisActivity, R.drawable.ic_action_tip, "提示", content,
+                        positiveCallback = PhoneChangeAction(thisActivity, 0)
                     )
                 }
                 return Unit
@@ -379,7 +381,7 @@ class DispatchFunction2(caseIndex: Int, capturedValue: Any?) : Function2<Any?, A
                 // PhoneGroupControlHelper; empty codes are filtered out before the array is built.
                 if (thisActivity.isGroupControlMode()) {
                     val s = (
-                        com.bumptech.glide.c_2.X(
+                        listOf(
                             thisActivity.instanceNo
                         ) + PhoneGroupControlHelper.getControlledCodes()
                     )
@@ -413,7 +415,7 @@ class DispatchFunction2(caseIndex: Int, capturedValue: Any?) : Function2<Any?, A
                 val binding = capturedValue as ActivitySettingDeviceManageBinding
                 val thisLayout = p1 as StateLayout
                 // Loading runs in the StateLayout's scope rather than a network-lifecycle scope.
-                thisLayout.scope(block = DeviceListLoader(binding, null))
+                thisLayout.scope(block = { DeviceListLoader(binding).load(this) })
                 return Unit
             }
 
@@ -458,7 +460,7 @@ class DispatchFunction2(caseIndex: Int, capturedValue: Any?) : Function2<Any?, A
                 // The toast shows the exception's message as it is, which may be null.
                 AppUtils.showToast(e.message)
                 // authHelper must already be set; if it is null the !! throws.
-                thisActivity.authHelper!!.hideLoginLoading()
+                thisActivity.getAuthHelper().hideLoginLoading()
                 return Unit
             }
 
@@ -472,7 +474,7 @@ class DispatchFunction2(caseIndex: Int, capturedValue: Any?) : Function2<Any?, A
             }
 
             27 -> {
-                val activity = capturedValue as OrderDetailActivity?
+                val activity = capturedValue as OrderDetailActivity
                 val addBindItem = p1 as BindingAdapter
                 val v = p2 as RecyclerView
                 addBindItem.addType<String>(R.layout.item_order_cdk)
@@ -485,7 +487,7 @@ class DispatchFunction2(caseIndex: Int, capturedValue: Any?) : Function2<Any?, A
                 val interval2 = p1 as Interval
                 // Each Interval tick starts a new status check tied to the activity's lifecycle;
                 // the tick value is not used.
-                thisActivity.scopeNetLife(block = OrderPayStatusChecker(thisActivity, null))
+                thisActivity.scopeNetLife(block = { OrderPayStatusChecker(thisActivity).check(this) })
                 return Unit
             }
 
@@ -494,7 +496,7 @@ class DispatchFunction2(caseIndex: Int, capturedValue: Any?) : Function2<Any?, A
                 // ActivityPhoneOrderFirstBinding.
                 val binding = capturedValue as ActivityPhoneOrderFirstBinding
                 val thisLayout = p1 as View
-                thisLayout.scopeNetLife(block = PhoneOrderFirstLoader(binding, null))
+                thisLayout.scopeNetLife(block = { PhoneOrderFirstLoader(binding).load(this) })
                 return Unit
             }
         }

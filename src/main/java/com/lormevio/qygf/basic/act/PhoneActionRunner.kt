@@ -33,9 +33,6 @@ import com.lormevio.qygf.ui.act.setting.MineSettingActivity
 import com.lormevio.qygf.ui.act.setting.SettingLogoffCodeVerifyActivity
 import com.lormevio.qygf.ui.fragment.LoginPhoneFragment
 import com.lormevio.qygf.ui.fragment.LoginPwdFragment
-import com.lormevio.qygf.ui.fragment.PhoneAuthorizeManagerFragment
-import com.lormevio.qygf.ui.fragment.PhoneMultiSelectFragment
-import com.lormevio.qygf.ui.fragment.PhonePlayClipBoardDialog
 import com.lormevio.qygf.ui.fragment.ToolsMallGoodsOptionDialogFragment
 import com.lormevio.qygf.utils.AppUtils
 import com.lormevio.qygf.utils.DialogUtils
@@ -90,11 +87,11 @@ internal class PhoneActionRunner(
             DialogUtils.showModifyGroupDialog(
                 act,
                 title = "新建分组",
-                currentValue = "",
+                content = "",
                 hint = "请输入分组名称",
-                confirmText = "保存",
-                emptyError = "",
-                handler = PhoneGroupMoveHandler(act, 3)
+                positive = "保存",
+                modifyTip = "",
+                appyCallback = PhoneGroupMoveHandler(act, 3)
             )
             Unit
         }
@@ -102,9 +99,9 @@ internal class PhoneActionRunner(
             val act = target as PhoneOperationActivity
             DialogUtils.showHomeMenuPopup(
                 act,
-                anchor = act.titleView,
-                items = act.sortOptions,
-                handler = OperationClickHandler(act, 2)
+                layout = act.titleView,
+                menuList = act.sortOptions,
+                onMenuClick = OperationClickHandler(act, 2)
             )
             Unit
         }
@@ -114,7 +111,7 @@ internal class PhoneActionRunner(
         }
         8 -> {
             val d = target as SettingDeviceManageDetailActivity
-            d.scopeDialog(block = DeviceLogoutLambda(d, null))
+            d.scopeDialog(block = { DeviceLogoutLambda(d)(this) })
             Unit
         }
         9 -> {
@@ -122,8 +119,8 @@ internal class PhoneActionRunner(
             // The tag is empty, so this dialog cannot be looked up later by tag, and nothing here
             // prevents duplicates.
             ToolsMallGoodsOptionDialogFragment(
-                options = act.options,
-                name = com.bumptech.glide.c_2.H(act.goods?.name)
+                act.options,
+                com.bumptech.glide.c_2.H(act.goods?.name)
             ).show(act.supportFragmentManager, "")
         }
         10 -> {
@@ -138,9 +135,9 @@ internal class PhoneActionRunner(
             val act = target as PhoneRenewActivity
             DialogUtils.showHomeMenuPopup(
                 act,
-                anchor = act.titleView,
-                items = act.menuItems,
-                handler = PhoneRenewActionHandler(act, 1)
+                layout = act.titleView,
+                menuList = act.menuItems,
+                onMenuClick = PhoneRenewActionHandler(act, 1)
             )
             Unit
         }
@@ -150,19 +147,16 @@ internal class PhoneActionRunner(
         }
         14 -> {
             val act = target as MineSettingActivity
-            act.scopeDialog(block = FetchUserInfoCoroutine(act, null))
+            act.scopeDialog(block = { FetchUserInfoCoroutine(act)(this) })
             Unit
         }
         15 -> {
             val act = target as SettingLogoffCodeVerifyActivity
-            act.launchDelayed(59, LoginActionDispatcher(13, act))
+            act.launchDelayed(59) { LoginActionDispatcher(13, act)(it) }
             Unit
         }
         16 -> (target as LoginPhoneFragment).startOneKeyLogin()
-        17 -> (target as LoginPwdFragment).requestOneKeyToken()
-        18 -> (target as PhoneAuthorizeManagerFragment).confirmReturn()
-        19 -> (target as PhoneMultiSelectFragment).notifyPhoneListToggleChanged()
-        20 -> (target as PhonePlayClipBoardDialog).clearAllContents()
+        17 -> LoginPwdFragment.requestOneKeyToken(target as LoginPwdFragment)
         21 -> {
             // Any Context is accepted here, not one specific screen.
             val context = target as Context

@@ -38,10 +38,10 @@ internal class PhonePlayActionHandler(
             }
             1 -> {
                 val netLine = p1 as PhonePlayNetLine
-                activity.handleMenuAction(SwitchNetLine(netLine))
+                activity.onMenuAction(SwitchNetLine(netLine))
             }
             2 -> {
-                activity.switchMenuMode(showProMenu = false)
+                activity.switchMenuMode(isProfessionalMode = false)
             }
             3 -> {
                 // Checking the tag first stops repeated taps from stacking a second menu dialog.
@@ -52,11 +52,12 @@ internal class PhonePlayActionHandler(
                 ImmersionBar.with(activity).hideBar(BarHide.FLAG_HIDE_STATUS_BAR).init()
             }
             4 -> {
-                // A pick from the list comes back through action 13.
+                // A pick from the list comes back through action 13; a picked group becomes the
+                // current group.
                 PhonePlayProPhoneListDialogFragment(
                     activity.currentInstance,
                     activity.groupMenuList,
-                    { activity.switchInstance(it) },
+                    { groupId, _ -> activity.currentGroupId = groupId },
                     PhonePlayActionHandler(activity, 13)
                 ).show(activity.supportFragmentManager, "pro-phone-list")
             }
@@ -64,7 +65,7 @@ internal class PhonePlayActionHandler(
                 // The chosen option comes back through action 14, which updates the resolution
                 // label.
                 PhonePlayProResolutionDialogFragment(
-                    activity.currentResolution,
+                    activity.getPhonePlayMenuTxt(),
                     activity.resolutionOptions,
                     PhonePlayActionHandler(activity, 14)
                 )
@@ -74,7 +75,7 @@ internal class PhonePlayActionHandler(
             7 -> activity.phonePlayAction.onVolumeDown()
             8 -> activity.openCloudSpace()
             9 -> {
-                PhonePlayClipBoardDialog(listener = QQAuth(actionId = 5, target = activity))
+                PhonePlayClipBoardDialog(QQAuth(actionId = 5, target = activity))
                     .show(activity.supportFragmentManager, "clipboard")
             }
             10 -> {
@@ -100,8 +101,8 @@ internal class PhonePlayActionHandler(
             15 -> activity.phonePlayAction.onKeyMenu()
             16 -> activity.phonePlayAction.onKeyHome()
             17 -> activity.phonePlayAction.onKeyBack()
-            18 -> activity.switchToNextDevice(true)
-            19 -> activity.switchToNextDevice(false)
+            18 -> activity.switchDevice(true)
+            19 -> activity.switchDevice(false)
             else -> {
                 // Any actionId outside 0..19 treats p1 as a request and adds the current instance
                 // code as instance_id.

@@ -19,6 +19,6 @@ class PhonePlaySensorListener(
         if (now - activity.lastUpdateTime < activity.defaultDelayMs) return
         // Only forwarded events reset the timer.
         activity.lastUpdateTime = now
-        activity.onSensorChanged(event)
+        activity.onSensorEvent(event)
     }
 }

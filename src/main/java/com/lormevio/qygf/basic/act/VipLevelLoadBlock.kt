@@ -21,9 +21,9 @@ suspend fun CoroutineScope.VipLevelLoadBlock(
     // The list is shown only after the await returns, so a failed request throws here and the
     // content state is never shown.
     binding.sceneState.showContent()
-    // Sorts the list in place by num, ascending, before onDataLoaded receives it.
+    // Sorts the list in place by level, ascending, before onDataLoaded receives it.
     data.sortBy {
-        it.num
+        it.levelInt
     }
     activity.onDataLoaded(data)
 }

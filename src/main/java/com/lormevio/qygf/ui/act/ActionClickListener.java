@@ -1,6 +1,6 @@
 package com.lormevio.qygf.ui.act;
 
-import com.lormevio.qygf.utils.PopupUtils;
+import com.lormevio.qygf.utils.DialogUtils;
 
 import functions.ActionCallback;
 
@@ -31,7 +31,7 @@ public final class ActionClickListener implements ActionCallback {
             default: {
                 int defaultSort = PhoneGroupAddPhoneActivity.DEFAULT_SORT;
                 // The chosen sort item is handled by PhoneGroupAddPhoneListener with kind 1.
-                PopupUtils.showHomeMenuPopup(phoneGroupAddPhoneActivity, phoneGroupAddPhoneActivity.getTitleView(), phoneGroupAddPhoneActivity.sortMenus, new PhoneGroupAddPhoneListener(phoneGroupAddPhoneActivity, 1));
+                DialogUtils.INSTANCE.showHomeMenuPopup(phoneGroupAddPhoneActivity, phoneGroupAddPhoneActivity.getTitleView(), phoneGroupAddPhoneActivity.sortMenus, new PhoneGroupAddPhoneListener(phoneGroupAddPhoneActivity, 1));
                 return Unit.INSTANCE;
             }
         }

@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.support.v4.media.session.jpeg
 import com.lormevio.qygf.basic.act.BasicVBActivity
 import com.lormevio.qygf.databinding.ActivityAdBinding
+import com.lormevio.qygf.utils.ext.navigateToStartPage
 import com.lormevio.qygf.utils.ext.setOnClick
+import com.lormevio.qygf.utils.helper.UrlRouter
 
 class AdActivity : BasicVBActivity<ActivityAdBinding>() {
 
@@ -22,7 +24,7 @@ class AdActivity : BasicVBActivity<ActivityAdBinding>() {
 
             countDownTimer.start()
             ivBanner.setOnClickListener {
-                JumpPageBrowser.EXTERNAL_START(this@AdActivity, link)
+                UrlRouter.openUrl(this@AdActivity, link, "")
                 // Cancel after opening the link so the countdown stops once the banner is chosen.
                 countDownTimer.cancel()
             }
@@ -30,7 +32,7 @@ class AdActivity : BasicVBActivity<ActivityAdBinding>() {
             tvCountDown.setOnClick {
                 // Cancel before leaving so the countdown stops running.
                 countDownTimer.cancel()
-                AdToMain(this@AdActivity)
+                this@AdActivity.navigateToStartPage()
             }
 
         }

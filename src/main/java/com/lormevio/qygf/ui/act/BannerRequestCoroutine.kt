@@ -16,12 +16,13 @@ import kotlin.reflect.typeOf
 class BannerRequestCoroutine(
     private val path: String,
     private val tag: Any?,
-    private val block: (BodyRequest.() -> Unit)?
+    private val block: (BodyRequest.() -> Any?)?
 ) {
 
+    @OptIn(ExperimentalStdlibApi::class)
     suspend operator fun invoke(coroutineScope: CoroutineScope): MutableList<BannerInfo> {
         val request = AppUtils.newBodyRequest(coroutineScope).apply {
-            this.path = this@BannerRequestCoroutine.path
+            setPath(this@BannerRequestCoroutine.path)
             method = Method.POST
         }
 

@@ -23,6 +23,7 @@ import com.lormevio.qygf.databinding.ItemPhoneRenewChildBinding
 import com.lormevio.qygf.databinding.ItemPhoneRenewGroupBinding
 import com.lormevio.qygf.ui.act.pay.PayItemClickHandler
 import com.lormevio.qygf.utils.AppUtils
+import com.lormevio.qygf.utils.UtilHelpers
 import com.lormevio.qygf.utils.ext.hide
 import com.lormevio.qygf.utils.ext.setOnClick
 import com.lormevio.qygf.utils.ext.showGameTags
@@ -85,7 +86,7 @@ public class BindingActionFunction(
           f_2.P(gameBinding.ivIcon, model.gameIcon, null, 6)
           gameBinding.tvName.setText(model.name)
           gameBinding.flexboxLayout.showGameTags(model.typeData, 6)
-          gameBinding.root.setOnClick(HolderClickAction(holder, model, 2))
+          gameBinding.root.setOnClick(GameCardClickHandler(holder, model, 2))
         }
         // Once the game binding is cached, viewBinding is non-null and this cast yields null, so
         // at most one of the two blocks fills the item.
@@ -142,7 +143,8 @@ public class BindingActionFunction(
           f_2.T(cdkBinding.ivIcon, model.grade)
           cdkBinding.tvId.setText(model.instanceCode)
           // The single argument, the record's formatted time, fills the one %s in the pattern.
-          cdkBinding.tvCreateTime.text = String.format("\u5151\u6362\u65f6\u95f4\uff1a%s", model.timeFormat())
+          UtilHelpers.setFormattedText(
+            arrayOf<Any?>(model.timeFormat()), 1, "\u5151\u6362\u65f6\u95f4\uff1a%s", cdkBinding.tvCreateTime)
         }
         Unit
       }
@@ -235,7 +237,7 @@ public class BindingActionFunction(
           // An expanded group shows the arrow at 0°, and a collapsed one turns it a quarter turn
           // to -90°.
           groupBinding.ivArrow.rotation = if (model.itemExpand) 0.0f else -90.0f
-          groupBinding.root.setOnClick(PayItemClickHandler(holder, 0))
+          groupBinding.root.setOnClick(PayItemClickHandler(0, holder))
         }
         // As in case 4, a cached group binding makes this cast null, so group and child rows never
         // both bind.

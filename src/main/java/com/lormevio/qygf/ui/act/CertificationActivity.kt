@@ -89,9 +89,9 @@ class CertificationActivity : BasicVBActivity<ActivityCertificationBinding>() {
                 mViewBind.etIdCard.isEnabled = false // 禁用修改
 
                 //隐藏提交跟提示信息
-                hide(mViewBind.tvSubmit)
-                hide(mViewBind.tvTip1)
-                hide(mViewBind.tvTip2)
+                mViewBind.tvSubmit.hide()
+                mViewBind.tvTip1.hide()
+                mViewBind.tvTip2.hide()
 
             }
         }

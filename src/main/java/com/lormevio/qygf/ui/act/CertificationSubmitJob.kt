@@ -23,7 +23,7 @@ class CertificationSubmitJob(
         val info = SessionManager.getUserInfo()
         // With no cached user nothing is updated, but the activity still finishes.
         if (info != null) {
-            info.setIdentityFlag(true)
+            info.identityFlag = true
             SessionManager.updateUserInfo(info)
         }
         activity.finish()

@@ -61,12 +61,12 @@ import com.lormevio.qygf.databinding.ItemPhoneGroupMenuPopBinding
 import com.lormevio.qygf.databinding.ItemPhoneManagerMenuBinding
 import com.lormevio.qygf.databinding.ItemPhonePlayGameResolutionBinding
 import com.lormevio.qygf.databinding.ItemPhoneSelectGroupBinding
-import com.lormevio.qygf.ui.act.login.LoginErrorHandler
+import com.lormevio.qygf.ui.act.login.LoginFunctionDispatcher
+import com.lormevio.qygf.ui.act.login.LoginPasswordCoroutine
 import com.lormevio.qygf.ui.act.login.LoginForgetPwdActivity
 import com.lormevio.qygf.ui.act.login.LoginPwdActivity
 import com.lormevio.qygf.ui.act.login.LoginSetPasswordActivity
-import com.lormevio.qygf.ui.act.login.PasswordLoginBlock
-import com.lormevio.qygf.ui.act.login.SetPasswordBlock
+import com.lormevio.qygf.ui.act.login.SetPwdCoroutine
 import com.lormevio.qygf.ui.fragment.CloudSpaceListFragment
 import com.lormevio.qygf.ui.fragment.GamePhoneListDialogFragment
 import com.lormevio.qygf.utils.AppUtils
@@ -110,7 +110,7 @@ class ClickActionHandler(val action: Int, val target: Any?, val extra: Any?) : F
                 // The countdown is cancelled first so it stops running once the user leaves this
                 // page by hand.
                 countDownTimer.cancel()
-                navigateToStartPage(activity)
+                activity.navigateToStartPage()
                 return Unit
             }
             1 -> {
@@ -119,7 +119,7 @@ class ClickActionHandler(val action: Int, val target: Any?, val extra: Any?) : F
                 // Both fields are trimmed, so leading and trailing spaces are not submitted.
                 val cardNum = binding.etIdCard.text.toString().trim().toString()
                 val cardName = (activity.mViewBind as ActivityCertificationBinding).etName.text.toString().trim().toString()
-                activity.scopeDialog(block = SubmitCertificationBlock(activity, cardName, cardNum)).catch(ScopeErrorHandler(1))
+                activity.scopeDialog { CertificationSubmitJob(activity, cardName, cardNum).run(this) }.catch(CaseDispatchLambda(1))
                 return Unit
             }
             2 -> {
@@ -165,9 +165,9 @@ class ClickActionHandler(val action: Int, val target: Any?, val extra: Any?) : F
                     // not an integer, such as "75.5".
                     viewBinding.progressBar.setProgress(model.remainingProportion.replace("%", "").toInt(), true)
                     viewBinding.tvTime.text = context.getString(R.string.tip_game_welfare_cycle, model.startTime, model.endTime)
-                    viewBinding.tvReceive.isEnabled = !model.isReceived
-                    viewBinding.tvReceive.text = if (model.isReceived) "已领取" else "领取"
-                    viewBinding.tvReceive.setOnClick(WelfareClickAction(context, holder, binding, model, 0))
+                    viewBinding.tvReceive.isEnabled = !model.isReceived()
+                    viewBinding.tvReceive.text = if (model.isReceived()) "已领取" else "领取"
+                    viewBinding.tvReceive.setOnClick(ClickActionListener(context, holder, binding, model, 0))
                 }
                 return Unit
             }
@@ -176,7 +176,7 @@ class ClickActionHandler(val action: Int, val target: Any?, val extra: Any?) : F
                 val model = extra as GameInfo
                 // With no phones, a dialog is shown instead of the phone list.
                 if (activity.gameList.isNullOrEmpty()) {
-                    DialogUtils.showNoPhoneDialog(activity, PhoneActionRunner(2, activity))
+                    DialogUtils.showEmptyTipDialog(activity, PhoneActionRunner(2, activity))
                 } else {
                     GamePhoneListDialogFragment(activity.gameList, model).show(activity.supportFragmentManager, "phoneList")
                 }
@@ -233,13 +233,13 @@ class ClickActionHandler(val action: Int, val target: Any?, val extra: Any?) : F
                     // disabled instance disables every menu. An authed instance disables the ids
                     // in restrictedMenuIds. An instance still authing disables only menu id 6.
                     val enable = if (context.selectedInstance != null) {
-                        if (context.selectedInstance!!.isDisable) {
+                        if (context.selectedInstance!!.isDisable()) {
                             false
                         } else {
-                            if (context.selectedInstance!!.isStatusAuthed && context.restrictedMenuIds.contains(menu.menuId)) {
+                            if (context.selectedInstance!!.isStatusAuthed() && context.restrictedMenuIds.contains(menu.menuId)) {
                                 false
                             } else {
-                                if (context.selectedInstance!!.isStatusAuthing && menu.menuId == 6) {
+                                if (context.selectedInstance!!.isStatusAuthing() && menu.menuId == 6) {
                                     false
                                 } else {
                                     true
@@ -252,7 +252,7 @@ class ClickActionHandler(val action: Int, val target: Any?, val extra: Any?) : F
                     viewBinding.ivIcon.setImageResource(if (enable) menu.icon else menu.disableIcon)
                     viewBinding.root.isEnabled = enable
                     viewBinding.tvText.text = menu.text
-                    viewBinding.root.setOnClick(ItemClickAction(bindingAdapter, holder, 7, context))
+                    viewBinding.root.setOnClick(ViewActionHandler(bindingAdapter, holder, 7, context))
                 }
                 return Unit
             }
@@ -277,7 +277,7 @@ class ClickActionHandler(val action: Int, val target: Any?, val extra: Any?) : F
                     viewBinding.tvText.text = model.text
                     viewBinding.tvText.isSelected = currentId == model.id
                     viewBinding.ivSelected.setVisible(currentId == model.id)
-                    viewBinding.root.setOnClick(ItemClickAction(context, model, 9, binding))
+                    viewBinding.root.setOnClick(ViewActionHandler(context, model, 9, binding))
                 }
                 return Unit
             }
@@ -291,7 +291,7 @@ class ClickActionHandler(val action: Int, val target: Any?, val extra: Any?) : F
                 if (viewBinding != null) {
                     viewBinding.tvText.text = model.groupNameWithNum
                     viewBinding.tvText.isSelected = model.isChecked
-                    viewBinding.root.setOnClick(ItemClickAction(context, model, 10, popupWindow))
+                    viewBinding.root.setOnClick(ViewActionHandler(context, model, 10, popupWindow))
                 }
                 return Unit
             }
@@ -304,7 +304,7 @@ class ClickActionHandler(val action: Int, val target: Any?, val extra: Any?) : F
                 // takes input focus while shown.
                 val popupWindow = PopupWindow(contentBinding.root, ViewGroup.LayoutParams.MATCH_PARENT, dp2px(300), true)
                 // rv布局
-                contentBinding.rvList.linear().setup(PopupListSetup(8, activity, popupWindow)).models = activity.phoneInstances
+                contentBinding.rvList.linear().setup(LambdaDispatcher(8, activity, popupWindow)).models = activity.groupList
                 contentBinding.vMask.setOnClickListener { popupWindow.dismiss() }
                 val location = IntArray(2)
                 anchorView.getLocationOnScreen(location)
@@ -329,7 +329,7 @@ class ClickActionHandler(val action: Int, val target: Any?, val extra: Any?) : F
                 val model = extra as PhoneGroupExpandInfo
                 // The confirm callback does the deletion. Per the message, devices in the group
                 // move to "未分组" rather than being deleted.
-                DialogUtils.showConfirmDialog(context, 0, "确定删除分组", "删除分组后，分组内的设备不会被删除，会被统一归入“未分组”中。", onConfirm = DialogCallbackAction(2, context, model))
+                DialogUtils.showConfirmDialog(context, 0, "确定删除分组", "删除分组后，分组内的设备不会被删除，会被统一归入“未分组”中。", positiveCallback = UiActionDispatcher(2, context, model))
                 return Unit
             }
             18 -> {
@@ -449,7 +449,7 @@ class ClickActionHandler(val action: Int, val target: Any?, val extra: Any?) : F
                     viewBinding.ivDelete.setVisible(!isCurrent)
                     // Deletion goes through a separate item action, while tapping the row opens
                     // its detail page (action 23).
-                    viewBinding.ivDelete.setOnClick(ItemClickAction(context, binding, 13, model))
+                    viewBinding.ivDelete.setOnClick(ViewActionHandler(context, binding, 13, model))
                     viewBinding.root.setOnClick(ClickActionHandler(23, context, model))
                 }
                 return Unit
@@ -481,7 +481,7 @@ class ClickActionHandler(val action: Int, val target: Any?, val extra: Any?) : F
                     }
                     // Scales sellTime by 1000; for example, 90 becomes 90000.
                     val time = (model.sellTime * 1000)
-                    val countDownTimer = SaleCountDownTimer(viewBinding, model, binding, time, 0)
+                    val countDownTimer = OrderCountDownTimer(viewBinding, model, binding, time, 0)
                     viewBinding.tvSaleTime.tag = countDownTimer
                     countDownTimer.start()
 
@@ -531,7 +531,7 @@ class ClickActionHandler(val action: Int, val target: Any?, val extra: Any?) : F
                 if (!isPhone(phone)) {
                     AppUtils.showToast(activity.getString(R.string.error_phone_format))
                 } else {
-                    showPhoneDialog(activity, phone, "password", DialogCallbackAction(4, activity, phone))
+                    activity.showPhoneDialog(phone, "password", UiActionDispatcher(4, activity, phone))
                 }
                 return Unit
             }
@@ -551,7 +551,7 @@ class ClickActionHandler(val action: Int, val target: Any?, val extra: Any?) : F
                         if (!binding.cpAgree.isChecked) {
                             AppUtils.showToast(activity.getString(R.string.error_privacy_agree))
                         } else {
-                            activity.scopeDialog(block = PasswordLoginBlock(activity, phone, pwd)).catch(LoginErrorHandler(0))
+                            activity.scopeDialog { LoginPasswordCoroutine(activity, phone, pwd).login(this) }.catch(LoginFunctionDispatcher(0))
                         }
                     }
                 }
@@ -581,7 +581,7 @@ class ClickActionHandler(val action: Int, val target: Any?, val extra: Any?) : F
                             }
                             else -> {
                                 (activity.mViewBind as ActivityLoginSetPasswordBinding).tvPwdTip2.text = ""
-                                activity.scopeDialog(block = SetPasswordBlock(activity, phone, pwd1, pwd2)).catch(LoginErrorHandler(2))
+                                activity.scopeDialog(block = SetPwdCoroutine(activity, phone, pwd1, pwd2)).catch(LoginFunctionDispatcher(2))
                             }
                         }
                     }

@@ -5,7 +5,7 @@ import android.widget.PopupWindow
 import com.drake.brv.BindingAdapter
 import com.drake.net.request.BodyRequest
 import com.drake.net.utils.scopeDialog
-import com.lormevio.qygf.basic.act.GroupSelectedCallback
+import com.lormevio.qygf.basic.act.AdapterSetupLambda
 import com.lormevio.qygf.bean.MenuCheckBean
 import com.lormevio.qygf.bean.MenuGroupCheckBean
 import com.lormevio.qygf.bean.res.AuthListInfo
@@ -51,8 +51,8 @@ class ClickActionListener(
                 val gameBinding = binding as ActivityGameDetailBinding
                 val welfareInfo = item as GameWelfareInfo
                 gameActivity.scopeDialog(
-                    block = GiftCodeReceiveCoroutine(gameActivity, itemHolder, gameBinding, welfareInfo, null)
-                ).catch(ScopeErrorHandler(5))
+                    block = { GiftCodeReceiveCoroutine(gameActivity, itemHolder, gameBinding, welfareInfo) }
+                ).catch(CaseDispatchLambda(5))
             }
             // Builds the exchange query: cdk and type always, pool_id only when non-null.
             1 -> {
@@ -70,7 +70,7 @@ class ClickActionListener(
                 if (type == "2") {
                     request.addQuery(
                         "instanceCode",
-                        cdkActivity.selectedInstances.joinToString(",", transform = ItemTextMapper(11))
+                        cdkActivity.selectedPhones.joinToString(",") { it.instanceCode }
                     )
                 }
             }
@@ -139,7 +139,7 @@ class ClickActionListener(
                 // loop reads it.
                 val list = holder as List<MenuGroupCheckBean>
                 val bean = binding as MenuGroupCheckBean
-                val callback = item as GroupSelectedCallback
+                val callback = item as AdapterSetupLambda
                 // Single selection: all items are unchecked, then only the tapped one is checked
                 // before the callback runs.
                 window.dismiss()
@@ -162,7 +162,7 @@ class ClickActionListener(
                 callback.invoke(bean.id)
             }
             else -> {
-                val callback = activity as GroupPickCallback
+                val callback = activity as PhoneCommandHandler
                 val bean = holder as MenuGroupCheckBean
                 val window = binding as PopupWindow
                 val list = item as List<MenuGroupCheckBean>

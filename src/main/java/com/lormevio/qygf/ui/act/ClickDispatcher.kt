@@ -1,7 +1,6 @@
 package com.lormevio.qygf.ui.act
 
 import android.content.Intent
-import android.text.method.PasswordTransformationMethod
 import androidx.lifecycle.LifecycleOwner
 import com.lormevio.qygf.bean.upload.UploadState
 import com.lormevio.qygf.databinding.ActivitySettingLogoffConfirmBinding
@@ -15,9 +14,6 @@ import com.lormevio.qygf.ui.fragment.PhoneAddFragment
 import com.lormevio.qygf.ui.fragment.PhoneFileUploadAppFragment
 import com.lormevio.qygf.utils.helper.FileOssHelper
 import com.lormevio.qygf.widgets.FileUploadView
-import dialog.ClipBoardDialogState
-import dialog.DialogStateController
-import dialog.PasswordDialogState
 
 /**
  * One listener serves many views: action picks the branch, and target must be the type that branch
@@ -106,35 +102,9 @@ class ClickDispatcher(val action: Int, val target: Any) : android.view.View.OnCl
                 }
 
             }
-            9 -> ((target) as DialogStateController).apply {
-                val input = inputView
-                // Nothing happens without an input view. After clearing, refreshState updates the
-                // dialog for the empty text.
-                if (input != null) {
-                    input.text?.clear()
-                    refreshState()
-                }
+            // No screen passes another action; the dialog-state targets of 9 to 11 are not in this app.
+            else -> {
             }
-            10 -> ((target) as ClipBoardDialogState).handleAction()
-            else ->
-                ((target) as PasswordDialogState).apply {
-                    if (passwordInput != null) {
-                        // Swapping transformationMethod can move the cursor, so the end position
-                        // is saved first and restored afterwards.
-                        val cursorPosition = passwordInput!!.selectionEnd
-                        if (passwordInput?.transformationMethod is PasswordTransformationMethod) {
-                            passwordInput!!.transformationMethod = null
-                        } else {
-                            passwordInput!!.transformationMethod = PasswordTransformationMethod.getInstance()
-                        }
-                        // selectionEnd is negative when there is no selection, so restoring is
-                        // skipped.
-                        if (cursorPosition >= 0) {
-                            passwordInput!!.setSelection(cursorPosition)
-                        }
-                        refreshState()
-                    }
-                }
 
         }
     }

@@ -24,8 +24,8 @@ class CloudSpaceAction(
             1 -> activity.startActivity(
                 Intent(activity, CLoudSpacePhoneFileUploadActivity::class.java)
             )
-            else -> activity.scopeDialog(block = DeleteUploadLog(activity))
-                .catch(ScopeErrorHandler(2))
+            else -> activity.scopeDialog { with(CloudSpaceDeleteUploadLog(activity)) { invoke() } }
+                .catch(CaseDispatchLambda(2))
         }
     }
 }

@@ -24,8 +24,7 @@ class CloudSpaceActionLambda(
                 activity.startActivity(intent)
             }
             1 -> {
-                // A null argument is accepted, so currentTab can become null.
-                activity.currentTab = arg as Int?
+                activity.currentTab = arg as Int
             }
             2 -> {
                 // An empty emptyState means no file is chosen, so delete stops at a toast;
@@ -42,14 +41,14 @@ class CloudSpaceActionLambda(
                         "确认将这" + activity.emptyState.size + "个文件删除？",
                         "返回",
                         "确定",
-                        onPositive = CloudSpaceDeleteLambda(activity, 2)
+                        positiveCallback = { CloudSpaceAction(activity, 2).invoke() }
                     )
                 }
             }
             else -> {
                 (arg as BodyRequest).addQuery(
                     "ids",
-                    activity.emptyState.joinToString(",", transform = JoinToStringTransform(0))
+                    activity.emptyState.joinToString(",") { it.id }
                 )
             }
         }

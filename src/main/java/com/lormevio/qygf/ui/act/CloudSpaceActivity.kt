@@ -6,8 +6,10 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.lormevio.qygf.R
 import com.lormevio.qygf.basic.act.BasicTitleVBActivity
+import com.lormevio.qygf.bean.res.CloudSpaceFileRecord
 import com.lormevio.qygf.databinding.ActivityCloudSpaceBinding
 import com.lormevio.qygf.ui.fragment.CloudSpaceListFragment
+import com.lormevio.qygf.ui.fragment.CloudSpaceListFragmentFactory
 import com.lormevio.qygf.utils.TabPageChangeListener
 import com.lormevio.qygf.utils.ext.designSizeToPx
 import com.lormevio.qygf.utils.ext.setOnClick
@@ -29,7 +31,7 @@ class CloudSpaceActivity : BasicTitleVBActivity<ActivityCloudSpaceBinding>() {
 
     val fragments = ArrayList<Fragment>()
 
-    var emptyState: List<Any> = emptyList()
+    var emptyState: List<CloudSpaceFileRecord> = emptyList()
 
     override fun onContentInit(savedInstanceState: Bundle?) {
 
@@ -53,9 +55,9 @@ class CloudSpaceActivity : BasicTitleVBActivity<ActivityCloudSpaceBinding>() {
 
         // Order must match tabTitles (all, images, apps) because fragments[currentTab] assumes
         // fragment index equals tab index.
-        fragments.add(CloudSpaceListFragment.newInstance(""))
-        fragments.add(CloudSpaceListFragment.newInstance("2"))
-        fragments.add(CloudSpaceListFragment.newInstance("1"))
+        fragments.add(CloudSpaceListFragmentFactory.newInstance(""))
+        fragments.add(CloudSpaceListFragmentFactory.newInstance("2"))
+        fragments.add(CloudSpaceListFragmentFactory.newInstance("1"))
 
         mViewBind.apply {
 
@@ -81,7 +83,7 @@ class CloudSpaceActivity : BasicTitleVBActivity<ActivityCloudSpaceBinding>() {
                 lastClickTime = now
 
                 // 传送页
-                JumpPageBrowser.CLOUD_SPACE_UPLOAD_ACTIVITY(this@CloudSpaceActivity)
+                CloudSpaceAction(this@CloudSpaceActivity, 1).invoke()
             }
 
             val adapter = GameTabsAdapter(this@CloudSpaceActivity)

@@ -31,7 +31,7 @@ class CloudSpaceDeleteUploadLog(
         val request = EmptyBeanListPostRequest(
             "upload/del-upload-log",
             null,
-            CloudSpaceRequestBlock(activity, 3)
+            CloudSpaceActionLambda(activity, 3)
         )
         // The explicit SupervisorJob makes the request a child of that job rather than of this
         // scope. Cancelling this scope therefore does not cancel the request, but await still

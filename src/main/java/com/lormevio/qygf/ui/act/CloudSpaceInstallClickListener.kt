@@ -52,13 +52,13 @@ class CloudSpaceInstallClickListener(
 
                         UploadQueue.enqueueUpload(
                             activityListModel,
-                            list.map { it.instanceCode },
+                            ArrayList(list.map { it.instanceCode }),
                             activity,
                             null
                         )
 
                         binding.tvInstall.setBackgroundResource(R.drawable.ic_cloud_space_installing_bg)
-                        binding.tvInstall.text = if (activityListModel.isAppFile) {
+                        binding.tvInstall.text = if (activityListModel.isAppFile()) {
                             "安装中"
                         } else "上传中"
                         binding.tvInstall.setTextColor(

@@ -1,22 +1,25 @@
 package com.lormevio.qygf.ui.act
 
 import com.lormevio.qygf.utils.toast
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.EditText
 import android.widget.ImageView
 import com.drake.brv.utils.linear
-import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.drake.net.utils.scopeNetLife
 import com.lormevio.qygf.R
 import com.lormevio.qygf.basic.act.BasicTitleVBActivity
 import com.lormevio.qygf.basic.act.CallbackDispatcher
+import com.lormevio.qygf.bean.res.CloudSpaceFileRecord
+import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.databinding.ActivityPhoneManagerForFileBinding
 import com.lormevio.qygf.ui.fragment.MenuItem2
 import com.lormevio.qygf.ui.fragment.PhoneStubMarker
 import com.lormevio.qygf.ui.fragment.PopMenuItemImpl
 import com.lormevio.qygf.ui.fragment.PopupMenuDialogFragment
+import com.lormevio.qygf.utils.DialogUtils
+import com.lormevio.qygf.utils.GsonUtils
 import com.lormevio.qygf.utils.UploadQueue
 import com.lormevio.qygf.utils.ext.designSizeToPx
 import com.lormevio.qygf.utils.ext.setOnClick
@@ -27,10 +30,10 @@ import com.lormevio.qygf.utils.ext.show
  */
 class CloudSpacePhoneManagerActivity : BasicTitleVBActivity<ActivityPhoneManagerForFileBinding>(), PhoneStubMarker {
 
-    val fileList = ArrayList<Model>()                  // 设备列表
+    var fileList: MutableList<PhoneInstance> = ArrayList() // 设备列表
     var keyword = ""                                   // 搜索关键词
 
-    var selectedItems: List<Model> = ArrayList()       // 多选全选缓存
+    var selectedItems: List<PhoneInstance> = ArrayList() // 多选全选缓存
     var sortKey = "1"                                  // 当前排序方式 key（"1"~"4"）
 
     /** 排序菜单选项 */
@@ -62,7 +65,7 @@ class CloudSpacePhoneManagerActivity : BasicTitleVBActivity<ActivityPhoneManager
 
         val fm = supportFragmentManager
         // 弹出菜单的选择结果
-        fm.R(this) { requestKey, result ->
+        fm.setFragmentResultListener("PopupMenu_${PopupMenuDialogFragment.TYPE_SORT}", this) { requestKey, result ->
             val selectedContent = result.getString("ACTION_CONTENT")
 
             // This key matches the tag built in showPopupMenu, "PopupMenu_$id", so only results
@@ -100,26 +103,10 @@ class CloudSpacePhoneManagerActivity : BasicTitleVBActivity<ActivityPhoneManager
         sortView.setPadding(0, 0, designSizeToPx(10), 0)
         addRightView(groupView) {
             // 新建分组弹窗
-            Dialog(this@CloudSpacePhoneManagerActivity).apply {
-                load(R.layout.dialog_phone_manager_create_group)
-                    .positiveText("确定")
-                    .negativeText("取消")
-                    .onPositive { v1, _ ->
-                        val etNew = v1.findViewById<EditText>(R.id.etNew)
-
-                        // Whitespace-only names count as empty; returning false keeps the dialog
-                        // open so the user can correct it.
-                        if (etNew.text.toString().trim().isEmpty()) {
-
-                            toast("分组名称不能为空")
-                            // 阻止弹窗关闭
-                            return@onPositive false
-                        } else {
-                            // 允许关闭
-                            return@onPositive true
-                        }
-                    }
-            }.show()
+            // The confirm button stays disabled while the name is empty.
+            DialogUtils.showModifyGroupDialog(
+                this@CloudSpacePhoneManagerActivity, "新建分组", "", "请输入分组名称", "确定", ""
+            ) { }
         }
         addRightView(sortView) {
             // 显示排序弹窗
@@ -133,20 +120,11 @@ class CloudSpacePhoneManagerActivity : BasicTitleVBActivity<ActivityPhoneManager
                 showPopupMenu(PopupMenuDialogFragment.TYPE_STATUS, tvListStatusQuestion, 470, 240, statusOptions)
             }
 
-            state.onRefresh {
-                // With no devices the empty state is shown and the list models are left as they
-                // were.
-                if (fileList.isEmpty()) {
-                    showEmpty()
-                } else {
-                    rvList.models = fileList
-                    showContent()
-                }
-            }.showLoading(true)
+            // Loads the devices (keyword search and sort applied) and shows the empty state when
+            // there are none.
+            state.onRefresh(CloudSpacePhoneManagerSetup(this@CloudSpacePhoneManagerActivity, this, 0)).showLoading(true)
 
-            rvList.linear().setup {
-                addType<Model>(R.layout.item_phone_manage_for_phone_manager) // 注册普通状态布局
-            }
+            rvList.linear().setup(CloudSpacePhoneManagerSetup(this@CloudSpacePhoneManagerActivity, this, 1)) // 注册普通状态布局
 
             // 全选/取消全选
             cbAll.setOnCheckedChangeListener { _, isChecked ->
@@ -185,7 +163,7 @@ class CloudSpacePhoneManagerActivity : BasicTitleVBActivity<ActivityPhoneManager
     fun showPopupMenu(id: Int, anchor: View, with: Int, height: Int, listMenus: ArrayList<MenuItem2>) {
 
         // The mask is shown before the popup opens.
-        show(mViewBind.vMask)
+        mViewBind.vMask.show()
 
         // 根据当前控件的位置，为dialog计算出它的最终位置
         val location = IntArray(2)
@@ -204,5 +182,10 @@ class CloudSpacePhoneManagerActivity : BasicTitleVBActivity<ActivityPhoneManager
 
     companion object {
         const val DEFAULT_CODE = 0
+
+        /** 云空间列表传入的文件记录（"record" 中的 JSON），没有时为 null */
+        @JvmStatic
+        fun getFileRecord(intent: Intent): CloudSpaceFileRecord? =
+            intent.getStringExtra("record")?.let { GsonUtils.fromJson(it, CloudSpaceFileRecord::class.java) }
     }
 }

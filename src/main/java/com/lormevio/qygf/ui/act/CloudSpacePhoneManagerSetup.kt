@@ -22,14 +22,14 @@ class CloudSpacePhoneManagerSetup(
             0 -> {
                 val stateLayout = receiver as StateLayout
                 // The refresh runs in the StateLayout's scope rather than the activity's.
-                stateLayout.scope(block = CloudSpacePhoneRefreshLambda(activity, stateLayout, binding, null))
+                stateLayout.scope { InstanceLoader(activity, stateLayout, binding) }
             }
 
             else -> {
                 val adapter = receiver as BindingAdapter
                 // Every PhoneInstance row uses this one layout.
                 adapter.addType<PhoneInstance>(R.layout.item_phone_manager_for_cloud_space)
-                adapter.onBind(CloudSpacePhoneBindLambda(activity, adapter, 1, binding))
+                adapter.onBind(ViewActionHandler(activity, adapter, 1, binding))
             }
         }
     }

@@ -5,7 +5,7 @@ import com.lormevio.qygf.basic.act.CallbackDispatcher
 import com.lormevio.qygf.bean.EmptyBean
 import com.lormevio.qygf.bean.res.game.GameInfo
 import com.lormevio.qygf.databinding.ActivityGameMineBinding
-import download.DownloadManager
+import app.download.DownloadManager
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.deleteGameLogCoroutine(

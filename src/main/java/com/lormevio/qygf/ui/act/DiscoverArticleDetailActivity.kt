@@ -38,9 +38,9 @@ class DiscoverArticleDetailActivity : BasicTitleVBActivity<ActivityDicvoerArticl
             nestedScrollView.setOnScrollChangeListener { _: NestedScrollView, _: Int, scrollY: Int, _: Int, _: Int ->
                 // 滚动后显示回到顶部按钮
                 if (scrollY > 0) {
-                    show(ivTopBtn)
+                    ivTopBtn.show()
                 } else {
-                    hide(ivTopBtn)
+                    ivTopBtn.hide()
                 }
             }
         }

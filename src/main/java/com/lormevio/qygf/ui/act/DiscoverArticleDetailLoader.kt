@@ -24,6 +24,6 @@ class DiscoverArticleDetailLoader(
         binding.tvTitle.text = article.title
         val tvTime = binding.tvTime
         // A single argument fills the one %s placeholder in the "最近更新：%s" label.
-        UtilHelpers.setFormattedText(arrayOf<Any?>(article.createTimeFormat), 1, "最近更新：%s", tvTime)
+        UtilHelpers.setFormattedText(arrayOf<Any?>(article.getCreateTimeFormat()), 1, "最近更新：%s", tvTime)
     }
 }

@@ -2,13 +2,8 @@ package com.lormevio.qygf.ui.act
 
 import android.app.Dialog
 import android.content.Context
-import android.graphics.Color
-import android.support.v4.media.session.f_2
 import android.view.View
-import android.widget.LinearLayout
-import android.widget.TextView
 
-import cn.jzvd.JzvdStd
 
 import com.drake.brv.utils.bindingAdapter
 import com.lormevio.qygf.R
@@ -22,7 +17,6 @@ import com.lormevio.qygf.net.SerializationConverter
 import com.lormevio.qygf.basic.act.PhoneActionRunner
 import com.lormevio.qygf.ui.act.pay.PhoneOrderFirstActivity
 import com.lormevio.qygf.ui.act.pay.ToolsMallPaySuccessAction
-import com.lormevio.qygf.ui.fragment.FragmentActionDispatcher
 import com.lormevio.qygf.ui.fragment.InviteLinkFragment
 import com.lormevio.qygf.ui.fragment.LoginPwdFragment
 import com.lormevio.qygf.utils.DialogUtils
@@ -31,9 +25,6 @@ import com.lormevio.qygf.utils.ext.copyToClipboard
 import com.lormevio.qygf.utils.helper.AppUpdateAction
 import com.lormevio.qygf.utils.helper.RetryDelayAction
 import com.lormevio.qygf.utils.showToast
-import adapter.LoopAdapter
-import adapter.LoopViewHolder
-import initializer.KeyLazyInitializer
 
 /**
  * 按 action 分发的 View 点击监听，firstArg / secondArg 为对应点击逻辑所需的对象。
@@ -66,13 +57,13 @@ class DispatchClickListener(
                 // This way a second click on the selected item deselects it, and at most one item
                 // stays selected.
                 val selected = !info.isSelected
-                for (item in activity.appList) {
+                for (item in activity.allApps) {
                     item.isSelected = false
                 }
                 info.isSelected = selected
                 // A full refresh is needed because any row's selected flag may have changed.
                 activity.mViewBind.rvList.bindingAdapter.notifyDataSetChanged()
-                activity.refreshSelectState()
+                activity.filterSelectedApps()
             }
             1 -> {
                 val activity = firstArg as PhoneCdkActivity
@@ -80,7 +71,7 @@ class DispatchClickListener(
                 val id = info.id
                 // 再次点击已选中的项时取消选择
                 activity.selectedPoolId = if (id != activity.selectedPoolId) id else null
-                activity.refreshPoolList()
+                activity.renderPools()
             }
             2 -> {
                 val info = firstArg as PhoneGoodsInfo
@@ -93,12 +84,12 @@ class DispatchClickListener(
                     v.postInvalidate()
                     // The previous selection is unchecked before its reference is replaced. On the
                     // first pick both are null, and the safe calls skip.
-                    activity.selectedGoods?.isChecked = false
-                    activity.selectedGoodsView?.isSelected = false
-                    activity.selectedGoodsView?.postInvalidate()
-                    activity.selectedGoods = info
-                    activity.selectedGoodsView = v
-                    activity.refreshOrderInfo()
+                    activity.goodsInfo?.isChecked = false
+                    activity.topView?.isSelected = false
+                    activity.topView?.postInvalidate()
+                    activity.goodsInfo = info
+                    activity.topView = v
+                    activity.updatePayText()
                 }
             }
             3 -> {
@@ -124,15 +115,15 @@ class DispatchClickListener(
                 val dialog = firstArg as Dialog
                 val timer = secondArg as UserBandCountDownTimer
                 // The timer is cancelled along with the dialog so it stops ticking.
-                // DialogUtils.isShowing is cleared to match the closed dialog.
+                // DialogUtils.bandCountingDown is cleared to match the closed dialog.
                 dialog.dismiss()
                 timer.cancel()
                 SerializationConverter.refreshBanStatus()
-                DialogUtils.isShowing = false
+                DialogUtils.bandCountingDown = false
             }
             7 -> {
                 val dialog = firstArg as Dialog
-                val dispatcher = secondArg as FragmentActionDispatcher
+                val dispatcher = secondArg as () -> Any?
                 dialog.dismiss()
                 dispatcher.invoke()
             }
@@ -150,7 +141,7 @@ class DispatchClickListener(
             }
             10 -> {
                 val dialog = firstArg as Dialog
-                val versionDialog = secondArg as AppVersionInfoDialog
+                val versionDialog = secondArg as UiActionDispatcher
                 dialog.dismiss()
                 versionDialog.invoke()
             }
@@ -166,7 +157,7 @@ class DispatchClickListener(
             }
             13 -> {
                 val dialog = firstArg as Dialog
-                val task = secondArg as KeyLazyInitializer
+                val task = secondArg as () -> Any?
                 dialog.dismiss()
                 task.invoke()
             }
@@ -227,44 +218,8 @@ class DispatchClickListener(
                 navigateAction.invoke()
             }
             23 -> throttleClick()
-            24 -> {
-                val std = firstArg as JzvdStd
-                val group = secondArg as LinearLayout
-                // The clicked view's tag must be an Int index; a missing or non-Int tag throws.
-                val index = v.tag as Int
-                val dataSource = std.c
-                dataSource.a = index
-                // The position is captured before std.c is reassigned and std.s() runs, so std.g
-                // receives the value from before the switch.
-                val currentPosition = std.currentPositionWhenPlaying
-                std.c = dataSource
-                std.g = currentPosition
-                std.s()
-                std.g0.text = dataSource.c
-                val current = std.c
-                std.n0.text = current.c(current.a).toString()
-                // 高亮当前选中的清晰度
-                for (i in 0 until group.childCount) {
-                    // Children are coloured by their position in group, so the TextViews must be
-                    // in the same order as the indices stored in their tags.
-                    if (i == std.c.a) {
-                        (group.getChildAt(i) as TextView).setTextColor(Color.parseColor("#fff85959"))
-                    } else {
-                        (group.getChildAt(i) as TextView).setTextColor(Color.parseColor("#ffffff"))
-                    }
-                }
-                std.o0?.dismiss()
-            }
+            // No screen passes another action.
             else -> {
-                val adapter = firstArg as LoopAdapter
-                val holder = secondArg as LoopViewHolder
-                val adapterPosition = holder.adapterPosition
-                // An adapterPosition of -1 means the holder has no valid position, so the click is
-                // dropped. Clicks are also dropped when no listener is set.
-                if (adapter.clickListener != null && adapterPosition != -1) {
-                    val realPosition = f_2.C(holder.adapterPosition, adapter.items.size)
-                    adapter.clickListener?.onItemClick(realPosition, v)
-                }
             }
         }
     }

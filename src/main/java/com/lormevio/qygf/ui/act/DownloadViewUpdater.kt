@@ -9,8 +9,8 @@ import app.download.DownloadManager
 fun PhoneGamePlayActivity.updateDownloadStatus() {
     // Nothing changes while the panel is hidden. Missing download info shows progress 0.
     if (mViewBind.llDownloadRoot.visibility == View.VISIBLE) {
-        mViewBind.tvDownloadStatus.text = com.bumptech.glide.c_2.H(getDownloadInfo()?.status)
-        mViewBind.pbDownloadBar.progress = getDownloadInfo()?.progress ?: 0
+        mViewBind.tvDownloadStatus.text = com.bumptech.glide.c_2.H(downloadInfo?.status)
+        mViewBind.pbDownloadBar.progress = downloadInfo?.progress ?: 0
     }
 }
 

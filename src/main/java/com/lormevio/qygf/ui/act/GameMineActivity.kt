@@ -7,6 +7,7 @@ import com.drake.brv.utils.setup
 import com.lormevio.qygf.R
 import com.lormevio.qygf.basic.act.BasicTitleVBActivity
 import com.lormevio.qygf.basic.act.DispatchFunction2
+import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.databinding.ActivityGameMineBinding
 import com.lormevio.qygf.widgets.SwipeItemTouchListener
 
@@ -15,7 +16,7 @@ import com.lormevio.qygf.widgets.SwipeItemTouchListener
  */
 class GameMineActivity : BasicTitleVBActivity<ActivityGameMineBinding>() {
 
-    var gameList: List<Any>? = null
+    var gameList: List<PhoneInstance>? = null
 
     companion object {
         const val DEFAULT_INDEX = 0

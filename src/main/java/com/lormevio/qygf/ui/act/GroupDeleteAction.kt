@@ -15,17 +15,17 @@ class GroupDeleteAction(
         // runs.
         when (this.kind) {
             0 -> DialogUtils.showConfirmDialog(
-                activity = this.activity,
-                iconResId = R.drawable.ic_action_tip,
+                context = this.activity,
+                iconRes = R.drawable.ic_action_tip,
                 title = "温馨提示",
-                message = "是否将整个分组删除，删除后数据不可恢复",
-                cancel = "取消",
-                confirm = "删除",
-                onConfirm = GroupDeleteAction(this.activity, this.groupCode, 1)
+                content = "是否将整个分组删除，删除后数据不可恢复",
+                negative = "取消",
+                positive = "删除",
+                positiveCallback = GroupDeleteAction(this.activity, this.groupCode, 1)
             )
 
-            else -> this.activity.scopeDialog(block = DeleteUserGroupCoroutine(activity, groupCode))
-                .catch(ScopeErrorHandler(22))
+            else -> this.activity.scopeDialog { deleteUserGroup(activity, groupCode) }
+                .catch(CaseDispatchLambda(22))
         }
 
     }

@@ -45,13 +45,13 @@ class GroupSelectListener(
                     for (phone in info.instanceList) {
                         // Devices disabled for clearing keep their state and are never added to
                         // the selected set.
-                        if (!phone.isDisableForClear) {
+                        if (!phone.isDisableForClear()) {
                             phone.isSelected = isChecked
                         }
                     }
                     if (isChecked) {
                         val source = info.instanceList
-                        val items = source.filter { !it.isDisableForClear }
+                        val items = source.filter { !it.isDisableForClear() }
                         selectedSet.addAll(items)
                     } else {
                         // Removing the whole list is harmless for disabled devices because they

@@ -8,7 +8,7 @@ import com.lormevio.qygf.databinding.ActivityPhoneManagerForFileBinding
 import com.lormevio.qygf.utils.ext.findGroupInstances
 import com.lormevio.qygf.utils.ext.normalizeInstanceNames
 import kotlinx.coroutines.CoroutineScope
-import sort.InstanceComparator
+import app.camera.SortComparator
 
 suspend fun CoroutineScope.InstanceLoader(
     activity: CloudSpacePhoneManagerActivity,
@@ -30,23 +30,23 @@ suspend fun CoroutineScope.InstanceLoader(
         when (activity.sortKey) {
             "1" -> {
                 if (activity.fileList.size > 1) activity.fileList.sortWith(
-                    InstanceComparator(2)
+                    SortComparator(2)
                 )
             }
 
             "2" -> {
                 if (activity.fileList.size > 1) activity.fileList.sortWith(
-                    InstanceComparator(3)
+                    SortComparator(3)
                 )
             }
 
             "3" -> {
-                normalizeInstanceNames(activity.fileList)
+                activity.fileList.normalizeInstanceNames()
             }
 
             "4" -> {
                 // Key "4" is the key "3" order reversed.
-                normalizeInstanceNames(activity.fileList)
+                activity.fileList.normalizeInstanceNames()
                 activity.fileList.reverse()
             }
         }

@@ -20,14 +20,14 @@ import com.lormevio.qygf.utils.fromJson
 
 class PhoneBatchAppOperationActivity : BasicTitleVBActivity<ActivityPhoneBatchAppOperationBinding>() {
 
-    private val headerLazy = lazy {
+    internal val headerLazy = lazy {
         intent.getStringExtra("header").orEmpty()
     }
     private val pageTitle by lazy { intent.getStringExtra("title") ?: "批量管应用" }
 
-    private var instanceCode: String = ""
-    private var instanceList: List<PhoneInstance> = arrayListOf()
-    private var selectedList: List<PhoneInstance> = listOf()
+    internal var instanceCode: String = ""
+    internal var instanceList: List<PhoneInstance> = arrayListOf()
+    internal var selectedList: List<PhoneInstance> = listOf()
 
     private val sortMenuItems = arrayListOf(
         MenuCheckBean(0, "按设备时长升序", "ASC", true),
@@ -39,7 +39,7 @@ class PhoneBatchAppOperationActivity : BasicTitleVBActivity<ActivityPhoneBatchAp
      * non-empty list with every item selected, and Next is enabled only when at least one item is
      * selected.
      */
-    private fun updateSelection() {
+    internal fun updateSelection() {
         selectedList = instanceList.filter { it.isSelected }
         mViewBind.cbAll.isChecked = instanceList.isNotEmpty() && selectedList.size == instanceList.size
         mViewBind.tvNext.isEnabled = selectedList.isNotEmpty()

@@ -20,19 +20,19 @@ import kotlinx.coroutines.CoroutineScope
 
 class PhoneBatchAppSelectActivity : BasicTitleVBActivity<ActivityPhoneBatchAppOperationBinding>() {
 
-    private var allApps: List<BatchAppInfo> = arrayListOf()
-    private var selectedApps: List<BatchAppInfo> = listOf()
-    private val actionType by lazy { intent.getStringExtra("type").orEmpty() }
+    internal var allApps: List<BatchAppInfo> = arrayListOf()
+    internal var selectedApps: List<BatchAppInfo> = listOf()
+    internal val actionType by lazy { intent.getStringExtra("type").orEmpty() }
 
     private val titleLazy by lazy {
         intent.getStringExtra("title") ?: "批量管应用"
     }
-    private val extraLazy = lazy { intent.getStringExtra("extra") }
+    internal val extraLazy = lazy { intent.getStringExtra("extra") }
 
     /**
      * Next is enabled only while at least one app is selected.
      */
-    private fun filterSelectedApps() {
+    internal fun filterSelectedApps() {
         selectedApps = allApps.filter { it.isSelected }
         mViewBind.tvNext.isEnabled = selectedApps.isNotEmpty()
     }

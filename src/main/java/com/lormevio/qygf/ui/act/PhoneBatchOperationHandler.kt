@@ -87,7 +87,7 @@ internal class PhoneBatchOperationHandler(private val activity: PhoneBatchAppOpe
                         // Under one day left, the time text gets the clickable red style.
                         // Otherwise the colour is set back, so a recycled row does not keep the
                         // previous item's look.
-                        if (item.isCountDownTimeLessThanOneDay) {
+                        if (item.isCountDownTimeLessThanOneDay()) {
                             binding.tvTime.setClickableTextWithDefaults(
                                 timeText,
                                 R.color.color_ff0000,

@@ -22,12 +22,12 @@ class PhoneCacheClearActivity : BasicTitleVBActivity<ActivityPhoneCacheClearBind
         const val defaultCode = 0
     }
 
-    private var groupList: List<PhoneGroupExpandInfo> = arrayListOf()
+    internal var groupList: List<PhoneGroupExpandInfo> = arrayListOf()
     /**
      * Holds the selected instances across all groups. It is cleared and rebuilt from the flags
      * after every change rather than updated item by item.
      */
-    private val selectedItems = arrayListOf<Any>()
+    internal val selectedItems = arrayListOf<Any>()
 
     override fun onContentInit(savedInstanceState: Bundle?) {
         statusBarMode(false)
@@ -41,7 +41,7 @@ class PhoneCacheClearActivity : BasicTitleVBActivity<ActivityPhoneCacheClearBind
             // Instances disabled for clearing keep their current state when select-all is toggled.
             groupList.forEach { group: PhoneGroupExpandInfo ->
                 group.instanceList.forEach { phone: PhoneInstance ->
-                    if (!phone.isDisableForClear) {
+                    if (!phone.isDisableForClear()) {
                         phone.isSelected = isChecked
                     }
                 }
@@ -67,10 +67,10 @@ class PhoneCacheClearActivity : BasicTitleVBActivity<ActivityPhoneCacheClearBind
                             val phone = getModel<PhoneInstance>()
                             getBinding<LlItemGroupExpandItemBinding>()?.let { item ->
                                 item.cbSelect.isChecked = phone.isSelected
-                                item.cbSelect.isEnabled = !phone.isDisableForClear
+                                item.cbSelect.isEnabled = !phone.isDisableForClear()
                                 item.root.setOnClickListener {
                                     // Disabled rows ignore taps, matching their disabled checkbox.
-                                    if (phone.isDisableForClear) return@setOnClickListener
+                                    if (phone.isDisableForClear()) return@setOnClickListener
                                     phone.isSelected = !phone.isSelected
                                     item.cbSelect.isChecked = phone.isSelected
                                     selectedItems.clear()
@@ -88,11 +88,11 @@ class PhoneCacheClearActivity : BasicTitleVBActivity<ActivityPhoneCacheClearBind
             onBind {
                 val phones = getModel<PhoneGroupExpandInfo>()
                 getBinding<LlPhoneGroupExpandBinding>()?.let { it ->
-                    it.tvGroupName.text = phones.userGroupName
+                    it.tvGroupName.text = phones.name
                     it.tvUserTotal.text = "包含${phones.instanceList.size}个设备"
-                    it.clExpand.isSelected = phones.isExpanded
+                    it.clExpand.isSelected = phones.isCustomerExpand
                     it.clExpand.setOnClickListener {
-                        phones.isExpanded = !phones.isExpanded
+                        phones.isCustomerExpand = !phones.isCustomerExpand
                         // Rebinding this group swaps its child list between the full list and an
                         // empty one.
                         notifyItemChanged(modelPosition)
@@ -100,7 +100,7 @@ class PhoneCacheClearActivity : BasicTitleVBActivity<ActivityPhoneCacheClearBind
 
                     val rvList = it.rvItems
                     // A collapsed group gets an empty child list instead of a hidden view.
-                    rvList.models = if (phones.isExpanded) phones.instanceList else arrayListOf()
+                    rvList.models = if (phones.isCustomerExpand) phones.instanceList else arrayListOf()
 
                 }
             }
@@ -125,12 +125,12 @@ class PhoneCacheClearActivity : BasicTitleVBActivity<ActivityPhoneCacheClearBind
         mViewBind.tvTip.text = String.format("已选%s台", selectedItems.size)
     }
 
-    private fun updateCheckState() {
+    internal fun updateCheckState() {
         val cbAll = mViewBind.cbAll
         // Disabled instances count as satisfied, so select-all is checked once every enabled
         // instance is selected. With no groups, or only disabled instances, all() is true and it
         // shows checked.
-        cbAll.isChecked = groupList.all { it.instanceList.all { item -> item.isDisableForClear || item.isSelected } }
+        cbAll.isChecked = groupList.all { it.instanceList.all { item -> item.isDisableForClear() || item.isSelected } }
         mViewBind.tvConfirm.isEnabled = selectedItems.isNotEmpty()
         updateSelectedCount()
     }

@@ -28,15 +28,15 @@ class PhoneCdkActivity : BasicTitleVBActivity<ActivityPhoneCdkBinding>() {
     /**
      * Id of the highlighted pool; null when nothing is highlighted.
      */
-    private var selectedPoolId: String? = null
-    private var selectedPhones: List<PhoneInstance> = arrayListOf()
-    private val poolList = arrayListOf<PhonePoolInfo>()
+    internal var selectedPoolId: String? = null
+    internal var selectedPhones: List<PhoneInstance> = arrayListOf()
+    internal val poolList = arrayListOf<PhonePoolInfo>()
 
     /**
      * All pool views are discarded and re-inflated on every change, with the highlight decided by
      * comparing ids.
      */
-    private fun renderPools() {
+    internal fun renderPools() {
         mViewBind.flPhonePool.removeAllViews()
         poolList.map { info ->
             ItemPhonePoolBinding.inflate(layoutInflater, mViewBind.flPhonePool, false).apply {
@@ -54,7 +54,7 @@ class PhoneCdkActivity : BasicTitleVBActivity<ActivityPhoneCdkBinding>() {
             .forEach { mViewBind.flPhonePool.addView(it.root) }
     }
 
-    private fun updatePoolVisibility() {
+    internal fun updatePoolVisibility() {
         // Pools are shown only in new-phone mode and only when at least one pool exists.
         mViewBind.clPhonePool.setVisible(mViewBind.clNew.isSelected && poolList.isNotEmpty())
     }

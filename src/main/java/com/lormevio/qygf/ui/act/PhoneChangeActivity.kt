@@ -1,5 +1,6 @@
 package com.lormevio.qygf.ui.act
 
+import com.lormevio.qygf.utils.DialogUtils
 import com.lormevio.qygf.utils.ToastUtils
 import android.os.Bundle
 import com.drake.brv.utils.bindingAdapter
@@ -83,13 +84,14 @@ class PhoneChangeActivity : BasicTitleVBActivity<ActivityPhoneChangeBinding>() {
                     return@setOnClick
                 }
 
-                DialogUtils.showCancelableDialog(
+                DialogUtils.showConfirmDialog(
                     this@PhoneChangeActivity,
+                    0,
                     "确定更换?",
                     "更换完成后原设备内所有数据将会在2分钟内全部清除",
-                    "确定更换",
-                    "我再想想",
-                    {
+                    positive = "确定更换",
+                    negative = "我再想想",
+                    positiveCallback = {
                         // This needs both selectedServerRoom and phoneInstance non-null. Only
                         // isChanged is checked before it.
                         CdkNetUtils.changeInstance(
@@ -100,7 +102,7 @@ class PhoneChangeActivity : BasicTitleVBActivity<ActivityPhoneChangeBinding>() {
                             phoneInstance!!
                         )
                     },
-                    {
+                    negativeCallback = {
 
                     }
                 )
@@ -118,7 +120,7 @@ class PhoneChangeActivity : BasicTitleVBActivity<ActivityPhoneChangeBinding>() {
     }
 
     companion object {
-        const val DEFAULT_INDEX = 0
+        const val INITIAL_INDEX = 0
     }
 
 }

@@ -1,7 +1,7 @@
 package com.lormevio.qygf.ui.act
 
 import com.lormevio.qygf.utils.showToast
-import adapter.FragmentListAdapter
+import adapter.GameTabsAdapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -21,10 +21,10 @@ import com.lormevio.qygf.R
 import com.lormevio.qygf.basic.act.BasicTitleVBActivity
 import com.lormevio.qygf.bean.MenuGroupCheckBean
 import com.lormevio.qygf.bean.MenuStatusBean
-import com.lormevio.qygf.bean.res.PhoneChangeStatusRes
 import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.databinding.ActivityPhoneCommandBinding
 import com.lormevio.qygf.ui.fragment.PhoneInstanceCommandFragment
+import com.lormevio.qygf.utils.DialogUtils
 import com.lormevio.qygf.utils.GsonUtils
 import com.lormevio.qygf.utils.ext.InstanceSortFetcher
 import com.lormevio.qygf.utils.ext.designSizeToPx
@@ -48,18 +48,18 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
          */
         var pendingPhoneCode: String = ""
     }
-    private var selectedInstance: PhoneInstance? = null
+    internal var selectedInstance: PhoneInstance? = null
 
     lateinit var refreshCoordinator: PhoneListRefreshCoordinator
 
     private var changeEnabled: Boolean = false
-    private var selectedGroupId: String = ""
+    internal var selectedGroupId: String = ""
     private val groups: ArrayList<MenuGroupCheckBean> = ArrayList()
     private var phoneInstances: List<PhoneInstance> = ArrayList()
-    private var fragments = ArrayList<Fragment>()
+    internal var fragments = ArrayList<Fragment>()
 
     private val pagerAdapter by lazy {
-        FragmentListAdapter(this)
+        GameTabsAdapter(this)
     }
 
     private val screenShotLoader by lazy {
@@ -69,7 +69,7 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
     /**
      * Ids of the renew, factory-reset and change-device entries in buildMenuItems.
      */
-    private val restrictedMenuIds = arrayListOf(1,4,6)
+    internal val restrictedMenuIds = arrayListOf(1,4,6)
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onContentInit(savedInstanceState: Bundle?) {
@@ -84,13 +84,13 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
             if(PhoneConfigHelper.getLocalGroupId().isNotEmpty()){
                 // The checked entry with an empty id is "all devices", so there is no saved group
                 // to restore.
-                if(groups.find { it.checked }?.id == ""){
+                if(groups.find { it.isChecked }?.id == ""){
                     showToast("当前已是默认分组")
                 }else{
                     groups.forEach {
-                        it.checked = it.id == PhoneConfigHelper.getLocalGroupId()
+                        it.isChecked = it.id == PhoneConfigHelper.getLocalGroupId()
                     }
-                    title(groups.find { it.checked }?.groupNameWithNum ?: "")
+                    title(groups.find { it.isChecked }?.groupNameWithNum ?: "")
                     selectedGroupId = PhoneConfigHelper.getLocalGroupId()
                     PhoneConfigHelper.setLocalGroupId("")
                     lifecycleScope.launch {
@@ -129,29 +129,9 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
         }
 
         mViewBind.rvMenu.grid(5).setup {
-            addType<MenuStatusBean>(R.layout.item_menu_status)
-            onBind {
-                // Items 1, 4 and 6 are always rendered disabled; the click guard below also blocks
-                // them when the selected instance has no code.
-                itemView.isEnabled = getModelOrNull<MenuStatusBean>()?.id !in restrictedMenuIds
-                true
-            }
-            onClick(R.id.fl_parent) {
-                val menuBean = getModelOrNull<MenuStatusBean>()
-                if(selectedInstance == null ||( selectedInstance?.instanceCode.isNullOrEmpty() && menuBean?.id in restrictedMenuIds)) return@onClick
-
-                when(menuBean?.id){
-                    0->{ enterPhone(selectedInstance) }
-                    1->{ applyToRenew(selectedInstance) }
-                    2->{ modifyName(selectedInstance) }
-                    3->{ restartPhone(selectedInstance) }
-                    // The guard above returns when selectedInstance is null.
-                    4->{ lifecycleScope.launch{ setReset(listOf(selectedInstance!!)) } }
-                    5->{  }
-                    6->{ applyToChange(selectedInstance) }
-                    7->{authorDeviceForm(selectedInstance)}
-                }
-            }
+            addType<MenuStatusBean>(R.layout.item_phone_manager_menu)
+            // Binds each entry's enabled state from the selected device; a click runs that entry.
+            onBind(ClickActionHandler(11, this@PhoneCommandActivity, this))
         }
 
         refreshCoordinator = PhoneListRefreshCoordinator(
@@ -194,7 +174,7 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
                 R.drawable.ic_phone_manager_auth_disable, "设备授权"))
         }
 
-    private suspend fun loadGroups(): List<PhoneInstance>? {
+    private suspend fun loadGroups(): MutableList<PhoneInstance>? {
         val groupList = fetchPhoneGroups(true)
         // Stops here if the refresh was cancelled during the fetch, before the current groups are
         // cleared.
@@ -216,7 +196,7 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
                 selectedGroupId = it.id
                 PhoneConfigHelper.setLocalGroupId(selectedGroupId)
             }
-        selectedGroup.checked = true
+        selectedGroup.isChecked = true
         title(selectedGroup.groupNameWithNum)
         getTitleTextView().setCompoundDrawablesWithIntrinsicBounds(0,0, R.drawable.ic_arrow_down_black,0)
 
@@ -228,25 +208,21 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
 
     private fun changeGroup(){
         getTitleTextView().setCompoundDrawablesWithIntrinsicBounds(0,0, R.drawable.ic_arrow_up_black,0)
-        MenuGroupView(context = this, groups).popupDialog(getTitleTextView()).let{ popup ->
-            popup.onCheck { group ->
-                title(group.groupNameWithNum)
-                getTitleTextView().setCompoundDrawablesWithIntrinsicBounds(0,0, R.drawable.ic_arrow_down_black,0)
-                selectedGroupId = group.id
-                popup.dismiss()
-                lifecycleScope.launch {
-                    refreshPhoneList(ScreenRefreshReason.USER)
-                }
-            }
-            popup.onDismiss {
-                getTitleTextView().setCompoundDrawablesWithIntrinsicBounds(0,0, R.drawable.ic_arrow_down_black,0)
+        DialogUtils.showGroupPopup(this, getTitleTextView(), groups) { id, _ ->
+            // The group-manager entry is not one of the groups and changes nothing.
+            val group = groups.firstOrNull { it.id == id } ?: return@showGroupPopup
+            title(group.groupNameWithNum)
+            getTitleTextView().setCompoundDrawablesWithIntrinsicBounds(0,0, R.drawable.ic_arrow_down_black,0)
+            selectedGroupId = group.id
+            lifecycleScope.launch {
+                refreshPhoneList(ScreenRefreshReason.USER)
             }
         }
     }
 
     private suspend fun fetchChangeStatus(){
         try {
-            val status = coroutineScope { AppConfigRequest("v2").await<PhoneChangeStatusRes>() }
+            val status = coroutineScope { with(OrderBindSwitchRequest()) { invoke() } }
             changeEnabled = status.switch
         } catch (error: CancellationException) {
             throw error
@@ -257,15 +233,15 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
         }
     }
 
-    private suspend fun refreshPhoneList(reason: ScreenRefreshReason) {
+    internal suspend fun refreshPhoneList(reason: ScreenRefreshReason) {
         // Auto polls skip the change-status request and reuse the cached groups when "all devices"
         // is selected.
         val requestMenu = reason != ScreenRefreshReason.AUTO_POLL
         if (requestMenu) fetchChangeStatus()
 
         val phoneData = when {
-            !requestMenu && selectedGroupId.isEmpty() -> withDefault(InstanceSortFetcher(""))
-            else -> loadGroups() ?: withDefault(InstanceSortFetcher(""))
+            !requestMenu && selectedGroupId.isEmpty() -> withDefault { with(InstanceSortFetcher) { fetch("") } }
+            else -> loadGroups() ?: withDefault { with(InstanceSortFetcher) { fetch("") } }
         }
         // Auto polls skip the group reload unless the "all devices" count no longer matches the
         // fetched list size.
@@ -293,7 +269,7 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
                 val fragment = reusableFragments[phone.instanceCode]?.apply {
                     updatePhoneInstance(phone)
                 } ?: PhoneInstanceCommandFragment().apply {
-                    arguments = c_2.h(
+                    arguments = androidx.core.os.bundleOf(
                         "instance_code" to phone.instanceCode,
                         "instance_id" to phone.id
                     )
@@ -338,17 +314,15 @@ class PhoneCommandActivity : BasicTitleVBActivity<ActivityPhoneCommandBinding>()
         } else {
             emptyList()
         }
-        screenShotLoader.loadScreenShots(visibleCodes, sendRequest) { phoneCode, screenShot ->
+        screenShotLoader.loadScreenShots(visibleCodes, sendRequest) { phoneCodes, source ->
             if (!isFinishing) {
-                selectedInstance?.screenshotLatest = screenShot.toString()
-                phoneInstances.find { it.instanceCode == phoneCode }?.screenshotLatest = screenShot.toString()
-                fragments.filterIsInstance<PhoneInstanceCommandFragment>().find { it.data?.instanceCode == phoneCode }?.changeShotBg(screenShot.toString())
+                onPreviewsUpdated(phoneCodes.toSet(), source)
             }
         }
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun refreshMenu(position: PhoneInstance?) {
+    internal fun refreshMenu(position: PhoneInstance?) {
         if(position == null || isFinishing){ return}
         mViewBind.rvMenu.bindingAdapter.notifyDataSetChanged()
     }

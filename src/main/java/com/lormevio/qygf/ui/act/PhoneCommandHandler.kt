@@ -31,11 +31,16 @@ fun PhoneCommandActivity.onRefresh(reason: ScreenRefreshReason, error: Throwable
     }
 }
 
+/** 分组菜单的选中回调：切换到所选分组（id, 分组名） */
+class PhoneCommandHandler(private val activity: PhoneCommandActivity) : (String, String) -> Unit {
+    override fun invoke(id: String, groupContent: String) = activity.onGroupChange(id, groupContent)
+}
+
 /** 选中组变更回调 */
 fun PhoneCommandActivity.onGroupChange(id: String, groupContent: String) {
     // Both the field and PhoneConfigHelper are updated before the refresh is requested.
     selectedGroupId = id
-    PhoneConfigHelper.localGroupId = id
+    PhoneConfigHelper.setLocalGroupId(id)
 
     // 同步标题
     title(groupContent)
@@ -63,7 +68,7 @@ fun PhoneCommandActivity.addBottomMenuListener() {
     mViewBind.rvMenu.linear().setup {
         addType<MenuStatusBean>(R.layout.item_phone_manager_menu)
         onBind {
-            onBindMenu(this@setup, this)
+            ClickActionHandler(11, this@addBottomMenuListener, this@setup).invoke(this)
         }
     }
 }

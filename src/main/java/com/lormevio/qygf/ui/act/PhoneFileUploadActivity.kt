@@ -1,6 +1,6 @@
 package com.lormevio.qygf.ui.act
 
-import adapters.GameTabsAdapter
+import adapter.GameTabsAdapter
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import auth.QQAuth
@@ -29,6 +29,9 @@ class PhoneFileUploadActivity : BasicTitleVBActivity<ActivityPhoneFileUploadBind
     )
     @JvmField
     val pages = ArrayList<Fragment>()
+
+    /** 云空间剩余容量（总量减已用），每次回到页面时刷新 */
+    var freeSize = 0L
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -67,7 +70,7 @@ class PhoneFileUploadActivity : BasicTitleVBActivity<ActivityPhoneFileUploadBind
         // supplier id, which is 0 when the extra is absent.
         pages.add(
             PhoneFileUploadAppFragment().apply {
-                arguments = com.bumptech.glide.c_2.h(
+                arguments = androidx.core.os.bundleOf(
                     "params_key_phone_code" to com.bumptech.glide.c_2.H(
                         intent.getStringExtra(
                             "params_key_phone_code"
@@ -89,7 +92,7 @@ class PhoneFileUploadActivity : BasicTitleVBActivity<ActivityPhoneFileUploadBind
         )
         pages.add(
             PhoneFileUploadImageFragment().apply {
-                arguments = com.bumptech.glide.c_2.h(
+                arguments = androidx.core.os.bundleOf(
                     "params_key_phone_code" to com.bumptech.glide.c_2.H(
                         intent.getStringExtra(
                             "params_key_phone_code"
@@ -125,6 +128,6 @@ class PhoneFileUploadActivity : BasicTitleVBActivity<ActivityPhoneFileUploadBind
         super.onResume()
         // Runs on every resume so usage is reloaded each time the screen returns to the
         // foreground.
-        scopeNetLife(block = CloudSpaceUsageLoader(this, null))
+        scopeNetLife { CloudSpaceUsageLoader(this@PhoneFileUploadActivity).load(this) }
     }
 }

@@ -20,7 +20,7 @@ import com.lormevio.qygf.widgets.SwipeItemTouchListener
 class PhoneFileUploadStatusActivity : BasicTitleVBActivity<ActivityFileUploadStatusBinding>() {
 
     companion object {
-        const val DEFAULT_VALUE = 0
+        const val DEFAULT_INDEX = 0
     }
 
     override fun onContentInit(savedInstanceState: Bundle?) {

@@ -1,6 +1,6 @@
 package com.lormevio.qygf.ui.act;
 
-import download.DownloadManager;
+import app.download.DownloadManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

@@ -32,8 +32,8 @@ import com.lormevio.qygf.utils.ext.formatMinutesSeconds
 import com.lormevio.qygf.utils.ext.hide
 import com.lormevio.qygf.utils.ext.show
 import com.lormevio.qygf.utils.helper.PhoneConfigHelper
-import download.DownloadInfo
-import download.DownloadManager
+import app.download.DownloadInfo
+import app.download.DownloadManager
 
 class PhoneGamePlayActivity : BasicVBActivity<ActivityPhonePlayGameBinding>() {
 

@@ -2,7 +2,7 @@ package com.lormevio.qygf.ui.act
 
 import android.view.View
 
-import download.DownloadManager
+import app.download.DownloadManager
 
 import com.drake.net.request.BodyRequest
 import com.drake.net.utils.scopeNetLife

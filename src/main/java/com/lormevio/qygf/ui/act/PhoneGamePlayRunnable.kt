@@ -10,7 +10,7 @@ import com.lormevio.qygf.R
 import com.lormevio.qygf.databinding.ActivityPhonePlayGameBinding
 import com.lormevio.qygf.databinding.DialogPhoneGamePlayMenuBinding
 import com.lormevio.qygf.utils.ext.setOnClick
-import download.DownloadManager
+import app.download.DownloadManager
 
 internal class PhoneGamePlayRunnable(
     private val activity: PhoneGamePlayActivity,
@@ -61,15 +61,14 @@ internal class PhoneGamePlayRunnable(
                                 activity.runOnUiThread(runnable)
                                 val resolution = activity.getSelectedResolution()
                                 bd.tvResolution.setText(resolution?.text)
-                                setOnClick(bd.tvClose, GamePlayMenuToggleListener(bd, 0))
-                                setOnClick(bd.collapsedMenu, GamePlayMenuToggleListener(bd, 1))
-                                setOnClick(bd.llResolution, GamePlayMenuToggleListener(bd, 2))
-                                setOnClick(bd.llQuit, PhoneGamePlayClickHandler(activity, 0))
-                                setOnClick(
-                                    (activity.mViewBind as ActivityPhonePlayGameBinding).flDownloadController,
+                                bd.tvClose.setOnClick(GamePlayMenuToggleListener(bd, 0))
+                                bd.collapsedMenu.setOnClick(GamePlayMenuToggleListener(bd, 1))
+                                bd.llResolution.setOnClick(GamePlayMenuToggleListener(bd, 2))
+                                bd.llQuit.setOnClick(PhoneGamePlayClickHandler(activity, 0))
+                                (activity.mViewBind as ActivityPhonePlayGameBinding).flDownloadController.setOnClick(
                                     PhoneGamePlayClickHandler(activity, 1)
                                 )
-                                setOnClick(bd.llDownload, PhoneGamePlayClickHandler(activity, 2))
+                                bd.llDownload.setOnClick(PhoneGamePlayClickHandler(activity, 2))
                                 bd.rvResolution.linear().setup(
                                     LambdaDispatcher(6, activity, bd)
                                 ).models = activity.resolutions

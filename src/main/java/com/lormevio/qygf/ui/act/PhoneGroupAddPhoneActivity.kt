@@ -15,12 +15,12 @@ class PhoneGroupAddPhoneActivity : BasicTitleVBActivity<ActivityPhoneGroupAddPho
         const val DEFAULT_SORT = 0
     }
 
-    var phones: List<PhoneInstance> = emptyList()
+    var instances: List<PhoneInstance> = emptyList()
 
     /**
-     * Starts as the same empty list as phones, until refreshSelection recomputes it.
+     * Starts as the same empty list as instances, until refreshSelection recomputes it.
      */
-    var selectPhones: List<PhoneInstance> = phones
+    var selectPhones: List<PhoneInstance> = instances
 
     /**
      * Both entries share DEFAULT_SORT and differ by "ASC"/"DESC"; ascending is checked initially.
@@ -33,9 +33,9 @@ class PhoneGroupAddPhoneActivity : BasicTitleVBActivity<ActivityPhoneGroupAddPho
 
 
     fun refreshSelection() {
-        selectPhones = phones.filter { it.isSelected }
+        selectPhones = instances.filter { it.isSelected }
         // An empty list never counts as all selected, so the box stays unchecked with no devices.
-        val isSelectedAll = selectPhones.size == phones.size && selectPhones.isNotEmpty()
+        val isSelectedAll = selectPhones.size == instances.size && selectPhones.isNotEmpty()
         val isSelectedNone = selectPhones.isEmpty()
         val cbAllStr = if (isSelectedNone) {
             "全选"

@@ -61,10 +61,10 @@ class PhoneGroupControlAction(
                             ?: return
                         fun getCompanyKind(phoneInstance: PhoneInstance): CompanyKind? {
                             return when {
-                                phoneInstance.isGy -> CompanyKind.GUO_YING
+                                phoneInstance.isGy() -> CompanyKind.GUO_YING
                                 // GY wins when both flags are set; BdOrRf counts only with a
                                 // non-empty server token.
-                                phoneInstance.isBdOrRf && phoneInstance.serverToken.isNotEmpty() ->
+                                phoneInstance.isBdOrRf() && phoneInstance.serverToken.isNotEmpty() ->
                                     CompanyKind.BGS
 
                                 else -> null
@@ -86,20 +86,20 @@ class PhoneGroupControlAction(
                         // Codes are stored as a list serialized by GsonUtils.toJson2.
                         val controlledCodes = controlled.map { it.instanceCode }
                         PrefsManager.getInstance().putBoolean(
-                            PhoneGroupControlHelper.prefKey("phone_group_control_enabled"),
+                            PhoneGroupControlHelper.buildKey("phone_group_control_enabled"),
                             true
                         )
                         PrefsManager.getInstance().putString(
-                            PhoneGroupControlHelper.prefKey("phone_group_control_master_code"),
+                            PhoneGroupControlHelper.buildKey("phone_group_control_master_code"),
                             phoneInstance.instanceCode
                         )
                         PrefsManager.getInstance().putString(
-                            PhoneGroupControlHelper.prefKey("phone_group_control_controlled_codes"),
+                            PhoneGroupControlHelper.buildKey("phone_group_control_controlled_codes"),
                             GsonUtils.toJson2(controlledCodes)
                         )
                         // The map includes the master itself and drops phones without a token; a
                         // non-BdOrRf master gets an empty map.
-                        PhoneGroupControlHelper.masterTokens = if (phoneInstance.isBdOrRf) {
+                        PhoneGroupControlHelper.masterTokens = if (phoneInstance.isBdOrRf()) {
                             listOf(phoneInstance)
                                 .plus(controlled)
                                 .filter { it.serverToken.isNotEmpty() }

@@ -115,7 +115,7 @@ class PhoneGroupControlActivity : BasicTitleVBActivity<ActivityPhoneGroupControl
         // The group request suspends, so stop here if the scope was cancelled rather than touch
         // the views.
         currentCoroutineContext().ensureActive()
-        val visiblePhones = phones.filterNot { it.isStatusMaintenance || it.isStatusError }
+        val visiblePhones = phones.filterNot { it.isStatusMaintenance() || it.isStatusError() }
         normalizeInstanceNames(visiblePhones)
 
         // Selection is carried over by instanceCode into the newly built list. A phone that is no
@@ -197,8 +197,8 @@ class PhoneGroupControlActivity : BasicTitleVBActivity<ActivityPhoneGroupControl
         when (mode) {
             ControlMode.MASTER -> {
                 val type = when {
-                    phone.isGy -> CompanyKind.GUO_YING
-                    phone.isBdOrRf && phone.serverToken.isNotEmpty() -> CompanyKind.BGS
+                    phone.isGy() -> CompanyKind.GUO_YING
+                    phone.isBdOrRf() && phone.serverToken.isNotEmpty() -> CompanyKind.BGS
                     else -> null
                 }
                 return type != null
@@ -207,13 +207,13 @@ class PhoneGroupControlActivity : BasicTitleVBActivity<ActivityPhoneGroupControl
             ControlMode.CONTROLLED -> {
                 val targetPhone = currentPhone ?: return false
                 val targetType = when {
-                    targetPhone.isGy -> CompanyKind.GUO_YING
-                    targetPhone.isBdOrRf && targetPhone.serverToken.isNotEmpty() -> CompanyKind.BGS
+                    targetPhone.isGy() -> CompanyKind.GUO_YING
+                    targetPhone.isBdOrRf() && targetPhone.serverToken.isNotEmpty() -> CompanyKind.BGS
                     else -> null
                 } ?: return false
                 val type = when {
-                    phone.isGy -> CompanyKind.GUO_YING
-                    phone.isBdOrRf && phone.serverToken.isNotEmpty() -> CompanyKind.BGS
+                    phone.isGy() -> CompanyKind.GUO_YING
+                    phone.isBdOrRf() && phone.serverToken.isNotEmpty() -> CompanyKind.BGS
                     else -> null
                 }
                 return type == targetType

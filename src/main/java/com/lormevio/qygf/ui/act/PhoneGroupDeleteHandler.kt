@@ -34,8 +34,8 @@ class PhoneGroupDeleteHandler : (Any) -> Unit {
                 activity,
                 0,
                 title = "确定删除分组",
-                message = "删除分组后，分组内的设备不会被删除，会被统一归入“未分组”中。",
-                onConfirm = DialogConfirmAction(3, activity, groupInfo)
+                content = "删除分组后，分组内的设备不会被删除，会被统一归入“未分组”中。",
+                positiveCallback = UiActionDispatcher(3, activity, groupInfo)
             )
             // Request parameters: the group and the selected instances
             else -> {

@@ -14,6 +14,10 @@ import com.lormevio.qygf.utils.ext.setOnClick
  */
 class PhoneGroupDetailActivity : BasicTitleVBActivity<ActivityPhoneGroupDetailBinding>() {
 
+    companion object {
+        const val defaultValue = 0
+    }
+
     /**
      * Load-more is off, so this list is filled only by refresh.
      */
@@ -31,7 +35,7 @@ class PhoneGroupDetailActivity : BasicTitleVBActivity<ActivityPhoneGroupDetailBi
 
         mViewBind.rvPhoneList.linear().setup(DispatchFunction2(18, this))
 
-        setOnClick(mViewBind.tvAdd, ViewActionHandler(this, groupName, 11, groupId))
+        mViewBind.tvAdd.setOnClick(ViewActionHandler(this, groupName, 11, groupId))
 
         with(mViewBind.page) {
             setEnableLoadMore(false)

@@ -117,6 +117,7 @@ class PhoneGroupManagerActivity : BasicTitleVBActivity<ActivityPhoneGroupManager
     }
 
     companion object {
+        const val defaultValue = 0
         @JvmStatic
         fun applyFocusAnimation(activity: PhoneGroupManagerActivity, view: View?, hasFocus: Boolean) {
             view ?: return

@@ -13,6 +13,10 @@ import com.lormevio.qygf.utils.ext.setOnClick
 
 class PhoneGroupMoveActivity : BasicTitleVBActivity<ActivityPhoneGroupMoveBinding>() {
 
+    companion object {
+        const val defaultValue = 0
+    }
+
     var selectedGroup: PhoneGroupExpandInfo? = null
     val groups = arrayListOf<PhoneGroupExpandInfo>()
 

@@ -11,6 +11,10 @@ import com.lormevio.qygf.utils.ext.setOnClick
 
 class PhoneManagerActivity : BasicTitleVBActivity<ActivityPhoneManagerBinding>() {
 
+    companion object {
+        const val defaultValue = 0
+    }
+
 
     var keyword = ""
     /**

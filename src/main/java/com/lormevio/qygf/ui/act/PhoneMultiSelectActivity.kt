@@ -26,7 +26,7 @@ class PhoneMultiSelectActivity : BasicTitleVBActivity<ActivityPhoneMultiSelectBi
         val binding = mViewBind
         // Disabled instances do not prevent the "select all" state
         binding.cbAll.isChecked = groups.all { group ->
-            group.instanceList.all { it.isSelected || it.isStatusAuthDisable }
+            group.instanceList.all { it.isSelected || it.isStatusAuthDisable() }
         }
         // Confirm follows selectedInstances, not the isSelected flags, so the list must be kept in
         // step with them.

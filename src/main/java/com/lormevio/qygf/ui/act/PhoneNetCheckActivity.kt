@@ -15,7 +15,8 @@ class PhoneNetCheckActivity : BasicTitleVBActivity<ActivityPhoneNetCheckBinding>
     var selectedPhone: PhoneInstance? = null
     var checkLinkHelper: CheckLinkHelper? = null
     val logBuilder = StringBuilder()
-    var isChecking: Boolean = true
+    @JvmField
+    var checking: Boolean = true
     var lastLogContent: String = ""
 
     /**

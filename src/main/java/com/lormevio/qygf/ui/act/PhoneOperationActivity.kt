@@ -8,10 +8,15 @@ import com.lormevio.qygf.bean.TabBean
 import com.lormevio.qygf.bean.res.PhoneVipLevel
 import com.lormevio.qygf.databinding.ActivityOperationBinding
 import com.lormevio.qygf.ui.fragment.PhoneMultiSelectFragment
+import com.lormevio.qygf.ui.fragment.PhoneMultiSelectFragmentFactory
 import com.lormevio.qygf.utils.ext.setOnClick
-import pager.FragmentPageAdapter
+import adapter.GameTabsAdapter
 
 class PhoneOperationActivity : BasicVipLevelActivity<ActivityOperationBinding>() {
+
+    companion object {
+        const val SORT_DEFAULT = 0
+    }
 
     val vipList = arrayListOf(
         TabBean("VIP"),
@@ -35,10 +40,10 @@ class PhoneOperationActivity : BasicVipLevelActivity<ActivityOperationBinding>()
         setTitleBg(R.drawable.ic_phone_main_top_bg)
         mViewBind.apply {
             tabHorizontalView.setData(data)
-            viewPager.adapter = FragmentPageAdapter(this@PhoneOperationActivity).apply {
+            viewPager.adapter = GameTabsAdapter(this@PhoneOperationActivity).apply {
                 // One fragment per level, in data order, so each page index matches the tab built
                 // from the same list.
-                data.forEach { pageFragments.add(PhoneMultiSelectFragment.newInstance("", it.settingImage, "")) }
+                data.forEach { pageFragments.add(PhoneMultiSelectFragmentFactory.newInstance("", it.settingImage, "")) }
                 setFragments(pageFragments)
             }
             // Linked only after the adapter and its fragments exist.

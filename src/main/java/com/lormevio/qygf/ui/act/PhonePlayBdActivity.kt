@@ -27,6 +27,10 @@ import org.json.JSONObject
 
 class PhonePlayBdActivity : BasicPhonePlayActivity<ActivityPhonePlayBinding>() {
 
+    companion object {
+        const val DEFAULT_RESOLUTION_UNUSED = 0
+    }
+
     /**
      * Set in onDestroy before stopControl. It is volatile so SDK callbacks on other threads see it
      * through isActiveSdk.
@@ -388,6 +392,6 @@ class PhonePlayBdActivity : BasicPhonePlayActivity<ActivityPhonePlayBinding>() {
     }
 
     override fun isGroupControl(): Boolean {
-        return PhoneGroupControlHelper.isGroupControlled(currentInstanceCode)
+        return PhoneGroupControlHelper.isMasterCode(currentInstanceCode)
     }
 }

@@ -30,7 +30,7 @@ class PhonePlayYsActivity : BasicPhonePlayActivity<ActivityPhonePlayYsBinding>()
 
     private var sdkStarted = false
 
-    private var sdk: BaseSdk? = null
+    internal var sdk: BaseSdk? = null
     
     override fun initPlayerView() {
 
@@ -50,9 +50,9 @@ class PhonePlayYsActivity : BasicPhonePlayActivity<ActivityPhonePlayYsBinding>()
 
     }
 
-    private var netLines : List<NetLine> = emptyList()
+    internal var netLines : List<NetLine> = emptyList()
 
-    private var selectedLineCode: String = "DEFAULT"
+    internal var selectedLineCode: String = "DEFAULT"
 
     /**
      * [云舒] 尝试切换板卡。
@@ -63,7 +63,7 @@ class PhonePlayYsActivity : BasicPhonePlayActivity<ActivityPhonePlayYsBinding>()
 
         // Only instances with isGy are handled here. Any other instance returns false, so the base
         // class handles the switch.
-        if (phoneInstance.isGy) {
+        if (phoneInstance.isGy()) {
 
             currentInstanceCode = phoneInstance.instanceCode
 
@@ -221,7 +221,7 @@ class PhonePlayYsActivity : BasicPhonePlayActivity<ActivityPhonePlayYsBinding>()
      * Matched by id, not by list position. Returns null when the stored id matches none of the
      * three entries.
      */
-    private fun findSelectedResolution(): PhoneResolution? {
+    internal fun findSelectedResolution(): PhoneResolution? {
 
         val currentResolution = PhoneConfigHelper.getResolution()
 
@@ -237,7 +237,7 @@ class PhonePlayYsActivity : BasicPhonePlayActivity<ActivityPhonePlayYsBinding>()
 
     }
 
-    private fun stopSdk() {
+    internal fun stopSdk() {
 
         try {
 
@@ -357,7 +357,7 @@ class PhonePlayYsActivity : BasicPhonePlayActivity<ActivityPhonePlayYsBinding>()
 
     override fun isGroupControl(): Boolean {
 
-        return PhoneGroupControlHelper.isGroupControl(currentInstanceCode)
+        return PhoneGroupControlHelper.isMasterCode(currentInstanceCode)
 
     }
 
@@ -369,9 +369,9 @@ class PhonePlayYsActivity : BasicPhonePlayActivity<ActivityPhonePlayYsBinding>()
 
     }
 
-    private val pollIntervalSec = 30
+    internal val pollIntervalSec = 30
 
-    private val mainHandler3 = Handler(Looper.getMainLooper())
+    internal val mainHandler3 = Handler(Looper.getMainLooper())
 
     companion object {
 

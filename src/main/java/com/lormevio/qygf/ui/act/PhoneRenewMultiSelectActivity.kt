@@ -7,9 +7,10 @@ import com.lormevio.qygf.basic.act.BasicVipLevelActivity
 import com.lormevio.qygf.bean.res.PhoneVipLevel
 import com.lormevio.qygf.databinding.ActivityRenewPhoneMultiSelectBinding
 import com.lormevio.qygf.ui.fragment.PhoneMultiSelectFragment
+import com.lormevio.qygf.ui.fragment.PhoneMultiSelectFragmentFactory
 import com.lormevio.qygf.utils.attachToTabLayout
 import com.lormevio.qygf.utils.ext.click
-import pager.FragmentListAdapter
+import adapter.GameTabsAdapter
 
 /**
  * One tab and one fragment are created per VIP level, in the order the levels arrive.
@@ -28,16 +29,16 @@ open class PhoneRenewMultiSelectActivity : BasicVipLevelActivity<ActivityRenewPh
 
         val binding = mViewBind
 
-        val adapter = FragmentListAdapter(this)
+        val adapter = GameTabsAdapter(this)
 
         // 动态创建 Fragment 列表
         gear.forEach { p ->
 
             fragments.add(
-                PhoneMultiSelectFragment.newInstance(
-                    type = p.gradeName,
-                    categoryId = "",
-                    topUp = "renew"
+                PhoneMultiSelectFragmentFactory.newInstance(
+                    level = p.gradeName,
+                    img = "",
+                    phoneGoodsScene = "renew"
                 )
             )
 
@@ -115,7 +116,7 @@ open class PhoneRenewMultiSelectActivity : BasicVipLevelActivity<ActivityRenewPh
 
     }
 
-    private val fragments = ArrayList<Fragment>()
+    internal val fragments = ArrayList<Fragment>()
 
     private var vipLevels: List<PhoneVipLevel> = emptyList()
 

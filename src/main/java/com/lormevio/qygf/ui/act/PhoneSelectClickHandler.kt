@@ -99,7 +99,7 @@ internal class PhoneSelectClickHandler private constructor(
                 // The header is checked when every phone is selected or disabled for clearing; an
                 // empty group counts as all checked.
                 groupBinding.cbSelect.isChecked = groupPhoneList.all { phone ->
-                    phone?.isDisableForClear == true || phone?.isSelected == true
+                    phone?.isDisableForClear() == true || phone?.isSelected == true
                 }
                 activity.updateCheckState()
             }

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.widget.TextView;
 
 import com.lormevio.qygf.databinding.ActivityPhoneAuthorizePwdBinding;
-import com.lormevio.qygf.utils.StringFormatUtils;
+import com.lormevio.qygf.utils.UtilHelpers;
 
 /**
  * Shows the PIN length as "n/6". kind 0 writes to tvTip1 and any other kind writes to tvTip2.
@@ -42,7 +42,7 @@ public final class PinInputWatcher implements TextWatcher {
                 args[0] = text;
                 TextView tvTip1 = this.binding.tvTip1;
                 // For example, typing "1234" shows "4/6".
-                StringFormatUtils.setFormattedText(args, 1, text.length() + "/6", tvTip1);
+                UtilHelpers.setFormattedText(args, 1, text.length() + "/6", tvTip1);
                 return;
             }
             default: {
@@ -50,7 +50,7 @@ public final class PinInputWatcher implements TextWatcher {
                 String text = String.valueOf(editable);
                 args[0] = text;
                 TextView tvTip2 = this.binding.tvTip2;
-                StringFormatUtils.setFormattedText(args, 1, text.length() + "/6", tvTip2);
+                UtilHelpers.setFormattedText(args, 1, text.length() + "/6", tvTip2);
                 return;
             }
         }

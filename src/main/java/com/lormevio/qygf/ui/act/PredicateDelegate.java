@@ -34,7 +34,7 @@ public final class PredicateDelegate implements Predicate {
             }
             case 1: {
                 UploadRequestConfigurer configurer = (UploadRequestConfigurer) function;
-                int defaultCode = PhoneFileUploadStatusActivity.DEFAULT_CODE;
+                int defaultCode = PhoneFileUploadStatusActivity.DEFAULT_INDEX;
                 return ((Boolean) configurer.invoke(obj)).booleanValue();
             }
             case 2:

@@ -37,14 +37,14 @@ class SelectAllCheckListener(val target: Any, val binding: ViewBinding, val type
                         for (info in groupList) {
                             info.isSelected = isChecked
                             for (instance in info.instanceList) {
-                                if (!instance.isDisableForClear) {
+                                if (!instance.isDisableForClear()) {
                                     instance.isSelected = isChecked
                                 }
                             }
                             // Checked items are appended to whatever selectedList already holds;
                             // the list is not cleared first.
                             if (isChecked) {
-                                selectedList.addAll(info.instanceList.filter { !it.isDisableForClear })
+                                selectedList.addAll(info.instanceList.filter { !it.isDisableForClear() })
                             }
                         }
                         // Unchecking empties the whole list in one step, after every group has

@@ -21,7 +21,11 @@ import com.lormevio.qygf.utils.helper.SessionManager
 import kotlin.Pair
 
 class SettingDeviceManageDetailActivity : BasicSettingVBActivity<ActivitySettingDeviceManageDetailBinding>() {
-    private var deviceInfo: DeviceListInfo? = null
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+    internal var deviceInfo: DeviceListInfo? = null
 
     override fun onContentInit(savedInstanceState: Bundle?) {
 

@@ -16,6 +16,10 @@ import com.zhpan.bannerview.BannerViewPager
 
 class ToolsMallActivity : BasicTitleVBActivity<ActivityToolsMallBinding>() {
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     override fun onContentInit(savedInstanceState: Bundle?) {
 
         statusBarMode(false)

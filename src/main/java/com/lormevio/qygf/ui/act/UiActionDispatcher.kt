@@ -156,7 +156,7 @@ class UiActionDispatcher(
                 val confirmAction = secondArg as () -> Unit
                 // confirmAction is wired only to onConfirm. The other button is given no action
                 // here.
-                DialogUtils.showConfirmDialog(activity, R.drawable.ic_action_tip, "使用快速更换", "更换设备后，将清除全部数据并更换IP地址，确定更换吗？", "返回", "确认", onConfirm = confirmAction)
+                DialogUtils.showConfirmDialog(activity, R.drawable.ic_action_tip, "使用快速更换", "更换设备后，将清除全部数据并更换IP地址，确定更换吗？", "返回", "确认", positiveCallback = confirmAction)
             }
             22 -> {
                 val res = firstArg as HomePopAdRes

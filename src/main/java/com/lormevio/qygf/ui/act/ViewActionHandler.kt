@@ -100,7 +100,6 @@ import com.lormevio.qygf.utils.helper.PhoneConfigHelper
 import com.lormevio.qygf.utils.helper.ScreenRefreshReason
 import com.lormevio.qygf.bean.res.BannerInfo
 import com.zhpan.bannerview.BannerViewPager
-import extras.ConverterFactory
 
 /**
  * Function object that runs one of many view actions chosen by actionId. The meaning of owner,
@@ -168,21 +167,21 @@ class ViewActionHandler(
                     f_2.S(ivPhoneGrade, model)
 
                     // set phone state
-                    tvPhoneStatus.setVisible(model.isDisable || model.isStatusAuth)
+                    tvPhoneStatus.setVisible(model.isDisable() || model.isStatusAuth())
                     // Authorization text wins over the general status text when both flags could
                     // apply.
-                    if (model.isStatusAuth) {
+                    if (model.isStatusAuth()) {
                         tvPhoneStatus.text = model.statusAuthTxt
                     } else {
                         tvPhoneStatus.text = model.statusTxt
                     }
 
                     // update view state
-                    root.isEnabled = !model.isDisable
+                    root.isEnabled = !model.isDisable()
                     // Every visual property set in this branch is reset in the else branch.
                     // Holders are reused, so a row that was disabled would otherwise keep its grey
                     // icon and background after rebinding.
-                    if (model.isDisable) {
+                    if (model.isDisable()) {
                         ivPhoneGrade.colorFilter = ColorMatrix().apply {
                             // Saturation 0 turns the grade icon greyscale for disabled phones.
                             setSaturation(0f)
@@ -198,7 +197,7 @@ class ViewActionHandler(
                     }
 
                     // install or upload result of the file on this phone
-                    val isApkFile = ConverterFactory.getFileRecord(host.intent)?.isAppFile ?: true
+                    val isApkFile = CloudSpacePhoneManagerActivity.getFileRecord(host.intent)?.isAppFile() ?: true
                     var promptText: String? = null
                     // Only statuses 1, 2 and 3 produce a prompt. Any other status leaves
                     // promptText null, so the color of 0 is never applied and the label is hidden.
@@ -317,37 +316,37 @@ class ViewActionHandler(
                     val colorRes: Int
                     val textTxt: String?
                     when {
-                        model.isStatusAuth -> {
+                        model.isStatusAuth() -> {
                             colorRes = R.color.color_3e77f6
                             textTxt = model.statusAuthTxt
                         }
 
-                        model.isStatusMaintenance -> {
+                        model.isStatusMaintenance() -> {
                             colorRes = R.color.color_15a767
                             textTxt = "维护中"
                         }
 
-                        model.isStatusRecycle -> {
+                        model.isStatusRecycle() -> {
                             colorRes = R.color.color_ef9014
                             textTxt = "休眠中"
                         }
 
-                        model.isStatusError -> {
+                        model.isStatusError() -> {
                             colorRes = R.color.color_f63e3e
                             textTxt = "异常"
                         }
 
-                        model.isStatusChanging -> {
+                        model.isStatusChanging() -> {
                             textTxt = "更换中"
                             colorRes = R.color.color_bb51d5
                         }
 
-                        model.isStatusReset -> {
+                        model.isStatusReset() -> {
                             colorRes = R.color.color_1473ef
                             textTxt = "重置中"
                         }
 
-                        model.isStatusRestart -> {
+                        model.isStatusRestart() -> {
                             colorRes = R.color.color_1473ef
                             textTxt = "重启中"
                         }
@@ -359,7 +358,7 @@ class ViewActionHandler(
                     }
                     // The status badge is shown only for phones that cannot be selected for
                     // clearing. Selectable phones hide it whatever their status.
-                    if (model.isDisableForClear) {
+                    if (model.isDisableForClear()) {
                         clChildRoot.isEnabled = false
                         val colorFilter = ColorMatrix().apply {
                             setSaturation(0f)
@@ -415,7 +414,7 @@ class ViewActionHandler(
                     tvChangeData.isSelected = host.changed
                     // The change-data option is hidden only when isBVip is exactly true. A null
                     // phone instance still shows it.
-                    tvChangeData.setVisible(host.phoneInstance?.isBVip != true)
+                    tvChangeData.setVisible(host.phoneInstance?.isBVip() != true)
                     // click change phone mode
                     tvNew.setOnClick(ChangeModeClickHandler(host, this, dataList, parent, 0))
                     tvChangeData.setOnClick(ChangeModeClickHandler(host, this, dataList, parent, 1))
@@ -437,12 +436,12 @@ class ViewActionHandler(
                 val model = adapter.getModel<MenuStatusBean>(mParent.layoutPosition)
                 when (model.menuId) {
                     0 -> { // phone play
-                        val phoneInstance = host.phoneInstance
+                        val phoneInstance = host.selectedInstance
                         if (phoneInstance != null) {
                             // While the phone is restarting or resetting, entry is blocked with a
                             // toast. The wording depends on whether restart is the current status.
-                            if (phoneInstance.isReInit) {
-                                val action = if (phoneInstance.isStatusRestart) "重启" else "重置"
+                            if (phoneInstance.isReInit()) {
+                                val action = if (phoneInstance.isStatusRestart()) "重启" else "重置"
                                 AppUtils.showToast(String.format("设备正在%s,请稍后再试", action))
                             } else {
                                 // The confirmation dialog appears only when the device is on
@@ -454,8 +453,8 @@ class ViewActionHandler(
                                         R.drawable.ic_action_tip,
                                         "温馨提示",
                                         "正在使用移动网络，进入云手机将消耗流量",
-                                        positiveTxt = "继续使用",
-                                        onConfirm = UiActionDispatcher(1, host, phoneInstance)
+                                        positive = "继续使用",
+                                        positiveCallback = UiActionDispatcher(1, host, phoneInstance)
                                     )
                                 } else {
                                     // Nothing happens for menu 0 when phoneInstance is null.
@@ -467,9 +466,9 @@ class ViewActionHandler(
 
                     1 -> { // phone renew
                         val renewPhoneCode =
-                            c_2.H(host.phoneInstance?.instanceCode)
+                            c_2.H(host.selectedInstance?.instanceCode)
                         val renewPhoneGradeName =
-                            c_2.H(host.phoneInstance?.gradeName)
+                            c_2.H(host.selectedInstance?.gradeName)
                         val intent =
                             Intent(host, PhoneRenewMultiSelectActivity::class.java).apply {
                                 putExtra("renewPhoneCode", renewPhoneCode)
@@ -480,7 +479,7 @@ class ViewActionHandler(
 
                     2 -> { // modify remark
                         val phoneName =
-                            c_2.H(host.phoneInstance?.userInstanceName)
+                            c_2.H(host.selectedInstance?.userInstanceName)
                         // show modify dialog
                         DialogUtils.showModifyGroupDialog(
                             host,
@@ -494,7 +493,7 @@ class ViewActionHandler(
                     }
 
                     3 -> { // restart
-                        val phoneInstance = host.phoneInstance
+                        val phoneInstance = host.selectedInstance
                         val phoneCode = c_2.H(phoneInstance?.instanceCode)
                         host.showRestartDeviceDialog(
                             phoneCode,
@@ -503,7 +502,7 @@ class ViewActionHandler(
                     }
 
                     4 -> { // factory reset
-                        val phoneInstance = host.phoneInstance
+                        val phoneInstance = host.selectedInstance
                         val phoneCode = c_2.H(phoneInstance?.instanceCode)
                         host.showFactoryResetDialog(
                             phoneCode,
@@ -512,7 +511,7 @@ class ViewActionHandler(
                     }
 
                     5 -> { // cloud space
-                        val phoneInstance = host.phoneInstance
+                        val phoneInstance = host.selectedInstance
                         val phoneCode = c_2.H(phoneInstance?.instanceCode)
                         val intent = Intent(host, CloudSpaceActivity::class.java).apply {
                             // The phone code extra is added only when it is non-empty, so the
@@ -529,7 +528,7 @@ class ViewActionHandler(
                     6 -> { // change phone
                         // The instance is passed as JSON under "phoneInstance". No screen opens
                         // when phoneInstance is null.
-                        host.phoneInstance?.let {
+                        host.selectedInstance?.let {
                             val intent = Intent(host, PhoneChangeActivity::class.java)
                             intent.putExtra("phoneInstance", GsonUtils.toJson2(it))
                             host.startActivity(intent)
@@ -537,7 +536,7 @@ class ViewActionHandler(
                     }
 
                     7 -> { // phone authorize
-                        host.phoneInstance?.let {
+                        host.selectedInstance?.let {
                             // authType is -1 when not in auth status, 0 while authorization is in
                             // progress, and 1 otherwise.
                             val authType = if (it.isStatusAuth) {
@@ -631,27 +630,27 @@ class ViewActionHandler(
                     val colorRes: Int
                     val textTxt: String?
                     when {
-                        model.isStatusAuth -> {
+                        model.isStatusAuth() -> {
                             colorRes = R.color.color_3e77f6
                             textTxt = model.statusAuthTxt
                         }
 
-                        model.isStatusMaintenance -> {
+                        model.isStatusMaintenance() -> {
                             colorRes = R.color.color_15a767
                             textTxt = "维护中"
                         }
 
-                        model.isStatusRecycle -> {
+                        model.isStatusRecycle() -> {
                             colorRes = R.color.color_ef9014
                             textTxt = "休眠中"
                         }
 
-                        model.isStatusError -> {
+                        model.isStatusError() -> {
                             colorRes = R.color.color_f63e3e
                             textTxt = "异常"
                         }
 
-                        model.isStatusChanging -> {
+                        model.isStatusChanging() -> {
                             textTxt = "更换中"
                             colorRes = R.color.color_bb51d5
                         }
@@ -663,8 +662,8 @@ class ViewActionHandler(
                     }
 
                     // 授权受限（场景 1）或不可用的手机不可选
-                    val statusDisable = model.isStatusAuthDisable && host.sceneCode == 1
-                    val shouldDisable = statusDisable || model.isDisable
+                    val statusDisable = model.isStatusAuthDisable() && host.sceneCode == 1
+                    val shouldDisable = statusDisable || model.isDisable()
                     if (shouldDisable) {
                         clChildRoot.isEnabled = false
                         val colorFilter = ColorMatrix().apply {
@@ -706,7 +705,7 @@ class ViewActionHandler(
                     0,
                     "",
                     "是否确认将此设备退出登录？",
-                    onConfirm = ScopeDialogAction(host, binding, model, 0)
+                    positiveCallback = ScopeDialogAction(host, binding, model, 0)
                 )
 
             }

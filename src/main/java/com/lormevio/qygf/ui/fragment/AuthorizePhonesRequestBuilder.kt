@@ -16,7 +16,7 @@ internal class AuthorizePhonesRequestBuilder(
         it.addQuery("authorize_customer_id", authorizeCustomerId)
         // Elements are joined with commas, so transformed values "A" and "B" give "A,B". An empty
         // list gives "".
-        val phonesId = fragment.phoneInstanceList.joinToString(",", transform = SettingBindingCallbacks(9))
+        val phonesId = fragment.phoneInstanceList.joinToString(",", transform = { SettingBindingCallbacks(9)(it) as CharSequence })
         it.addQuery("instance_code", phonesId)
         it.addQuery("authorize_time", authorizeTime)
         it.addQuery("password", password)

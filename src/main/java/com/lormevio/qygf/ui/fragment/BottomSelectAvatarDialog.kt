@@ -25,9 +25,10 @@ import com.lormevio.qygf.utils.ext.hide
 import com.lormevio.qygf.utils.ext.setOnClick
 import com.lormevio.qygf.utils.helper.SessionManager
 import engine.ImageCompressEngine
+import callback.OnResultCallback
 
 class BottomSelectAvatarDialog(private var avatarListRes: AvatarListRes,
-                              private var onResultCallBack: OnResultCallBack) :
+                              private var onResultCallBack: OnResultCallback) :
     BasicDialogFragment<FragmentBottomAvatarBinding>() {
 
     var selectedAvatarUrl: String = ""

@@ -38,11 +38,6 @@ class CloudSpaceListFragment : BasicVBFragment<FragmentCloudSpaceListBinding>() 
         const val FILE_TYPE_ALL = ""
         const val FILE_TYPE_APP = "1"
         const val FILE_TYPE_IMAGE = "2"
-
-        /** A list page of the cloud-space files of one FILE_TYPE_* type. */
-        fun newInstance(fileType: String) = CloudSpaceListFragment().apply {
-            arguments = Bundle().apply { putString(FILE_TYPE_PARAMS, fileType) }
-        }
     }
 
 
@@ -65,7 +60,7 @@ class CloudSpaceListFragment : BasicVBFragment<FragmentCloudSpaceListBinding>() 
                         val manageMode = (activity as CloudSpaceActivity).manageMode
                         ivCheck.setVisible(manageMode)
                         tvInstall.setVisible(manageMode.not())
-                        tvInstall.text = if (cloudSpaceFileRecord.isAppFile) "安装" else "上传"
+                        tvInstall.text = if (cloudSpaceFileRecord.isAppFile()) "安装" else "上传"
                         clRoot.isSelected = cloudSpaceFileRecord.isChecked
 
                         when (cloudSpaceFileRecord.fileInstallStatus) {
@@ -77,15 +72,15 @@ class CloudSpaceListFragment : BasicVBFragment<FragmentCloudSpaceListBinding>() 
                             //安装中
                             3 -> {
                                 tvInstall.setBackgroundResource(R.drawable.ic_cloud_space_installing_bg)
-                                tvInstall.text = if (cloudSpaceFileRecord.isAppFile) "安装中" else "上传中"
+                                tvInstall.text = if (cloudSpaceFileRecord.isAppFile()) "安装中" else "上传中"
                             }
 
                             else -> {
                                 tvInstall.setBackgroundResource(R.drawable.shape_gradient_bg)
-                                tvInstall.text = if (cloudSpaceFileRecord.isAppFile) "安装" else "上传"
+                                tvInstall.text = if (cloudSpaceFileRecord.isAppFile()) "安装" else "上传"
                             }
                         }
-                        if (cloudSpaceFileRecord.isAppFile) {
+                        if (cloudSpaceFileRecord.isAppFile()) {
                             tvPackagerName.show()
                             tvPackagerName.text = cloudSpaceFileRecord.filePackageName
                             // The size goes through Double before Long, so a fractional value is
@@ -118,7 +113,7 @@ class CloudSpaceListFragment : BasicVBFragment<FragmentCloudSpaceListBinding>() 
                                 })
                             } else {
                                 // 如果有手机识别码，开始上传
-                                val phoneCodeList = (activity as CloudSpaceActivity).intent.getStringExtra("params_key_phone_code").H().split(",").filter { it.isNotEmpty() }.distinct().toMutableList()
+                                val phoneCodeList = (activity as CloudSpaceActivity).intent.getStringExtra("params_key_phone_code").H().split(",").filter { it.isNotEmpty() }.distinct().toCollection(ArrayList())
                                 UploadQueue.enqueueUpload(cloudSpaceFileRecord, phoneCodeList, this@CloudSpaceListFragment) { record: CloudSpaceFileRecord, tasks: List<PhoneTask> ->
                                     // 只处理当前条目的任务，记录其全部非空任务 ID
                                     if (tasks.isNotEmpty() && record.id == cloudSpaceFileRecord.id) {
@@ -173,7 +168,7 @@ class CloudSpaceListFragment : BasicVBFragment<FragmentCloudSpaceListBinding>() 
                     }
                     // More pages are requested while the current index is below the server's page
                     // count.
-                    page.addData(list, hasMore = { page.index < res.pages })
+                    page.addData(list, hasMore = { page.index < res.page })
                     notifyFileChecked()
                 }.catch {
                     page.showError()

@@ -6,7 +6,7 @@ import kotlin.TuplesKt;
 
 public final class CloudSpaceListFragmentFactory {
     public static CloudSpaceListFragment newInstance(String fileType) {
-        Bundle bundle = com.bumptech.glide.c_2.h(
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(
                 TuplesKt.to("file_type_params", fileType)
         );
         CloudSpaceListFragment fragment = new CloudSpaceListFragment();

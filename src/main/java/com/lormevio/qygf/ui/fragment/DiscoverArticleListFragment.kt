@@ -39,19 +39,19 @@ class DiscoverArticleListFragment :
                     getBindingOrNull<ItemDiscoverArticleBinding>()?.apply {
                         val model = getModel<DiscoverArticle>()
                         // Pinned articles leave room at the start of the title for the tag
-                        tvTitle.text = if (model.isPinToPop) {
+                        tvTitle.text = if (model.isPinToPop()) {
                             String.format("         %s", model.title)
                         } else {
                             model.title
                         }
                         tvPv.text = model.lookNum
-                        tvTime.text = model.createTimeFormat
+                        tvTime.text = model.getCreateTimeFormat()
                         f_2.P(ivImage, model.imagesUrl, R.drawable.ic_image_placehodler, 4)
                         // Tag visibility and title margin are set in both branches because item
                         // views are recycled between pinned and unpinned articles.
-                        tvTag.setVisible(model.isPinToPop)
+                        tvTag.setVisible(model.isPinToPop())
                         val params = tvTitle.layoutParams as ViewGroup.MarginLayoutParams
-                        params.leftMargin = if (model.isPinToPop) 4.designSizeToPx() else 0
+                        params.leftMargin = if (model.isPinToPop()) 4.designSizeToPx() else 0
                         tvTitle.layoutParams = params
                         root.setOnClick {
                             val intent = Intent(context, DiscoverArticleDetailActivity::class.java)

@@ -120,7 +120,7 @@ class GameWebFragment : BasicVBFragment<FragmentGameWebBinding>() {
                 if (it.isNotEmpty()) {
                     // totalPage is kept so the "more" entry shows only when there is more than one
                     // page.
-                    allModels.add(GameWebListWrapper(it, mineList.totalPage))
+                    allModels.add(GameWebListWrapper(it.toMutableList(), mineList.totalPage))
                 }
             }
         } catch (e: Exception) {
@@ -135,7 +135,7 @@ class GameWebFragment : BasicVBFragment<FragmentGameWebBinding>() {
             }.await()
             // 按顺序给各区域分配布局类型
             val areaTypes = listOf("0", "1", "2")
-            areaList.data.let {
+            areaList.data.toMutableList().let {
                 if (it.isNotEmpty()) {
                     // Areas are ordered by numeric type, with null items or types first; a
                     // non-numeric type throws here and ends in the error page below.
@@ -329,7 +329,7 @@ class GameWebFragment : BasicVBFragment<FragmentGameWebBinding>() {
                 } else {
                     binding.llEmpty.hide()
                     bannerView.show()
-                    bannerView.d(this.gameData)
+                    bannerView.refreshData(this.gameData)
                 }
             }
         }
@@ -468,7 +468,7 @@ class GameWebFragment : BasicVBFragment<FragmentGameWebBinding>() {
                 try {
                     val requireIndex = PageRefreshLayout.startIndex
                     val infoR = gameLogRequest(requireIndex) // 加载第一页
-                    val itemList = infoR.data
+                    val itemList = infoR.data.toMutableList()
                     // 遍历现有的所有数据
                     val models = mViewBind.rvGameList.models
                     if (models != null)

@@ -74,7 +74,7 @@ class GameWebMoreDialog(private val gameWebGame: GameWebGame) :
                 val binding = getBindingOrNull<ItemShareBinding>()
                 if (binding != null) {
                     val shareItem = getModel<ShareItem>()
-                    binding.tvName.text = shareItem.text
+                    binding.tvName.text = shareItem.txt
                     binding.ivIcon.P(shareItem.icon)
                     binding.root.setOnClick {
                         // Positions follow the order of contents, so reordering that list changes

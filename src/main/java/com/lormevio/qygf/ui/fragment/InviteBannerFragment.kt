@@ -33,7 +33,7 @@ class InviteBannerFragment : BasicVBFragment<FragmentInviteBannerBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         val bannerView = mViewBind.bannerView as BannerViewPager<InviteBanner>
         bannerView.run {
-            setAdapter(BannerItemBinder())
+            setAdapter(BannerItemBinder(4))
             // The banner follows this fragment's lifecycle.
             lifecycle.addObserver(this)
             setRevealWidth(6.designSizeToPx())

@@ -1,6 +1,6 @@
 package com.lormevio.qygf.ui.fragment
 
-import adapter.FragmentListAdapter
+import adapter.GameTabsAdapter
 import android.os.Bundle
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -39,7 +39,7 @@ class InviteDialogFragment : BasicDialogFragment<FragmentInviteDialogBinding>() 
         mViewBind.run {
             fragments.add(InviteBannerFragment())
             fragments.add(InviteLinkFragment())
-            viewPager.adapter = FragmentListAdapter(this@InviteDialogFragment).also {
+            viewPager.adapter = GameTabsAdapter(this@InviteDialogFragment).also {
                 it.setFragments(fragments)
             }
             viewPager.offscreenPageLimit = 1

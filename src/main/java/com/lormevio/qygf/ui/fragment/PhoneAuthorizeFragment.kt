@@ -80,7 +80,7 @@ class PhoneAuthorizeFragment : BasicVBFragment<FragmentPhoneAuthorizeBinding>() 
         binding.stateLayout.onRefresh { _ ->
             scope {
                 val pwdStatus = Post<AuthPwdStatusRes>("authorizeapi/authorize-password-switch").await()
-                val pwdEnable = pwdStatus.isEnable
+                val pwdEnable = pwdStatus.isEnable()
                 // The set-password entry and the code/forgot-password views are mutually
                 // exclusive, driven by the same flag.
                 binding.tvSetPwd.setVisible(!pwdEnable)
@@ -137,7 +137,7 @@ class PhoneAuthorizeFragment : BasicVBFragment<FragmentPhoneAuthorizeBinding>() 
         val agreement = getString(R.string.agreement_phone_authorize)
         binding.tvAuthAgreement.setClickableText(
             agreement,
-            linkClick = {
+            callback = {
                 context?.let {
                     BasicWebActivity.launch(it, agreement, "https://static.example/html/auth.html")
                 }
@@ -199,10 +199,10 @@ class PhoneAuthorizeFragment : BasicVBFragment<FragmentPhoneAuthorizeBinding>() 
             Post<MutableList<String>>(
                 "authorizeapi/authorize",
                 block = AuthorizePhonesRequestBuilder(
-                    authAccount = binding.etAuthAccount.text.toString(),
-                    selectPhone = this@PhoneAuthorizeFragment,
-                    authMinute = binding.numView.num,
-                    code = binding.etVerifyCode.text.toString()
+                    authorizeCustomerId = binding.etAuthAccount.text.toString(),
+                    fragment = this@PhoneAuthorizeFragment,
+                    authorizeTime = binding.numView.num,
+                    password = binding.etVerifyCode.text.toString()
                 )
             ).await()
             // Reached only after the request succeeds; any failure goes to catchResError and the

@@ -55,7 +55,7 @@ class PhoneAuthorizeManagerFragment : BasicVBFragment<FragmentPhoneAuthorizeMana
     /**
      * 当前选中的设备
      */
-    private val currentSelectAuthList = arrayListOf<AuthListInfo>()
+    internal val currentSelectAuthList = arrayListOf<AuthListInfo>()
 
     /**
      * true:正在授权
@@ -151,8 +151,8 @@ class PhoneAuthorizeManagerFragment : BasicVBFragment<FragmentPhoneAuthorizeMana
                     0,
                     "取消授权",
                     "即将取消这${currentSelectAuthList.size}台设备授权",
-                    highlightText = currentSelectAuthList.size.toString(),
-                    highlightColor = R.color.color_ff0000,
+                    highLightContent = currentSelectAuthList.size.toString(),
+                    highLightColor = R.color.color_ff0000,
                     contentColor = R.color.theme_main_txt_color
                 ) {
                     scopeDialog {
@@ -288,8 +288,8 @@ class PhoneAuthorizeManagerFragment : BasicVBFragment<FragmentPhoneAuthorizeMana
                     0,
                     "归还设备",
                     "归还后设备将无法继续使用\n确定归还这 ${currentSelectAuthList.size} 台设备吗？",
-                    highlightText = currentSelectAuthList.size.toString(),
-                    highlightColor = R.color.color_ff0000,
+                    highLightContent = currentSelectAuthList.size.toString(),
+                    highLightColor = R.color.color_ff0000,
                     contentColor = R.color.theme_main_txt_color
                 ) {
                     authAction(AUTH_ACTION_RETURN)

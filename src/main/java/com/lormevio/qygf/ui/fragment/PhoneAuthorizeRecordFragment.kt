@@ -115,7 +115,7 @@ class PhoneAuthorizeRecordFragment : BasicVBFragment<FragmentPhoneAuthorizeRecor
                 "0",
                 binding.page.index,
                 10
-            ).let { res -> binding.page.addData(res.data) { res.page.isLastPage } }
+            ).let { res -> binding.page.addData(res.data) { res.totalPage > binding.page.index } }
         }.catch { catchResError(it) }
 
     }

@@ -4,14 +4,19 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.emoji2.text.t_2
-import app.color.c0_2
 import com.bumptech.glide.c_2
 import com.luck.picture.lib.PictureSelectorFragment
 import com.luck.picture.lib.basic.IBridgePictureBehavior
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectorConfig
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnSelectFilterListener
 import com.luck.picture.lib.interfaces.OnSelectLimitTipsListener
+import com.luck.picture.lib.style.BottomNavBarStyle
+import com.luck.picture.lib.style.PictureSelectorStyle
+import com.luck.picture.lib.style.SelectMainStyle
+import com.luck.picture.lib.style.TitleBarStyle
 import com.lormevio.qygf.R
 import com.lormevio.qygf.basic.fragment.BasicVBFragment
 import com.lormevio.qygf.bean.ImageInfo
@@ -41,31 +46,31 @@ class PhoneFileUploadImageFragment : BasicVBFragment<FragmentPhoneUploadImageBin
         instanceCode = c_2.H(arguments?.getString("params_key_phone_code"))
         instanceName = c_2.H(arguments?.getString("params_key_phone_name"))
 
-        val pictureParameterStyle = t_2()
-        val mPictureParameterStyle = u6.a_2()
-        mPictureParameterStyle.a = true
-        val selectorImageLoad = c0_2()
-        selectorImageLoad.a = 1
-        val titleBarParameter = c9.a_2()
-        titleBarParameter.b = R.color.white
-        titleBarParameter.a = R.drawable.selector_image_checkbox_selector
-        pictureParameterStyle.b = titleBarParameter
-        pictureParameterStyle.a = mPictureParameterStyle
-        pictureParameterStyle.c = selectorImageLoad
+        val pictureParameterStyle = PictureSelectorStyle()
+        val mPictureParameterStyle = TitleBarStyle()
+        mPictureParameterStyle.setHideTitleBar(true)
+        val selectorImageLoad = BottomNavBarStyle()
+        selectorImageLoad.setBottomNarBarHeight(1)
+        val titleBarParameter = SelectMainStyle()
+        titleBarParameter.setMainListBackgroundColor(R.color.white)
+        titleBarParameter.setSelectBackground(R.drawable.selector_image_checkbox_selector)
+        pictureParameterStyle.setSelectMainStyle(titleBarParameter)
+        pictureParameterStyle.setTitleBarStyle(mPictureParameterStyle)
+        pictureParameterStyle.setBottomBarStyle(selectorImageLoad)
         // Stays disabled until notifyCheckList sees at least one chosen file.
         mViewBind.llUpload.isEnabled = false
 
         val reference = SoftReference<Activity>(activity)
         SoftReference(this)
-        val selectorConfig = h6.a_2()
-        (h6.b_2.q().b as LinkedList<h6.a_2>).add(selectorConfig)
-        selectorConfig.a = 1
-        selectorConfig.i = selectorConfig.i
-        selectorConfig.o = false
-        selectorConfig.r = false
-        selectorConfig.f = 1
-        selectorConfig.W = pictureParameterStyle
-        selectorConfig.X = imageEngine
+        val selectorConfig = SelectorConfig()
+        SelectorProviders.getInstance().addSelectorConfigQueue(selectorConfig)
+        selectorConfig.chooseMode = SelectMimeType.ofImage()
+        selectorConfig.maxVideoSelectNum = selectorConfig.maxVideoSelectNum
+        selectorConfig.isDisplayCamera = false
+        selectorConfig.isEnablePreviewImage = false
+        selectorConfig.requestedOrientation = 1
+        selectorConfig.selectorStyle = pictureParameterStyle
+        selectorConfig.imageEngine = imageEngine
         // The picker fragment needs a live host activity that implements IBridgePictureBehavior;
         // either failure throws here.
         val pickerActivity = reference.get() ?: throw NullPointerException("Activity cannot be null")
@@ -73,9 +78,9 @@ class PhoneFileUploadImageFragment : BasicVBFragment<FragmentPhoneUploadImageBin
             throw NullPointerException("Use only build PictureSelectorFragment,Activity or Fragment interface needs to be implemented "
                     + IBridgePictureBehavior::class.java)
         }
-        selectorConfig.O = false
-        selectorConfig.P = true
-        selectorConfig.b0 = null
+        selectorConfig.isResultListenerBack = false
+        selectorConfig.isActivityResultBack = true
+        selectorConfig.onResultCallListener = null
         val fragment = PictureSelectorFragment()
         // Commits even after state has been saved, so the transaction may be lost if the host is
         // restored.
@@ -84,13 +89,13 @@ class PhoneFileUploadImageFragment : BasicVBFragment<FragmentPhoneUploadImageBin
             .addToBackStack(fragment.fragmentTag)
             .commitAllowingStateLoss()
         // Matches the three-item cap enforced in the filter listener below.
-        h6.b_2.q().r().h = 3
-        h6.b_2.q().r().a0 = OnSelectLimitTipsListener { _, media, _, _ ->
+        SelectorProviders.getInstance().selectorConfig.maxSelectNum = 3
+        SelectorProviders.getInstance().selectorConfig.onSelectLimitTipsListener = OnSelectLimitTipsListener { _, media, _, _ ->
             isOverQuota(media)
         }
-        h6.b_2.q().r().c0 = OnSelectFilterListener { media ->
+        SelectorProviders.getInstance().selectorConfig.onSelectFilterListener = OnSelectFilterListener { media ->
             // 已选满3项时，只允许操作已选中的文件
-            if (checkedList.size == 3 && checkedList.firstOrNull { media.c == it.c } == null) {
+            if (checkedList.size == 3 && checkedList.firstOrNull { media.realPath == it.realPath } == null) {
                 return@OnSelectFilterListener false
             }
             // Returning true keeps the file out of the selection; the toast tells the user why.
@@ -133,7 +138,7 @@ class PhoneFileUploadImageFragment : BasicVBFragment<FragmentPhoneUploadImageBin
             // sum.
             chosenFileSize = 0L
             for (media in checkedList) {
-                chosenFileSize += media.z
+                chosenFileSize += media.size
             }
             val fileSizeDisplay = formatFileSize(chosenFileSize)
             sizeText = " (已选${checkedList.size}项 共${fileSizeDisplay})"
@@ -163,15 +168,15 @@ class PhoneFileUploadImageFragment : BasicVBFragment<FragmentPhoneUploadImageBin
         // Precondition: the host activity is a PhoneFileUploadActivity, otherwise the cast throws.
         // Example: 900 chosen plus a 200 file against a limit of 1000 gives 1100 > 1000, so it is
         // over quota.
-        return chosenFileSize + localMedia.z > uploadLimit
+        return chosenFileSize + localMedia.size > uploadLimit
     }
 
     /*切换文件的选中状态并刷新已选信息*/
     private fun processAddGenerate(it: LocalMedia) {
         when {
-            // When k is set the file is always removed; otherwise its membership in checkedList is
+            // When isChecked is set the file is always removed; otherwise its membership in checkedList is
             // toggled.
-            it.k -> {
+            it.isChecked -> {
                 checkedList.remove(it)
             }
             !checkedList.contains(it) -> {
@@ -182,7 +187,7 @@ class PhoneFileUploadImageFragment : BasicVBFragment<FragmentPhoneUploadImageBin
             }
         }
         val curr = System.currentTimeMillis().toString()
-        it.F = curr
+        it.customData = curr
         notifyCheckList()
     }
 

@@ -120,10 +120,10 @@ class PhoneGoodsFragment : BasicVBFragment<FragmentPhoneGoodsBinding>() {
         bind.tvDesc.text = goodsInfo.goodsDetail
         bind.tvDesc.setVisible(goodsInfo.goodsDetail.isNotEmpty())
         bind.tvPrice.text = c_2.m0(designSizeToPx(12), goodsInfo.price)
-        bind.tvStock.setVisible(goodsInfo.isShowStock)
-        bind.tvStock.text = if (goodsInfo.isStockEmpty) "已售罄" else getString(R.string.phone_stock_num, goodsInfo.stock)
+        bind.tvStock.setVisible(goodsInfo.isShowStock())
+        bind.tvStock.text = if (goodsInfo.isStockEmpty()) "已售罄" else getString(R.string.phone_stock_num, goodsInfo.stock)
         // Sold-out rows are disabled, so a tap cannot select them.
-        bind.root.isEnabled = !goodsInfo.isStockEmpty
+        bind.root.isEnabled = !goodsInfo.isStockEmpty()
         bind.tvAveragePrice.text = goodsInfo.goodsContent
         bind.tvAveragePrice.setVisible(goodsInfo.goodsContent.isNotEmpty())
         bind.clItem.isSelected = goodsInfo.isChecked

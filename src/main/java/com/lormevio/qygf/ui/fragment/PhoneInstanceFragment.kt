@@ -71,7 +71,7 @@ class PhoneInstanceFragment : BasicVBFragment<FragmentPhoneInstanceBinding>() {
             if (updateScreenShot) setPhoneScreenShot()
             b.phoneView.bindData(phoneInstance) { handleInstanceStatusChange(phoneInstance) }
             // 群控云机号管理 start.
-            val isMaster: Boolean = PhoneGroupControlHelper.isGroupControlMaster(phoneInstance.instanceCode)
+            val isMaster: Boolean = PhoneGroupControlHelper.isMasterCode(phoneInstance.instanceCode)
             b.phoneView.setGroupControlMasterStyle(isMaster)
             b.vGroupControlMasterBorder.setVisible(isMaster)
             // A click always goes to the parent, with no status check. Without a PhoneMainFragment

@@ -732,14 +732,14 @@ class PhoneMainFragment : BasicVBFragment<FragmentPhoneMainBinding>() {
 
         val isControlMaster = PhoneGroupControlHelper.isMasterCode(model.instanceCode)
         if (loadScreenShot) {
-            itemView.findViewById<ImageView>(R.id.ivPhoneScreen).loadScreenShot(model)
+            itemView.findViewById<ImageView>(R.id.ivPhoneScreen)!!.loadScreenShot(model)
         }
         itemView.findViewById<View>(R.id.vTopRedBg)?.setVisible(model.isCountDownTimeLessThanTwoDay() || isControlMaster)
 
         itemView.findViewById<View>(R.id.vGroupControlMasterBorder)?.setVisible(isControlMaster)
         itemView.findViewById<TextView>(R.id.tvCountDownTime)!!.text = getString(R.string.phone_count_down_time, formatDuration(model.surplusTime))
         itemView.findViewById<TextView>(R.id.tvPhoneName)!!.text = model.userInstanceName
-        itemView.findViewById<ImageView>(R.id.ivIcon).loadIcon(model)
+        itemView.findViewById<ImageView>(R.id.ivIcon)!!.loadIcon(model)
 
         itemView.setOnClick { onPhoneHomeClick(model) }
 
@@ -822,7 +822,7 @@ class PhoneMainFragment : BasicVBFragment<FragmentPhoneMainBinding>() {
             //获取缓存
             val loginCache = PrefsManager.getInstance().getStringOrNull("params_login")
             loginCache?.let {
-                SessionManager.loginInfo = GsonUtils.fromGsonToBean(it, LoginInfo::class.java)
+                SessionManager.loginInfo = GsonUtils.fromJson(it, LoginInfo::class.java)
             }
         }
         // Only a new customer asks the server whether the registration reward is on.
@@ -831,10 +831,10 @@ class PhoneMainFragment : BasicVBFragment<FragmentPhoneMainBinding>() {
             val registerRewardRes = Post<RegisterRewardRes>("login/get-reward-switch").await()
             if (registerRewardRes.registerRewardSwitch > 0) {
                 //再次确认是新客
-                if (SessionManager.loadLoginInfo()?.isNewCustomer != 1) return@scopeNetLife
+                if (SessionManager.getLoginInfo()?.isNewCustomer != 1) return@scopeNetLife
                 val context = this@PhoneMainFragment.context ?: return@scopeNetLife
                 //更新值
-                SessionManager.loadLoginInfo()?.apply {
+                SessionManager.getLoginInfo()?.apply {
                     //全局修改
                     isNewCustomer = 0
                     SessionManager.loginInfo = this

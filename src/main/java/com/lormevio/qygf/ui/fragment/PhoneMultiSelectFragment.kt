@@ -24,18 +24,6 @@ class PhoneMultiSelectFragment : BasicVBFragment<FragmentPhoneGoodsBinding>() {
         const val PHONE_GOODS_LEVEL_VIP = "VIP"
         const val PHONE_GOODS_LEVEL_G_VIP = "GVIP"
         const val PHONE_GOODS_LEVEL_K_VIP = "KVIP"
-
-        /**
-         * A page listing the phones of one grade ([type]) with that grade's picture
-         * ([categoryId]) on top; [topUp] is the scene, e.g. SCENE_TYPE_RENEW.
-         */
-        fun newInstance(type: String, categoryId: String, topUp: String) = PhoneMultiSelectFragment().apply {
-            arguments = Bundle().apply {
-                putString(PHONE_GOODS_LEVEL, type)
-                putString(PHONE_GOODS_LEVEL_IMG, categoryId)
-                putString(PHONE_GOODS_SCENE, topUp)
-            }
-        }
     }
 
     internal var phoneInstanceLevel = ""

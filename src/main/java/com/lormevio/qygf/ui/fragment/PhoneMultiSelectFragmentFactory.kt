@@ -11,7 +11,7 @@ internal object PhoneMultiSelectFragmentFactory {
         img: String,
         phoneGoodsScene: String?
     ): PhoneMultiSelectFragment {
-        val args = c_2.h(
+        val args = androidx.core.os.bundleOf(
             "phone_goods_level" to level,
             "phone_goods_level_img" to img,
             "phone_goods_scene" to phoneGoodsScene

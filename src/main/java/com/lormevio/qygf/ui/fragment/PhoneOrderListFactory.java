@@ -10,7 +10,7 @@ public final class PhoneOrderListFactory {
      * can still read it after it is recreated.
      */
     public static PhoneOrderListFragment create(String str) {
-        Bundle bundle = com.bumptech.glide.c_2.h(TuplesKt.to("phone_order_type", str));
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(TuplesKt.to("phone_order_type", str));
         PhoneOrderListFragment phoneOrderListFragment = new PhoneOrderListFragment();
         phoneOrderListFragment.setArguments(bundle);
         return phoneOrderListFragment;

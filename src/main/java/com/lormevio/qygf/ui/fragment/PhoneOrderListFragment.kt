@@ -47,11 +47,6 @@ class PhoneOrderListFragment : BasicVBFragment<FragmentPhoneOrderListBinding>() 
         const val PHONE_ORDER_TYPE_COMPLETE = "complete"
 
         private const val PHONE_ORDER_TYPE = "phone_order_type"
-
-        /** A list page showing the orders of one of the PHONE_ORDER_TYPE_* types. */
-        fun create(orderType: String) = PhoneOrderListFragment().apply {
-            arguments = Bundle().apply { putString(PHONE_ORDER_TYPE, orderType) }
-        }
     }
 
     private var orderType = ""

@@ -10,7 +10,6 @@ import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
 import com.google.gson.reflect.TypeToken
 import com.lormevio.qygf.R
-import com.lormevio.qygf.basic.act.BasicPhonePlayActivity
 import com.lormevio.qygf.basic.fragment.BasicDialogFragment
 import com.lormevio.qygf.databinding.FragmentPhonePlayClipboardBinding
 import com.lormevio.qygf.databinding.ItemClipboardBinding
@@ -21,10 +20,9 @@ import com.lormevio.qygf.utils.PrefsManager
 import com.lormevio.qygf.utils.ext.setOnClick
 import com.lormevio.qygf.utils.ext.showKeyboard
 import com.lormevio.qygf.utils.helper.SessionManager
-import auth.QQAuth
 
 class PhonePlayClipBoardDialog(
-    private var onResultCallBack: PhoneEventMarker
+    private var onResultCallBack: (String) -> Unit
 ) : BasicDialogFragment<FragmentPhonePlayClipboardBinding>() {
 
     var contents: MutableList<String> = mutableListOf()
@@ -45,7 +43,7 @@ class PhonePlayClipBoardDialog(
             flClose.setOnClick { dismiss() }
             tvNegative.setOnClick {
                 context?.let {
-                    DialogUtils.showConfirmDialog(it, R.drawable.ic_action_tip, title = "温馨提示", message = "确定清空剪贴板中的所有信息？", negative = "取消", positive = "确定", onPositive = {
+                    DialogUtils.showConfirmDialog(it, R.drawable.ic_action_tip, title = "温馨提示", content = "确定清空剪贴板中的所有信息？", negative = "取消", positive = "确定", positiveCallback = {
                         contents.clear()
                         rvClipboard.setModels(contents)
                         PrefsManager.getInstance().putString(
@@ -92,8 +90,7 @@ class PhonePlayClipBoardDialog(
                         val content = itemBinding.etContent.text.toString()
                         // Empty rows are never sent.
                         if (content.isEmpty()) return@setOnClick
-                        ((onResultCallBack as QQAuth).payload as BasicPhonePlayActivity).getPhonePlayAction()
-                            .onClipBoard(content)
+                        onResultCallBack(content)
                         AppUtils.showToast("文本已复制到云手机")
                         dismiss()
                     }

@@ -411,12 +411,12 @@ class PhonePlayMenuDialogFragment : BasicDialogFragment<DialogPhonePlayMenuBindi
     private fun bindResolutionList(binding: DialogPhonePlayMenuBinding) {
         binding.tvResolution.text = menuState.currentResolution?.text
         binding.clPhoneResolution.setOnClickListener {
-            val resolutionId = PhoneConfigHelper.getCurrentResolutionId()
+            val resolutionId = PhoneConfigHelper.getResolution()
             // The check mark is recomputed from the stored resolution id each time the popup
             // opens.
             val menuList = menuState.resolutionList.map { it.copy(isChecked = it.id == resolutionId) }
             showMenuPopup(binding.clPhoneResolution, menuList) { model ->
-                PhoneConfigHelper.putStringSetting("params_phone_config_resolution", model.id)
+                PhoneConfigHelper.setStringSetting("params_phone_config_resolution", model.id)
                 binding.tvResolution.text = model.text
                 (host as BasicPhonePlayActivity<*>).onMenuAction(SwitchResolution(model))
                 AppUtils.showToast(getString(R.string.phone_resolution_switch, model.text))
@@ -432,7 +432,7 @@ class PhonePlayMenuDialogFragment : BasicDialogFragment<DialogPhonePlayMenuBindi
             // runs the onRefresh callback below to refetch the groups.
             showMenuPopup(binding.clPhoneAll, menuList) { model ->
                 currentGroupId = model.id
-                PhoneConfigHelper.saveCurrentGroupId(currentGroupId)
+                PhoneConfigHelper.setLocalGroupId(currentGroupId)
                 updateGroupTitle(binding)
                 binding.state.showLoading(refresh = true)
             }

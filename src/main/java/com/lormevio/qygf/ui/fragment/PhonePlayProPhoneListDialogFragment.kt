@@ -95,7 +95,7 @@ class PhonePlayProPhoneListDialogFragment(
                     root.isSelected = currentPhoneInstance?.id == bean.id
                     // Disabled phones show their own status text in grey, while enabled ones
                     // always read as running in green.
-                    if (bean.isDisable) {
+                    if (bean.isDisable()) {
                         root.isEnabled = false
                         vStatus.setBackgroundResource(R.drawable.shape_circle_6_616161)
                         tvStatus.text = bean.statusTxt;
@@ -171,7 +171,7 @@ class PhonePlayProPhoneListDialogFragment(
             val bottomSheetBehavior = BottomSheetBehavior.from(it)
             val layoutParams = it.layoutParams as? CoordinatorLayout.LayoutParams
 
-            bottomSheetBehavior.K = false
+            bottomSheetBehavior.isDraggable = false
 
             if (isLand) {
                 // 横屏：显示在左上角、宽度为屏幕50%，高度为屏幕全屏
@@ -184,13 +184,13 @@ class PhonePlayProPhoneListDialogFragment(
                     height = ViewGroup.LayoutParams.MATCH_PARENT
                     gravity = Gravity.START or Gravity.TOP // 左上角对齐
                 }
-                bottomSheetBehavior.J = true
-                bottomSheetBehavior.E(3)
+                bottomSheetBehavior.skipCollapsed = true
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
                 // 立即设置 translationY 为 0，确保无偏移
                 it.translationY = 0f
                 // post 后再次设置状态
-                it.post { bottomSheetBehavior.E(3) }
+                it.post { bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED }
             } else {
                 itemBg = R.drawable.selector_phone_play_pro_phone_port_select_bg
                 dividerDrawable = R.drawable.shape_divider_phone_play_port_title

@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.garritor.WindowInsetsHelper
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
@@ -89,21 +90,21 @@ class PhonePlayProResolutionDialogFragment(
             dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(it)
-            behavior.K = false
-            val params = it.layoutParams as? w.f_2
+            behavior.isDraggable = false
+            val params = it.layoutParams as? CoordinatorLayout.LayoutParams
             if (isLandscape) {
                 // Landscape: half-width panel pinned to the top start, fully expanded
                 dividerDrawable = R.drawable.shape_divider_phone_play_land_title
                 // Half the display width, e.g. a 2400 px wide screen gives a 1200 px panel.
                 params?.width = (resources.displayMetrics.widthPixels * 0.5).toInt()
                 params?.height = ViewGroup.LayoutParams.MATCH_PARENT
-                params?.c = Gravity.START or Gravity.TOP
-                behavior.J = true
-                behavior.E(BottomSheetBehavior.STATE_EXPANDED)
+                params?.gravity = Gravity.START or Gravity.TOP
+                behavior.skipCollapsed = true
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 it.translationY = 0f
                 // Requests the expanded state again on a later message-loop turn, after the new
                 // layout params set below have been applied.
-                it.post { behavior.E(BottomSheetBehavior.STATE_EXPANDED) }
+                it.post { behavior.state = BottomSheetBehavior.STATE_EXPANDED }
             } else {
                 dividerDrawable = R.drawable.shape_divider_phone_play_port_title
                 params?.width = ViewGroup.LayoutParams.MATCH_PARENT

@@ -5,10 +5,15 @@ package com.lormevio.qygf.ui.fragment
  *
  */
 data class PopMenuItemImpl private constructor(
-         override val menuId:String,
-         override val menuText:String,
-         override val menuIconResId:Int,
-         override var menuIsChecked:Boolean):MenuItem2 {
+         private val menuId:String,
+         private val menuText:String,
+         private val menuIconResId:Int,
+         private var menuIsChecked:Boolean):MenuItem2 {
+    override fun getMenuId() = menuId
+    override fun getMenuText() = menuText
+    override fun getMenuIconResId() = menuIconResId
+    override fun getMenuIsChecked() = menuIsChecked
+    override fun setMenuIsChecked(checked: Boolean) { menuIsChecked = checked }
     /**
      * Takes the icon id first and only reorders the arguments for the private primary constructor.
      */

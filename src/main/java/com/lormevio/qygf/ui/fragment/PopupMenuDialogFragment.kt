@@ -73,6 +73,10 @@ class PopupMenuDialogFragment(
     companion object {
         private const val ARG_ANCHOR_ID = "anchor_id"
         private const val ARG_ITEMS = "items"
+
+        /** Anchor ids of the two menus the phone manager opens; the dialog's tag is "PopupMenu_<id>". */
+        const val TYPE_SORT = 1
+        const val TYPE_STATUS = 2
     }
 
     private fun getListener(): PopupMenuListener {

@@ -45,7 +45,7 @@ class SignInDialogFragment(private val signInWeekDetails: SignInWeekDetails = Si
         signInResult.statusCode = statusCode
         // This is the same object held by signInWeekDetails, so setting signIn here also changes
         // today's entry in the week details.
-        val signInDayInfo = signInWeekDetails.todaySignInfo
+        val signInDayInfo = signInWeekDetails.getTodaySignInfo()
         // Only "1" counts as success. It adds today plus the optional accumulated-reward entry.
         // Any other code marks today with signIn = 3 and carries statusMsg.
         if (statusCode == "1") {
@@ -89,11 +89,11 @@ class SignInDialogFragment(private val signInWeekDetails: SignInWeekDetails = Si
         val nodeList = signInList.mapIndexed { index, info ->
             FailureInfo().also { nodeInfo ->
                 val isSign = index < signInDays
-                nodeInfo.title = info.accumulateRewardHours
+                nodeInfo.title = info.getAccumulateRewardHours()
                 nodeInfo.code = if (isSign) 2 else 1
                 nodeInfo.level = if (isSign) 0 else 1
                 nodeInfo.message =
-                    if (isSign && info.accumulateRewardHours.isNotEmpty()) "已领取" else ""
+                    if (isSign && info.getAccumulateRewardHours().isNotEmpty()) "已领取" else ""
             }
         }.toMutableList()
 
@@ -108,14 +108,14 @@ class SignInDialogFragment(private val signInWeekDetails: SignInWeekDetails = Si
         }
         // 设置各种点击事件
         mViewBind.tvSignInDesc.setOnClick {
-            show(mViewBind.llDescRoot)
-            hide(mViewBind.llSignInDataRoot)
-            hide(mViewBind.ivSignInClose)
+            mViewBind.llDescRoot.show()
+            mViewBind.llSignInDataRoot.hide()
+            mViewBind.ivSignInClose.hide()
         }
         mViewBind.tvDescDone.setOnClick {
-            hide(mViewBind.llDescRoot)
-            show(mViewBind.llSignInDataRoot)
-            show(mViewBind.ivSignInClose)
+            mViewBind.llDescRoot.hide()
+            mViewBind.llSignInDataRoot.show()
+            mViewBind.ivSignInClose.show()
         }
         mViewBind.ivSignInClose.setOnClick {
             dismiss()
@@ -149,7 +149,7 @@ class SignInDialogFragment(private val signInWeekDetails: SignInWeekDetails = Si
                     // JSON before the identity check.
                     var  paramsUser = PrefsManager.getInstance().getString("params_user")
                     paramsUser?.let {
-                        SessionManager.setUserInfo(GsonUtils.fromJson(paramsUser, UserInfo::class.java))
+                        SessionManager.userInfo = GsonUtils.fromJson(paramsUser, UserInfo::class.java)
                     }
                 }
                 // A missing user or a false identityFlag sends the user to certification, and no

@@ -43,9 +43,9 @@ class SignInResultDialogFragment(private val signInResult: SignInResult) :
         // accumulated reward.
         val hasAccumulate = data.size > 1
         mViewBind.llAccumulateRoot.setVisible(hasAccumulate)
-        mViewBind.signInSingleView.bind(data.first(), false)
+        mViewBind.signInSingleView.bindDayInfo(data.first(), false)
         if (hasAccumulate) {
-            mViewBind.signInAccumulateView.bind(data.last(), true)
+            mViewBind.signInAccumulateView.bindDayInfo(data.last(), true)
         }
         if (signInResult.statusCode == "1") {
             //签到成功

@@ -32,7 +32,7 @@ public final class SortingComparator implements Comparator {
                 if (result == 0) {
                     // Ties use the sort field as an integer. parseInt throws NumberFormatException
                     // on null or non-numeric text.
-                    result = android.support.v4.media.session.f_2.i(Integer.valueOf(Integer.parseInt(((DiscoverArticle) o1).getSort())), Integer.valueOf(Integer.parseInt(((DiscoverArticle) o2).getSort())));
+                    result = kotlin.comparisons.ComparisonsKt.compareValues(Integer.valueOf(Integer.parseInt(((DiscoverArticle) o1).getSort())), Integer.valueOf(Integer.parseInt(((DiscoverArticle) o2).getSort())));
                 }
                 return result;
             case 1: {
@@ -40,7 +40,7 @@ public final class SortingComparator implements Comparator {
                 int res = ((SortingComparator) this.delegate).compare(o1, o2);
                 if (res == 0) {
                     // Arguments go in as o2 then o1, the reverse of case 0's order.
-                    res = android.support.v4.media.session.f_2.i(((DiscoverArticle) o2).getCreateTime(), ((DiscoverArticle) o1).getCreateTime());
+                    res = kotlin.comparisons.ComparisonsKt.compareValues(((DiscoverArticle) o2).getCreateTime(), ((DiscoverArticle) o1).getCreateTime());
                 }
                 return res;
             }
@@ -48,7 +48,7 @@ public final class SortingComparator implements Comparator {
                 int r = ((UploadInfoComparator) this.delegate).compare(o1, o2);
                 if (r == 0) {
                     // Arguments go in as o2 then o1, like case 1.
-                    r = android.support.v4.media.session.f_2.i(Long.valueOf(((UploadInfo) o2).getUploadSyncTime()), Long.valueOf(((UploadInfo) o1).getUploadSyncTime()));
+                    r = kotlin.comparisons.ComparisonsKt.compareValues(Long.valueOf(((UploadInfo) o2).getUploadSyncTime()), Long.valueOf(((UploadInfo) o1).getUploadSyncTime()));
                 }
                 return r;
             default: {

@@ -20,8 +20,6 @@ import kotlin.coroutines.EmptyCoroutineContext
 class SwitchLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
-            0 -> SignInDialogFragment.setupStatusRecycler(p1 as BindingAdapter, p2 as RecyclerView)
-            1 -> ToolsMallGoodsOptionDialogFragment.onScopeError(p1 as AndroidScope, p2 as Throwable)
             2 -> (p1 as AndroidScope).catchResError(p2 as Throwable)
             3 -> {
                 (p1 as AndroidScope)

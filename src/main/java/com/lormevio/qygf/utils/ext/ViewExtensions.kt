@@ -134,7 +134,7 @@ fun EditText.togglePasswordVisibility(): TransformationMethod? {
     return transformationMethod
 }
 
-fun View.setOnClick(listener: ((view: View) -> Unit)) {
+infix fun View.setOnClick(listener: ((view: View) -> Any?)) {
     setOnClickListener(DispatchClickListener(23, this, listener))
 }
 

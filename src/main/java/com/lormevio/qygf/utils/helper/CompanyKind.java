@@ -17,6 +17,6 @@ public enum CompanyKind {
     /**
      * Built once from values(), in declaration order, when the class loads.
      */
-    private static final EnumEntries entries = com.bumptech.glide.c_2.v(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 }

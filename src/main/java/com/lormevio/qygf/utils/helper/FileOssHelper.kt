@@ -71,7 +71,7 @@ object FileOssHelper {
      * RECORD_COMPLETED.
      */
     @JvmField
-    var infoCallback: ((UploadInfo) -> Unit)? = null
+    var infoCallback: ((UploadInfo) -> Any?)? = null
 
     /**
      * Toasts are posted here because the failure paths can run on background threads.

@@ -3,6 +3,7 @@ package com.lormevio.qygf.utils.helper
 import android.content.Context
 import com.bun.miitmdid.core.MdidSdkHelper
 import com.drake.net.utils.withMain
+import com.nortetec.base.check265.MultiSettingCallback
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -10,6 +11,6 @@ import kotlinx.coroutines.coroutineScope
  */
 suspend fun initSdkCoroutine(context: Context) {
     System.loadLibrary("msaoaidsec")
-    coroutineScope { loadCertAssets(context) }
-    withMain { MdidSdkHelper.InitSdk(context, true, MyIdSupplierListener()) }
+    coroutineScope { with(OaidCertLoader) { load(context) } }
+    withMain { MdidSdkHelper.InitSdk(context, true, MultiSettingCallback(0)) }
 }

@@ -132,6 +132,9 @@ object PhoneConfigHelper {
         setStringSetting("localGroupId", groupId)
     }
 
+    /** The group last chosen in the phone lists, "" when none. */
+    fun getLocalGroupId(): String = getStringSetting("localGroupId")
+
     /**
      * Restores loginInfo from the cached "params_login" JSON on first use. If none exists, the
      * prefix becomes the literal "null". There is no separator between userId and baseKey.

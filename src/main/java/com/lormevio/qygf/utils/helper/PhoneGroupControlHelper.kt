@@ -55,13 +55,13 @@ object PhoneGroupControlHelper {
      * masterTokens. For example, master A, controlled [B], with a token for A only, gives ["tA",
      * ""], which returns null.
      */
-    fun resolveControlTokens(masterServerToken: String): ArrayList<String>? {
+    fun resolveControlTokens(masterServerToken: String?): ArrayList<String>? {
         val groupCodes = getGroupCodes()
         if (groupCodes.isEmpty()) {
             return null
         }
         val masterCode = getMasterCode()
-        if (masterServerToken.isNotEmpty()) {
+        if (!masterServerToken.isNullOrEmpty()) {
             masterTokens = (masterTokens + (masterCode to masterServerToken))
         }
         val resolved = ArrayList<String>(groupCodes.size)

@@ -41,6 +41,6 @@ public enum PreviewLoadMode {
      * Built once from values() when the class loads, in declaration order. getEntries returns this
      * same object on every call.
      */
-    private static final EnumEntries entries = com.bumptech.glide.c_2.v(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 }

@@ -20,7 +20,7 @@ public enum ScreenRefreshReason {
     }
 
     private static final enums.EntryList ENTRIES_LAZY =
-            c_2.v(values());
+            kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public boolean getForceScreenShot() {
         // 除自动轮询外，其余原因都强制截图

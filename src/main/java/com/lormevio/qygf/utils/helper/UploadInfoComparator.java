@@ -30,9 +30,9 @@ public final class UploadInfoComparator implements Comparator {
                 if (uploadInfo2.getUploadSyncTime() != 0) {
                     otherSynced = true;
                 }
-                return android.support.v4.media.session.f_2.i(synced, otherSynced);
+                return kotlin.comparisons.ComparisonsKt.compareValues(synced, otherSynced);
             default:
-                return android.support.v4.media.session.f_2.i(((UploadInfo) obj).getUploadStartTime(), ((UploadInfo) obj_2).getUploadStartTime());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((UploadInfo) obj).getUploadStartTime(), ((UploadInfo) obj_2).getUploadStartTime());
         }
     }
 }

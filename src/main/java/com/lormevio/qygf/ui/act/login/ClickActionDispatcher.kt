@@ -22,6 +22,7 @@ import com.lormevio.qygf.bean.res.ListPageResponse
 import com.lormevio.qygf.bean.res.ListPageWrapperResponse
 import com.lormevio.qygf.bean.res.MineMsgInfo
 import com.lormevio.qygf.bean.res.PhoneGoodsInfo
+import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.bean.res.SavedLoginAccount
 import com.lormevio.qygf.bean.res.UserInfo
 import com.lormevio.qygf.databinding.ActivityLoginVerifyCodeBinding
@@ -173,7 +174,7 @@ class ClickActionDispatcher(
             if (activity.goodsInfo == null) {
                 AppUtils.showToast("请选择商品")
             } else if (activity.selectedInstances.isNotEmpty() && instanceCodeList != null) {
-                activity.scopeDialog(block = SubmitBatchOrderCoroutine(activity, null))
+                activity.scopeDialog(block = SubmitBatchOrderCoroutine(activity))
                     .catch(ScopeErrorHandler(6))
             } else {
                 // This branch is reached only after the null check above found goodsInfo set.
@@ -242,10 +243,10 @@ class ClickActionDispatcher(
         }
         9 -> {
             val activity = target as PhoneRenewGoodsActivity
-            val selectedCodes = payload as List<String>
+            val selectedCodes = payload as List<PhoneInstance>
             val view = arg as View
             // Errors from the order coroutine go to handler 8. Branch 5 uses handler 6.
-            activity.scopeDialog(block = BatchMakeOrder(selectedCodes, activity, null))
+            activity.scopeDialog { with(BatchMakeOrder(selectedCodes, activity)) { submit() } }
                 .catch(ScopeErrorHandler(8))
             Unit
         }

@@ -73,7 +73,7 @@ class LoginActionDispatcher(
             Unit
         }
         3 -> {
-            (target as LoginSetPasswordActivity).onSubmit()
+            (target as LoginSetPasswordActivity).goToHome()
             Unit
         }
         4 -> {
@@ -86,7 +86,7 @@ class LoginActionDispatcher(
         }
         6 -> {
             val activity = target as PhoneGoodsActivity
-            val goods = activity.selectedGoods
+            val goods = activity.goodsInfo
             // With nothing selected, only a toast is shown and no navigation happens.
             if (goods == null) {
                 AppUtils.showToast("\u8bf7\u9009\u62e9\u5546\u54c1")
@@ -95,7 +95,7 @@ class LoginActionDispatcher(
                 // The goods travel as a JSON string, so the confirm screen must parse them back
                 // with the same Gson mapping.
                 intent.putExtra("params_key_phone_goods", GsonUtils.toJson(goods))
-                intent.putExtra("params_key_num", activity.buyNum)
+                intent.putExtra("params_key_num", activity.quantity)
                 // This path always sends goods type 0.
                 intent.putExtra("params_key_goods_type", 0)
                 activity.startActivity(intent)
@@ -107,8 +107,8 @@ class LoginActionDispatcher(
             val request = arg as BodyRequest
             // Only the first selected phone's gradeName is sent. With an empty selection the
             // request carries no "device" query at all.
-            if (activity.selectedPhones.isNotEmpty()) {
-                request.addQuery("device", (activity.selectedPhones.first() as PhoneInstance).gradeName)
+            if (activity.selectedInstances.isNotEmpty()) {
+                request.addQuery("device", (activity.selectedInstances.first() as PhoneInstance).gradeName)
             }
             Unit
         }

@@ -18,7 +18,7 @@ import java.util.concurrent.CancellationException
  * 数据请求
  * @property block Function1<BodyRequest, Unit>
  */
-class LoginInfoRequestCoroutine(private val path: String, private val tag: Any?, private val block: (BodyRequest.() -> Unit)?) {
+class LoginInfoRequestCoroutine(private val path: String, private val tag: Any?, private val block: (BodyRequest.() -> Any?)?) {
 
     @OptIn(ExperimentalStdlibApi::class)
     suspend operator fun invoke(scope: CoroutineScope): LoginInfo {

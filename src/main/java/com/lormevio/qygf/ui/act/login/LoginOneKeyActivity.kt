@@ -35,7 +35,7 @@ open class LoginOneKeyActivity : BasicVBActivity<ActivityLoginPhoneBinding>() {
         val DEFAULT_VALUE = 0
     }
 
-    private lateinit var authHelper: PhoneNumberAuthHelper
+    internal lateinit var authHelper: PhoneNumberAuthHelper
 
     override fun contentLayoutId(): Int {
         return R.layout.activity_login_one_key
@@ -90,7 +90,7 @@ open class LoginOneKeyActivity : BasicVBActivity<ActivityLoginPhoneBinding>() {
 
     suspend fun loginAndEnterHome(scope: CoroutineScope, info: LoginInfo) {
         // Home opens only after loginWith returns. If it throws, no navigation happens.
-        LoginRepository.instance.loginWith(scope, info, isAccountLogin)
+        LoginRepository.loginWith(scope, info, isAccountLogin)
         Intent(this@LoginOneKeyActivity, HomeActivity::class.java).run {
             // NEW_TASK with CLEAR_TASK removes this screen and everything below it, so back from
             // home cannot return to login.

@@ -21,7 +21,7 @@ class LoginSetPasswordActivity : BasicVBActivity<ActivityLoginSetPasswordBinding
 
     companion object {
         @JvmField
-        val PASSWORD_REGEX = "^(?=.*[A-Za-z])(?=.*\\d)[A-Za-z\\d]{8,15}$".toRegex()
+        val passwordRegex = "^(?=.*[A-Za-z])(?=.*\\d)[A-Za-z\\d]{8,15}$".toRegex()
 
         @JvmStatic
         fun updateConfirmButton(activity: LoginSetPasswordActivity, binding: ActivityLoginSetPasswordBinding) {

@@ -18,7 +18,7 @@ class LoginSubmitBlock(
         // the request fails, await throws and the reset page is never opened.
         if (type != "params_value_login_type_login") {
             // Verify the code, then continue to the password reset page
-            com.lormevio.qygf.ui.act.login.PasswordCodeLoginRequest(
+            scope.PasswordCodeLoginRequest(
                 "login/password-code",
                 null,
                 RequestParamsInitializer(7, phone, code)
@@ -31,12 +31,12 @@ class LoginSubmitBlock(
             activity.finish()
             return
         }
-        val info = com.lormevio.qygf.ui.act.login.PhoneCodeLoginRequest(
+        val info = scope.PhoneCodeLoginRequest(
             "login/phone-code-login",
             null,
             RequestParamsInitializer(6, phone, code)
         ).await()
-        LoginRepository.instance.loginWith(scope, info, isAccountLogin)
+        LoginRepository.loginWith(scope, info, isAccountLogin)
         // Checked only after loginWith has run with the returned info.
         if (SessionManager.needsInitialPasswordGuide()) {
             com.bumptech.glide.d_2.I(activity, phone)

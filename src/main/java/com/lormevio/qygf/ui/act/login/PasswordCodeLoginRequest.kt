@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The response is parsed as a list of EmptyBean. Callers only await it for success or failure.
  */
-fun CoroutineScope.PasswordCodeLoginRequest(path: String, tag: Any?, block: (BodyRequest.() -> Unit)?) =
+fun CoroutineScope.PasswordCodeLoginRequest(path: String, tag: Any?, block: (BodyRequest.() -> Any?)?) =
     Post<MutableList<EmptyBean>>(
         path,
         tag,

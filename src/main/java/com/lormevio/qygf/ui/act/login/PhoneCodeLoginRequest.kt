@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Posts to path and parses the response as LoginInfo. Callers await the result.
  */
-fun CoroutineScope.PhoneCodeLoginRequest(path: String, tag: Any?, block: (BodyRequest.() -> Unit)?) =
+fun CoroutineScope.PhoneCodeLoginRequest(path: String, tag: Any?, block: (BodyRequest.() -> Any?)?) =
     Post<LoginInfo>(
         path,
         tag,

@@ -18,7 +18,7 @@ class MsgListLoader(
     class MsgListRequest(
         val path: String,
         val tag: Any? = null,
-        val block: (BodyRequest.() -> Unit)? = null,
+        val block: (BodyRequest.() -> Any?)? = null,
     )
 
     suspend fun invoke(scope: CoroutineScope) {

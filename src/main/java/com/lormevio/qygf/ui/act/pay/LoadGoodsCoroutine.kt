@@ -43,7 +43,7 @@ class LoadGoodsCoroutine(
                 val imageData = scope.Post<PhoneGoodsImageRes>("goods/get-goods-image-data").await()
                 // An empty image string skips showing the ad and binding its click.
                 if (imageData.goodsImg.length > 0) {
-                    show(binding.ivAd)
+                    binding.ivAd.show()
                     ViewFinder.loadImage(binding.ivAd, imageData.goodsImg)
                     setOnClick(binding.ivAd, ClickActionDispatcher(8, activity, imageData))
                 }

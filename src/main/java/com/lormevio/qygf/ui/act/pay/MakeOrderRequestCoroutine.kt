@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun CoroutineScope.makeOrderRequestCoroutine(
     path: String,
     tag: Any? = null,
-    block: (BodyRequest.() -> Unit)? = null
+    block: (BodyRequest.() -> Any?)? = null
 ): PhoneMakeOrder {
     // Suspends until the response is parsed into PhoneMakeOrder; failures reach the caller as
     // exceptions.

@@ -6,6 +6,7 @@ import com.lormevio.qygf.R
 import com.lormevio.qygf.basic.act.BasicTitleVBActivity
 import com.lormevio.qygf.bean.TabBean
 import com.lormevio.qygf.databinding.ActivityPhoneOrderListBinding
+import com.lormevio.qygf.ui.fragment.PhoneOrderListFactory
 import com.lormevio.qygf.ui.fragment.PhoneOrderListFragment
 import app.adapter.MultiRoleWrapper
 
@@ -39,10 +40,10 @@ class OrderListActivity : BasicTitleVBActivity<ActivityPhoneOrderListBinding>() 
             val adapter = GameTabsAdapter(this@OrderListActivity)
 
             // Keys are added in the same order as tabs.
-            fragments.add(PhoneOrderListFragment.create("all"))
-            fragments.add(PhoneOrderListFragment.create("un_pay"))
-            fragments.add(PhoneOrderListFragment.create("un_delivery"))
-            fragments.add(PhoneOrderListFragment.create("complete"))
+            fragments.add(PhoneOrderListFactory.create("all"))
+            fragments.add(PhoneOrderListFactory.create("un_pay"))
+            fragments.add(PhoneOrderListFactory.create("un_delivery"))
+            fragments.add(PhoneOrderListFactory.create("complete"))
 
             adapter.setFragments(fragments)
             viewPager.adapter = adapter

@@ -18,7 +18,7 @@ import kotlin.reflect.typeOf
 class PayTypeRequest(
     private val path: String,
     private val tag: Any? = null,
-    private val block: ((BodyRequest) -> Unit)? = null,
+    private val block: (BodyRequest.() -> Any?)? = null,
 ) {
     @OptIn(ExperimentalStdlibApi::class)
     suspend operator fun invoke(scope: CoroutineScope): List<PayTypeInfo>? {

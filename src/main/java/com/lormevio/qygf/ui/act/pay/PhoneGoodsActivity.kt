@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import androidx.core.os.bundleOf
-import adapter.RenewPagerAdapter
+import adapter.GameTabsAdapter
 import com.drake.net.utils.scopeNetLife
 import com.lormevio.qygf.R
 import com.lormevio.qygf.basic.act.BasicVipLevelActivity
@@ -52,7 +52,7 @@ class PhoneGoodsActivity : BasicVipLevelActivity<ActivityPhoneGoodsBinding>() {
 
         mViewBind.run {
             tabHorizontalView.setData(list)
-            val adapter = RenewPagerAdapter(this@PhoneGoodsActivity)
+            val adapter = GameTabsAdapter(this@PhoneGoodsActivity)
 
             // One fragment per level, in list order, so tabHorizontalView data and pages line up.
             val fragments = list.map {

@@ -14,6 +14,10 @@ import com.lormevio.qygf.utils.fromJson
 
 class PhoneOrderConfirmActivity : BasicTitleVBActivity<ActivityPhoneOrderConfirmBinding>() {
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     override fun onContentInit(savedInstanceState: Bundle?) {
         statusBarMode(isDrawBg = false)
         title("确认订单")

@@ -16,6 +16,10 @@ import com.lormevio.qygf.utils.ext.setOnClick
 
 class PhoneOrderPaySuccessActivity : BasicTitleVBActivity<ActivityPhoneOrderPaySuccessBinding>() {
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     override fun onContentInit(savedInstanceState: Bundle?) {
         statusBarMode(isDrawBg = false)
         title("订单详情")

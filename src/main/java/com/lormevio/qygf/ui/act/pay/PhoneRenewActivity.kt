@@ -10,9 +10,10 @@ import com.lormevio.qygf.bean.res.PhoneVipLevel
 import com.lormevio.qygf.databinding.ActivityPhoneRenewBinding
 import com.lormevio.qygf.ui.act.SelectAllCheckListener
 import com.lormevio.qygf.ui.fragment.PhoneMultiSelectFragment
+import com.lormevio.qygf.ui.fragment.PhoneMultiSelectFragmentFactory
 import com.lormevio.qygf.utils.ext.setOnClick
 import com.lormevio.qygf.utils.fromJson
-import pager.RenewPagerAdapter
+import adapter.GameTabsAdapter
 
 class PhoneRenewActivity : BasicVipLevelActivity<ActivityPhoneRenewBinding>() {
 
@@ -33,12 +34,12 @@ class PhoneRenewActivity : BasicVipLevelActivity<ActivityPhoneRenewBinding>() {
         rightIcon(R.drawable.ic_phone_sort, PhoneActionRunner(12, this))
         mViewBind.apply {
             tabHorizontalView.setData(list)
-            val adapter = RenewPagerAdapter(this@PhoneRenewActivity)
+            val adapter = GameTabsAdapter(this@PhoneRenewActivity)
             // One fragment per VIP level in list order, so the fragment, page and tab indexes line
             // up. The preselect below depends on this.
             list.forEach {
                 it as PhoneVipLevel
-                val fragment = PhoneMultiSelectFragment.newInstance(
+                val fragment = PhoneMultiSelectFragmentFactory.newInstance(
                     it.gradeName, it.settingImage, ""
                 )
                 fragments.add(fragment)

@@ -6,11 +6,11 @@ import com.lormevio.qygf.ui.act.login.ClickActionDispatcher
 import kotlinx.coroutines.CoroutineScope
 import app.pay.OrderPayHelper
 
-class SubmitBatchOrderCoroutine(private val activity: PhoneGoodsNewActivity) : suspend CoroutineScope.() -> Unit {
+class SubmitBatchOrderCoroutine(private val activity: PhoneGoodsNewActivity) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // One order is made for all listed instances, keyed by their instance codes.
-        val instanceCodes = activity.instanceList.map { it.instanceCode }
+        val instanceCodes = activity.selectedInstances.map { it.instanceCode }
         val batch = scope.Post<PhoneMakeOrder>(
             "order/batch-make-order",
             block = ClickActionDispatcher(7, activity, instanceCodes)

@@ -19,6 +19,10 @@ import com.lormevio.qygf.utils.ext.copyToClipboard
 class ToolsMallOrderPaySuccessActivity :
     BasicTitleVBActivity<ActivityToolsMallOrderPaySuccessBinding>() {
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     /**
      * Null until a detail is fetched. handlePaySuccess treats null the same as zero CDKs.
      */

@@ -15,11 +15,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import nethelper.buildRequestWithKType
-import nethelper.executeCall
-import nethelper.newBodyRequest
-import nethelper.plusSupervisorJob
-import nethelper.setRequestGroupAndTag
+import app.common.AppUtils
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -27,9 +23,9 @@ import kotlin.reflect.typeOf
 class AccountSwitchCoroutine(private val activity: AccountSwitchActivity, private val account: SavedLoginAccount) {
 
     suspend fun run(scope: CoroutineScope) {
-        // The switch only runs through LoginRepository.runLoginTask. If the refresh throws, the
+        // The switch only runs through LoginRepository.withLoginState. If the refresh throws, the
         // next line is skipped.
-        LoginRepository.runLoginTask { RefreshTokenAction(scope, account)() }
+        LoginRepository.withLoginState { RefreshTokenAction(scope, account)() }
         com.bumptech.glide.d_2.H(activity)
     }
 
@@ -43,27 +39,27 @@ class AccountSwitchCoroutine(private val activity: AccountSwitchActivity, privat
             // request after group and tag are set and before the global interceptor.
             val request = RefreshTokenRequest("login/new-refresh-token", null, dispatcher)
             // The call runs on Dispatchers.IO under a supervisor job. await rethrows its failure
-            // here, so onLoginSuccess is reached only with a converted response.
-            val refreshRes = NetDeferred(scope.async(plusSupervisorJob(Dispatchers.IO)) { request.execute(this) }).await()
+            // here, so loginWith is reached only with a converted response.
+            val refreshRes = NetDeferred(scope.async(AppUtils.asyncContext(Dispatchers.IO)) { request.execute(this) }).await()
 
             val loginInfo = refreshRes.toLoginInfo()
-            LoginRepository.onLoginSuccess(scope, loginInfo, false)
+            LoginRepository.loginWith(scope, loginInfo, false)
         }
 
         class RefreshTokenRequest(
             private val path: String,
             private val tag: Any?,
-            private val block: ((BodyRequest) -> Unit)?
+            private val block: (BodyRequest.() -> Any?)?
         ) {
             @OptIn(ExperimentalStdlibApi::class)
             suspend fun execute(scope: CoroutineScope): RefreshTokenRes {
-                val request = scope.newBodyRequest()
+                val request = AppUtils.newBodyRequest(scope)
                 request.setPath(path)
                 request.method = Method.POST
-                setRequestGroupAndTag(scope.coroutineContext, CoroutineExceptionHandler, request, tag)
+                AppUtils.setRequestGroupAndTag(scope.coroutineContext, CoroutineExceptionHandler, request, tag)
                 block?.invoke(request)
                 NetConfig.requestInterceptor?.interceptor(request)
-                val response = executeCall(request, buildRequestWithKType(RefreshTokenRes::class.java, request.okHttpRequest, request))
+                val response = AppUtils.executeCall(request, AppUtils.buildRequestWithKType(RefreshTokenRes::class.java, request.okHttpRequest, request))
                 // Catch order matters: cancellation and NetException pass through unchanged, and
                 // any other conversion failure is wrapped in a ConvertException that carries the
                 // response.

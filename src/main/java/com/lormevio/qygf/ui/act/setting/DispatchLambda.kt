@@ -170,7 +170,7 @@ class DispatchLambda (val kind:Int,val obj:Any): Function2<Any?, Any?, Any> {
  Unit
 }
 			 27-> {
- navigateToStartPage((obj as BasicActivity))
+ (obj as BasicActivity).navigateToStartPage()
  Unit
 }
 			 28-> {

@@ -65,7 +65,7 @@ class FetchUserInfoCoroutine(
     class GetUserDataRequest(
         private val path: String,
         private val tag: Any? = null,
-        private val block: (BodyRequest.() -> Unit)? = null
+        private val block: (BodyRequest.() -> Any?)? = null
     ) {
         @OptIn(ExperimentalStdlibApi::class)
         suspend fun invoke(  scope: CoroutineScope): UserInfo {

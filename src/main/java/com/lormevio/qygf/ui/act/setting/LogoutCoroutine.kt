@@ -37,7 +37,7 @@ class LogoutCoroutine(
     class LogoutRequest(
         private val path: String,
         private val tag: Any? = null,
-        private val block: (BodyRequest.() -> Unit)? = null
+        private val block: (BodyRequest.() -> Any?)? = null
     ) {
         @OptIn(ExperimentalStdlibApi::class)
         suspend fun invoke( scope: CoroutineScope): MutableList<EmptyBean> {

@@ -2,7 +2,7 @@ package com.lormevio.qygf.ui.act.setting
 
 import android.os.Bundle
 import app.ui.listener.DispatchListener
-import com.nortetec.base.check265.b_2
+import com.nortetec.base.check265.MultiSettingCallback
 import com.lormevio.qygf.basic.act.BasicVBActivity
 import com.lormevio.qygf.bean.res.UserInfo
 import com.lormevio.qygf.databinding.ActivityMineSettingBinding
@@ -37,7 +37,7 @@ class MineSettingActivity : BasicVBActivity<ActivityMineSettingBinding>() {
         mViewBind.sbToggle.setChecked(SessionManager.userInfo?.notifyStatus == "1")
         mViewBind.sbToggle.setOnCheckedChangeListener(DispatchListener(6, this))
         mViewBind.sbRecommendToggle.setChecked(PhoneConfigHelper.isSettingEnabled("params_config_recommend"))
-        mViewBind.sbRecommendToggle.setOnCheckedChangeListener(b_2(4))
+        mViewBind.sbRecommendToggle.setOnCheckedChangeListener(MultiSettingCallback(4))
 
         mViewBind.clCertification.setOnClick(MineSettingClickListener(this, 4))
         mViewBind.clAboutUs.setOnClick(MineSettingClickListener(this, 5))

@@ -14,11 +14,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import nethelper.buildRequestWithWrappedKType
-import nethelper.executeCall
-import nethelper.newBodyRequest
-import nethelper.plusSupervisorJob
-import nethelper.setRequestGroupAndTag
+import app.common.AppUtils
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -30,7 +26,7 @@ class ModifyPasswordCoroutine(private val activity: SettingModifyPwdActivity, pr
         val request = ModifyPasswordRequest("user/setting-pass", null, params)
         // The returned list is discarded, so only success matters. If await throws, the toast and
         // finish are skipped and the screen stays open.
-        NetDeferred(scope.async(plusSupervisorJob(Dispatchers.IO)) { request.execute(this) }).await()
+        NetDeferred(scope.async(AppUtils.asyncContext(Dispatchers.IO)) { request.execute(this) }).await()
         AppUtils.showToast("修改成功")
         activity.finish()
     }
@@ -38,21 +34,21 @@ class ModifyPasswordCoroutine(private val activity: SettingModifyPwdActivity, pr
     class ModifyPasswordRequest(
         private val path: String,
         private val tag: Any?,
-        private val block: ((BodyRequest) -> Unit)?
+        private val block: (BodyRequest.() -> Any?)?
     ) {
         @OptIn(ExperimentalStdlibApi::class)
         suspend fun execute(scope: CoroutineScope): MutableList<EmptyBean> {
-            val request = scope.newBodyRequest()
+            val request = AppUtils.newBodyRequest(scope)
             request.setPath(path)
             request.method = Method.POST
-            setRequestGroupAndTag(scope.coroutineContext, CoroutineExceptionHandler, request, tag)
+            AppUtils.setRequestGroupAndTag(scope.coroutineContext, CoroutineExceptionHandler, request, tag)
             // The params block runs before the global interceptor, so the interceptor sees the
             // phone and password already applied.
             block?.invoke(request)
             NetConfig.requestInterceptor?.interceptor(request)
             // The expected type is built as a List wrapping EmptyBean, which matches the
             // MutableList<EmptyBean> converted below.
-            val response = executeCall(request, buildRequestWithWrappedKType(EmptyBean::class.java, List::class.java, request.okHttpRequest, request))
+            val response = AppUtils.executeCall(request, AppUtils.buildRequestWithWrappedKType(EmptyBean::class.java, List::class.java, request.okHttpRequest, request))
             // Cancellation and NetException are rethrown as they are. Anything else thrown while
             // converting becomes a ConvertException holding the response.
             return try {

@@ -46,7 +46,7 @@ class PasswordCodeLoginCoroutine(
     class PasswordCodeRequest(
         private val path: String,
         private val tag: Any? = null,
-        private val block: (BodyRequest.() -> Unit)? = null
+        private val block: (BodyRequest.() -> Any?)? = null
     ) {
         @OptIn(ExperimentalStdlibApi::class)
         suspend fun invoke(scope: CoroutineScope): MutableList<EmptyBean> {

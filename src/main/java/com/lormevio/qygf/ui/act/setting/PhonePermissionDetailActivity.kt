@@ -20,7 +20,7 @@ class PhonePermissionDetailActivity: BasicVBActivity<ActivityPhonePermissionDeta
         statusBarMode(false)
         val k = c_2.H(intent.getStringExtra("params_phone_permission"))
         val contentInfo = permissionContents[k]
-        val items = PhoneConfigHelper.getPermissionTypeList(k)
+        val items = PhoneConfigHelper.getPhonePermissionTypeList(k)
         // 麦克风、摄像头默认开启
         val defaultToggle = k in arrayOf("params_phone_permission_mic", "params_phone_permission_camera")
         mViewBind.ivBack.setOnClick(LoginActionDispatcher(12, this))

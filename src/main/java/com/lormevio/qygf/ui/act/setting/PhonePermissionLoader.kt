@@ -46,7 +46,7 @@ suspend fun CoroutineScope.loadPhonePermissions(
     } else if (hasSetting && phonePermissionTypeList.isNotEmpty()) {
         // 识别新增权限，若无缓存开启记录则自动打开并合并数据
         // 仅当权限类型为麦克风和摄像头时才自动开启新增权限
-        val disabledList = PhoneConfigHelper.getDisabledList(permissionType)
+        val disabledList = PhoneConfigHelper.getPhonePermissionDisabledList(permissionType)
         
         // An instance counts as new only if it is in neither the enabled list nor the disabled
         // list. Other permission types never auto-enable.

@@ -59,7 +59,7 @@ class SettingBindingCallbacks(private val kind: Int) : Function1<Any?, Any?> {
             // Only instances with time left that are not marked recycled qualify.
             23 -> {
                 val t = p1 as PhoneInstance
-                (t.surplusTime > 0 && !t.isStatusRecycle)
+                (t.surplusTime > 0 && !t.isStatusRecycle())
             }
             0 -> {
                 (p1 as DefaultDecoration).apply { setDrawable(R.drawable.shape_divider); setMargin(14, 14, true) }
@@ -87,7 +87,7 @@ class SettingBindingCallbacks(private val kind: Int) : Function1<Any?, Any?> {
             18 -> Unit
             // Kind 15 maps each upload task to its taskId, so the query reads like "a,b,c"; an
             // empty queue sends an empty string.
-            14 -> (p1 as BodyRequest).addQuery("task_code", UploadQueue.tasks.joinToString(",", transform = SettingBindingCallbacks(15) as (Any?) -> CharSequence))
+            14 -> (p1 as BodyRequest).addQuery("task_code", UploadQueue.taskQueue.joinToString(",", transform = SettingBindingCallbacks(15) as (Any?) -> CharSequence))
             // An empty `taskCodes` list sends "task_code" as an empty string.
             21 -> (p1 as BodyRequest).addQuery("task_code", FileOssHelper.phoneTaskIds.joinToString(","))
             24 -> Unit

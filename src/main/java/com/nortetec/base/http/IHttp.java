@@ -1,0 +1,10 @@
+package com.nortetec.base.http;
+
+/**
+ * Result of a screenshot download.
+ */
+public interface IHttp {
+    void onGameScreenshots(String fileUrl, byte[] fileBytes);
+
+    void onGameScreenshotsFail(String msg);
+}
