@@ -30,7 +30,6 @@ public final class AVSession {
     /** 0 closed, 1 opening, 2 capturing. */
     public static volatile int cameraState;
     private static volatile int audioState;
-    private static volatile boolean active;
 
     /** Hands each encoded audio piece to the callback of the session. */
     public static final AudioEncoder.DataListener audioDataListener = (data, avType) -> {
@@ -62,14 +61,9 @@ public final class AVSession {
 
     /** Turning the session inactive ends the camera capture. */
     public static void setActive(boolean isActive) {
-        active = isActive;
         if (!isActive) {
             cameraState = 0;
         }
-    }
-
-    public static boolean isActive() {
-        return active;
     }
 
     public static void logEvent(String event) {

@@ -9,17 +9,12 @@ public final class PlayerState {
     public static volatile int mode;
     public static volatile int status;
     public static volatile int cameraMode;
-    private static volatile int appliedCameraMode;
 
     private PlayerState() {
     }
 
-    /** Records the camera mode the session now runs in. */
+    /** Status follows the camera mode: 2 while the camera is captured for the phone, else 1. */
     public static void applyCameraMode(int cameraMode) {
-        appliedCameraMode = cameraMode;
-    }
-
-    public static int getAppliedCameraMode() {
-        return appliedCameraMode;
+        status = cameraMode == 2 ? 2 : 1;
     }
 }

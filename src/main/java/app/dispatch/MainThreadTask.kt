@@ -59,7 +59,7 @@ class MainThreadTask(
             2 -> {
                 param1 as BasicWebActivity
                 param2 as String
-                BasicWebActivity.WebToNativeBridge.savePicture(param1, param2)
+                param1.WebToNativeBridge().savePictureWebToNative(param2)
             }
 
             3 -> {

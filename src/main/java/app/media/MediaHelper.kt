@@ -248,6 +248,7 @@ class MediaHelper constructor(val type: Int) : ItemDifferCallback {
                 hasPermissions(context, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
             }
         }
+    }
 
     fun setExtractorSource(mediaExtractor: MediaExtractor, data: Any) {
         // data must be a ParcelFileDescriptor or the cast throws. The descriptor is not closed

@@ -6,7 +6,6 @@ import android.os.Trace;
 
 import androidx.startup.R;
 
-import com.bumptech.glide.d_2;
 
 import java.lang.reflect.Constructor;
 import java.util.HashMap;
@@ -29,7 +28,7 @@ public final class AppInitializer {
     public final Object initializeComponent(Class clz, HashSet hashSet) {
         Object component = null;
         HashMap hashMap = components;
-        boolean tracing = d_2.F();
+        boolean tracing = androidx.tracing.Trace.isEnabled();
         try {
             if(tracing) {
                 Trace.beginSection(clz.getSimpleName());

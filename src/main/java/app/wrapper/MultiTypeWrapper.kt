@@ -69,6 +69,7 @@ class MultiTypeWrapper(@JvmField val type: Int, @JvmField var target: Any?) : On
         if (event in 0..6) {
             (target as LinkedHashMap<Long, Int>)[System.currentTimeMillis()] = event
         }
+    }
 
     // The type picks the backing container: 3 gives a list, 14 a map for recordEvent, and any
     // other type a LinkedList.

@@ -281,7 +281,7 @@ public class SWPlayInfo {
                 String line = keys.next();
                 JSONObject lo = lines.optJSONObject(line);
                 if (lo != null && !TextUtils.isEmpty(lo.optString("controlIp")) && lo.optInt("controlPort") > 0) {
-                    backupLines.put(line, new SelectPlayInfo(line, lo.optString("controlIp"),
+                    backupLines.put(line, new SelectPlayInfo(lo.optString("controlIp"),
                             lo.optInt("controlPort"), lo.optString("protocolType", "tcp")));
                 }
             }
@@ -324,10 +324,6 @@ public class SWPlayInfo {
     /** The backup line with this code, or null. */
     public SelectPlayInfo getBackupLine(String lineCode) {
         return lineCode == null ? null : backupLines.get(lineCode);
-    }
-
-    public Map<String, SelectPlayInfo> getBackupLines() {
-        return backupLines;
     }
 
     public int getResultCode() {

@@ -13,6 +13,7 @@ import com.nortetec.base.SWPlayer;
 import com.nortetec.base.uplog.AesUtils;
 import com.nortetec.base.uplog.LogBean;
 import com.nortetec.base.uplog.StatisticsHelper;
+import com.nortetec.base.util.CommonUtils;
 import com.nortetec.play.PlaySdkManager;
 
 import org.json.JSONArray;
@@ -82,6 +83,9 @@ public class BgsSdk {
 
     public BgsSdk(Activity activity) {
         this.activity = activity;
+        if (CommonUtils.sApplication == null && activity != null) {
+            CommonUtils.sApplication = activity.getApplication();
+        }
         thread = new HandlerThread("BgsSdk");
         thread.start();
         handler = new Handler(thread.getLooper());
@@ -255,6 +259,7 @@ public class BgsSdk {
             return;
         }
         uuid = (String) uuidValue;
+        CommonUtils.setUUID(uuid, false);
         if (!checkInt(params, "width", 0, Integer.MAX_VALUE, ERROR_INIT_VIDEO_INVALID)
                 || !checkInt(params, "height", 0, Integer.MAX_VALUE, ERROR_INIT_AUDIO_INVALID)
                 || !checkInt(params, "bitrate", 0, Integer.MAX_VALUE, ERROR_INIT_UNKNOW_INVALID)

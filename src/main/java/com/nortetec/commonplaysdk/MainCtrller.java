@@ -22,10 +22,6 @@ public class MainCtrller extends CoreSdk {
         this.masterMode = master;
     }
 
-    public boolean isMasterMode() {
-        return masterMode;
-    }
-
     /** Starts the session set up by setParams or init; 0 on success, else the error code. */
     public int startPlay() {
         int ret = masterMode ? start() : play();

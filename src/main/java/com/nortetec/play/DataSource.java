@@ -83,16 +83,8 @@ public class DataSource {
         }
     }
 
-    public void setUseWs(boolean useWs) {
-        this.mUseWs = useWs;
-    }
-
     public void setAutoTcp(boolean auto) {
         this.autoTcp = auto;
-    }
-
-    public void setChangeVideoDecodeType(boolean change) {
-        this.isChangeVideoDecodeType = change;
     }
 
     public static String getProtocolType() {
@@ -125,10 +117,6 @@ public class DataSource {
 
     public void setId(int id) {
         this.mId = id;
-    }
-
-    public int getId() {
-        return mId;
     }
 
     /** Drops the shared states; listeners and formats stay until the owner lets go. */

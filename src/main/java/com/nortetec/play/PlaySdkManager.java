@@ -28,6 +28,7 @@ import tracking.ErrorInfo2;
 import tracking.PlaybackSessionInfo;
 import tracking.PlaybackStats;
 import tracking.SessionReport;
+import tracking.TrackingUtils;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -110,7 +111,6 @@ public class PlaySdkManager {
     private SWPlayerHardImpl player;
     private HardDisplay display;
     private volatile boolean started;
-    private volatile boolean paused;
 
     private HandlerThread netTestThread;
     private Handler netTestHandler;
@@ -409,6 +409,7 @@ public class PlaySdkManager {
     public void release() {
         stopSession();
         releaseSession();
+        TrackingUtils.stopAnalysisThread();
         hideLocalKeyboard();
         if (sdkView != null) {
             final SdkView view = sdkView;
@@ -430,7 +431,6 @@ public class PlaySdkManager {
     }
 
     public void pause() {
-        paused = true;
         if (player != null) {
             player.pause();
         }
@@ -441,7 +441,6 @@ public class PlaySdkManager {
     }
 
     public void resume() {
-        paused = false;
         if (player != null) {
             player.resume();
         }
@@ -449,10 +448,6 @@ public class PlaySdkManager {
             dataSource.resetTime(true);
         }
         HandlerAV.resume();
-    }
-
-    public boolean isPaused() {
-        return paused;
     }
 
     // ---------- net test ----------

@@ -33,14 +33,6 @@ public abstract class SWPlayerImpl implements SWPlayer {
 
     public abstract void removeFirstFrameTimeout();
 
-    public int getId() {
-        return mId;
-    }
-
-    public DataSource getDataSource() {
-        return mDataSource;
-    }
-
     /** The no-video check fired; type tells before or after the first frame. */
     public void onNoVideoTimeout(int type) {
     }

@@ -4,7 +4,7 @@ import com.drake.net.request.BodyRequest;
 
 import kotlinx.serialization.json.JsonBuilder;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind picks the target. 0 adds the user-code query to a BodyRequest; any other value configures a

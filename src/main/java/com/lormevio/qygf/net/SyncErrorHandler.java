@@ -2,7 +2,7 @@ package com.lormevio.qygf.net;
 
 import com.drake.net.scope.AndroidScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Routes a sync failure to GamePlayServer. The first argument must be an AndroidScope and the

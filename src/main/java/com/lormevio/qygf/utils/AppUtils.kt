@@ -30,7 +30,6 @@ import com.lormevio.qygf.basic.act.BasicTitleVBActivity
 import com.lormevio.qygf.bean.res.LoginInfo
 import com.lormevio.qygf.bean.upload.AppInfo
 import com.lormevio.qygf.utils.helper.SessionManager
-import common.SharedToastHelper
 import java.io.File
 import java.lang.ref.WeakReference
 import java.lang.reflect.InvocationTargetException
@@ -74,8 +73,9 @@ object AppUtils {
   private val toastHandler = Handler(Looper.getMainLooper())
 
   private var lastToast: Toast? = null
+  /** The picture selector's Glide image engine, for the image preview. */
   @JvmField
-  val sharedHelper = SharedToastHelper()
+  val sharedHelper: com.luck.picture.lib.engine.ImageEngine = com.lormevio.qygf.utils.imageEngine
 
   /** The picture selector's Glide image engine. */
   val imageEngine: com.luck.picture.lib.engine.ImageEngine

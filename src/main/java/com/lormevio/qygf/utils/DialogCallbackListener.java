@@ -3,7 +3,7 @@ package com.lormevio.qygf.utils;
 import android.app.Dialog;
 import android.view.View;
 
-import callback.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dismisses first, then runs the callback.
@@ -11,9 +11,9 @@ import callback.ActionCallback;
 public final class DialogCallbackListener implements View.OnClickListener {
     public final int index;
     public final Dialog dialog;
-    public final ActionCallback callback;
+    public final Function0 callback;
 
-    public DialogCallbackListener(Dialog dialog, ActionCallback actionCallback, int index) {
+    public DialogCallbackListener(Dialog dialog, Function0 actionCallback, int index) {
         this.index = index;
         this.dialog = dialog;
         this.callback = actionCallback;

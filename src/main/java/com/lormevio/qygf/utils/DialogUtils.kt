@@ -23,6 +23,7 @@ import com.bumptech.glide.d_2
 import com.bumptech.glide.manager.s_2
 import com.drake.brv.utils.grid
 import com.lormevio.qygf.bean.DisplayMenuBean
+import com.lormevio.qygf.bean.MenuBean
 import com.lormevio.qygf.bean.MenuCheckBean
 import com.lormevio.qygf.bean.MenuGroupCheckBean
 import com.lormevio.qygf.databinding.DialogAuthedStatementBinding
@@ -89,6 +90,7 @@ object DialogUtils {
         highLightContent: String = "",
         highLightColor: Int = R.color.color_3f7ef8,
         titleColor: Int = R.color.black,
+        contentColor: Int = 0,
         negativeCallback: ActionCallback? = null,
         positiveCallback: ActionCallback
     ) {
@@ -117,6 +119,8 @@ object DialogUtils {
         binding.tvTitle.text = title
         binding.tvTitle.setTextColor(context.getColor(titleColor))
         binding.tvContent.text = content
+        // 0 keeps the layout's text colour.
+        if (contentColor != 0) binding.tvContent.setTextColor(context.getColor(contentColor))
         binding.tvNegative.text = negative
         binding.tvPositive.text = positive
         // Runs after content is set and puts back the same text with highlightContent coloured. If
@@ -291,8 +295,21 @@ object DialogUtils {
         val popupWindow = PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, height, true)
         binding.rvList.linear().setup {
             addType<ItemBadgeTextRes>(R.layout.module_home_join_source_simple6_item)
+            addType<MenuBean>(R.layout.module_home_join_source_simple6_item)
+            addType<MenuCheckBean>(R.layout.module_home_join_source_simple6_item)
+            // Dismisses first, then passes on the model of the tapped row.
+            onFastClick(R.id.tv_option_title) {
+                popupWindow.dismiss()
+                onMenuClick.invoke(getModel())
+            }
             onBind {
                 val model = getModel<Any>()
+                // Menu entries show their text as the row title, without badge or spinner.
+                if (model is MenuBean || model is MenuCheckBean) {
+                    findView<TextView>(R.id.tv_option_title).text = if (model is MenuBean) model.text else (model as MenuCheckBean).text
+                    findView<BLTextView>(R.id.tv_option_badge).setVisible(false)
+                    findView<ProgressBar>(R.id.pb_option_loading).setVisible(false)
+                }
                 if (model is ItemBadgeTextRes) {
                     val badge = findView<BLTextView>(R.id.tv_option_badge)
                     val loading = findView<ProgressBar>(R.id.pb_option_loading)
@@ -303,12 +320,6 @@ object DialogUtils {
                         badge.text = model.badge
                     }
                     loading.setVisible(model.loading)
-
-                    // Dismisses first, then passes on the model of the tapped row.
-                    onFastClick(R.id.tv_option_title) {
-                        popupWindow.dismiss()
-                        onMenuClick.invoke(getModel())
-                    }
                 }
             }
         }.models = menuList
@@ -542,7 +553,7 @@ object DialogUtils {
         binding.tvNegative.setOnClickListener { alertDialog.dismiss() }
         binding.tvPositive.setOnClickListener {
             alertDialog.dismiss()
-            onConfirm(binding.numModifyInputView.getNum())
+            onConfirm(binding.numModifyInputView.num)
         }
         alertDialog.show()
     }

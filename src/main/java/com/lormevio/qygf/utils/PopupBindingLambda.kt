@@ -142,7 +142,7 @@ class PopupBindingLambda(private val first: Any?, private val second: Any?, priv
                 val cb = second as PhoneAuthorizeManagerCallback
                 val binding = third as DialogPhoneAuthorizeTimeModifyBinding
                 dialog.dismiss()
-                cb.invoke(binding.numModifyInputView.getNum())
+                cb.invoke(binding.numModifyInputView.num)
             }
             6 -> {
                 val activity = first as BasicActivity

@@ -5,20 +5,14 @@ package com.nortetec.base.bean;
  * with the protocol that line is reached by.
  */
 public class SelectPlayInfo {
-    private final String lineCode;
     private final String controlIp;
     private final int controlPort;
     private final String protocolType;
 
-    public SelectPlayInfo(String lineCode, String controlIp, int controlPort, String protocolType) {
-        this.lineCode = lineCode;
+    public SelectPlayInfo(String controlIp, int controlPort, String protocolType) {
         this.controlIp = controlIp;
         this.controlPort = controlPort;
         this.protocolType = protocolType;
-    }
-
-    public String getLineCode() {
-        return lineCode;
     }
 
     public String getControlIp() {

@@ -4,9 +4,10 @@ import android.app.Dialog
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import c5.c_2
-import c5.d_2
-import c5.o_2
+import com.google.android.material.shape.AbsoluteCornerSize
+import com.google.android.material.shape.ClampedCornerSize
+import com.google.android.material.shape.CornerSize
+import com.google.android.material.shape.ShapeAppearanceModel
 import com.bun.miitmdid.interfaces.IIdentifierListener
 import com.bun.miitmdid.interfaces.IdSupplier
 import com.drake.net.interfaces.NetDialogFactory
@@ -19,26 +20,27 @@ import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator
 import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator
 import com.nortetec.base.http.HttpUtils
 import com.nortetec.play.FullLinkVideoQualityUtil
-import com.lormevio.qygf.net.helper.NetHelper
+import com.lormevio.qygf.R
+import com.lormevio.qygf.widgets.LoadingDialog
 import com.lormevio.qygf.utils.helper.PendingMessageHolder
 import com.lormevio.qygf.utils.helper.PhoneConfigHelper
-import i5.w_2
 
 /**
  * One object serves many listener interfaces. Only onCheckedChanged and onDecode depend on type; the other
  * callbacks behave the same for every type.
  */
 class MultiSettingCallback(val type: Int) : DecodeH265.DecodeH265Callback, HttpUtils.Callback, com.zhpan.bannerview.BannerViewPager.OnPageClickListener, com.suke.widget.SwitchButton.OnCheckedChangeListener,
-    IIdentifierListener, DefaultRefreshHeaderCreator, DefaultRefreshFooterCreator, NetDialogFactory, o_2, w_2
+    IIdentifierListener, DefaultRefreshHeaderCreator, DefaultRefreshFooterCreator, NetDialogFactory, ShapeAppearanceModel.CornerSizeUnaryOperator
 {
     // Every SmartRefreshLayout gets the classic pull-down header and pull-up footer.
     override fun createRefreshHeader(context: Context, layout: RefreshLayout): RefreshHeader = ClassicsHeader(context)
 
     override fun createRefreshFooter(context: Context, layout: RefreshLayout): RefreshFooter = ClassicsFooter(context)
 
-    // Only a c5.a_2 is swapped for a c_2 built from its a; anything else is returned as is.
-    override fun a(size: d_2): d_2 =
-        if (size is c5.a_2) c_2(size.a) else size
+    // Only an AbsoluteCornerSize is swapped for a ClampedCornerSize of the same size; anything
+    // else is returned as is.
+    override fun apply(size: CornerSize): CornerSize =
+        if (size is AbsoluteCornerSize) ClampedCornerSize(size.cornerSize) else size
 
     override fun onPageClick(view: View, position: Int) {
         // 点击无需处理
@@ -65,7 +67,8 @@ class MultiSettingCallback(val type: Int) : DecodeH265.DecodeH265Callback, HttpU
     }
 
     override fun onCreate(fragmentActivity: FragmentActivity): Dialog {
-        return NetHelper.createLoadingDialog(fragmentActivity)
+        // The same loading box NetHelper's request dialog factory builds.
+        return LoadingDialog(fragmentActivity, R.style.DialogUnBlack).apply { message = "加载中...." }
     }
 
     override fun onDecode(z: Boolean) {

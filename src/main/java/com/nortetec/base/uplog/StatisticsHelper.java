@@ -85,8 +85,15 @@ public final class StatisticsHelper {
         sdkTrackingData = data;
     }
 
-    /** The SDK's log directory in the app's files; null before the application is known. */
+    /**
+     * The SDK's log directory: the one the app gave, else swplay_log in the app's files; null
+     * before the application is known.
+     */
     public static String getFilePath() {
+        String custom = CommonUtils.getLogPath();
+        if (!TextUtils.isEmpty(custom)) {
+            return custom;
+        }
         Application app = CommonUtils.sApplication;
         if (app == null) {
             return null;
@@ -168,6 +175,8 @@ public final class StatisticsHelper {
         try {
             body.put("src", src == null ? "" : src);
             body.put("sceneType", sceneType == null ? "" : sceneType);
+            String uuid = CommonUtils.getUUID();
+            body.put("uuid", uuid == null ? "" : uuid);
             body.put("time", System.currentTimeMillis());
         } catch (JSONException e) {
             return;

@@ -45,8 +45,4 @@ public final class UploadUtils {
     public static void setIsAutoReconnect(boolean auto) {
         autoReconnect = auto;
     }
-
-    public static boolean isAutoReconnect() {
-        return autoReconnect;
-    }
 }

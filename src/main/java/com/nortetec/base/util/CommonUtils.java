@@ -55,20 +55,22 @@ public final class CommonUtils {
         }
     }
 
+    public static void setLogPath(String path) {
+        logPath = path;
+    }
+
+    /** The log directory the app gave, or null for the SDK's own. */
+    public static String getLogPath() {
+        return logPath;
+    }
+
+    /** The user id of the session, from this run or a kept one. */
     public static String getUUID() {
         if (uuid == null) {
             SharedPreferences sp = prefs();
             uuid = sp == null ? null : sp.getString("uuid", null);
         }
         return uuid;
-    }
-
-    public static void setLogPath(String path) {
-        logPath = path;
-    }
-
-    public static String getLogPath() {
-        return logPath;
     }
 
     /** Stores an encode type: "keyEncodeType" from the server, "autoEncodeType" from the check. */

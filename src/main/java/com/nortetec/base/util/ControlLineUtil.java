@@ -26,10 +26,6 @@ public final class ControlLineUtil {
         selectedLine = TextUtils.isEmpty(lineCode) ? LINE_DEFAULT : lineCode;
     }
 
-    public static String getSelectedLine() {
-        return selectedLine;
-    }
-
     /** The picked line's address, or null for the default line or a line the info lacks. */
     public static SelectPlayInfo getCurrentLineControlInfo(SWPlayInfo playInfo) {
         if (playInfo == null || LINE_DEFAULT.equals(selectedLine)) {

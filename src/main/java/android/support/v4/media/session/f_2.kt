@@ -44,10 +44,10 @@ object f_2 {
     @JvmStatic
     fun <T : View> u(id: Int, view: View): T? = view.findViewById(id)
 
-    /** Loads [url] (a URL, path, Uri, File or drawable id) into [view]. */
+    /** Loads [url] (a URL, path, Uri, File or drawable id) into [view]; no view, no load. */
     @JvmStatic
-    fun P(view: ImageView, url: Any?, placeholder: Int?, defaults: Int) {
-        if (!canLoad(view)) return
+    fun P(view: ImageView?, url: Any?, placeholder: Int?, defaults: Int) {
+        if (view == null || !canLoad(view)) return
         val holder = if (defaults and 0x2 != 0) null else placeholder
         var request = loadModel(view, url)
         if (holder != null) {

@@ -2,14 +2,14 @@ package com.lormevio.qygf.basic.act;
 
 import android.view.View;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionClickListener implements View.OnClickListener {
 
 	public final int mode;
-	public final ActionCallback action;
+	public final Function0 action;
 
-	public ActionClickListener(final ActionCallback action, final int mode) {
+	public ActionClickListener(final Function0 action, final int mode) {
 		this.mode = mode;
 		this.action = action;
 	}

@@ -75,7 +75,7 @@ internal class PhonePlayActionHandler(
             7 -> activity.phonePlayAction.onVolumeDown()
             8 -> activity.openCloudSpace()
             9 -> {
-                PhonePlayClipBoardDialog(QQAuth(actionId = 5, target = activity))
+                PhonePlayClipBoardDialog(QQAuth(5, activity))
                     .show(activity.supportFragmentManager, "clipboard")
             }
             10 -> {

@@ -99,4 +99,7 @@ abstract class UploadInfo {
 
     /** True while the file itself has not finished uploading. */
     fun isUploadNotComplete(): Boolean = uploadTaskState <= UploadState.FAILED
+
+    /** True until the task has been pushed into the phone (or has finished otherwise). */
+    fun isTaskSyncNotComplete(): Boolean = uploadTaskState <= UploadState.SYNCING
 }

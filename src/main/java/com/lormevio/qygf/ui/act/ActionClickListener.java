@@ -2,14 +2,14 @@ package com.lormevio.qygf.ui.act;
 
 import com.lormevio.qygf.utils.DialogUtils;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 /**
  * kind 0 refreshes the selection. Any other kind shows the sort menu anchored at the title view.
  */
-public final class ActionClickListener implements ActionCallback {
+public final class ActionClickListener implements Function0 {
     public final PhoneGroupAddPhoneActivity activity;
     public final int kind;
 

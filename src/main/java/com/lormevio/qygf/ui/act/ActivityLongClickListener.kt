@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 // kind 0: long press on the service contact of MineServiceActivity,
 // otherwise: long press on an image inside the online service web page.
 class ActivityLongClickListener(
-    @JvmField val activity: BasicActivity<*>,
+    @JvmField val activity: BasicActivity,
     @JvmField val kind: Int
 ) : View.OnLongClickListener {
     override fun onLongClick(v: View?): Boolean {

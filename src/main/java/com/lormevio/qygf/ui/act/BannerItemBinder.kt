@@ -77,7 +77,7 @@ internal class BannerItemBinder (
                             if (data.name.isNotEmpty()) {
                                 binding.vBottomBg.show()
                                 binding.tvName.text = data.name
-                                binding.flexboxLayout.showGameWebTags(data.gameTypeData)
+                                showGameWebTags(binding.flexboxLayout, data.gameTypeData)
                             } else {
                                 // An empty name hides the bottom background and tvPlay.
                                 binding.vBottomBg.hide()

@@ -22,7 +22,7 @@ import kotlin.reflect.typeOf
 class BatchAppInstanceInfoRequest(
     private val path: String,
     private val tag: Any?,
-    private val block: ((BodyRequest) -> Unit)?
+    private val block: ((BodyRequest) -> Any?)?
 ) {
 
     @OptIn(ExperimentalStdlibApi::class)

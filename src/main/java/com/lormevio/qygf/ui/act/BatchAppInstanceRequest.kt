@@ -13,6 +13,6 @@ import kotlinx.coroutines.Deferred
 fun CoroutineScope.BatchAppInstanceRequest(
     url: String,
     tag: Any? = null,
-    config: (BodyRequest.() -> Unit)? = null,
+    config: (BodyRequest.() -> Any?)? = null,
 ): Deferred<MutableList<BatchAppInstanceInfo>> =
     Post<MutableList<BatchAppInstanceInfo>>(url, tag, config)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Deferred
 fun CoroutineScope.BehaviorUpRequest(
     path: String,
     tag: Any?,
-    onRequest: ((BodyRequest) -> Unit)?,
+    onRequest: ((BodyRequest) -> Any?)?,
 ): Deferred<MutableList<EmptyBean>> {
     // The response is parsed as a list of EmptyBean; this code reads no fields from it.
     return Post<MutableList<EmptyBean>>(path, tag, onRequest)

@@ -2,15 +2,12 @@ package com.lormevio.qygf.ui.act
 
 import android.widget.CompoundButton
 import com.drake.brv.utils.bindingAdapter
-import com.google.android.material.chip.Chip
 import com.lormevio.qygf.R
 import com.lormevio.qygf.databinding.ActivityPhoneBatchAppOperationBinding
 import com.lormevio.qygf.databinding.ActivityPhoneGroupAddPhoneBinding
 import com.lormevio.qygf.databinding.ActivityPhoneManagerBinding
 import com.lormevio.qygf.databinding.ActivityPhoneManagerForFileBinding
 import com.lormevio.qygf.ui.fragment.CloudSpaceListFragment
-import listener.GroupCheckedListener
-import selection.ChipCheckGroup
 
 /**
  * type picks the handler and fixes the runtime class that target must have; a mismatched target
@@ -50,20 +47,8 @@ class CheckChangeListener(
                     listener.invoke(buttonView, isChecked)
                 }
             }
+            // Only types 0 to 6 are used.
             else -> {
-                val chip = this.target as Chip
-                val checkedStateListener = chip.f
-                if (checkedStateListener != null) {
-                    val group = (checkedStateListener as GroupCheckedListener).group as ChipCheckGroup
-                    // The group is notified only when check or uncheck reports a change.
-                    // group.selectionRequired is passed through to uncheck.
-                    if (if (isChecked) group.check(chip) else group.uncheck(chip, group.selectionRequired)) {
-                        group.notifyCheckedStateChanged()
-                    }
-                }
-
-                // Runs whether or not a group listener was found.
-                chip.e?.onCheckedChanged(buttonView, isChecked)
             }
         }
     }
@@ -93,7 +78,7 @@ class CheckChangeListener(
         if (buttonView.isPressed && act.fileList.isNotEmpty()) {
             for (file in act.fileList) {
                 // Disabled files keep their current selection state.
-                if (!file.isDisable) {
+                if (!file.isDisable()) {
                     file.isSelected = isChecked
                 }
             }

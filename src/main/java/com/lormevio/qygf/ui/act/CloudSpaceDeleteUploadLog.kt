@@ -52,7 +52,7 @@ class CloudSpaceDeleteUploadLog(
     class EmptyBeanListPostRequest(
         private val path: String,
         private val tag: Any?,
-        private val block: ((BodyRequest) -> Unit)?
+        private val block: ((BodyRequest) -> Any?)?
     ) {
 
         @OptIn(ExperimentalStdlibApi::class)

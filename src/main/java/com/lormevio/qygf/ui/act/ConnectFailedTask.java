@@ -1,13 +1,13 @@
 package com.lormevio.qygf.ui.act;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 /**
  * All kinds do the same thing: report code and message to onConnectFailed.
  */
-public final class ConnectFailedTask implements ActionCallback {
+public final class ConnectFailedTask implements Function0 {
     public final String message;
     public final PhonePlayBdActivity activity;
     public final int code;

@@ -19,7 +19,7 @@ import kotlin.reflect.typeOf
  */
 @OptIn(ExperimentalStdlibApi::class)
 suspend fun CoroutineScope.DeleteSearchLogRequest(
-    path: String, tag: Any? = null, block: (BodyRequest.() -> Unit)? = null
+    path: String, tag: Any? = null, block: (BodyRequest.() -> Any?)? = null
 ): MutableList<EmptyBean> {
     val request = AppUtils.newBodyRequest(this)
     request.setPath(path)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Deferred
 /**
  * 手机cdk领取记录
  */
-fun CoroutineScope.FetchCdkRecordListRequest(path: String, tag: Any?, block: (BodyRequest.() -> Unit)?): Deferred<MutableList<PhoneCdkRecord>> {
+fun CoroutineScope.FetchCdkRecordListRequest(path: String, tag: Any?, block: (BodyRequest.() -> Any?)?): Deferred<MutableList<PhoneCdkRecord>> {
     // This path starts with a slash, unlike the game requests; Post gets it unchanged.
     return Post<MutableList<PhoneCdkRecord>>(path, tag, block)
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Deferred
 /**
  * 获取游戏详情
  */
-fun CoroutineScope.FetchGameDetailRequest(path: String, tag: Any?, block: (BodyRequest.() -> Unit)?): Deferred<GameDetailInfo> {
+fun CoroutineScope.FetchGameDetailRequest(path: String, tag: Any?, block: (BodyRequest.() -> Any?)?): Deferred<GameDetailInfo> {
     // Path, tag and block are passed to Post unchanged; the response is parsed as GameDetailInfo.
     return Post<GameDetailInfo>(path, tag, block)
 }

@@ -10,11 +10,12 @@ import com.gyf.immersionbar.ImmersionBar
 import com.lormevio.qygf.R
 import com.lormevio.qygf.basic.act.BasicVBActivity
 import com.lormevio.qygf.bean.res.ListPageGameServerResponse
+import com.lormevio.qygf.bean.res.PhoneInstance
+import com.lormevio.qygf.bean.res.game.GameServerInfo
 import com.lormevio.qygf.bean.res.game.GameDetailInfo
 import com.lormevio.qygf.databinding.ActivityGameDetailBinding
 import com.lormevio.qygf.utils.ext.loadInstanceList
 import com.lormevio.qygf.utils.ext.setOnClick
-import sensor.SensorListener
 
 /**
  * 游戏详情页面
@@ -23,10 +24,10 @@ class GameDetailActivity : BasicVBActivity<ActivityGameDetailBinding>() {
 
 
     var isVideoPlaying = false
-    var gameDetail: GameDetailInfo? = null
-    var serverGameList: ListPageGameServerResponse? = null
-    var recommendList: List<Any>? = null
-    var sensorListener: SensorListener? = null
+    var gameDetailInfo: GameDetailInfo = GameDetailInfo()
+    var serverGameList: ListPageGameServerResponse<GameServerInfo>? = null
+    var recommendList: List<PhoneInstance>? = null
+    var sensorListener: Jzvd.JZAutoFullscreenListener? = null
     var sensorManager: SensorManager? = null
     var gameId: String = ""
 
@@ -57,12 +58,12 @@ class GameDetailActivity : BasicVBActivity<ActivityGameDetailBinding>() {
         // The listener is only created here. It is registered in onResume and removed in onPause,
         // so it receives events only while this screen is in the foreground.
         sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager?
-        sensorListener = SensorListener()
+        sensorListener = Jzvd.JZAutoFullscreenListener()
     }
 
     override fun onBackPressed() {
         // When this check returns true, the back press is consumed and the activity stays open.
-        if (Jzvd.a()) return
+        if (Jzvd.backPress()) return
         super.onBackPressed()
     }
 
@@ -71,7 +72,7 @@ class GameDetailActivity : BasicVBActivity<ActivityGameDetailBinding>() {
         // Player calls are guarded by isVideoPlaying, so a page that never started a video skips
         // them.
         if (isVideoPlaying) {
-            Jzvd.u()
+            Jzvd.releaseAllVideos()
         }
     }
 
@@ -82,7 +83,7 @@ class GameDetailActivity : BasicVBActivity<ActivityGameDetailBinding>() {
         sensorManager?.unregisterListener(sensorListener)
 
         if (isVideoPlaying) {
-            Jzvd.g()
+            Jzvd.goOnPlayOnPause()
         }
     }
 
@@ -95,7 +96,7 @@ class GameDetailActivity : BasicVBActivity<ActivityGameDetailBinding>() {
         )
 
         if (isVideoPlaying) {
-            Jzvd.g()
+            Jzvd.goOnPlayOnResume()
         }
     }
 }

@@ -45,7 +45,7 @@ class GameDetailHandler(
                 // The request is tied to the StateLayout's lifecycle, and any failure switches the
                 // page to its error state.
                 sl.scopeNetLife {
-                    activity.loadDetail(binding)
+                    activity.gameDetailInit(this, binding)
                 }.catch {
                     binding.stateLayout.showError(it)
                 }

@@ -6,7 +6,7 @@ import com.drake.brv.BindingAdapter
 import com.drake.brv.PageRefreshLayout
 import com.drake.net.utils.scopeNetLife
 import com.lormevio.qygf.R
-import com.lormevio.qygf.basic.act.BindingErrorHandler
+import com.lormevio.qygf.basic.act.DispatchFunction2
 import com.lormevio.qygf.bean.res.game.GameInfo
 import com.lormevio.qygf.databinding.ActivityGameMineBinding
 import com.lormevio.qygf.databinding.ItemGameMineBinding
@@ -23,8 +23,8 @@ class GameMineBindingHandler(private val activityBinding: ActivityGameMineBindin
         p1 as PageRefreshLayout
         // The refresh task runs in the layout's network scope, so it ends with that layout.
         // Failures go to BindingErrorHandler with case 7.
-        p1.scopeNetLife(block = GameMineRefreshTask(activityBinding, activity))
-            .catch(BindingErrorHandler(7, activityBinding))
+        p1.scopeNetLife { GameMineLoadCoroutine(activityBinding, activity) }
+            .catch(DispatchFunction2(7, activityBinding))
     }
 }
 
@@ -45,9 +45,9 @@ class GameMineItemBindHandler(private val activity: GameMineActivity,
             flexboxLayout.showGameTags(itemData.typeData)
             // Delete, install and row clicks each get their own action object. The number picks
             // the case inside that action.
-            flDelete.setOnClick(GameMineItemAction(activity, activityBinding, 2, itemData))
-            tvCpInstall.setOnClick(ActivityItemAction(5, activity, itemData))
-            gameRoot.setOnClick(HolderItemAction(p1, itemData, 0))
+            flDelete.setOnClick(ViewActionHandler(activity, activityBinding, 2, itemData))
+            tvCpInstall.setOnClick(ClickActionHandler(5, activity, itemData))
+            gameRoot.setOnClick(GameCardClickHandler(p1, itemData, 0))
         }
     }
 }

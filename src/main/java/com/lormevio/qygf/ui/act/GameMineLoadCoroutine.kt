@@ -13,12 +13,12 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun CoroutineScope.GameMineLoadCoroutine(viewBd: ActivityGameMineBinding, mContext: GameMineActivity){
     val asyncGameLog = GameLogRequest("game/get-game-log", null, CallbackDispatcher(10, viewBd))
 
-    val asyncGameRecommend = SearchGameRequest("game/search-game", null, RequestBlock(2))
+    val asyncGameRecommend = SearchGameRequest("game/search-game", null, BindingActionFunction(2))
     //加载我的游戏
     val gameLog = asyncGameLog.await()
     // If the game-log request fails, await throws here and nothing below runs, including
     // loadInstanceList.
-    viewBd.page.addData(gameLog.data, hasMore = PageDataCallback(6, gameLog, viewBd))
+    viewBd.page.addData(gameLog.data, hasMore = ClickActionHandler(6, gameLog, viewBd))
     // 推荐列表加载失败时忽略
     runCatching {
         //加载我的推荐

@@ -4,7 +4,11 @@ import android.os.Bundle
 import androidx.activity.b_2
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.lormevio.qygf.R
 import com.lormevio.qygf.basic.act.BasicVBActivity
 import com.lormevio.qygf.basic.act.CallbackDispatcher
@@ -40,7 +44,7 @@ class GameSearchActivity : BasicVBActivity<ActivityGameSearchBinding>() {
         // Posted 100 ms after requestFocus, so it runs once the focused field is laid out.
         etSearch.postDelayed(b_2(14, this), 100)
 
-        etSearch.setOnEditorActionListener(SearchEditorActionListener(this@GameSearchActivity))
+        etSearch.setOnEditorActionListener(GameSearchEditorListener(this@GameSearchActivity))
 
         // The cursor starts at the beginning of the field.
         etSearch.setSelection(0)
@@ -49,7 +53,7 @@ class GameSearchActivity : BasicVBActivity<ActivityGameSearchBinding>() {
 
         ivSearchClear.setOnClick(CallbackDispatcher(14, this))
 
-        rvSearchList.linear().setup(ListSetupDispatcher(8))
+        rvSearchList.linear().setup(CaseDispatchLambda(8))
 
         ivHistoryClear.setOnClick(GameSearchHistoryHandler(this@GameSearchActivity, this))
         val rvHistory = rvHistory
@@ -58,19 +62,16 @@ class GameSearchActivity : BasicVBActivity<ActivityGameSearchBinding>() {
         // one column.
         rvHistory.layoutManager =
             FlexboxLayoutManager(rvHistory.context).apply {
-                y(1)
-                x(0)
-                w(4)
-                if (c != 0) {
-                    c = 0
-                    requestLayout()
-                }
+                flexWrap = FlexWrap.WRAP
+                flexDirection = FlexDirection.ROW
+                alignItems = AlignItems.STRETCH
+                justifyContent = JustifyContent.FLEX_START
             }
 
         rvHistory.setup(GameSearchSetupHandler(this, this@GameSearchActivity, DEFAULT_INDEX))
 
         // Badge drawables for the first three hot entries, keyed by position 0–2.
-        val hotList = mapOf(
+        val hotList = linkedMapOf(
             0 to R.drawable.ic_game_hot_1,
             1 to R.drawable.ic_game_hot_2,
             2 to R.drawable.ic_game_hot_3

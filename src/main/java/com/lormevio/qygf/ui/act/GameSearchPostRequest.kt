@@ -22,7 +22,7 @@ import kotlin.reflect.typeOf
 suspend fun CoroutineScope.GameSearchPostRequest(
     path: String,
     tag: Any?,
-    block: (BodyRequest.() -> Unit)?
+    block: (BodyRequest.() -> Any?)?
 ): ListPageResponse<GameInfo> {
     val request = AppUtils.newBodyRequest(this)
     request.setPath(path)

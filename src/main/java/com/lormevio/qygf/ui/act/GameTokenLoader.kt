@@ -10,7 +10,7 @@ class GameTokenLoader(private val activity: PhoneGamePlayActivity) {
         val response = Post<PhoneGamePlayTokenRes>(
             "https://api.example/yunplay/yun-game-token",
             null,
-            PhoneGamePlayClickHandler(activity, 6)
+            PhoneGamePlayClickHandler(6, activity)
         ).await()
 
         // An empty token means no session, so the screen closes instead of starting a game.

@@ -13,12 +13,12 @@ class GameWelfareLoader(
         // Requests page 1; a failure is not caught here and propagates out of load.
         val welfareDeferred = scope.Post<ListPageResponse<GameWelfareInfo>>(
             "game/my-gift",
-            block = GameWelfareRequestBlock(binding, 1)
+            block = GameWelfareSetup(binding, 1)
         )
         welfareDeferred.await().also {
             binding.page.addData(
                 it.data,
-                hasMore = HasMoreCheck(10, it, binding)
+                hasMore = ClickActionHandler(10, it, binding)
             )
         }
     }

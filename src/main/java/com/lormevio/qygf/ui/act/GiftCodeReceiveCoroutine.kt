@@ -23,7 +23,7 @@ suspend fun CoroutineScope.GiftCodeReceiveCoroutine(activity: GameDetailActivity
     val receivedGift: GameWelfareReceivedInfo = ReceiveGiftCdkRequest("game/get-gift-cdk", null, CallbackDispatcher(8, giftItem)).await()
 
     // Game detail is refetched only after the claim, so its gift list can reflect this claim.
-    activity.gameDetailInfo = FetchGameDetailRequest("game/game-detail", null, GameDetailRequestBlock(activity, 10)).await()
+    activity.gameDetailInfo = FetchGameDetailRequest("game/game-detail", null, GameDetailClickHandler(activity, 10)).await()
 
     val ctx = holder.context
     val name = receivedGift.name
@@ -40,7 +40,7 @@ suspend fun CoroutineScope.GiftCodeReceiveCoroutine(activity: GameDetailActivity
         tvContent.text = "获得 $name"
         tvPositive.text = code
         ivClose.setOnClickListener(DialogDismissListener(dialog, 3))
-        tvPositive.setOnClickListener(CodeClickListener(11, ctx, code))
+        tvPositive.setOnClickListener(DispatchClickListener(11, ctx, code))
     }
     dialog.show()
     // 更新礼包码ui

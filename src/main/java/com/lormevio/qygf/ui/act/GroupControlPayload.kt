@@ -1,6 +1,6 @@
 package com.lormevio.qygf.ui.act
 
-data class GroupControlPayload(val item: PhoneItemModel) {
+data class GroupControlPayload(val item: GroupControlPhoneItem) {
     /**
      * The printed name is GroupControlPhonePayload, not the class name, so logs show that name.
      */

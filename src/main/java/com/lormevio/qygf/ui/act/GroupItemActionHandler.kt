@@ -46,11 +46,11 @@ class GroupItemActionHandler : (Any) -> Unit {
             // Edit click: ask for a new group name
             0 -> DialogUtils.showModifyGroupDialog(
                 activity,
-                title = "编辑分组",
-                defaultText = groupInfo.name,
-                hint = "请输入分组名称",
-                confirmText = "保存",
-                cancelText = "",
+                "编辑分组",
+                groupInfo.name,
+                "请输入分组名称",
+                "保存",
+                "",
                 GroupItemActionHandler(groupInfo, binding, activity)
             )
             // Entered name confirmed
@@ -60,11 +60,11 @@ class GroupItemActionHandler : (Any) -> Unit {
                 // An unchanged name sends no rename request.
                 if (newName == groupInfo.name) return
                 val groupId = groupInfo.groupId.toString()
-                val onRenamed = GroupRenameCallback(groupInfo, newName, binding)
-                activity.scopeDialog(block = GroupItemRenameTask(onRenamed, activity, newName, groupId))
-                    .catch(ScopeCatchHandler(25))
+                val onRenamed = GroupNameUpdater(groupInfo, newName, binding)
+                activity.scopeDialog { GroupSaveCoroutine(onRenamed, activity, newName, groupId) }
+                    .catch(CaseDispatchLambda(25))
             }
-            else -> activity.onGroupClick(groupInfo, binding)
+            else -> activity.selectGroup(groupInfo, binding)
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * An empty groupId sends no group_id (action 2 of RequestParamsInitializer).
  */
 suspend fun CoroutineScope.GroupSaveCoroutine(
-    success: (() -> Unit)?,
+    success: (() -> Any?)?,
     activity: PhoneGroupMoveActivity,
     groupName: String,
     groupId: String

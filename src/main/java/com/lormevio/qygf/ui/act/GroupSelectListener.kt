@@ -15,7 +15,7 @@ import com.lormevio.qygf.databinding.ItemPhoneGroupManagerBinding
  */
 class GroupSelectListener(
     @JvmField val info: PhoneGroupExpandInfo,
-    @JvmField val activity: BasicTitleVBActivity,
+    @JvmField val activity: BasicTitleVBActivity<*>,
     @JvmField val target: ViewBinding,
     @JvmField val kind: Int
 ) : CompoundButton.OnCheckedChangeListener {

@@ -7,7 +7,7 @@ import com.lormevio.qygf.bean.MineServerRes;
 
 import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class MineServiceClickListener implements Function1 {
     public final MineServiceActivity activity;

@@ -45,7 +45,7 @@ class PhoneCdkClickListener(
 
                 // scopeNetLife binds the request to the activity lifecycle, so it is cancelled
                 // when the activity is destroyed.
-                val request = activity.scopeNetLife(block = PhoneCdkExchangeCoroutine(binding, activity, dialog, null))
+                val request = activity.scopeNetLife { with(PhoneCdkVerifyCoroutine(binding, activity, dialog)) { invoke() } }
                 request.catch(DispatchFunction2(14, dialog))
             }
 

@@ -1,9 +1,9 @@
 package com.lormevio.qygf.ui.act
 
 import android.os.Bundle
-import android.widget.TextView
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
+import com.drake.net.utils.scopeNetLife
 import com.lormevio.qygf.R
 import com.lormevio.qygf.basic.act.BasicTitleVBActivity
 import com.lormevio.qygf.databinding.ActivityPhoneCdkRecordBinding
@@ -20,37 +20,17 @@ class PhoneCdkRecordActivity : BasicTitleVBActivity<ActivityPhoneCdkRecordBindin
             page.apply {
                 // This list only shows a one-shot history, so pull-to-refresh and load-more are
                 // both turned off.
-                enableRefresh = false
-                enableLoadMore = false
+                setEnableRefresh(false)
+                setEnableLoadMore(false)
                 // The record request runs only when showLoading fires it, once when the screen
                 // opens.
-                onLoading {
-                    CdkNetUtils.requestCdkRecord(page)
+                onRefresh {
+                    scopeNetLife { PhoneCdkRecordLoader(mViewBind) }.catch(CaseDispatchLambda(13))
                 }.showLoading()
             }
 
-            rvList.apply {
-                linear()
-                setup {
-                    addType<PhoneCdkRecord>(R.layout.item_phone_cdk_record)
-
-                    onBind {
-                        val model = getModelOrNull<PhoneCdkRecord>() ?: return@onBind
-
-                        findView<TextView>(R.id.tvName).text = model.content
-                        // Status codes 0, 1 and 2 map to labels; any other value leaves the status
-                        // text blank.
-                        findView<TextView>(R.id.tvStatus).text = when (model.status) {
-                            0 -> "待审核"
-                            1 -> "兑换成功"
-                            2 -> "兑换失败"
-                            else -> ""
-                        }
-
-                        findView<TextView>(R.id.tvTime).text = model.createTime
-                    }
-                }
-            }
+            // Record rows: name, status text and time.
+            rvList.linear().setup(CaseDispatchLambda(14))
         }
 
     }

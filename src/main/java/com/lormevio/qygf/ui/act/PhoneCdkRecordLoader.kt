@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * 加载手机cdk领取记录协程
  */
 suspend fun CoroutineScope.PhoneCdkRecordLoader(binding: ActivityPhoneCdkRecordBinding) {
-    val cdkRecordList: MutableList<PhoneCdkRecord> = FetchCdkRecordListRequest("/user/get-cdk-log", null, RequestConfigBlock(13)).await()
+    val cdkRecordList: MutableList<PhoneCdkRecord> = FetchCdkRecordListRequest("/user/get-cdk-log", null, BindingActionFunction(13)).await()
 
     // An empty result shows the empty state and leaves rvList models unassigned, so any earlier
     // rows stay.

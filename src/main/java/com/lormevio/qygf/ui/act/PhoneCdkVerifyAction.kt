@@ -17,13 +17,13 @@ class PhoneCdkVerifyAction : () -> Unit {
      * invoke casts them back to those types.
      */
     val action: Int
-    val activity: BasicActivity<*>
+    val activity: BasicActivity
     val data: String
     val receiver: Any
     val callback: Any
 
     constructor(
-        activity: BasicActivity<*>,
+        activity: BasicActivity,
         data: String,
         onSuccess: () -> Unit,
         callback: () -> Unit

@@ -11,7 +11,7 @@ import com.lormevio.qygf.databinding.ItemPhoneChangeModelBinding
 class PhoneChangeModeListener(
     private val activity: PhoneChangeActivity,
     private val binding: ItemPhoneChangeModelBinding,
-    private val models: ArrayList<Int>,
+    private val models: ArrayList<Any?>,
     private val adapter: BindingAdapter,
     private val mode: Int,
 ) : (View) -> Any? {

@@ -20,13 +20,9 @@ internal class PhoneCommandEventHandler(
         when (branch) {
             0 -> {
                 val text = p1 as String
-                activity.scopeDialog(
-                    block = SaveInstanceNotesCoroutine(
-                        activity,
-                        text,
-                        null,
-                    ),
-                ).catch(CaseDispatchLambda(17))
+                activity.scopeDialog {
+                    saveInstanceNotes(activity, text)
+                }.catch(CaseDispatchLambda(17))
             }
 
             1 -> {

@@ -10,8 +10,8 @@ class PhoneCommandRunner(
     override fun invoke() {
         // Every action value starts the same command task in the activity's network scope.
         when (action) {
-            0 -> activity.scopeNetLife(block = PhoneCommandTask(command, activity))
-            else -> activity.scopeNetLife(block = PhoneCommandTask(command, activity))
+            0 -> activity.scopeNetLife { SendPhoneCommandAction(command, activity)(this) }
+            else -> activity.scopeNetLife { SendPhoneCommandAction(command, activity)(this) }
         }
     }
 }

@@ -10,8 +10,10 @@ import android.support.v4.media.session.load
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
-import anim.AnimatorUpdateListener
-import callbacks.ConnectCallback
+import android.content.Context
+import android.content.Intent
+import app.download.DownloadParams
+import app.ui.listener.AnimatorUpdateDispatcher
 import com.bumptech.glide.manager.DialogBuilder
 import com.bumptech.glide.requestWithCallbacks
 import com.drake.net.utils.scopeNetLife
@@ -22,6 +24,7 @@ import com.nortetec.commonplaysdk.BgsSdk
 import com.lormevio.qygf.R
 import com.lormevio.qygf.basic.act.BasicVBActivity
 import com.lormevio.qygf.bean.PhoneResolution
+import com.lormevio.qygf.bean.res.game.GameInfo
 import com.lormevio.qygf.databinding.ActivityPhonePlayGameBinding
 import com.lormevio.qygf.databinding.DialogPhoneGamePlayMenuBinding
 import com.lormevio.qygf.databinding.DialogPhonePlayGameOverBinding
@@ -39,6 +42,20 @@ class PhoneGamePlayActivity : BasicVBActivity<ActivityPhonePlayGameBinding>() {
 
     companion object {
         const val INITIAL_PROGRESS = 0
+
+        /** Opens cloud play of [game]; its id, name, icon and APK download details travel as extras. */
+        @JvmStatic
+        fun start(context: Context, gameId: String, game: GameInfo) {
+            context.startActivity(Intent(context, PhoneGamePlayActivity::class.java).apply {
+                putExtra("params_game_id", gameId)
+                putExtra("params_game_name", game.name)
+                putExtra("params_game_icon_url", game.gameIcon)
+                putExtra("params_game_download_url", game.downloadUrl)
+                putExtra("params_game_package_name", game.apkPackageName)
+                putExtra("params_game_file_name", game.downloadFileName)
+                putExtra("params_game_file_size", game.downloadFileSize)
+            })
+        }
 
         @JvmStatic
         fun fadeOutLoading(activity: PhoneGamePlayActivity) {
@@ -70,7 +87,7 @@ class PhoneGamePlayActivity : BasicVBActivity<ActivityPhonePlayGameBinding>() {
 
     var gameSdk: BgsSdk? = null
     var gamePadWindow: EasyWindow<*>? = null
-    var countDownTimer: PlayTimeCountDownTimer? = null
+    var countDownTimer: CountdownTimerAdapter? = null
     val mainHandler = Handler(Looper.getMainLooper())
 
     /**
@@ -98,8 +115,9 @@ class PhoneGamePlayActivity : BasicVBActivity<ActivityPhonePlayGameBinding>() {
 
     // 下载内容布局
     val downloadListener: DownloadViewUpdater = DownloadViewUpdater(this, 0)
-    val connectCallback: ConnectCallback = ConnectCallback(7, this)
-    val hideDownloadTask: PhoneGamePlayRunnable = PhoneGamePlayRunnable(this, 0)
+    @JvmField
+    val connectCallback: DownloadParams = PlayGameDownloadParams(this)
+    internal val hideDownloadTask: PhoneGamePlayRunnable = PhoneGamePlayRunnable(this, 0)
 
     fun showDownloadPanel() {
         // Every call restarts the 5 second auto-hide, even when the panel is already shown.
@@ -157,7 +175,7 @@ class PhoneGamePlayActivity : BasicVBActivity<ActivityPhonePlayGameBinding>() {
         // The game is stopped before the dialog appears. The outside tap is disabled, so one of
         // the two buttons (0 negative, 1 positive) must be chosen.
         gameSdk?.stopGame()
-        val clickListener = PhoneGamePlayClickHandler(this, 4)
+        val clickListener = PhoneGamePlayClickHandler(4, this)
         val b = DialogPhonePlayGameOverBinding.inflate(LayoutInflater.from(this))
         val builder = DialogBuilder(this)
         builder.binding = b
@@ -168,6 +186,13 @@ class PhoneGamePlayActivity : BasicVBActivity<ActivityPhonePlayGameBinding>() {
         b.tvPositive.setOnClickListener(DialogIntCallbackListener(dialog, clickListener, 1))
         dialog.show()
     }
+
+    /** The game this page plays, as sent by start. */
+    val instanceCode: String
+        get() = intent.getStringExtra("params_game_id").orEmpty()
+
+    /** Steps of the loading animator move the progress bar. */
+    fun applyAnimatedValue(value: Int) = updateProgress(value)
 
     @SuppressLint("SetTextI18n")
     fun updateProgress(progress: Int) {
@@ -199,11 +224,11 @@ class PhoneGamePlayActivity : BasicVBActivity<ActivityPhonePlayGameBinding>() {
         // Stops at 99; the bar reaches its max only in fadeOutLoading.
         loadingAnimator = ValueAnimator.ofInt(0, 99).apply {
             duration = 4000
-            addUpdateListener(AnimatorUpdateListener(2, this@PhoneGamePlayActivity))
+            addUpdateListener(AnimatorUpdateDispatcher(2, this@PhoneGamePlayActivity))
             start()
         }
 
-        scopeNetLife(block = StartGamePlayCoroutine(this@PhoneGamePlayActivity))
+        scopeNetLife { startGamePlay(this@PhoneGamePlayActivity) }
             .catch(GamePlayErrorHandler(this@PhoneGamePlayActivity, 0))
     }
 

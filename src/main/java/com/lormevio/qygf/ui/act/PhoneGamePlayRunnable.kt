@@ -38,13 +38,13 @@ internal class PhoneGamePlayRunnable(
                 PhoneGamePlayActivity.fadeOutLoading(activity)
                 // The overlay is built only once; later kind 3 runs skip straight to adding the
                 // download listener.
-                if (activity.overlayWindow == null) {
+                if (activity.gamePadWindow == null) {
                     val window = EasyWindow.with(activity)
                     window.setContentView(R.layout.dialog_phone_game_play_menu)
                     window.setWindowDraggableRule(MovingWindowDraggableRule())
                         .setWindowLocation(8388613, 0, 0)
                         .show()
-                    activity.overlayWindow = window
+                    activity.gamePadWindow = window
                     val contentView = window.getContentView()
                     if (contentView != null) {
                         val view = contentView.findViewById<View>(R.id.menuRoot)
@@ -59,16 +59,16 @@ internal class PhoneGamePlayRunnable(
                                 // Fills the latency labels right away instead of waiting for the
                                 // next progress update.
                                 activity.runOnUiThread(runnable)
-                                val resolution = activity.getSelectedResolution()
+                                val resolution = activity.selectedResolution
                                 bd.tvResolution.setText(resolution?.text)
                                 bd.tvClose.setOnClick(GamePlayMenuToggleListener(bd, 0))
                                 bd.collapsedMenu.setOnClick(GamePlayMenuToggleListener(bd, 1))
                                 bd.llResolution.setOnClick(GamePlayMenuToggleListener(bd, 2))
-                                bd.llQuit.setOnClick(PhoneGamePlayClickHandler(activity, 0))
+                                bd.llQuit.setOnClick(PhoneGamePlayClickHandler(0, activity))
                                 (activity.mViewBind as ActivityPhonePlayGameBinding).flDownloadController.setOnClick(
-                                    PhoneGamePlayClickHandler(activity, 1)
+                                    PhoneGamePlayClickHandler(1, activity)
                                 )
-                                bd.llDownload.setOnClick(PhoneGamePlayClickHandler(activity, 2))
+                                bd.llDownload.setOnClick(PhoneGamePlayClickHandler(2, activity))
                                 bd.rvResolution.linear().setup(
                                     LambdaDispatcher(6, activity, bd)
                                 ).models = activity.resolutions
@@ -86,7 +86,7 @@ internal class PhoneGamePlayRunnable(
                 val remaining = activity.remainingMillis
                 // remainingMillis is multiplied by 1000 here, so 90 becomes 90000.
                 activity.countDownTimer =
-                    CountdownTimerAdapter(PhoneGamePlayClickHandler(activity, 3), PhoneGamePlayAction(activity, 1), remaining * 1000L)
+                    CountdownTimerAdapter(PhoneGamePlayClickHandler(3, activity), PhoneGamePlayAction(activity, 1), remaining * 1000L)
                 activity.countDownTimer?.start()
             }
         }

@@ -51,21 +51,21 @@ class PhoneGroupControlActivity : BasicTitleVBActivity<ActivityPhoneGroupControl
         title("群控功能")
         mViewBind.rvList.itemAnimator = null
         mViewBind.rvList.grid(3).dividerSpace(10.designSizeToPx(), DividerOrientation.GRID)
-            .setup(GroupControlHandler(this, 2))
+            .setup(PhoneGroupControlHandler(this, 2))
         mViewBind.page.setRv(mViewBind.rvList)
         mViewBind.page.setEnableLoadMore(false)
-        mViewBind.page.onRefresh(GroupControlCallback(this, 2))
-        mViewBind.rvList.addOnScrollListener(GroupControlScrollListener(this))
-        mViewBind.tvGroup setOnClick GroupSelectAction(15, this, mViewBind)
+        mViewBind.page.onRefresh(PhoneGroupControlAction(this, 2))
+        mViewBind.rvList.addOnScrollListener(PhoneGroupControlScrollListener(this))
+        mViewBind.tvGroup.setOnClick(ClickActionHandler(15, this, mViewBind))
         mViewBind.cbAll.setOnCheckedChangeListener(SelectAllCheckListener(this, mViewBind, 1))
-        mViewBind.tvNext setOnClick GroupControlCallback(this, 1) //下一步
+        mViewBind.tvNext.setOnClick(PhoneGroupControlAction(this, 1)) //下一步
         updateModeTabs() //更新模式
 
         refreshCoordinator = PhoneListRefreshCoordinator(
             activity = this,
             pageLoader = GroupControlPageLoader(this),
-            onRefresh = GroupControlCallback(this, 0),
-            onAutoLoadFailure = GroupControlHandler(this, 1),
+            onRefresh = PhoneGroupControlAction(this, 0),
+            onAutoLoadFailure = PhoneGroupControlHandler(this, 1),
         )
     }
 
@@ -115,8 +115,8 @@ class PhoneGroupControlActivity : BasicTitleVBActivity<ActivityPhoneGroupControl
         // The group request suspends, so stop here if the scope was cancelled rather than touch
         // the views.
         currentCoroutineContext().ensureActive()
-        val visiblePhones = phones.filterNot { it.isStatusMaintenance() || it.isStatusError() }
-        normalizeInstanceNames(visiblePhones)
+        val visiblePhones = phones.filterNot { it.isStatusMaintenance() || it.isStatusError() }.toMutableList()
+        visiblePhones.normalizeInstanceNames()
 
         // Selection is carried over by instanceCode into the newly built list. A phone that is no
         // longer controllable loses its mark.
@@ -136,7 +136,7 @@ class PhoneGroupControlActivity : BasicTitleVBActivity<ActivityPhoneGroupControl
         val adapterModels = selectedPhones.map { phone ->
             GroupControlPhoneItem(
                 phone = phone,
-                selectMode = mode,
+                step = mode,
                 selectable = isPhoneControllable(phone)
             )
         }
@@ -235,7 +235,7 @@ class PhoneGroupControlActivity : BasicTitleVBActivity<ActivityPhoneGroupControl
             groupList.add(
                 MenuGroupCheckBean(
                     num = group.num,
-                    name = group.name,
+                    text = group.name,
                     id = group.groupId.toString()
                 )
             )
@@ -245,7 +245,7 @@ class PhoneGroupControlActivity : BasicTitleVBActivity<ActivityPhoneGroupControl
             0,
             MenuGroupCheckBean(
                 num = totalPhones,
-                name = "所有设备",
+                text = "所有设备",
                 id = ""
             )
         )
@@ -254,7 +254,7 @@ class PhoneGroupControlActivity : BasicTitleVBActivity<ActivityPhoneGroupControl
         // "".
         val selectedGroup = groupList.firstOrNull { it.id == groupId } ?: groupList.firstOrNull()
         groupId = selectedGroup?.id ?: ""
-        selectedGroup?.checked = true
+        selectedGroup?.isChecked = true
         updateGroupTitle()
         // Null tells the caller to load every instance instead.
         if (groupId.isEmpty()) {

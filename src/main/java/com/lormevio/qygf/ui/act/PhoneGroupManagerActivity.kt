@@ -1,6 +1,7 @@
 package com.lormevio.qygf.ui.act
 
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import android.view.View
 import android.widget.TextView
 import com.drake.brv.utils.linear
@@ -22,13 +23,13 @@ class PhoneGroupManagerActivity : BasicTitleVBActivity<ActivityPhoneGroupManager
 
     val groups = arrayListOf<PhoneGroupExpandInfo>()
     val selectedInstances = mutableListOf<PhoneInstance>()
-    val groupName: String by lazy { com.bumptech.glide.c.H(intent.getStringExtra("params_key_phone_group_name")) }
-    var callback: androidx.activity.b? = null
+    val groupName: String by lazy { com.bumptech.glide.c_2.H(intent.getStringExtra("params_key_phone_group_name")) }
+    var callback: Runnable? = null
     /**
      * Any result other than OK changes nothing. An OK result closes this screen when a callback is
      * pending, and otherwise rebuilds the selection from the groups.
      */
-    val moveLauncher = registerForActivityResult(androidx.fragment.app.q0(6)) { result ->
+    val moveLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode != RESULT_OK) {
             return@registerForActivityResult
         }
@@ -57,14 +58,14 @@ class PhoneGroupManagerActivity : BasicTitleVBActivity<ActivityPhoneGroupManager
 
         mViewBind.clBottomRoot.setVisible(isNameEmpty())
 
-        mViewBind.rvGroups.linear().setup(GroupManagerAdapterSetup(this, 1))
+        mViewBind.rvGroups.linear().setup(PhoneGroupManagerCallback(this, 1))
 
         mViewBind.page.setRv(mViewBind.rvGroups)
         mViewBind.page.setEnableLoadMore(false)
-        mViewBind.page.onRefresh(PhoneGroupManagerHandler(this, 1))
+        mViewBind.page.onRefresh(PhoneGroupManagerAction2(this, 1))
         mViewBind.page.refreshing()
 
-        setOnClick(mViewBind.tvMoveGroup, PhoneGroupManagerHandler(this, 0))
+        mViewBind.tvMoveGroup.setOnClick(PhoneGroupManagerAction2(this, 0))
     }
 
     fun isNameEmpty(): Boolean {

@@ -18,6 +18,10 @@ class PhoneGroupMoveActivity : BasicTitleVBActivity<ActivityPhoneGroupMoveBindin
     }
 
     var selectedGroup: PhoneGroupExpandInfo? = null
+
+    /** Codes of the phones being moved, joined with commas by the screen that opened this one. */
+    val appId: String
+        get() = intent.getStringExtra("extra_instance_codes").orEmpty()
     val groups = arrayListOf<PhoneGroupExpandInfo>()
 
     override fun onContentInit(savedInstanceState: Bundle?) {
@@ -31,14 +35,14 @@ class PhoneGroupMoveActivity : BasicTitleVBActivity<ActivityPhoneGroupMoveBindin
         // With no item animator, rebinding rows after check changes runs no change animation.
         mViewBind.rvGroups.itemAnimator = null
 
-        mViewBind.rvGroups.linear().setup(GroupMoveAdapterSetup(this, 0))
+        mViewBind.rvGroups.linear().setup(MoveGroupSetup(this, 0))
 
         mViewBind.page.setRv(mViewBind.rvGroups)
         mViewBind.page.setEnableLoadMore(false)
         mViewBind.page.onRefresh(PhoneGroupMoveHandler(this, 1))
         mViewBind.page.refreshing()
 
-        setOnClick(mViewBind.tvConfirm, PhoneGroupMoveHandler(this, 0))
+        mViewBind.tvConfirm.setOnClick(PhoneGroupMoveHandler(this, 0))
     }
 
     /**

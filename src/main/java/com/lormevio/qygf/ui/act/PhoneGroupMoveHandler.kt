@@ -29,9 +29,9 @@ internal class PhoneGroupMoveHandler(
                 val group = activity.selectedGroup
                 // Clicking with no group selected does nothing.
                 if (group != null) {
-                    activity.scopeDialog(
-                        block = PhoneGroupEditTask(activity, group, null),
-                    ).catch(CaseDispatchLambda(27))
+                    activity.scopeDialog {
+                        saveGroup(activity, group)
+                    }.catch(CaseDispatchLambda(27))
                 }
             }
 
@@ -39,9 +39,9 @@ internal class PhoneGroupMoveHandler(
                 val layout = p1 as PageRefreshLayout
                 // The refresh layout argument is not used. The reload runs in scopeNetLife, which
                 // is tied to the activity's lifecycle.
-                activity.scopeNetLife(
-                    block = PhoneGroupRefreshTask(activity, null),
-                ).catch(MoveGroupSetup(activity, 1))
+                activity.scopeNetLife {
+                    PhoneGroupMoveLoader(activity).load()
+                }.catch(MoveGroupSetup(activity, 1))
             }
 
             2 -> {
@@ -117,15 +117,14 @@ internal class PhoneGroupMoveHandler(
                 // In the else branch the string is the group name. It is saved with an empty
                 // second argument.
                 val text = p1 as String
-                activity.scopeDialog(
-                    block = GroupSaveCoroutine(
+                activity.scopeDialog {
+                    GroupSaveCoroutine(
                         null,
                         activity,
                         text,
                         "",
-                        null,
-                    ),
-                ).catch(CaseDispatchLambda(25))
+                    )
+                }.catch(CaseDispatchLambda(25))
             }
         }
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.saveGroup(activity: PhoneGroupMoveActivity, group: PhoneGroupExpandInfo) {
     Post<EmptyBean>("user/save-user-group") {
-        param("id", group.id)
+        param("id", group.groupId)
         param("appId", activity.appId)
     }.await()
     // Toast, result and finish run only after await returns; a failed request throws and skips all

@@ -2,11 +2,11 @@ package com.lormevio.qygf.ui.act;
 
 import com.lormevio.qygf.utils.DialogUtils;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /** PhoneManagerActivity 的回调：0 刷新全选状态，其余弹出菜单。 */
-public final class PhoneManagerAction implements ActionCallback {
+public final class PhoneManagerAction implements Function0 {
     private final int mode;
     private final PhoneManagerActivity activity;
 

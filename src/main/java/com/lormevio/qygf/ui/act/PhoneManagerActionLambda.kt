@@ -25,7 +25,7 @@ class PhoneManagerActionLambda(
                     AppUtils.showToast("请选择设备")
                 } else {
                     // Selected items are joined with single spaces before copying.
-                    activity.copyToClipboard(activity.selection.joinToString(" ", transform = JoinToStringTransform(16)))
+                    activity.copyToClipboard(activity.selection.joinToString(" ") { it.id })
                     AppUtils.showToast("复制成功")
                 }
             }
@@ -49,9 +49,9 @@ class PhoneManagerActionLambda(
                 val remark = arg as String
                 // All selected items go in one request as a single comma-joined string, and they
                 // all get the same remark.
-                val ids = activity.selection.joinToString(",", transform = JoinToStringTransform(17))
-                activity.scopeDialog(block = ModifyRemarkRequest(activity, ids, remark))
-                    .catch(ScopeCatchLambda(28))
+                val ids = activity.selection.joinToString(",") { it.instanceCode }
+                activity.scopeDialog { SaveInstanceNotesContinuation(activity, ids, remark)(this) }
+                    .catch(CaseDispatchLambda(28))
             }
             3 -> {
                 // The keyword is stored before the reload so that the request branch below can add

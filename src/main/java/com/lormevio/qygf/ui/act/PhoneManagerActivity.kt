@@ -21,7 +21,7 @@ class PhoneManagerActivity : BasicTitleVBActivity<ActivityPhoneManagerBinding>()
      * Holds a List here. updateSelectAll casts it back, so assigning a non-List value would throw
      * ClassCastException.
      */
-    var selection: kotlin.Any = emptyList<PhoneInstance>()
+    var selection: List<PhoneInstance> = emptyList()
     var instances: List<PhoneInstance> = arrayListOf()
     /**
      * Ascending by device duration is checked by default. The third field carries the sort order
@@ -55,14 +55,14 @@ class PhoneManagerActivity : BasicTitleVBActivity<ActivityPhoneManagerBinding>()
             setupScene("", PhoneManagerAction(this@PhoneManagerActivity, 0))
         }
 
-        setOnClick(mViewBind.tvCopyId, PhoneManagerButtonAction(this, 0))
+        mViewBind.tvCopyId.setOnClick(PhoneManagerActionLambda(this, 0))
 
-        setOnClick(mViewBind.tvModifyName, PhoneManagerButtonAction(this, 1))
+        mViewBind.tvModifyName.setOnClick(PhoneManagerActionLambda(this, 1))
 
         with(mViewBind.etContent) {
-            addTextChangedListener(SearchTextWatcher(2, this@PhoneManagerActivity, mViewBind))
+            addTextChangedListener(InputTextWatcher(2, this@PhoneManagerActivity, mViewBind))
         }
 
-        mViewBind.cbAll.setOnCheckedChangeListener(CheckedChangeHandler(4, this))
+        mViewBind.cbAll.setOnCheckedChangeListener(CheckChangeListener(4, this))
     }
 }

@@ -49,12 +49,12 @@ class PhoneMultiSelectActivity : BasicTitleVBActivity<ActivityPhoneMultiSelectBi
 
         // Select-all is offered only in mode 1.
         binding.cbAll.setVisible(selectMode == 1)
-        binding.cbAll.setOnCheckedChangeListener(SelectAllCheckedListener(this, binding, 2))
+        binding.cbAll.setOnCheckedChangeListener(SelectAllCheckListener(this, binding, 2))
 
-        binding.rvGroups.linear().setup(MultiSelectAdapterSetup(9, this, binding))
+        binding.rvGroups.linear().setup(LambdaDispatcher(9, this, binding))
 
         binding.state.onLoading(PhoneMultiSelectLoadingHandler(this, 0)).showLoading(refresh = true)
-        setOnClick(binding.tvConfirm, CallbackDispatcher(21, this))
+        binding.tvConfirm.setOnClick(CallbackDispatcher(21, this))
     }
 
     companion object {

@@ -35,8 +35,8 @@ class PhoneNetCheckActivity : BasicTitleVBActivity<ActivityPhoneNetCheckBinding>
         title("云手机网络检测")
         mViewBind.apply {
             ivCheckStatus.isEnabled = false
-            clPhoneSelect setOnClick CallbackDispatcher(22, this@PhoneNetCheckActivity)
-            tvStart setOnClick ClickActionHandler(20, this@PhoneNetCheckActivity, this)
+            clPhoneSelect.setOnClick(CallbackDispatcher(22, this@PhoneNetCheckActivity))
+            tvStart.setOnClick(ClickActionHandler(20, this@PhoneNetCheckActivity, this))
         }
     }
 

@@ -50,8 +50,8 @@ class PhoneOperationActivity : BasicVipLevelActivity<ActivityOperationBinding>()
             tabHorizontalView.setViewPager(viewPager)
             cbAll.setOnCheckedChangeListener(SelectAllCheckListener(this@PhoneOperationActivity, this, 3))
             // The second argument picks the action: 0 for reset, 1 for restart.
-            tvReset setOnClick OperationClickHandler(this@PhoneOperationActivity, 0)
-            tvRestart setOnClick OperationClickHandler(this@PhoneOperationActivity, 1)
+            tvReset.setOnClick(OperationClickHandler(this@PhoneOperationActivity, 0))
+            tvRestart.setOnClick(OperationClickHandler(this@PhoneOperationActivity, 1))
         }
     }
 }

@@ -20,7 +20,7 @@ import com.lormevio.qygf.utils.ThreadPools
 import com.lormevio.qygf.utils.ext.loadPhonePlayInstance
 import com.lormevio.qygf.utils.helper.PhoneConfigHelper
 import com.lormevio.qygf.utils.helper.PhoneGroupControlHelper
-import initializer.KeyLazyInitializer
+import callback.KeyLazyInitializer
 import app.adapter.MultiRoleWrapper
 
 import org.json.JSONObject

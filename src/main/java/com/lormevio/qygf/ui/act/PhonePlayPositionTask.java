@@ -1,13 +1,13 @@
 package com.lormevio.qygf.ui.act;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 /**
  * Callback that passes its stored position to updatePosition on the activity.
  */
-public final class PhonePlayPositionTask implements ActionCallback {
+public final class PhonePlayPositionTask implements Function0 {
     public final PhonePlayBdActivity activity;
     public final int position;
 

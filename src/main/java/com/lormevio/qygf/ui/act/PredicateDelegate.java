@@ -5,7 +5,7 @@ import com.lormevio.qygf.utils.TaskIdMatcher;
 
 import java.util.function.Predicate;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Function1 to java.util.function.Predicate. kind must match the function's class, and

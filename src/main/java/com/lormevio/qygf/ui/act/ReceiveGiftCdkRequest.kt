@@ -9,7 +9,7 @@ import kotlinx.coroutines.Deferred
 /**
  * 领取礼包码
  */
-fun CoroutineScope.ReceiveGiftCdkRequest(path: String, tag: Any?, block: (BodyRequest.() -> Unit)?): Deferred<GameWelfareReceivedInfo> {
+fun CoroutineScope.ReceiveGiftCdkRequest(path: String, tag: Any?, block: (BodyRequest.() -> Any?)?): Deferred<GameWelfareReceivedInfo> {
     // Path, tag and block are passed to Post unchanged; the response is parsed as
     // GameWelfareReceivedInfo.
     return Post<GameWelfareReceivedInfo>(path, tag, block)

@@ -21,7 +21,7 @@ import kotlin.reflect.typeOf
 @OptIn(ExperimentalStdlibApi::class)
 suspend fun CoroutineScope.RenameGroupRequest(
     path: String,
-    tag: Any? = null, block: (BodyRequest.() -> Unit)? = null
+    tag: Any? = null, block: (BodyRequest.() -> Any?)? = null
 ): MutableList<EmptyBean>? {
     val request = AppUtils.newBodyRequest(this)
     request.setPath(path)

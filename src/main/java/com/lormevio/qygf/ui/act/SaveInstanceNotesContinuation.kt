@@ -19,6 +19,6 @@ internal class SaveInstanceNotesContinuation(
         // are skipped.
         deferred.await()
         AppUtils.showToast("修改成功")
-        activity.refreshData()
+        activity.showLoading()
     }
 }

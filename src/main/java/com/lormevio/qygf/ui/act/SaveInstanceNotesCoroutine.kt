@@ -9,7 +9,7 @@ suspend fun CoroutineScope.saveInstanceNotes(
     newInstanceName: String,
 ) {
     Post<MutableList<EmptyBean>>("order/save-instance-notes") {
-        param("instance_code", act.instanceId)
+        param("instance_code", act.selectedInstance?.instanceCode)
         param("instance_name", newInstanceName)
     }.await()
     // Toast and refresh run only after await returns; if the request throws, both are skipped.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Deferred
 fun CoroutineScope.SearchGameRequest(
     path: String,
     tag: Any?,
-    onRequest: ((BodyRequest) -> Unit)?,
+    onRequest: ((BodyRequest) -> Any?)?,
 ): Deferred<ListPageResponse<GameInfo>> {
     return Post<ListPageResponse<GameInfo>>(path, tag, onRequest)
 }

@@ -31,7 +31,7 @@ class SelectAllCheckListener(val target: Any, val binding: ViewBinding, val type
                 // from code pass through without changing any items.
                 if (buttonView.isPressed) {
                     val groupList = activity.groupList
-                    val selectedList = activity.selectedList
+                    val selectedList = activity.selectedItems
                     // With no groups, nothing changes, including the confirm button.
                     if (groupList.isNotEmpty()) {
                         for (info in groupList) {
@@ -55,7 +55,7 @@ class SelectAllCheckListener(val target: Any, val binding: ViewBinding, val type
                         // If every instance is disabled for clear, checking still leaves confirm
                         // disabled.
                         binding.tvConfirm.isEnabled = selectedList.isNotEmpty()
-                        activity.onSelectionChanged()
+                        activity.updateCheckState()
                         binding.rvGroups.bindingAdapter.notifyDataSetChanged()
                     }
                 }
@@ -66,8 +66,8 @@ class SelectAllCheckListener(val target: Any, val binding: ViewBinding, val type
                 val binding = this.binding as ActivityPhoneGroupControlBinding
                 // Select-all acts only in CONTROLLED mode. In any other mode the box toggles but
                 // no device changes.
-                if (buttonView.isPressed && activity.controlMode == PhoneGroupControlActivity.ControlMode.CONTROLLED) {
-                    val selectable = activity.phoneList.filter { activity.isSelectable(it) }
+                if (buttonView.isPressed && activity.mode == PhoneGroupControlActivity.ControlMode.CONTROLLED) {
+                    val selectable = activity.selectedPhones.filter { activity.isPhoneControllable(it) }
                     // Only the first 199 selectable devices in list order can be selected
                     val selectedCodes = if (isChecked) {
                         selectable.take(199).map { it.instanceCode }.toSet()
@@ -75,8 +75,8 @@ class SelectAllCheckListener(val target: Any, val binding: ViewBinding, val type
                         emptySet()
                     }
                     // Non-selectable devices keep their current isSelected value.
-                    for (instance in activity.phoneList) {
-                        if (activity.isSelectable(instance)) {
+                    for (instance in activity.selectedPhones) {
+                        if (activity.isPhoneControllable(instance)) {
                             instance.isSelected = selectedCodes.contains(instance.instanceCode)
                         }
                     }
@@ -88,7 +88,7 @@ class SelectAllCheckListener(val target: Any, val binding: ViewBinding, val type
                     binding.rvList.bindingAdapter.notifyDataSetChanged()
                     // The adapter is refreshed before the activity is told, so the rows already
                     // show the new flags.
-                    activity.onSelectionChanged()
+                    activity.updateNextState()
                 }
             }
 
@@ -96,14 +96,14 @@ class SelectAllCheckListener(val target: Any, val binding: ViewBinding, val type
                 val activity = target as PhoneMultiSelectActivity
                 val binding = this.binding as ActivityPhoneMultiSelectBinding
                 if (buttonView.isPressed) {
-                    val groupList = activity.groupList
-                    val selectedList = activity.selectedList
+                    val groupList = activity.groups
+                    val selectedList = activity.selectedInstances
                     for (info in groupList) {
                         info.isSelected = isChecked
                         for (instance in info.instanceList) {
                             // Auth-disabled instances are neither flagged nor added, though their
                             // group is still flagged.
-                            if (instance.isStatusAuthDisable) {
+                            if (instance.isStatusAuthDisable()) {
                                 continue
                             }
                             instance.isSelected = isChecked
@@ -121,7 +121,7 @@ class SelectAllCheckListener(val target: Any, val binding: ViewBinding, val type
             }
 
             3 -> {
-                val fragments = (target as PhoneOperationActivity).fragments
+                val fragments = (target as PhoneOperationActivity).pageFragments
                 val binding = this.binding as ActivityOperationBinding
                 // Without this check, the index lookup below would throw on an empty fragment
                 // list.

@@ -8,7 +8,7 @@ import com.nortetec.play.PlaySdkManager;
 import com.lormevio.qygf.basic.act.BasicPhonePlayActivity;
 import com.smart.sdk.BaseSdk;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 import kotlin.text.Regex;
@@ -17,7 +17,7 @@ import kotlin.text.Regex;
  * kind picks the job. 0 sends a SensorEvent from PhonePlayBdActivity, and 1 sends a float[] from
  * PhonePlayYsActivity. 2 runs Regex.find on input from startIndex.
  */
-public final class SensorEventTask implements ActionCallback {
+public final class SensorEventTask implements Function0 {
     public final int intArg;
     public final Object argument;
     public final Object target;

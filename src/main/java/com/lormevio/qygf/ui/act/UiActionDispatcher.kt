@@ -62,7 +62,7 @@ class UiActionDispatcher(
                 val binding = secondArg as ActivityPhoneAuthorizePwdBinding
                 // Cases 0, 5, 8 and 9 all pass the same 59 to launchDelayed. Only the click
                 // handler differs between them.
-                launchDelayed(activity, 59, PhoneAuthorizePwdClickHandler(binding, 1))
+                activity.launchDelayed(59) { PhoneAuthorizePwdClickHandler(binding, 1)(it) }
             }
             1 -> {
                 val activity = firstArg as PhoneCommandActivity
@@ -74,12 +74,12 @@ class UiActionDispatcher(
                 val item = secondArg as PhoneGroupExpandInfo
                 // Failures in the delete block go to the CatchHandler registered on the dialog
                 // scope instead of propagating.
-                activity.scopeDialog(block = DeleteUserGroupLambda(activity, item, null)).catch(CatchHandler(24))
+                activity.scopeDialog(block = DeleteUserGroupLambda(activity, item)).catch(CaseDispatchLambda(24))
             }
             3 -> {
                 val activity = firstArg as PhoneGroupMoveActivity
                 val group = secondArg as PhoneGroupExpandInfo
-                activity.scopeDialog(block = DeleteGroupRoutine(activity, group, null)).catch(CatchHandler(26))
+                activity.scopeDialog(block = DeleteGroupRoutine(activity, group)).catch(CaseDispatchLambda(26))
             }
             4 -> {
                 val activity = firstArg as LoginForgetPwdActivity
@@ -92,7 +92,7 @@ class UiActionDispatcher(
             5 -> {
                 val activity = firstArg as LoginVerifyCodeActivity
                 val binding = secondArg as ActivityLoginVerifyCodeBinding
-                launchDelayed(activity, 59, ClickActionDispatcher(0, binding, activity))
+                activity.launchDelayed(59) { ClickActionDispatcher(0, binding, activity)(it) }
             }
             6 -> {
                 val account = firstArg as SavedLoginAccount
@@ -106,17 +106,17 @@ class UiActionDispatcher(
                 val activity = firstArg as MineSettingActivity
                 val token = secondArg as String
                 // The same token is passed to both the logout block and its error handler.
-                activity.scopeDialog(block = LogoutCoroutine(token, null)).catch(PhoneLayoutCallback(token, 0))
+                activity.scopeDialog { LogoutCoroutine(token)(this) }.catch(PhoneLayoutCallback(token, 0))
             }
             8 -> {
                 val activity = firstArg as SettingCodeVerifyActivity
                 val binding = secondArg as ActivitySettingCodeVerifyBinding
-                launchDelayed(activity, 59, ClickActionDispatcher(14, binding, activity))
+                activity.launchDelayed(59) { ClickActionDispatcher(14, binding, activity)(it) }
             }
             9 -> {
                 val activity = firstArg as SettingModifyPwdVerifyActivity
                 val binding = secondArg as ActivitySettingModifyPwdVerifyBinding
-                launchDelayed(activity, 59, ClickActionDispatcher(17, binding, activity))
+                activity.launchDelayed(59) { ClickActionDispatcher(17, binding, activity)(it) }
             }
             10 -> {
                 return LoginPhoneFragment.openVerifyCodePage((firstArg as LoginPhoneFragment), (secondArg as String))

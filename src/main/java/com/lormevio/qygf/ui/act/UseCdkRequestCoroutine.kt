@@ -12,7 +12,7 @@ import kotlinx.coroutines.Deferred
 fun CoroutineScope.UseCdkRequestCoroutine(
     path: String,
     tag: Any? = null,
-    block: (BodyRequest.() -> Unit)? = null
+    block: (BodyRequest.() -> Any?)? = null
 ): Deferred<PhoneCdkUseRes> {
     // The declared return type makes Post parse the body as PhoneCdkUseRes.
     return Post(path, tag, block)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Deferred
 fun CoroutineScope.VerifyCdkRequestCoroutine(
     path: String,
     tag: Any? = null,
-    block: (BodyRequest.() -> Unit)? = null
+    block: (BodyRequest.() -> Any?)? = null
 ): Deferred<PhoneCdkVerifyRes> {
     // The declared return type makes Post parse the body as PhoneCdkVerifyRes.
     return Post(path, tag, block)

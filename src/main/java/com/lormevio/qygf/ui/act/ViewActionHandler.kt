@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import collections.ListConversions
 import com.bumptech.glide.c_2
 import com.drake.brv.BindingAdapter
 import com.drake.brv.PageRefreshLayout
@@ -240,8 +239,8 @@ class ViewActionHandler(
                 val item = payload as GameInfo
                 // Failures in the delete coroutine go to the shared scope error handler with code
                 // 6.
-                host.scopeDialog(block = DeleteGameLogCoroutine(binding, item, null))
-                    .catch(ScopeErrorHandler(6))
+                host.scopeDialog { deleteGameLogCoroutine(binding, item) }
+                    .catch(CaseDispatchLambda(6))
             }
             3 -> {
                 val binding = owner as ActivityGameSearchBinding
@@ -264,7 +263,7 @@ class ViewActionHandler(
                 req.addQuery("instance_id", instanceId)
 
                 // map the selected batch action to the server's operate type
-                val op = when (host.actionType.value) {
+                val op = when (host.actionType) {
                     "close" -> "stop"
                     "uninstall" -> "unInstall"
                     "restart" -> "restart"
@@ -307,7 +306,7 @@ class ViewActionHandler(
                         // less than one day left
                         tvMsg.highlightKeywords(
                             surplusTxt,
-                            ListConversions.toList(arrayOf(surplus)),
+                            listOf(surplus),
                             host.getColor(R.color.color_ff0000)
                         )
                     }
@@ -389,7 +388,7 @@ class ViewActionHandler(
                     }
 
                     // set click listener
-                    clChildRoot.setOnClick(PhoneChildClickHandler(this, model, host, child, group))
+                    clChildRoot.setOnClick(PhoneSelectClickHandler(this, model, host, child, group))
                 }
 
             }
@@ -410,21 +409,21 @@ class ViewActionHandler(
                 holder.getBindingOrNull<ItemPhoneChangeModelBinding>()?.apply {
                     // The two mode options always have opposite selected states, both driven by
                     // host.changed.
-                    tvNew.isSelected = !host.changed
-                    tvChangeData.isSelected = host.changed
+                    tvNew.isSelected = !host.isChanged
+                    tvChangeData.isSelected = host.isChanged
                     // The change-data option is hidden only when isBVip is exactly true. A null
                     // phone instance still shows it.
                     tvChangeData.setVisible(host.phoneInstance?.isBVip() != true)
                     // click change phone mode
-                    tvNew.setOnClick(ChangeModeClickHandler(host, this, dataList, parent, 0))
-                    tvChangeData.setOnClick(ChangeModeClickHandler(host, this, dataList, parent, 1))
+                    tvNew.setOnClick(PhoneChangeModeListener(host, this, dataList, parent, 0))
+                    tvChangeData.setOnClick(PhoneChangeModeListener(host, this, dataList, parent, 1))
                 }
                 holder.getBindingOrNull<ItemPhoneChangeServerRoomBinding>()?.apply {
                     // binding server room
                     host.bindServerRoom(this)
 
                     // click server room
-                    clServerRoom.setOnClick(ServerRoomClickHandler(host, this, 0))
+                    clServerRoom.setOnClick(PhoneServerRoomHandler(host, this, 0))
                 }
             }
             7 -> {
@@ -488,7 +487,7 @@ class ViewActionHandler(
                             "请输入备注",
                             "保存",
                             "",
-                            RemarkSaveCallback(host, 0)
+                            PhoneCommandEventHandler(host, 0)
                         )
                     }
 
@@ -497,7 +496,7 @@ class ViewActionHandler(
                         val phoneCode = c_2.H(phoneInstance?.instanceCode)
                         host.showRestartDeviceDialog(
                             phoneCode,
-                            DeviceActionCallback(host, phoneCode, 0)
+                            PhoneCommandRunner(host, phoneCode, 0)
                         )
                     }
 
@@ -506,7 +505,7 @@ class ViewActionHandler(
                         val phoneCode = c_2.H(phoneInstance?.instanceCode)
                         host.showFactoryResetDialog(
                             phoneCode,
-                            DeviceActionCallback(host, phoneCode, 1)
+                            PhoneCommandRunner(host, phoneCode, 1)
                         )
                     }
 
@@ -539,8 +538,8 @@ class ViewActionHandler(
                         host.selectedInstance?.let {
                             // authType is -1 when not in auth status, 0 while authorization is in
                             // progress, and 1 otherwise.
-                            val authType = if (it.isStatusAuth) {
-                                if (it.isStatusAuthing) 0 else 1
+                            val authType = if (it.isStatusAuth()) {
+                                if (it.isStatusAuthing()) 0 else 1
                             } else -1
                             val intent = Intent(host, PhoneAuthorizeActivity::class.java)
                             intent.putExtra("authType", authType)
@@ -693,7 +692,7 @@ class ViewActionHandler(
                     }
 
 
-                    clChildRoot.setOnClick(PhoneChildClickHandler(host, this, model, child, group))
+                    clChildRoot.setOnClick(PhoneSelectClickHandler(host, this, model, child, group))
                 }
             }
             13 -> {
@@ -716,9 +715,9 @@ class ViewActionHandler(
                 val layout = p as PageRefreshLayout
                 // The list load and the banner load run as separate scopes, each with its own
                 // error handler, so they can fail independently.
-                layout.scopeNetLife(block = ToolsMallLoader(binding, null))
+                layout.scopeNetLife { ToolsMallLoader(binding).load(this) }
                     .catch(DispatchFunction2(22, binding))
-                layout.scopeNetLife(block = BannerLoadCoroutine(host, bannerView, null))
+                layout.scopeNetLife { BannerLoadCoroutine(host, bannerView)(this) }
                     .catch(DispatchFunction2(host, bannerView))
             }
             15 -> {
@@ -754,7 +753,7 @@ class ViewActionHandler(
                             binding.tvPwdTip2.text = ""
 
                             // reset password
-                            host.scopeDialog(block = ResetPwdCoroutine(host, account, pwd, null))
+                            host.scopeDialog(block = ResetPwdCoroutine(host, account, pwd))
                                 .catch(LoginFunctionDispatcher(1))
                             // Returns so the format error below is not shown after a request has
                             // been started.
@@ -771,8 +770,7 @@ class ViewActionHandler(
                 val account = extra as String
                 val binding = payload as ActivityLoginVerifyCodeBinding
 
-                showPhoneDialog(
-                    host,
+                host.showPhoneDialog(
                     account,
                     "login",
                     UiActionDispatcher(5, host, binding),
@@ -861,7 +859,7 @@ class ViewActionHandler(
                 }
 
                 // Failures in the logoff verification go to dispatcher code 11.
-                host.scopeDialog(block = LogoffVerifyContinuation(host, textTxt, verifyCode, null))
+                host.scopeDialog { with(LogoffVerifyContinuation(host, textTxt, verifyCode)) { invoke() } }
                     .catch(LoginFunctionDispatcher(11))
             }
             21 -> { // setting modify password
@@ -893,7 +891,7 @@ class ViewActionHandler(
                             binding.tvPwdTip2.text = ""
 
                             // modify password
-                            host.scopeDialog(block = ModifyPasswordCoroutine(host, textTxt, pwd, null))
+                            host.scopeDialog { ModifyPasswordCoroutine(host, textTxt, pwd).run(this) }
                                 .catch(LoginFunctionDispatcher(13))
                             // Returns so the format error below is not shown after a request has
                             // been started.

@@ -9,8 +9,6 @@ import android.webkit.WebView
 import com.lormevio.qygf.databinding.ActivityBasicWebBinding
 import com.lormevio.qygf.utils.ext.hide
 import com.lormevio.qygf.utils.ext.show
-import sdkdialog.SdkWebDialog
-import sdklog.SdkLog
 
 /**
  * WebChromeClient shared by two owners: mode selects the behaviour and target is the owner it acts on.
@@ -20,32 +18,14 @@ public class WebChromeClientDispatcher(
   private val target: Any,
 ) : WebChromeClient() {
   /**
-   * Mode 1 expects target to be an SdkWebDialog; mode 0 expects an OnlineServiceWebActivity.
+   * Mode 0 expects an OnlineServiceWebActivity; console messages keep the default handling.
    */
   public override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean = when (mode) {
-      1 -> if (consoleMessage == null) {
-        false
-      } else {
-        SdkLog.log("openSDK_LOG.JsDialog",
-          "WebChromeClient onConsoleMessage" + consoleMessage.message() + " -- From  111 line "
-            + consoleMessage.lineNumber() + " of " + consoleMessage.sourceId())
-        val dialog = target as SdkWebDialog
-        val message = consoleMessage.message()
-        SdkLog.v("openSDK_LOG.TDialog", "--onConsoleMessage--")
-        try {
-          // The raw console text is handed to the dialog's bridge as a message.
-          dialog.bridge.dispatch(dialog.webView, message)
-        } catch (e: Exception) {
-          // failures of the bridge are ignored
-        }
-        // Returning true marks the message handled, so WebView does not log it again.
-        true
-      }
       else -> super.onConsoleMessage(consoleMessage)
   }
 
   /**
-   * This is the older console callback; mode 1 only logs and skips the bridge.
+   * This is the older console callback.
    */
   public override fun onConsoleMessage(
     message: String?,
@@ -53,9 +33,6 @@ public class WebChromeClientDispatcher(
     sourceID: String?,
   ) {
     when (mode) {
-
-      1 -> SdkLog.log("openSDK_LOG.JsDialog",
-        "WebChromeClient onConsoleMessage" + message + " -- From 222 line " + lineNumber + " of " + sourceID)
 
       else -> super.onConsoleMessage(message, lineNumber, sourceID)
   }

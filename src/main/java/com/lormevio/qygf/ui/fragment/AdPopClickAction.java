@@ -2,13 +2,13 @@ package com.lormevio.qygf.ui.fragment;
 
 import android.view.View;
 
-import callback.ArgCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 calls onAdClick, 1 calls onCloseClick, and any other value calls onRootClick. The
  * argument must be a View.
  */
-public final class AdPopClickAction implements ArgCallback {
+public final class AdPopClickAction implements Function1 {
     public final int mode;
     public final AdPopDialogFragment fragment;
 

@@ -5,13 +5,13 @@ import android.view.View;
 import com.drake.brv.BindingAdapter;
 import com.lormevio.qygf.databinding.FragmentBottomAvatarBinding;
 
-import callback.ArgCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 calls bindAvatarItem with a view holder; any other mode calls onSelectPictureClick with a
  * View. Both receive the dialog and its binding.
  */
-public final class AvatarSelectAction implements ArgCallback {
+public final class AvatarSelectAction implements Function1 {
     public final BottomSelectAvatarDialog dialog;
     public final FragmentBottomAvatarBinding binding;
     public final int mode;

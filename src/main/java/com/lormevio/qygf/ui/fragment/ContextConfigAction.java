@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.lormevio.qygf.net.helper.NetHelper;
 
-import callback.ArgCallback;
+import kotlin.jvm.functions.Function1;
 import okhttp3.OkHttpClient;
 
 /**
  * Holds a Context so that static helpers can serve as one-argument callbacks.
  */
-public final class ContextConfigAction implements ArgCallback {
+public final class ContextConfigAction implements Function1 {
     public final int mode; // 0 = MineFragment.openOnlineServiceUrl, otherwise NetHelper.initOkHttp
     public final Context context;
 

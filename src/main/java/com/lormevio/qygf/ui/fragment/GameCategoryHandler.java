@@ -7,7 +7,7 @@ import com.lormevio.qygf.databinding.FragmentGameCategoryBinding;
  * Error callback for a network scope. Mode 0 handles category errors and any other mode handles
  * game errors.
  */
-public final class GameCategoryHandler implements functions.Function2 {
+public final class GameCategoryHandler implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final FragmentGameCategoryBinding binding;
 

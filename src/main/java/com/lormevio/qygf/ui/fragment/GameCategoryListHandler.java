@@ -5,7 +5,7 @@ import com.drake.brv.PageRefreshLayout;
 /**
  * Refresh callback for the two lists. Mode 0 reloads categories and any other value reloads games.
  */
-public final class GameCategoryListHandler implements functions.Function1 {
+public final class GameCategoryListHandler implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final GameCategoryFragment fragment;
 

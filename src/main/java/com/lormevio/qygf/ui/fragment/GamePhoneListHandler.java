@@ -7,7 +7,7 @@ import com.drake.brv.BindingAdapter;
 /**
  * Mode 0 binds a list item and expects a view holder. Modes 1 and above expect the clicked View.
  */
-public final class GamePhoneListHandler implements functions.Function1 {
+public final class GamePhoneListHandler implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final GamePhoneListDialogFragment fragment;
 

@@ -45,7 +45,7 @@ import com.lormevio.qygf.utils.ext.hide
 import com.lormevio.qygf.utils.ext.onClick
 import com.lormevio.qygf.utils.ext.setVisible
 import com.lormevio.qygf.utils.ext.show
-import com.lormevio.qygf.utils.ext.showGameTags
+import com.lormevio.qygf.utils.ext.showGameWebTags
 import com.zhpan.bannerview.BannerViewPager
 import kotlinx.coroutines.CoroutineScope
 import kotlin.reflect.typeOf
@@ -416,7 +416,7 @@ class GameWebFragment : BasicVBFragment<FragmentGameWebBinding>() {
                 binding.tvName.text = model.name
 
                 // 游戏标签
-                binding.flexboxLayout.showGameTags(model.gameTypeData)
+                showGameWebTags(binding.flexboxLayout, model.gameTypeData)
 
                 binding.root.onClick {
                     launchGameWeb(model)
@@ -438,7 +438,7 @@ class GameWebFragment : BasicVBFragment<FragmentGameWebBinding>() {
                 binding.tvName.text = model.name
 
                 // 游戏标签
-                binding.flexboxLayout.showGameTags(model.gameTypeData)
+                showGameWebTags(binding.flexboxLayout, model.gameTypeData)
 
                 binding.root.onClick {
                     launchGameWeb(model)

@@ -6,7 +6,7 @@ import com.drake.brv.BindingAdapter;
  * Item binder for three lists: 0 binds more, 1 binds mine, and any other mode binds recommended.
  * Every mode expects a view holder.
  */
-public final class GameWebHandler implements functions.Function1 {
+public final class GameWebHandler implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final GameWebFragment fragment;
 

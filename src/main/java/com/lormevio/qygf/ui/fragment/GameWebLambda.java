@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lormevio.qygf.bean.res.game.GameWebGame;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The game is fixed when the callback is built, so the handler always acts on that game.
@@ -21,7 +21,7 @@ public final class GameWebLambda implements Function1 {
         this.game = gameWebGame;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.switchCase) {
             case 0:

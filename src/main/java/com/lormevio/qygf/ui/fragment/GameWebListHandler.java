@@ -8,7 +8,7 @@ import com.drake.brv.BindingAdapter;
  * Modes 0 to 3 each set up an adapter on its RecyclerView, and every other mode builds a section
  * holder.
  */
-public final class GameWebListHandler implements functions.Function2 {
+public final class GameWebListHandler implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final GameWebFragment fragment;
 

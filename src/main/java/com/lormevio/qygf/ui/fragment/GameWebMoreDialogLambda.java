@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.drake.brv.BindingAdapter;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * switchCase 0 binds a list item and expects a BindingViewHolder. Any other value dismisses the
@@ -19,7 +19,7 @@ public final class GameWebMoreDialogLambda implements Function1 {
         this.dialog = gameWebMoreDialog;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.switchCase) {
             case 0:

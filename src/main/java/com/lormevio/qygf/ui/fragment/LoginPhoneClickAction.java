@@ -2,13 +2,13 @@ package com.lormevio.qygf.ui.fragment;
 
 import android.view.View;
 
-import callback.ArgCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 calls onGetCodeClick; any other mode calls startAfterAgreement. The argument must be a
  * View.
  */
-public final class LoginPhoneClickAction implements ArgCallback {
+public final class LoginPhoneClickAction implements Function1 {
     public final int mode;
     public final LoginPhoneFragment fragment;
 

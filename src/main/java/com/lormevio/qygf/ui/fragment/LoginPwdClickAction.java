@@ -2,13 +2,13 @@ package com.lormevio.qygf.ui.fragment;
 
 import android.view.View;
 
-import callback.ArgCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 calls onForgetPwdClick, 1 calls onLoginClick, and any other value calls onOneKeyClick. A
  * non-View argument throws ClassCastException.
  */
-public final class LoginPwdClickAction implements ArgCallback {
+public final class LoginPwdClickAction implements Function1 {
     public final int mode;
     public final LoginPwdFragment fragment;
 

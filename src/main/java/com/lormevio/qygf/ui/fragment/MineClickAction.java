@@ -2,13 +2,13 @@ package com.lormevio.qygf.ui.fragment;
 
 import android.view.View;
 
-import callback.ArgCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 calls onSettingClick, 1 calls onOnlineServiceClick, 2 calls onMsgCenterClick, and any
  * other value calls onModifyMsgClick. The argument must be a View.
  */
-public final class MineClickAction implements ArgCallback {
+public final class MineClickAction implements Function1 {
     public final int mode;
     public final MineFragment fragment;
 

@@ -2,13 +2,13 @@ package com.lormevio.qygf.ui.fragment;
 
 import com.lormevio.qygf.databinding.FragmentMineBinding;
 
-import callback.ArgCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 calls onCommonMenuClick and other modes call onGameMenuClick, each with the binding. A
  * null argument fails on unboxing.
  */
-public final class MineIntAction implements ArgCallback {
+public final class MineIntAction implements Function1 {
     public final int mode;
     public final FragmentMineBinding binding;
 

@@ -2,13 +2,13 @@ package com.lormevio.qygf.ui.fragment;
 
 import android.view.View;
 
-import callback.ArgCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 1 calls openPhoneMultiSelect. Mode 0 and every other value go to the two password-page
  * methods.
  */
-public final class PhoneAuthorizeClickAction implements ArgCallback {
+public final class PhoneAuthorizeClickAction implements Function1 {
     public final int mode;
     public final PhoneAuthorizeFragment fragment;
 

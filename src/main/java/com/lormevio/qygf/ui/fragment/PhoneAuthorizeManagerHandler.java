@@ -10,7 +10,7 @@ import com.lormevio.qygf.databinding.FragmentPhoneAuthorizeManagerBinding;
  * One callback class serves five actions of the authorize manager screen. The mode picks which
  * static method receives the argument, so the argument type must match that mode.
  */
-public final class PhoneAuthorizeManagerHandler implements functions.Function1 {
+public final class PhoneAuthorizeManagerHandler implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final PhoneAuthorizeManagerFragment fragment;
     public final FragmentPhoneAuthorizeManagerBinding binding;

@@ -8,7 +8,7 @@ import com.lormevio.qygf.databinding.FragmentPhoneAuthorizeRecordBinding;
 /**
  * Dispatches the record screen's two tab clicks and its page refresh, chosen by mode.
  */
-public final class PhoneAuthorizeRecordHandler implements functions.Function1 {
+public final class PhoneAuthorizeRecordHandler implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final PhoneAuthorizeRecordFragment fragment;
     public final FragmentPhoneAuthorizeRecordBinding binding;

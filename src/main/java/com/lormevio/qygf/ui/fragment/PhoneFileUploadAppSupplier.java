@@ -6,7 +6,7 @@ import android.content.Context;
  * Action that takes no arguments. Mode 0 opens app settings and any other mode starts the upload
  * list. The context is captured at construction, not at each call.
  */
-public final class PhoneFileUploadAppSupplier implements functions.ActionCallback {
+public final class PhoneFileUploadAppSupplier implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final Context context;
     public final PhoneFileUploadAppFragment fragment;

@@ -9,7 +9,7 @@ import com.drake.statelayout.StateLayout;
  * Mode 0 connects the app adapter to its RecyclerView. Any other mode handles the refresh and
  * passes the second argument on uncast.
  */
-public final class PhoneFileUploadListHandler implements functions.Function2 {
+public final class PhoneFileUploadListHandler implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final PhoneFileUploadAppFragment fragment;
 

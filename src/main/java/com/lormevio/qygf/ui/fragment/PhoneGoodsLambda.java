@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drake.brv.BindingAdapter;
 import com.drake.statelayout.StateLayout;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * switchCase 0 refreshes the goods from a StateLayout callback. Any other value builds the goods
@@ -20,7 +20,7 @@ public final class PhoneGoodsLambda implements Function2 {
         this.fragment = phoneGoodsFragment;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.switchCase) {
             case 0:

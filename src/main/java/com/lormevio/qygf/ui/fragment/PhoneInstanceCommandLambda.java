@@ -1,12 +1,12 @@
 package com.lormevio.qygf.ui.fragment;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument callback. switchCase 0 continues the phone play launch, and any other value
  * refreshes the fragment coordinator. Both return the handler's result unchanged.
  */
-public final class PhoneInstanceCommandLambda implements ActionCallback {
+public final class PhoneInstanceCommandLambda implements Function0 {
     public final int switchCase;
     public final PhoneInstanceCommandFragment fragment;
 
@@ -15,7 +15,7 @@ public final class PhoneInstanceCommandLambda implements ActionCallback {
         this.fragment = phoneInstanceCommandFragment;
     }
 
-    @Override // functions.ActionCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.switchCase) {
             case 0:

@@ -1,12 +1,12 @@
 package com.lormevio.qygf.ui.fragment;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument callback. switchCase 0 refreshes the parent after a recycle, and any other value
  * refreshes it after an error.
  */
-public final class PhoneInstanceLambda implements ActionCallback {
+public final class PhoneInstanceLambda implements Function0 {
     public final int switchCase;
     public final PhoneInstanceFragment fragment;
 
@@ -15,7 +15,7 @@ public final class PhoneInstanceLambda implements ActionCallback {
         this.fragment = phoneInstanceFragment;
     }
 
-    @Override // functions.ActionCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.switchCase) {
             case 0:

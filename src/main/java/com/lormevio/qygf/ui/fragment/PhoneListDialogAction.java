@@ -5,13 +5,13 @@ import android.view.View;
 import com.drake.brv.BindingAdapter;
 import com.drake.brv.DefaultDecoration;
 
-import callback.ArgCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 takes a view holder, 1 takes a View, and any other value takes a DefaultDecoration. The
  * argument must match the mode or the cast throws.
  */
-public final class PhoneListDialogAction implements ArgCallback {
+public final class PhoneListDialogAction implements Function1 {
     public final int mode;
     public final PhonePlayProPhoneListDialogFragment fragment;
 

@@ -10,12 +10,12 @@ import com.lormevio.qygf.utils.helper.ScreenRefreshReason;
 import java.util.List;
 import java.util.Set;
 
-import callback.BiArgCallback;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each mode fixes the types of both arguments, and a mismatch throws ClassCastException.
  */
-public final class PhoneMainBiAction implements BiArgCallback {
+public final class PhoneMainBiAction implements Function2 {
     public final int mode;
     public final PhoneMainFragment fragment;
 

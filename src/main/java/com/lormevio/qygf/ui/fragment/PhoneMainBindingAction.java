@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.lormevio.qygf.databinding.FragmentPhoneMainBinding;
 
-import callback.ArgCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The binding is captured at construction and handed to every target with the fragment. Mode 0
  * calls initViewClickGroupMenu, 1 calls initViewClickMenu, and others call initViewClickRenew.
  */
-public final class PhoneMainBindingAction implements ArgCallback {
+public final class PhoneMainBindingAction implements Function1 {
     public final int mode;
     public final PhoneMainFragment fragment;
     public final FragmentPhoneMainBinding binding;

@@ -6,13 +6,13 @@ import com.drake.brv.BindingAdapter;
 import com.drake.brv.PageRefreshLayout;
 import com.lormevio.qygf.utils.helper.ScreenRefreshReason;
 
-import callback.ArgCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback type serves many PhoneMainFragment hooks. The mode picks the hook and fixes the
  * argument type, and any other type throws ClassCastException.
  */
-public final class PhoneMainClickAction implements ArgCallback {
+public final class PhoneMainClickAction implements Function1 {
     public final int mode;
     public final PhoneMainFragment fragment;
 

@@ -820,7 +820,7 @@ class PhoneMainFragment : BasicVBFragment<FragmentPhoneMainBinding>() {
         // first.
         if (SessionManager.loginInfo == null) {
             //获取缓存
-            val loginCache = PrefsManager.getInstance().getStringOrNull("params_login")
+            val loginCache = PrefsManager.getInstance().getString("params_login")
             loginCache?.let {
                 SessionManager.loginInfo = GsonUtils.fromJson(it, LoginInfo::class.java)
             }

@@ -8,7 +8,7 @@ import com.lormevio.qygf.databinding.ItemPhoneOrderListBinding;
 /**
  * Click callback for one order row. The mode comes from the order of the constructor arguments.
  */
-public final class PhoneOrderItemHandler implements functions.Function1 {
+public final class PhoneOrderItemHandler implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final ItemPhoneOrderListBinding binding;
 

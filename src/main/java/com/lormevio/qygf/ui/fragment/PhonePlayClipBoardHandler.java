@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Click dispatcher for the clipboard dialog: 0 closes, 1 clears, and any other mode adds.
  */
-public final class PhonePlayClipBoardHandler implements functions.Function1 {
+public final class PhonePlayClipBoardHandler implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final PhonePlayClipBoardDialog dialog;
 

@@ -8,7 +8,7 @@ import com.drake.brv.BindingAdapter;
  * Thirteen play menu actions share this class. The mode picks the action and therefore the
  * argument type it expects.
  */
-public final class PhonePlayMenuActionHandler implements functions.Function1 {
+public final class PhonePlayMenuActionHandler implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final PhonePlayMenuDialogFragment fragment;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lormevio.qygf.bean.MenuTxtCheckBean;
 import com.lormevio.qygf.databinding.DialogPhonePlayMenuBinding;
 
-public final class PhonePlayMenuHandler implements functions.Function1 {
+public final class PhonePlayMenuHandler implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final DialogPhonePlayMenuBinding binding;
     public final PhonePlayMenuDialogFragment fragment;

@@ -8,7 +8,7 @@ import com.drake.brv.BindingAdapter;
 import com.drake.net.scope.AndroidScope;
 import com.drake.statelayout.StateLayout;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Several fragment handlers share this one callback type. switchCase picks the static handler, and
@@ -23,7 +23,7 @@ public final class PhonePlayMenuLambda implements Function2 {
         this.fragment = phonePlayMenuDialogFragment;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Cases 0 and 4 expect a BindingAdapter and a RecyclerView. Case 2 expects a StateLayout,
         // case 3 an AndroidScope and a Throwable, and the rest a CompoundButton and a Boolean.

@@ -9,7 +9,7 @@ import com.lormevio.qygf.databinding.FragmentPhonePlayProPhoneListDialogBinding;
 /**
  * Two-argument callback whose mode is set by the constructor chosen, not passed in.
  */
-public final class PhonePlayProPhoneListHandler implements functions.Function2 {
+public final class PhonePlayProPhoneListHandler implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final FragmentPhonePlayProPhoneListDialogBinding binding;
 

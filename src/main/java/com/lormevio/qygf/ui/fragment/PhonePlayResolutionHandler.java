@@ -9,7 +9,7 @@ import com.drake.brv.DefaultDecoration;
  * Covers three roles in the resolution dialog: item binding (0), dismiss click (1), and divider
  * decoration (any other mode).
  */
-public final class PhonePlayResolutionHandler implements functions.Function1 {
+public final class PhonePlayResolutionHandler implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final PhonePlayProResolutionDialogFragment fragment;
 

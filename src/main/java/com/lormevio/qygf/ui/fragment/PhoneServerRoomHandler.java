@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Click dispatcher for the server room dialog: mode 0 dismisses and any other mode confirms.
  */
-public final class PhoneServerRoomHandler implements functions.Function1 {
+public final class PhoneServerRoomHandler implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final PhoneServerRoomDialogFragment fragment;
 

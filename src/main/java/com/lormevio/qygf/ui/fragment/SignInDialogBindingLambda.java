@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lormevio.qygf.databinding.FragmentSignInDialogBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * This holds the dialog binding rather than the fragment, so both handlers act on that binding's
@@ -19,7 +19,7 @@ public final class SignInDialogBindingLambda implements Function1 {
         this.binding = fragmentSignInDialogBinding;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.switchCase) {
             case 0:

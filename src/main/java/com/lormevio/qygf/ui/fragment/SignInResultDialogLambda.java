@@ -2,7 +2,7 @@ package com.lormevio.qygf.ui.fragment;
 
 import android.view.View;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Four click handlers for the sign-in result dialog. switchCase 0 dismisses, 1 cancels and 2
@@ -17,7 +17,7 @@ public final class SignInResultDialogLambda implements Function1 {
         this.fragment = signInResultDialogFragment;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.switchCase) {
             case 0:

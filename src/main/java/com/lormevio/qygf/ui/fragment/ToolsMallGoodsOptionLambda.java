@@ -2,7 +2,7 @@ package com.lormevio.qygf.ui.fragment;
 
 import android.view.View;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click callback for the goods option dialog. switchCase 0 closes it, and any other value runs the
@@ -17,7 +17,7 @@ public final class ToolsMallGoodsOptionLambda implements Function1 {
         this.fragment = toolsMallGoodsOptionDialogFragment;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.switchCase) {
             case 0:

@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.WindowManager
 import android.widget.LinearLayout
+import callback.ActionCallback
 import com.bumptech.glide.manager.s_2
 import com.drake.net.Post
 import com.drake.net.utils.scopeNetLife

@@ -3,6 +3,7 @@ package com.lormevio.qygf.utils.ext
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
+import callback.ActionCallback
 import com.lormevio.qygf.basic.act.AdapterSetupLambda
 
 fun RecyclerView.setupScene(

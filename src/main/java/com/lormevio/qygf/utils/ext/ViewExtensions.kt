@@ -52,7 +52,8 @@ fun TextView.setClickableText(content: String, @ColorRes colorRes: Int = R.color
     setText(spannableStringBuilder)
 }
 
-fun showGameTags(layout: FlexboxLayout, gameTypeDataList: List<GameTypeData>, style: Int = 7) {
+fun FlexboxLayout.showGameTags(gameTypeDataList: List<GameTypeData>, style: Int = 7) {
+    val layout = this
     // and and shl share one precedence and group left, so this is ((style and 1) shl 2) == 0. The
     // default 7 gives 4, so it is false; only even styles give true.
     val showAsTextView = (style and 1 shl 2 == 0)
@@ -134,7 +135,7 @@ fun EditText.togglePasswordVisibility(): TransformationMethod? {
     return transformationMethod
 }
 
-infix fun View.setOnClick(listener: ((view: View) -> Any?)) {
+infix fun <R> View.setOnClick(listener: ((view: View) -> R)) {
     setOnClickListener(DispatchClickListener(23, this, listener))
 }
 

@@ -2,6 +2,7 @@ package com.lormevio.qygf.utils.helper;
 
 import android.app.Activity;
 
+import com.lormevio.qygf.R;
 import com.lormevio.qygf.bean.res.AppUpdateRes;
 import com.lormevio.qygf.utils.AppUtils;
 import com.lormevio.qygf.utils.DialogUtils;
@@ -42,9 +43,9 @@ public final class AppUpdateAction implements Function0 {
                 // On mobile data the user must confirm first. The two actions passed are kind 1
                 // (decline) and kind 2 (download).
                 if (isMobile) {
-                    DialogUtils.showConfirmDialog(activity, 0, title, message, null, null, null,
-                            0, 0, new AppUpdateAction(appUpdateRes, activity),
-                            new AppUpdateAction(activity, appUpdateRes, 2), 496);
+                    DialogUtils.INSTANCE.showConfirmDialog(activity, 0, title, message, "取消", "确定", "",
+                            R.color.color_3f7ef8, R.color.black, 0, new AppUpdateAction(appUpdateRes, activity),
+                            new AppUpdateAction(activity, appUpdateRes, 2));
                 } else {
                     String url = this.appUpdateRes.getUrl();
                     UpdateDialogs.showDownloadDialog(activity, url);

@@ -2,7 +2,7 @@ package com.lormevio.qygf.utils.helper;
 
 import com.lormevio.qygf.bean.DialogTask;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -52,7 +52,7 @@ public abstract class DialogQueue {
 
                     task = (DialogTask) maxByOrNull;
                     if (task != null) {
-                        ActionCallback onShowCallback = task.getOnShowCallback();
+                        Function0 onShowCallback = task.getOnShowCallback();
                         if (onShowCallback != null) {
                             onShowCallback.invoke();
                         }
@@ -67,7 +67,7 @@ public abstract class DialogQueue {
      * Stores the callback on the first task with priority k. It fires at once only when no queued
      * task has a higher priority; otherwise removeAndShowNext fires it later.
      */
-    public static void attachShowCallback(int k, ActionCallback actionCallback) {
+    public static void attachShowCallback(int k, Function0 actionCallback) {
         ArrayList forEach = tasks;
         Iterator iterator = forEach.iterator();
         while (iterator.hasNext()) {

@@ -6,10 +6,10 @@ import kotlin.math.max
 import kotlin.math.min
 
 /**
- * The items of allData at the visible rows of this list, padded by one row on each side.
+ * The items of allData at the visible rows of a list, padded by one row on each side.
  */
-fun <T> RecyclerView.getVisibleItemsSublist(allData: List<T>): List<T> {
-        val recyclerView = this
+internal object RecyclerViewHelper {
+    fun <T> getVisibleItemsSublist(recyclerView: RecyclerView, allData: List<T>): List<T> {
         if (allData.isEmpty()) return emptyList()
         val layoutManager = recyclerView.layoutManager
         val spanCount = (layoutManager as? GridLayoutManager)?.spanCount ?: 1
@@ -34,4 +34,8 @@ fun <T> RecyclerView.getVisibleItemsSublist(allData: List<T>): List<T> {
         val endIndex = min(allData.size - 1, lastVisibleIndex + spanCount)
         // endIndex is inclusive, hence +1. The result is a view backed by allData.
         return allData.subList(startIndex, endIndex + 1)
+    }
 }
+
+fun <T> RecyclerView.getVisibleItemsSublist(allData: List<T>): List<T> =
+    RecyclerViewHelper.getVisibleItemsSublist(this, allData)

@@ -45,8 +45,8 @@ fun showDownloadDialog(context: Activity, apkUrl: String) {
     }
 
     // Looked up after show() so the dialog's content view exists for the listener to update.
-    val tvProgress = dialog.findViewById<TextView>(R.id.tvProgress)
-    val progressBar = dialog.findViewById<ProgressBar>(R.id.progressBar)
+    val tvProgress = dialog.findViewById<TextView>(R.id.tvProgress)!!
+    val progressBar = dialog.findViewById<ProgressBar>(R.id.progressBar)!!
 
     DownloadManager.Builder(context).run {
         apkUrl(apkUrl)

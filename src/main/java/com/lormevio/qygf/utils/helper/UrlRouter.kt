@@ -4,14 +4,14 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.support.v4.media.session.f_2
+import android.support.v4.media.session.openRenewPage
+import com.bumptech.glide.c_2
 import com.bumptech.glide.isUrl
 import com.bumptech.glide.orEmptyString
 import com.lormevio.qygf.basic.BasicWebActivity
 import com.lormevio.qygf.ui.act.DiscoverArticleDetailActivity
-import com.lormevio.qygf.ui.act.GameDetailActivity
 import com.lormevio.qygf.ui.act.HomeActivity
-import com.lormevio.qygf.ui.act.PhoneRenewMultiSelectActivity
-import com.lormevio.qygf.ui.act.ToolsMallGoodsDetailActivity
 import com.lormevio.qygf.ui.act.pay.PhoneGoodsActivity
 import com.lormevio.qygf.utils.AppUtils
 import java.net.URL
@@ -55,7 +55,7 @@ object UrlRouter {
                     context.startActivity(Intent(context, HomeActivity::class.java))
                 }
                 "/yunxufei" -> {
-                    PhoneRenewMultiSelectActivity.openRenewPage(context)
+                    openRenewPage(context)
                 }
                 "/yunbuy" -> {
                     PhoneGoodsActivity.openGoodsPage(context)
@@ -63,13 +63,13 @@ object UrlRouter {
                 "/game/detail" -> {
                     val gameId = Uri.parse(rawUrl).getQueryParameter("gameId").orEmptyString()
                     if (gameId.isNotEmpty()) {
-                        GameDetailActivity.openGameDetail(context, gameId)
+                        f_2.N(context, gameId)
                     }
                 }
                 "/shop/detail" -> {
                     val productId = Uri.parse(rawUrl).getQueryParameter("id").orEmptyString()
                     if (productId.isNotEmpty()) {
-                        ToolsMallGoodsDetailActivity.openGoodsDetail(context, productId)
+                        c_2.V(context, productId)
                     }
                 }
                 "/news/detail" -> {

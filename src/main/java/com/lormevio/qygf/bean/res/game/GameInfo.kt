@@ -138,6 +138,11 @@ open class GameInfo(
     @SerialName("start_time")
     val startTime: String = "",
     /**
+     * 排序值
+     */
+    @SerialName("sort")
+    val sort: Int = 0,
+    /**
      * 游戏状态
      */
     @SerialName("status")

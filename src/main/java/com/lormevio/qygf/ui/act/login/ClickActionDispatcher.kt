@@ -11,7 +11,7 @@ import com.drake.net.request.BodyRequest
 import com.drake.net.utils.scopeDialog
 import com.lormevio.qygf.R
 import com.lormevio.qygf.basic.BasicWebActivity
-import com.lormevio.qygf.basic.act.BasicActionDispatcher
+import com.lormevio.qygf.basic.act.PhoneActionRunner
 import com.lormevio.qygf.bean.MenuCheckBean
 import com.lormevio.qygf.bean.OrderDetailRes
 import com.lormevio.qygf.bean.PhoneGoodsImageRes
@@ -42,7 +42,7 @@ import com.lormevio.qygf.databinding.ItemMineMsgTitleBinding
 import com.lormevio.qygf.databinding.ItemPhoneGoodsBinding
 import com.lormevio.qygf.databinding.ItemPhoneGoodsNewBinding
 import com.lormevio.qygf.ui.act.ClickActionListener
-import com.lormevio.qygf.ui.act.ItemClickDispatcher
+import com.lormevio.qygf.ui.act.ViewActionHandler
 import com.lormevio.qygf.ui.act.UiActionDispatcher
 import com.lormevio.qygf.ui.act.mine.MineMsgCenterActivity
 import com.lormevio.qygf.ui.act.mine.MineMsgCenterDetailActivity
@@ -54,7 +54,7 @@ import com.lormevio.qygf.ui.act.pay.PhoneRenewGoodsActivity
 import com.lormevio.qygf.ui.act.pay.SubmitBatchOrderCoroutine
 import com.lormevio.qygf.ui.act.setting.AccountSwitchActivity
 import com.lormevio.qygf.ui.act.setting.PhonePermissionActivity
-import com.lormevio.qygf.ui.act.setting.SettingActionDispatcher
+import com.lormevio.qygf.ui.act.setting.LogoffConfirmAction
 import com.lormevio.qygf.ui.act.setting.SettingCodeVerifyActivity
 import com.lormevio.qygf.ui.act.setting.SettingLogoffCodeVerifyActivity
 import com.lormevio.qygf.ui.act.setting.SettingLogoffConfirmActivity
@@ -133,7 +133,7 @@ class ClickActionDispatcher(
                 viewBinding.text.setSelected(model.isChecked)
                 // The click listener is set again on each bind so it carries the model of the
                 // current row, not a recycled one.
-                viewBinding.text.setOnClick(ItemClickDispatcher(adapter, activity, 17, model))
+                viewBinding.text.setOnClick(ViewActionHandler(adapter, activity, 17, model))
             }
             Unit
         }
@@ -175,7 +175,7 @@ class ClickActionDispatcher(
                 AppUtils.showToast("请选择商品")
             } else if (activity.selectedInstances.isNotEmpty() && instanceCodeList != null) {
                 activity.scopeDialog(block = SubmitBatchOrderCoroutine(activity))
-                    .catch(ScopeErrorHandler(6))
+                    .catch(LoginFunctionDispatcher(6))
             } else {
                 // This branch is reached only after the null check above found goodsInfo set.
                 val productInfo = activity.goodsInfo!!
@@ -247,7 +247,7 @@ class ClickActionDispatcher(
             val view = arg as View
             // Errors from the order coroutine go to handler 8. Branch 5 uses handler 6.
             activity.scopeDialog { with(BatchMakeOrder(selectedCodes, activity)) { submit() } }
-                .catch(ScopeErrorHandler(8))
+                .catch(LoginFunctionDispatcher(8))
             Unit
         }
         10 -> {
@@ -311,7 +311,7 @@ class ClickActionDispatcher(
             dialogBuilder.a = true
             val dialog = dialogBuilder.b()
             // Cancel only dismisses the dialog. Confirm dismisses it and runs the delete action.
-            dialogBinding.tvCancel.setOnClick(DialogDismissListener(dialog, 2))
+            dialogBinding.tvCancel.setOnClickListener(DialogDismissListener(dialog, 2))
             dialogBinding.tvConfirm.setOnClick(MultiActionCallback(2, dialog, deleteAction))
             dialog.show()
             // The dialog width is capped at 340 design units. It also keeps a 36-unit total margin
@@ -377,7 +377,7 @@ class ClickActionDispatcher(
             val view = arg as View
             // The payload string is passed to the phone dialog as its message, with the "login"
             // type.
-            activity.showPhoneDialog(message, "login", BasicActionDispatcher(15, activity))
+            activity.showPhoneDialog(message, "login", PhoneActionRunner(15, activity))
             Unit
         }
         16 -> {
@@ -398,8 +398,8 @@ class ClickActionDispatcher(
                 val phone = SessionManager.userInfo?.phone
                 if (!phone.isNullOrEmpty()) {
                     // The dialog is opened with the "logoff" type, and its result is handled by
-                    // SettingActionDispatcher action 1.
-                    activity.showPhoneDialog(phone, "logoff", SettingActionDispatcher(activity, 1))
+                    // LogoffConfirmAction mode 1.
+                    activity.showPhoneDialog(phone, "logoff", LogoffConfirmAction(activity, 1))
                 }
             }
             Unit
@@ -447,7 +447,7 @@ class ClickActionDispatcher(
             Unit
         }
         21 -> {
-            val response = target as ListPageWrapperResponse
+            val response = target as ListPageWrapperResponse<*>
             val binding = payload as FragmentDiscoverArticleBinding
             val spaceRecordsAdapter = arg as BindingAdapter
             // There are more pages while the current index is below totalPage. For example,
@@ -467,7 +467,7 @@ class ClickActionDispatcher(
             Unit
         }
         23 -> {
-            val response = target as ListPageResponse
+            val response = target as ListPageResponse<*>
             val binding = payload as FragmentGameCategoryBinding
             val gameSimpleAdapter = arg as BindingAdapter
             response.totalPage > binding.gamePage.index
@@ -479,7 +479,7 @@ class ClickActionDispatcher(
             GameFragment.openSearchActivity(binding, gameFragment, viewToScroll)
         }
         25 -> {
-            val response = target as ListPageResponse
+            val response = target as ListPageResponse<*>
             val binding = payload as FragmentGameListBinding
             val gameSimpleAdapter = arg as BindingAdapter
             response.totalPage > binding.page.index
@@ -491,7 +491,7 @@ class ClickActionDispatcher(
             GameRecommendFragment.bindGameItemViews(fragment, adapter, holder)
         }
         27 -> {
-            val response = target as ListPageGameServerResponse
+            val response = target as ListPageGameServerResponse<*>
             val binding = payload as FragmentGameServerListDialogBinding
             val gameServerAdapter = arg as BindingAdapter
             response.totalPage > binding.page.index

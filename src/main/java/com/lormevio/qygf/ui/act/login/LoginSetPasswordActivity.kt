@@ -4,7 +4,7 @@ import android.content.Intent
 import android.graphics.Paint
 import android.os.Bundle
 import android.text.method.PasswordTransformationMethod
-import androidx.fragment.app.m0_2
+import androidx.activity.addCallback
 import com.lormevio.qygf.R
 import com.lormevio.qygf.basic.act.BasicVBActivity
 import com.lormevio.qygf.bean.res.UserInfo
@@ -54,7 +54,8 @@ class LoginSetPasswordActivity : BasicVBActivity<ActivityLoginSetPasswordBinding
         // Marked as done on entry, so the guide counts as finished even if the user leaves without
         // setting a password.
         UserSession.markPasswordGuideCompleted()
-        onBackPressedDispatcher.addCallback(m0_2(this, 1))
+        // System back does what the back icon does: leave for home.
+        onBackPressedDispatcher.addCallback(this) { goToHome() }
         mViewBind.apply {
             tvPhoneTip.text = getString(R.string.tip_reset_pwd_phone, com.bumptech.glide.c_2.Z(phone))
             etPwd.transformationMethod = PasswordTransformationMethod.getInstance()

@@ -1,20 +1,20 @@
 package com.lormevio.qygf.ui.act.login;
 
-import i9.d_2;
-import j9.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of loginAndEnterHome between suspensions. On resume it is re-entered with null
  * arguments, so the real values must come from this object.
  */
-public final class OneKeyLoginContinuation extends c_2 {
+public final class OneKeyLoginContinuation extends ContinuationImpl {
     Object arg0;
     Object arg1;
     int label;
     Object result;
     final LoginOneKeyActivity activity;
 
-    public OneKeyLoginContinuation(LoginOneKeyActivity activity, d_2 completion) {
+    public OneKeyLoginContinuation(LoginOneKeyActivity activity, Continuation<Object> completion) {
         super(completion);
         this.activity = activity;
     }

@@ -17,7 +17,7 @@ class ConfirmOrderClick(
         // Each click starts a new dialog scope that runs MakeOrderCoroutine with this goods and
         // index.
         val it = activity.scopeDialog(
-            block = MakeOrderCoroutine(activity, binding, goods, index),
+            block = { makeOrderCoroutine(activity, binding, goods, index) },
         )
         // Errors thrown in that scope are passed to LoginFunctionDispatcher(7).
         it.catch(LoginFunctionDispatcher(7))

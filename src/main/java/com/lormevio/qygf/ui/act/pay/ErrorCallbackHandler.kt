@@ -4,7 +4,7 @@ import com.drake.net.scope.AndroidScope
 import com.lormevio.qygf.net.error.catchResError
 
 class ErrorCallbackHandler(
-    private val callback: (() -> Unit)?,
+    private val callback: (() -> Any?)?,
     private val kind: Int,
 ) : Function2<AndroidScope, Throwable, Unit> {
     /**

@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 // Loads the order detail into the activity, then notifies the caller.
 suspend fun CoroutineScope.FetchOrderDetailSuspend(
     activity: ToolsMallOrderPaySuccessActivity,
-    callBack: (() -> Unit)?,
-    orderNum: String?,
+    callBack: (() -> Any?)?,
+    orderNum: String,
 ) {
     activity.orderDetail = Post<OrderDetailRes>(
         "assistant/order-detail",

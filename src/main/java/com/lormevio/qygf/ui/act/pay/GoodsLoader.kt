@@ -27,7 +27,7 @@ class GoodsLoader(private val activity: PhoneRenewGoodsActivity, private val gra
             val info = goods.data.first()
             // Set before models is assigned below, so the list receives the item already checked
             // and goodsInfo matches it.
-            info.checked = true
+            info.isChecked = true
             activity.goodsInfo = info
             activity.updatePayText()
         } else {

@@ -17,7 +17,7 @@ class LoadGoodsCoroutine(
     private val activity: PhoneGoodsNewActivity,
     private val phoneInstanceList: List<PhoneInstance>?,
     private val binding: ActivityPhoneGoodsNewBinding
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // A failure here is not caught, unlike the ad image request below.
@@ -45,7 +45,7 @@ class LoadGoodsCoroutine(
                 if (imageData.goodsImg.length > 0) {
                     binding.ivAd.show()
                     ViewFinder.loadImage(binding.ivAd, imageData.goodsImg)
-                    setOnClick(binding.ivAd, ClickActionDispatcher(8, activity, imageData))
+                    binding.ivAd.setOnClick(ClickActionDispatcher(8, activity, imageData))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

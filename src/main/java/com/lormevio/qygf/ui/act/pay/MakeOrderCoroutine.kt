@@ -3,7 +3,7 @@ package com.lormevio.qygf.ui.act.pay
 import com.lormevio.qygf.bean.res.PhoneGoodsInfo
 import com.lormevio.qygf.databinding.ActivityPhoneOrderConfirmBinding
 import kotlinx.coroutines.CoroutineScope
-import payment.OrderPayLauncher
+import app.pay.OrderPayHelper
 
 suspend fun CoroutineScope.makeOrderCoroutine(
     activity: PhoneOrderConfirmActivity,
@@ -24,8 +24,8 @@ suspend fun CoroutineScope.makeOrderCoroutine(
         this.addQuery("order_from", activity.intent.getIntExtra("params_key_goods_type", 0))
     }
     // The price handed to payment is the displayed total text.
-    OrderPayLauncher.startOrderPay(
-        activity = activity,
+    OrderPayHelper.startOrderPay(
+        context = activity,
         orderNum = res.order_num,
         orderPrice = binding.tvTotalPrice.text.toString()
     )

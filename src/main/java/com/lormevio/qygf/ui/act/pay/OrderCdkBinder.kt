@@ -5,7 +5,6 @@ import com.drake.brv.BindingAdapter
 import com.lormevio.qygf.databinding.ItemOrderCdkBinding
 import com.lormevio.qygf.ui.act.login.ClickActionDispatcher
 import com.lormevio.qygf.utils.ext.setOnClick
-import nav.ActivityLauncher
 
 /**
  * 订单 CDK 列表配置
@@ -19,7 +18,7 @@ class OrderCdkBinder(private val activity: OrderDetailActivity, private val kind
         when (kind) {
             0 -> {
                 val view = arg as View
-                ActivityLauncher.launch(activity)
+                PhoneGoodsActivity.actionStart(activity)
             }
             else -> {
                 val holder = arg as BindingAdapter.BindingViewHolder

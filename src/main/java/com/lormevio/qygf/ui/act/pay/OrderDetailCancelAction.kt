@@ -10,7 +10,7 @@ import com.lormevio.qygf.ui.act.ScopeDialogAction
 import com.lormevio.qygf.utils.AlignPosition
 import com.lormevio.qygf.utils.DialogCallbackListener
 import com.lormevio.qygf.utils.DialogDismissListener
-import payment.OrderPayLauncher
+import app.pay.OrderPayHelper
 
 /**
  * Click handler whose mode is fixed by the constructor used. Kind 0 asks to confirm cancelling the
@@ -60,12 +60,12 @@ class OrderDetailCancelAction private constructor(
             }
 
             else -> {
-                OrderPayLauncher.startOrderPay(
-                    activity = binding.root.context,
+                OrderPayHelper.startOrderPay(
+                    context = binding.root.context,
                     orderNum = orderDetail.orderNum,
                     orderPrice = orderDetail.price,
-                    orderCountDown = orderDetail.cancelCountDownTime,
-                    payGoods = this@OrderDetailCancelAction.activity
+                    createDate = orderDetail.cancelCountDownTime,
+                    payGoodsBean = this@OrderDetailCancelAction.activity
                         .intent.getIntExtra("orderType", 1).let {
                             // orderType 1, also used when the extra is missing, sends no goods
                             // summary. Other types build one from the goods and option info.

@@ -37,7 +37,7 @@ class OrderDetailCoroutine(private val orderType: Int, private val binding: Acti
         binding.state.showContent()
         binding.tvTotalPrice.text = data.price
         binding.tvOrderNumValue.text = data.orderNum
-        binding.tvGoodsPrice.text = data.unitPrice
+        binding.tvGoodsPrice.text = data.getUnitPrice()
         binding.tvGoodsNum.text = "x${data.num}"
         binding.tvCopy.setOnClick(ClickActionDispatcher(4,activity,data))
         binding.tvCreateTimeValue.text = data.createTime

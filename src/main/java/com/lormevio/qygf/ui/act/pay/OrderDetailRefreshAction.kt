@@ -15,13 +15,13 @@ class OrderDetailRefreshAction(
     // with the exception message, or a fixed retry text when it has none.
     override fun invoke(layout: StateLayout, tag: Any?) {
         layout.scopeNetLife {
-            orderDetailCoroutine(
+            OrderDetailCoroutine(
                 type,
                 this@OrderDetailRefreshAction.binding,
                 this@OrderDetailRefreshAction.activity,
-                this@OrderDetailRefreshAction.orderNum)
+                this@OrderDetailRefreshAction.orderNum)(this)
         }.catch {
-            binding.state.showError(it.message ?: "数据请求异常请重试", false, true)
+            binding.state.showError(it.message ?: "数据请求异常请重试")
         }
     }
 }

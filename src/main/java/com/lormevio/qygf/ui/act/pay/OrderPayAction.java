@@ -4,13 +4,13 @@ import com.lormevio.qygf.R;
 import com.lormevio.qygf.basic.BasicWebActivity;
 
 import kotlin.Unit;
-import q9.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 closes the page, 1 submits payment and 2 shows the exit dialog. Any other value opens the
  * agreement web page.
  */
-public final class OrderPayAction implements a_2 {
+public final class OrderPayAction implements Function0<Object> {
     // selects which of the order pay actions this instance runs
     public final int kind;
     public final OrderPayActivity activity;

@@ -1,6 +1,8 @@
 package com.lormevio.qygf.ui.act.pay
 
+import android.content.Context
 import android.os.Bundle
+import app.pay.OrderPayHelper
 import android.view.KeyEvent
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -27,6 +29,13 @@ class OrderPayActivity : BasicTitleVBActivity<ActivityPhoneOrderPayBinding>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** Opens payment for an order; endTime is the seconds left to pay (-1 keeps the default). */
+        fun actionStart(activity: Context, orderId: String, price: String, endTime: Long, dialogGoods: PayGoodsInfo?) =
+            OrderPayHelper.startOrderPay(activity, orderId, price, endTime, dialogGoods)
+
+        fun startOrderPay(context: Context, orderNum: String, orderPrice: String, createDate: Long = -1, payGoodsInfo: PayGoodsInfo? = null) =
+            OrderPayHelper.startOrderPay(context, orderNum, orderPrice, createDate, payGoodsInfo)
     }
 
     var orderType = 0
@@ -108,13 +117,13 @@ class OrderPayActivity : BasicTitleVBActivity<ActivityPhoneOrderPayBinding>() {
     fun showExitDialog() {
         DialogUtils.showConfirmDialog(
             context = this,
-            iconResId = R.drawable.ic_action_tip,
+            iconRes = R.drawable.ic_action_tip,
             title = "温馨提示",
-            message = "您有一笔订单暂未支付，确定要退出吗？",
-            confirmText = "确定",
-            cancelText = "立即支付",
-            confirmAction = OrderPayAction(this, 0),
-            cancelAction = OrderPayAction(this, 1)
+            content = "您有一笔订单暂未支付，确定要退出吗？",
+            positive = "确定",
+            negative = "立即支付",
+            positiveCallback = OrderPayAction(this, 0),
+            negativeCallback = OrderPayAction(this, 1)
         )
     }
 

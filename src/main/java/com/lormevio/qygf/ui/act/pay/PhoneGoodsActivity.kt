@@ -1,5 +1,7 @@
 package com.lormevio.qygf.ui.act.pay
 
+import android.content.Context
+import android.content.Intent
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
@@ -25,6 +27,12 @@ class PhoneGoodsActivity : BasicVipLevelActivity<ActivityPhoneGoodsBinding>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        fun start(context: Context) = context.startActivity(Intent(context, PhoneGoodsActivity::class.java))
+
+        fun actionStart(context: Context) = start(context)
+
+        fun openGoodsPage(context: Context) = start(context)
     }
 
     private val tabs = arrayListOf(
@@ -37,7 +45,7 @@ class PhoneGoodsActivity : BasicVipLevelActivity<ActivityPhoneGoodsBinding>() {
     /**
      * Starts at one unit, and the price text multiplies by it.
      */
-    var quantity = 1
+    @JvmField var quantity = 1
     var goodsInfo: PhoneGoodsInfo? = null
 
     override fun onDataLoaded(list: List<PhoneVipLevel>) {

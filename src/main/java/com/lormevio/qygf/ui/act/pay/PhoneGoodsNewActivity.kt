@@ -33,7 +33,7 @@ class PhoneGoodsNewActivity : BasicTitleVBActivity<ActivityPhoneGoodsNewBinding>
         const val DEFAULT_VALUE = 0
     }
 
-    var priceType = 1
+    @JvmField var priceType = 1
     private val tabs = arrayListOf(
         TabBean("VIP"),
         TabBean("GVIP"),

@@ -19,7 +19,7 @@ class PhoneOrderConfirmActivity : BasicTitleVBActivity<ActivityPhoneOrderConfirm
     }
 
     override fun onContentInit(savedInstanceState: Bundle?) {
-        statusBarMode(isDrawBg = false)
+        statusBarMode(false)
         title("确认订单")
         setTitleBg(R.drawable.ic_phone_main_top_bg)
 
@@ -65,13 +65,13 @@ class PhoneOrderConfirmActivity : BasicTitleVBActivity<ActivityPhoneOrderConfirm
         mViewBind.tvTotalPrice.text = totalPrice.formatPrice()
 
         // This runs after line 30, so non-phone goods hide the composition row even when num > 1.
-        if (!phoneInstance.isPhoneGoods) {
+        if (!phoneInstance.isPhoneGoods()) {
             mViewBind.apply {
                 llNewRoot.hide()
                 llComposition.hide()
             }
         }
 
-        mViewBind.tvConfirm.setOnClick(ConfirmOrderAction(this, mViewBind, phoneInstance, num))
+        mViewBind.tvConfirm.setOnClick(ConfirmOrderClick(this, mViewBind, phoneInstance, num))
     }
 }

@@ -1,5 +1,7 @@
 package com.lormevio.qygf.ui.act.pay
 
+import android.content.Context
+import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -20,6 +22,10 @@ import com.lormevio.qygf.utils.ext.setOnClick
 
 class PhoneOrderFirstActivity : BasicTitleVBActivity<ActivityPhoneOrderFirstBinding>() {
 
+    companion object {
+        fun show(context: Context) = context.startActivity(Intent(context, PhoneOrderFirstActivity::class.java))
+    }
+
     var topView: View? = null
 
     var goodsInfo: PhoneGoodsInfo? = null
@@ -27,10 +33,10 @@ class PhoneOrderFirstActivity : BasicTitleVBActivity<ActivityPhoneOrderFirstBind
     /**
      * Starts at 1, and both buttons clamp it to at least 1.
      */
-    var quantity = 1
+    @JvmField var quantity = 1
 
     override fun onContentInit(savedInstanceState: Bundle?) {
-        statusBarMode(isDrawBg = false)
+        statusBarMode(false)
         title("首单钜惠")
         val gradient: Drawable = DrawableCreator.Builder()
             .setGradientColor(
@@ -60,7 +66,7 @@ class PhoneOrderFirstActivity : BasicTitleVBActivity<ActivityPhoneOrderFirstBind
             updatePayText()
         }
 
-        mViewBind.tvPay.setOnClick(FirstOrderPayAction(this, 0))
+        mViewBind.tvPay.setOnClick(PhoneOrderFirstBinder(this, 0))
     }
 
     /**

@@ -49,7 +49,7 @@ class PhoneOrderFirstBinder(private val activity: PhoneOrderFirstActivity, priva
                 view.tvName.text = model.groupName
                 // Each group builds its own child list from its data, using setup kind 1 for the
                 // children.
-                view.rvChild.linear().setup(PhoneOrderFirstListSetup(activity, 1)).models = model.data
+                view.rvChild.linear().setup(PhoneOrderFirstSetupAction(activity, 1)).models = model.data
             }
             else -> {
                 val holder = arg as BindingAdapter.BindingViewHolder

@@ -21,7 +21,7 @@ class PhoneOrderPaySuccessActivity : BasicTitleVBActivity<ActivityPhoneOrderPayS
     }
 
     override fun onContentInit(savedInstanceState: Bundle?) {
-        statusBarMode(isDrawBg = false)
+        statusBarMode(false)
         title("订单详情")
         // Handler for the positive button, handed to the dialog listener together with the dialog.
         val onPositive = PhoneActionRunner(11, this)

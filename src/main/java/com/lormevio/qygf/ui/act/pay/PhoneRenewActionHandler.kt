@@ -8,13 +8,13 @@ import com.lormevio.qygf.utils.JsonUtils
 class PhoneRenewActionHandler(val activity: PhoneRenewActivity, val actionId: Int) : (Any?) -> Unit {
 
     /**
-     * Action 0 opens the renew goods screen with sortDelegate as JSON. Any other id forwards obj
+     * Action 0 opens the renew goods screen with selectedList as JSON. Any other id forwards obj
      * to every PhoneMultiSelectFragment in the activity.
      */
     override fun invoke(obj: Any?) {
         when (actionId) {
             0 -> {
-                val phoneInstance = this.activity.sortDelegate
+                val phoneInstance = this.activity.selectedList
                 val intent = Intent(this.activity, PhoneRenewGoodsActivity::class.java)
                 intent.putExtra("params_key_phone_list", JsonUtils.toJson(phoneInstance))
                 this.activity.startActivity(intent)

@@ -50,7 +50,7 @@ class PhoneRenewActivity : BasicVipLevelActivity<ActivityPhoneRenewBinding>() {
 
             cbAll.setOnCheckedChangeListener(SelectAllCheckListener(this@PhoneRenewActivity, this, 5))
 
-            tvConfirm.setOnClick(RenewConfirmAction(this@PhoneRenewActivity, 0))
+            tvConfirm.setOnClick(PhoneRenewActionHandler(this@PhoneRenewActivity, 0))
         }
 
         // Optional phone to preselect. Its gradeName picks the matching tab, and a missing extra

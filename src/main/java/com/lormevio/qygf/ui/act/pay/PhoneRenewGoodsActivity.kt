@@ -25,7 +25,7 @@ class PhoneRenewGoodsActivity : BasicTitleVBActivity<ActivityPhoneRenewGoodsBind
     var phoneCount = 1
 
     var goodsInfo: PhoneGoodsInfo? = null
-    var quantity = 1
+    @JvmField var quantity = 1
     /**
      * Last total as an unformatted Double string, e.g. "59.7". It stays empty until updatePayText
      * runs with goodsInfo set.
@@ -33,7 +33,7 @@ class PhoneRenewGoodsActivity : BasicTitleVBActivity<ActivityPhoneRenewGoodsBind
     var totalPrice = ""
 
     override fun onContentInit(savedInstanceState: Bundle?) {
-        statusBarMode(isDrawBg = false)
+        statusBarMode(false)
         title("云手机续费")
 
         val phoneInstance = intent.getStringExtra(

@@ -13,7 +13,7 @@ import java.lang.reflect.Modifier
  * Used as a (BindingAdapter, RecyclerView) -> Unit setup function; the RecyclerView argument is
  * never read here.
  */
-class RenewGoodsSetup(val mode: Int, val activity: PhoneRenewGoodsActivity) :
+class RenewGoodsSetup(val activity: PhoneRenewGoodsActivity, val mode: Int) :
     Function2<BindingAdapter, RecyclerView, Unit> {
 
     // mode 0 sets up the renewed phone list, any other mode the goods list

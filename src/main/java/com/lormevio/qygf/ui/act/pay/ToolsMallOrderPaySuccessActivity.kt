@@ -29,12 +29,12 @@ class ToolsMallOrderPaySuccessActivity :
     var orderDetail: OrderDetailRes? = null
 
     override fun onContentInit(savedInstanceState: Bundle?) {
-        statusBarMode(isDrawBg = false)
+        statusBarMode(false)
         title("订单详情")
         val orderNo = c_2.H(intent.getStringExtra("params_key_order_num"))
         // The first fetch passes no callback, so it does not trigger handlePaySuccess by itself.
-        scopeNetLife(block = FetchOrderDetailSuspend(this, null, orderNo, null))
-            .catch(OrderDetailCatchAction(null, 0))
+        scopeNetLife { FetchOrderDetailSuspend(this@ToolsMallOrderPaySuccessActivity, null, orderNo) }
+            .catch(ErrorCallbackHandler(null, 0))
 
         val listener = PhoneActionRunner(13, this)
         val dialogListener = ToolsMallPaySuccessAction(this, orderNo, 0)
@@ -68,8 +68,8 @@ class ToolsMallOrderPaySuccessActivity :
                 if (fromServer) {
                     // Reload the order once, then handle it again without reloading
                     val callback = ToolsMallPaySuccessAction(this, orderNo, 1)
-                    scopeNetLife(block = FetchOrderDetailSuspend(this, callback, orderNo, null))
-                        .catch(OrderDetailCatchAction(callback, 0))
+                    scopeNetLife { FetchOrderDetailSuspend(this@ToolsMallOrderPaySuccessActivity, callback, orderNo) }
+                        .catch(ErrorCallbackHandler(callback, 0))
                 } else {
                     startMainPage(orderNo)
                 }

@@ -1,13 +1,13 @@
 package com.lormevio.qygf.ui.act.pay;
 
 import kotlin.Unit;
-import q9.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Calls handlePaySuccess on orderNo with a flag fixed when the action is built. The order number
  * is captured at construction.
  */
-public final class ToolsMallPaySuccessAction implements a_2 {
+public final class ToolsMallPaySuccessAction implements Function0<Object> {
     // 0: passes true to handlePaySuccess, otherwise false
     public final int kind;
     public final ToolsMallOrderPaySuccessActivity activity;

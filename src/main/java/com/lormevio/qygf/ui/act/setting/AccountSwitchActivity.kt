@@ -20,7 +20,7 @@ class AccountSwitchActivity : BasicVBActivity<ActivityAccountSwitchBinding>() {
      * 刷新本地账号列表。
      */
     fun refreshAccountList() {
-        // Runs before loadSavedAccounts so that the account of the current session is saved and
+        // Runs before loadAccounts so that the account of the current session is saved and
         // can appear in the list just loaded.
         CommonUtils2.saveLoginAccount(SessionManager.loginInfo, SessionManager.userInfo)
 
@@ -30,7 +30,7 @@ class AccountSwitchActivity : BasicVBActivity<ActivityAccountSwitchBinding>() {
         // This runs on every onResume, so old rows are cleared first or they would pile up.
         mViewBind.llAccounts.removeAllViews()
 
-        CommonUtils2.loadSavedAccounts().forEach { account ->
+        CommonUtils2.loadAccounts().forEach { account ->
             val itemViewBind = ItemAccountSwitchBinding.inflate(layoutInflater, mViewBind.llAccounts, false)
             val isCurrentAccount = account.userId == currentUserId
 
@@ -49,7 +49,7 @@ class AccountSwitchActivity : BasicVBActivity<ActivityAccountSwitchBinding>() {
                 },
             )
 
-            itemViewBind.clRoot.setOnClick(AccountSwitchItemAction(0, this, account, isCurrentAccount))
+            itemViewBind.clRoot.setOnClick(ActionClickHandler(0, this, account, isCurrentAccount))
             itemViewBind.ivDelete.setOnClick(ClickActionDispatcher(12, this, account))
 
             mViewBind.llAccounts.addView(itemViewBind.root)

@@ -48,7 +48,7 @@ class ActionClickHandler : Function1<View, Unit> {
                 // When isBind is true, kind 0 does nothing on click.
                 if (!isBind) {
                     activity.scopeDialog {
-                        accountSwitch(activity, account)
+                        AccountSwitchCoroutine(activity, account).run(this)
                     }.catch(LambdaDispatcher(16, activity, account))
                 }
             }

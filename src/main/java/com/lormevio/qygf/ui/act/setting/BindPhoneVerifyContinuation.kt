@@ -12,8 +12,8 @@ class BindPhoneVerifyContinuation(
     private val phone: String,
     private val activity: SettingCodeVerifyActivity,
     private val code: String
-) {
-    suspend operator fun CoroutineScope.invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = with(scope) {
         val path = if (isBindNew) {
             "user/change-phone"
         } else {

@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.lormevio.qygf.basic.BasicWebActivity;
 
-import callback.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Mode 0 shows the logoff agreement page; any other mode moves on to code verification.
  */
-public final class LogoffConfirmAction implements ActionCallback {
+public final class LogoffConfirmAction implements Function0<Object> {
 
     public final int mode;
     public final SettingLogoffConfirmActivity activity;

@@ -9,12 +9,10 @@ import com.drake.net.request.Method
 import com.drake.net.request.converter
 import com.lormevio.qygf.bean.EmptyBean
 import com.lormevio.qygf.ui.act.RequestParamsInitializer
-import com.lormevio.qygf.utils.AppUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import app.common.AppUtils
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -26,8 +24,8 @@ class ModifyPasswordCoroutine(private val activity: SettingModifyPwdActivity, pr
         val request = ModifyPasswordRequest("user/setting-pass", null, params)
         // The returned list is discarded, so only success matters. If await throws, the toast and
         // finish are skipped and the screen stays open.
-        NetDeferred(scope.async(AppUtils.asyncContext(Dispatchers.IO)) { request.execute(this) }).await()
-        AppUtils.showToast("修改成功")
+        NetDeferred(scope.async(app.common.AppUtils.asyncContext(Dispatchers.IO)) { request.execute(this) }).await()
+        com.lormevio.qygf.utils.AppUtils.showToast("修改成功")
         activity.finish()
     }
 
@@ -38,17 +36,17 @@ class ModifyPasswordCoroutine(private val activity: SettingModifyPwdActivity, pr
     ) {
         @OptIn(ExperimentalStdlibApi::class)
         suspend fun execute(scope: CoroutineScope): MutableList<EmptyBean> {
-            val request = AppUtils.newBodyRequest(scope)
+            val request = app.common.AppUtils.newBodyRequest(scope)
             request.setPath(path)
             request.method = Method.POST
-            AppUtils.setRequestGroupAndTag(scope.coroutineContext, CoroutineExceptionHandler, request, tag)
+            app.common.AppUtils.setRequestGroupAndTag(scope.coroutineContext, CoroutineExceptionHandler, request, tag)
             // The params block runs before the global interceptor, so the interceptor sees the
             // phone and password already applied.
             block?.invoke(request)
             NetConfig.requestInterceptor?.interceptor(request)
             // The expected type is built as a List wrapping EmptyBean, which matches the
             // MutableList<EmptyBean> converted below.
-            val response = AppUtils.executeCall(request, AppUtils.buildRequestWithWrappedKType(EmptyBean::class.java, List::class.java, request.okHttpRequest, request))
+            val response = app.common.AppUtils.executeCall(request, app.common.AppUtils.buildRequestWithWrappedKType(EmptyBean::class.java, List::class.java, request.okHttpRequest, request))
             // Cancellation and NetException are rethrown as they are. Anything else thrown while
             // converting becomes a ConvertException holding the response.
             return try {

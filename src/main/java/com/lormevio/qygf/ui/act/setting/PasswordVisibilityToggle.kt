@@ -11,12 +11,12 @@ class PasswordVisibilityToggle(val binding: ActivitySettingModifyPwdBinding, val
             0 -> {
                 // Kind 0 drives the first password field. A null result shows the "show" icon and
                 // anything else the "hide" icon.
-                val cursor = togglePasswordVisibility(binding.etPwd)
+                val cursor = binding.etPwd.togglePasswordVisibility()
                 binding.ivPwdStatus.setImageResource(if (cursor == null) R.drawable.ic_pwd_show_gray else R.drawable.ic_pwd_hide_gray)
             }
             else -> {
                 // Every other kind drives the second field with the same icon rule.
-                val cursor2 = togglePasswordVisibility(binding.etPwd2)
+                val cursor2 = binding.etPwd2.togglePasswordVisibility()
                 binding.ivPwdStatus2.setImageResource(if (cursor2 == null) R.drawable.ic_pwd_show_gray else R.drawable.ic_pwd_hide_gray)
             }
         }

@@ -40,7 +40,7 @@ class PhoneConfigActivity: BasicVBActivity<ActivityPhoneConfigBinding>() {
         }
         // Only the first option whose id equals saveId is checked. If none match, nothing is
         // checked.
-        configContent?.firstOrNull { it.id == saveId }?.setChecked(true)
+        configContent?.firstOrNull { it.id == saveId }?.isChecked = true
         mViewBind.tvTitle.text = configInfo?.title
         mViewBind.ivBack.setOnClick(LoginActionDispatcher(11, this))
         mViewBind.rvList.linear().divider(SettingBindingCallbacks(0)).setup(LambdaDispatcher(17, k, this)).setModels(configInfo?.content)

@@ -7,6 +7,7 @@ import com.drake.brv.utils.setup
 import com.lormevio.qygf.basic.act.AdapterSetupLambda
 import com.lormevio.qygf.basic.act.BasicVBActivity
 import com.lormevio.qygf.bean.PermissionContent
+import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.databinding.ActivityPhonePermissionDetailBinding
 import com.lormevio.qygf.ui.act.ViewActionDispatcher
 import com.lormevio.qygf.ui.act.login.LoginActionDispatcher
@@ -14,7 +15,7 @@ import com.lormevio.qygf.utils.ext.setOnClick
 import com.lormevio.qygf.utils.helper.PhoneConfigHelper
 
 class PhonePermissionDetailActivity: BasicVBActivity<ActivityPhonePermissionDetailBinding>() {
-    var permissionList: List<Any> = emptyList()
+    var permissionItems: List<PhoneInstance> = emptyList()
 
     override fun onContentInit(savedInstanceState: Bundle?) {
         statusBarMode(false)

@@ -13,7 +13,7 @@ import app.ui.listener.DispatchListener
  * a callback picked by an integer code.
  */
 class PhoneSettingActivity : BasicVBActivity<ActivityPhoneSettingBinding>() {
-    override fun onContentInit(savedInstanceState: Bundle) {
+    override fun onContentInit(savedInstanceState: Bundle?) {
         statusBarMode(false)
         mViewBind.apply {
             // One listener class serves all four rows. The second argument (0 to 3) tells it which

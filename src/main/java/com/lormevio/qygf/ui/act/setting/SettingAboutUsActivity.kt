@@ -9,7 +9,7 @@ import com.lormevio.qygf.utils.ext.versionName
 
 class SettingAboutUsActivity :
     BasicSettingVBActivity<ActivitySettingAboutUsBinding>() {
-    override fun onContentInit(savedInstanceState: Bundle) {
+    override fun onContentInit(savedInstanceState: Bundle?) {
         title("关于我们")
         val viewBind = mViewBind
         // The version name is shown after a "v" prefix.

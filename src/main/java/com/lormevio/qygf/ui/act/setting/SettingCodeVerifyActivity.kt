@@ -12,7 +12,7 @@ import com.lormevio.qygf.utils.ext.setOnClick
 
 class SettingCodeVerifyActivity :
     BasicSettingVBActivity<ActivitySettingCodeVerifyBinding>() {
-    override fun onContentInit(savedInstanceState: Bundle) {
+    override fun onContentInit(savedInstanceState: Bundle?) {
         // If the extra is missing, this is false. It sets the button label and goes to both click
         // listeners.
         val isNew = intent.getBooleanExtra("params_key_is_new", false)

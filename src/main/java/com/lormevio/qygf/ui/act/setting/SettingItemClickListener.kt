@@ -65,11 +65,11 @@ class SettingItemClickListener private constructor(
                         adapter.models?.let {
                             for (obj in it) {
                                 if (obj is MenuTxtCheckBean) {
-                                    (obj as MenuTxtCheckBean).setChecked(false)
+                                    (obj as MenuTxtCheckBean).isChecked = false
                                 }
                             }
                         }
-                        model.setChecked(true)
+                        model.isChecked = true
                         adapter.notifyDataSetChanged()
                     }
                 }
@@ -81,8 +81,8 @@ class SettingItemClickListener private constructor(
                 val model = adapter as PhoneInstance
                 val paramsKey = paramsKey
                 run {
-                    // When `sbToggle.H` is false, the click changes nothing.
-                    if (binding.sbToggle.H) {
+                    // When `sbToggle.isChecked` is false, the click changes nothing.
+                    if (binding.sbToggle.isChecked) {
                         model.isSelected = !model.isSelected
                         holder.root.setSelected(model.isSelected)
                         run {

@@ -6,7 +6,7 @@ import com.lormevio.qygf.R
 import com.lormevio.qygf.basic.act.BasicSettingVBActivity
 import com.lormevio.qygf.bean.res.UserInfo
 import com.lormevio.qygf.databinding.ActivitySettingLogoffCodeVerifyBinding
-import com.lormevio.qygf.ui.act.BindingActionDispatcher
+import com.lormevio.qygf.ui.act.ViewActionHandler
 import com.lormevio.qygf.ui.act.login.ClickActionDispatcher
 import com.lormevio.qygf.ui.act.login.LoginActionDispatcher
 import com.lormevio.qygf.utils.GsonUtils
@@ -18,7 +18,7 @@ import com.lormevio.qygf.utils.helper.UserSession
 
 class SettingLogoffCodeVerifyActivity :
     BasicSettingVBActivity<ActivitySettingLogoffCodeVerifyBinding>() {
-    override fun onContentInit(savedInstanceState: Bundle) {
+    override fun onContentInit(savedInstanceState: Bundle?) {
         title("申请注销")
 
         // The session user is rebuilt from "params_user" only when it is empty. If nothing is
@@ -64,7 +64,7 @@ class SettingLogoffCodeVerifyActivity :
             verifyCode.requestFocus()
             //下一步按钮
             tvNext.setOnClick(
-                BindingActionDispatcher(
+                ViewActionHandler(
                     this,
                     this@SettingLogoffCodeVerifyActivity,
                     20,

@@ -11,7 +11,7 @@ import com.lormevio.qygf.utils.ext.setOnClick
 
 class SettingLogoffConfirmActivity :
     BasicSettingVBActivity<ActivitySettingLogoffConfirmBinding>() {
-    override fun onContentInit(savedInstanceState: Bundle) {
+    override fun onContentInit(savedInstanceState: Bundle?) {
         title("申请注销")
         mViewBind.apply {
             // Only the agreement_logoff text inside the view is highlighted. Tapping it runs

@@ -7,7 +7,7 @@ import com.lormevio.qygf.utils.ext.setOnClick
 
 class SettingLogoffSuccessActivity :
     BasicSettingVBActivity<ActivitySettingLogoffSuccessBinding>() {
-    override fun onContentInit(savedInstanceState: Bundle) {
+    override fun onContentInit(savedInstanceState: Bundle?) {
         //申请注销
         title("申请注销")
 

@@ -7,14 +7,14 @@ import com.lormevio.qygf.R
 import com.lormevio.qygf.basic.act.BasicSettingVBActivity
 import com.lormevio.qygf.bean.res.UserInfo
 import com.lormevio.qygf.databinding.ActivitySettingModifyPwdBinding
-import com.lormevio.qygf.ui.act.BindingActionDispatcher
+import com.lormevio.qygf.ui.act.ViewActionHandler
 import com.lormevio.qygf.utils.GsonUtils
 import com.lormevio.qygf.utils.PrefsManager
 import com.lormevio.qygf.utils.ext.setOnClick
 import com.lormevio.qygf.utils.helper.UserSession
 
 class SettingModifyPwdActivity : BasicSettingVBActivity<ActivitySettingModifyPwdBinding>() {
-    override fun onContentInit(savedInstanceState: Bundle) {
+    override fun onContentInit(savedInstanceState: Bundle?) {
         title("修改密码")
 
         // The session user is rebuilt from "params_user" only when it is empty. If nothing is
@@ -45,7 +45,7 @@ class SettingModifyPwdActivity : BasicSettingVBActivity<ActivitySettingModifyPwd
 
             // Dispatcher 21 gets the phone read from the session above.
             tvConfirm.setOnClick(
-                BindingActionDispatcher(
+                ViewActionHandler(
                     this,
                     this@SettingModifyPwdActivity,
                     21,

@@ -15,7 +15,7 @@ import app.ui.listener.TypedTextWatcher
 
 class SettingModifyPwdVerifyActivity :
     BasicSettingVBActivity<ActivitySettingModifyPwdVerifyBinding>() {
-    override fun onContentInit(savedInstanceState: Bundle) {
+    override fun onContentInit(savedInstanceState: Bundle?) {
         //安全验证
         title("安全验证")
 

@@ -13,7 +13,7 @@ import com.lormevio.qygf.utils.helper.UserSession
 
 class SettingPhoneBindActivity :
     BasicSettingVBActivity<ActivitySettingPhoneBindBinding>() {
-    override fun onContentInit(savedInstanceState: Bundle) {
+    override fun onContentInit(savedInstanceState: Bundle?) {
         title("手机绑定")
 
         mViewBind.apply {

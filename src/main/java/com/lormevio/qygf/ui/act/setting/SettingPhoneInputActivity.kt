@@ -21,10 +21,10 @@ class SettingPhoneInputActivity : BasicSettingVBActivity<ActivitySettingPhoneInp
             tvInputTip.text = if (isBind) "更换新的手机号" else "验证原手机号"
             // Focus is requested first so the keyboard opened next attaches to the phone field.
             etPhone.requestFocus()
-            showKeyboard(etPhone)
+            etPhone.showKeyboard()
             etPhone.addTextChangedListener(NoOpTextWatcher())
             // This constructor fixes the handler to kind 1, the phone-validation branch.
-            setOnClick(tvNext, ActionClickHandler(this, this@SettingPhoneInputActivity, isBind))
+            tvNext.setOnClick(ActionClickHandler(this, this@SettingPhoneInputActivity, isBind))
         }
     }
 }
