@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import com.garritor.ChannelHandle
+import org.slf4j.Logger
 import com.garritor.SessionTracker
 import com.garritor.StreamInfoFactory
 import com.drake.net.utils.scopeNetLife
@@ -57,8 +57,8 @@ class QQAuth(@JvmField val kind: Int, @JvmField var payload: Any?): StreamInfoFa
      * only one handle be stored, and the loser returns that stored handle and drops its own
      * SessionTracker.
      */
-    override fun createStreamInfo(key: String): ChannelHandle {
-        val map = payload as ConcurrentHashMap<String, ChannelHandle>
+    override fun createStreamInfo(key: String): Logger {
+        val map = payload as ConcurrentHashMap<String, Logger>
         map[key]?.also {
             return it
         }

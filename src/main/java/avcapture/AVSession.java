@@ -5,6 +5,10 @@ import android.view.TextureView;
 
 import com.baidu.armvm.log.SWLog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 import app.camera.VideoConfig;
 import audio.AudioEncoder;
 import audio.AudioParamsBean;
@@ -29,6 +33,11 @@ public final class AVSession {
     public static VideoConfig videoConfig;
     /** 0 closed, 1 opening, 2 capturing. */
     public static volatile int cameraState;
+    /** The last SPS and PPS of the camera's H.264 stream, sent again before each key frame. */
+    public static byte[] sps;
+    public static byte[] pps;
+    /** Cleared when a new SPS and PPS arrive. */
+    public static volatile int syncLock;
     private static volatile int audioState;
 
     /** Hands each encoded audio piece to the callback of the session. */
@@ -72,6 +81,36 @@ public final class AVSession {
             cb.log(TAG + " " + event);
         } else {
             SWLog.f(TAG, event);
+        }
+    }
+
+    public static void log(String msg) {
+        logEvent(msg);
+    }
+
+    public static void logError(Exception e, String msg) {
+        AVCallback cb = callback;
+        if (cb != null) {
+            cb.log(e, TAG + " " + msg);
+        } else {
+            SWLog.d(TAG + " " + msg, e);
+        }
+    }
+
+    /**
+     * With isSaveAvData set, appends each encoded piece to a file in the app's files folder:
+     * type 1 the H.264 video, type 2 the ADTS audio.
+     */
+    public static void dispatchData(int type, byte[] data) {
+        Application app = application;
+        if (!isSaveAvData || app == null || data == null) {
+            return;
+        }
+        File file = new File(app.getFilesDir(), type == 1 ? "av_video.h264" : "av_audio.aac");
+        try (FileOutputStream out = new FileOutputStream(file, true)) {
+            out.write(data);
+        } catch (IOException e) {
+            logError(e, "save av data");
         }
     }
 

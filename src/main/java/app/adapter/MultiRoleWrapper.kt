@@ -24,7 +24,7 @@ class MultiRoleWrapper(@JvmField val kind: Int, @JvmField var target: Any?) : IP
         // clipboard.
         val bytes = content.plus("\u0000").toByteArray()
         val phonePlayActivity = target as PhonePlayBdActivity
-        if (phonePlayActivity.useMultiSdk()) {
+        if (phonePlayActivity.isGroupControlMode()) {
             // 复制内容到远程剪切板
             phonePlayActivity.multiSdk?.copyToRemote(bytes)
         } else {
@@ -58,8 +58,8 @@ class MultiRoleWrapper(@JvmField val kind: Int, @JvmField var target: Any?) : IP
         val activity = target as PhonePlayBdActivity
         // The new line code is stored first, because the UI update below reads it back from the
         // activity.
-        activity.lineCode = lineCode
-        activity.useMultiSdk().apply {
+        activity.netLine = lineCode
+        activity.isGroupControlMode().apply {
             if (this) {
                 activity.multiSdk?.mainCtrller?.switchBackupServer(lineCode)
             } else {
@@ -67,13 +67,13 @@ class MultiRoleWrapper(@JvmField val kind: Int, @JvmField var target: Any?) : IP
             }
         }
 
-        activity.updateNetLine(PhonePlayBdActivity.lineTypeOf(activity.lineCode), activity.lineCode)
-        AppUtils.showToast("已切换至${PhonePlayBdActivity.lineNameOf(lineCode)}线路")
+        activity.setNetLines(ArrayList(activity.buildNetLines(activity.netLine)), activity.netLine)
+        AppUtils.showToast("已切换至${activity.lineName(lineCode)}线路")
     }
 
     override fun onSwitchSoundStatus(isChecked: Boolean) {
         val activity = target as PhonePlayBdActivity
-        activity.useMultiSdk().apply {
+        activity.isGroupControlMode().apply {
             if (this) {
                 activity.multiSdk?.mainCtrller?.audioPauseOrResume(isChecked)
             } else {
@@ -86,7 +86,7 @@ class MultiRoleWrapper(@JvmField val kind: Int, @JvmField var target: Any?) : IP
     override fun onSwitchInputStatus(isChecked: Boolean) {
         val activity = target as PhonePlayBdActivity
 
-        activity.useMultiSdk().apply {
+        activity.isGroupControlMode().apply {
             if (this) {
                 // The flag is inverted: a checked state deactivates the remote keyboard.
                 activity.multiSdk?.mainCtrller?.setRemoteKeyboardActive(!isChecked)
@@ -109,7 +109,7 @@ class MultiRoleWrapper(@JvmField val kind: Int, @JvmField var target: Any?) : IP
                 val width = width
                 val height = height
                 val bitRate = bitRate
-                if (activity.useMultiSdk()) {
+                if (activity.isGroupControlMode()) {
                     val mainCtrller: PlaySdkManager? = activity.multiSdk?.mainCtrller
                     mainCtrller?.setStreamConfig(width, height, bitRate, 30)
                 } else {
@@ -124,7 +124,7 @@ class MultiRoleWrapper(@JvmField val kind: Int, @JvmField var target: Any?) : IP
     override fun openMic() {
 
         (target as PhonePlayBdActivity).apply {
-            if (useMultiSdk()) {
+            if (isGroupControlMode()) {
                 multiSdk?.mainCtrller?.openMic()
             } else {
                 bgsSdk?.openMic()
@@ -135,7 +135,7 @@ class MultiRoleWrapper(@JvmField val kind: Int, @JvmField var target: Any?) : IP
     override fun openCamera() {
 
         (target as PhonePlayBdActivity).apply {
-            if (useMultiSdk()) {
+            if (isGroupControlMode()) {
                 multiSdk?.mainCtrller?.openCamera()
             } else {
                 bgsSdk?.openCamera()

@@ -19,8 +19,8 @@ import android.view.TextureView;
 
 import app.media.MediaHelper;
 import app.common.AppUtils;
-import y1.AVSession;
-import y1.PlayerState;
+import avcapture.AVSession;
+import avcapture.PlayerState;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -121,7 +121,7 @@ public final class CameraStream{
 		if (stream.encoderSurface == null) {
 			// A null surface means no codec could be made, or playback was paused, so no session
 			// is started.
-			PlayerState.reportStatus(3);
+			PlayerState.status = 3;
 		} else {
 			VideoEncoder encoder = stream.videoEncoder;
 			MediaHelper callback = stream.callback;

@@ -13,8 +13,8 @@ import com.garritor.CameraController;
 import com.garritor.HttpClient;
 
 import app.common.AppUtils;
-import y1.AVSession;
-import y1.PlayerState;
+import avcapture.AVSession;
+import avcapture.PlayerState;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -215,10 +215,10 @@ public final class VideoEncoder {
 	 */
 	public Surface createEncoder(Size size, boolean changeEncodeType) {
 		this.inputSurface = null;
-		if((VideoConfig)this.config != null && !PlayerState.isPaused) {
+		if((VideoConfig)this.config != null && !PlayerState.paused) {
 			StringBuilder message;
 
-			AVSession.log("createVideoEncode isPaused: " + PlayerState.isPaused + ", mCodec: " + this.codec + ", needChageEncodeType: " + changeEncodeType);
+			AVSession.log("createVideoEncode isPaused: " + PlayerState.paused + ", mCodec: " + this.codec + ", needChageEncodeType: " + changeEncodeType);
 			
 			if(this.codec == null) {
 				String codecName = null;
@@ -267,10 +267,10 @@ public final class VideoEncoder {
 				}
 			}
 
-			AVSession.log("createVideoEncode isPaused: " + PlayerState.isPaused);
+			AVSession.log("createVideoEncode isPaused: " + PlayerState.paused);
 			// The pause state is checked again because codec creation can take long. The codec is
 			// kept for the next call.
-			if(PlayerState.isPaused) {
+			if(PlayerState.paused) {
 				return null;
 			}
 

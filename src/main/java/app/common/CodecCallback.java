@@ -49,8 +49,8 @@ public final class CodecCallback extends MediaCodec.Callback {
                 if (!encoder.started) {
                     encoder.started = true;
                 }
-                if (2 == y1.PlayerState.getState()) {
-                    y1.PlayerState.reportStatus(3);
+                if (2 == avcapture.PlayerState.status) {
+                    avcapture.PlayerState.status = 3;
                 }
                 try {
                     ByteBuffer outputBuffer = ((app.camera.VideoEncoder) this.owner).codec.getOutputBuffer(index);
@@ -74,7 +74,7 @@ public final class CodecCallback extends MediaCodec.Callback {
                         // The counter first exceeds 5 on the sixth failure in a row. Every later
                         // failure is reported too, until a success resets the counter to 0.
                         e.printStackTrace();
-                        y1.AVSession.logError(e, "videoEncode onOutputBufferAvailable");
+                        avcapture.AVSession.logError(e, "videoEncode onOutputBufferAvailable");
                         return;
                     }
                     return;
@@ -121,7 +121,7 @@ public final class CodecCallback extends MediaCodec.Callback {
                 ((PureVideoDecoder) this.owner).decodeHandler.post(new DeferredTask(this, codec, 0, e));
                 return;
             case 1:
-                y1.AVSession.logError(e, "videoEncode onError");
+                avcapture.AVSession.logError(e, "videoEncode onError");
                 return;
             default:
                 CameraController.handleCameraError(e, "videoEncode onError");
@@ -138,7 +138,7 @@ public final class CodecCallback extends MediaCodec.Callback {
                 ((PureVideoDecoder) this.owner).decodeHandler.post(new DeferredTask(this, codec, 1, format));
                 return;
             case 1:
-                y1.AVSession.log("g".concat(" videoEncode output formatChanged!"));
+                avcapture.AVSession.log("g".concat(" videoEncode output formatChanged!"));
                 return;
             default:
                 CameraController.logMessage("t videoEncode output formatChanged!");

@@ -136,7 +136,7 @@ class MainThreadTask(
                 // The exact string RESTART restarts the session, and any other text is treated as
                 // JSON.
                 if (param1 == "RESTART") {
-                    param2.resetInstance(param2.phoneInfo, PhoneActionRunner(7, param2))
+                    param2.resetInstance(param2.currentInstanceCode, PhoneActionRunner(7, param2))
                 } else {
                     try {
                         val json = JSONObject(param1)

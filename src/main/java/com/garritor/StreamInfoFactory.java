@@ -4,6 +4,6 @@ public interface StreamInfoFactory {
     /**
      * The final modifier on the parameter does not bind implementations or callers.
      */
-    ChannelHandle createStreamInfo(final String type);
+    org.slf4j.Logger createStreamInfo(final String type);
 
 }

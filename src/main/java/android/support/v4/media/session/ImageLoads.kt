@@ -1,8 +1,8 @@
 package android.support.v4.media.session
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.app.Activity
 import android.widget.ImageView
 import com.bumptech.glide.load.DecodeFormat
 import com.lormevio.qygf.bean.res.PhoneInstance

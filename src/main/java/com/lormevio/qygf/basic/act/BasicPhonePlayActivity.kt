@@ -525,8 +525,8 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
         return false
     }
 
-    private var netDelayMs: Int? = null
-    private var netStatusCode = 0
+    internal var netDelayMs: Int? = null
+    internal var netStatusCode = 0
     var pendingMasterInstance: PhoneInstance? = null
 
     // 网络延迟分级阈值（毫秒）
@@ -662,9 +662,9 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
     }
 
     //状态管理
-    private var instanceList: List<PhoneInstance> = ArrayList()
+    internal var instanceList: List<PhoneInstance> = ArrayList()
     var currentInstance: PhoneInstance? = null
-    private var navigationMenuBinding: LayoutPhonePlayNavigationMenuBinding? = null
+    internal var navigationMenuBinding: LayoutPhonePlayNavigationMenuBinding? = null
 
     var currentInstanceCode = ""
 
@@ -695,7 +695,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
 
     // SensorEventListener 实现
     private val sensorListener = PhonePlaySensorListener(this)
-    private val enabledSensorSet: HashSet<Int> = HashSet()
+    protected val enabledSensorSet: HashSet<Int> = HashSet()
     val defaultDelayMs = 100
 
     /**
@@ -718,7 +718,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
      * Exposed as a plain field for Java access.
      */
     @JvmField
-    protected var sidebarEnabled: Boolean = true
+    internal var sidebarEnabled: Boolean = true
     protected var selectedInstanceCodes: List<String> = emptyList()
     protected var groupInstanceList: List<PhoneInstance>? = emptyList()
     abstract val phonePlayAction: IPhonePlayAction
@@ -1009,7 +1009,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
     }
 
     var netLineList = arrayListOf<PhonePlayNetLine>()
-    protected var currentNetLineCode: String = ""
+    internal var currentNetLineCode: String = ""
     /**
      * An empty currentCode falls back to the first line already flagged current. If that is also
      * empty, each line keeps its own flag. Example: lines X (current) and Y with code "" give code

@@ -442,15 +442,15 @@ class CallbackDispatcher(
                             val startupMap = HashMap<String, Any>().apply {
                                 put("sdkView", (actB.mViewBind as ActivityPhonePlayBinding).sdkView)
                                 put("uuid", uuidVal)
-                                // fillResolutionParams writes its entries into the same startup
+                                // playConfig writes its entries into the same startup
                                 // map before fps is added.
-                                actB.fillResolutionParams(this)
+                                actB.playConfig(this)
                                 put("fps", actB.frameRate)
                                 put("sdkCallback", PhonePlayLoggingCallback(actB, serviceToken))
                                 put("useSdkCollectVideo", true)
                                 put("useSdkCollectAudio", true)
                             }
-                            Log.d("PhonePlayBdActivityTag", "initPhone code = ${actB.instanceCode} ")
+                            Log.d("PhonePlayBdActivityTag", "initPhone code = ${actB.currentInstanceCode} ")
                             actB.bgsSdk?.initPhone(startupMap)
                         }
                     }

@@ -375,14 +375,14 @@ class DispatchFunction2(caseIndex: Int, capturedValue: Any?) : Function2<Any?, A
                 ) {
                     paramMap["inputMode"] = 1
                 }
-                paramMap["instanceNo"] = thisActivity.instanceNo
+                paramMap["instanceNo"] = thisActivity.currentInstanceCode
                 paramMap["routeAutoSwitchEnabled"] = true //设置自动切线
                 // In group-control mode the session covers this instance plus the codes from
                 // PhoneGroupControlHelper; empty codes are filtered out before the array is built.
                 if (thisActivity.isGroupControlMode()) {
                     val s = (
                         listOf(
-                            thisActivity.instanceNo
+                            thisActivity.currentInstanceCode
                         ) + PhoneGroupControlHelper.getControlledCodes()
                     )
                     val nonEmpty = s.filter { st -> (st as String).length > 0 }

@@ -13,7 +13,7 @@ class SaveControlTimeLambda(
         // finishes or throws.
         scope.Post<MutableList<EmptyBean>>(
             "order/save-control-time",
-            block = RequestBlockLambda(activity, 20)
+            block = PhonePlayActionHandler(activity, 20)
         ).await()
     }
 }

@@ -406,7 +406,7 @@ class ClickActionHandler(val action: Int, val target: Any?, val extra: Any?) : F
                 // without a token.
                 if (result.isNotEmpty()) {
                     val serverTokenObj = result.first() as PhoneServerToken
-                    val serviceTokenYsObj = serverTokenObj.serviceTokenYsObj
+                    val serviceTokenYsObj = serverTokenObj.getServiceTokenYsObj()
                     if (serviceTokenYsObj == null) {
                         AppUtils.showToast("连接失败[获取token失败]")
                         activity.finish()

@@ -18,14 +18,7 @@ internal class DeviceManageDetailHandler(
                 0,
                 "",
                 "是否确认将此设备退出登录？",
-                null,
-                null,
-                null,
-                0,
-                0,
-                null,
-                PhoneActionRunner(8, activity),
-                1008
+                positiveCallback = PhoneActionRunner(8, activity)
             )
 
             else -> {

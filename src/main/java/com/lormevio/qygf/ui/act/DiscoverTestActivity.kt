@@ -3,6 +3,7 @@ package com.lormevio.qygf.ui.act
 import android.os.Bundle
 import com.drake.net.utils.scopeNetLife
 import com.lormevio.qygf.R
+import com.lormevio.qygf.utils.helper.UrlRouter
 import com.lormevio.qygf.basic.act.BasicTitleVBActivity
 import com.lormevio.qygf.bean.res.BannerInfo
 import com.lormevio.qygf.databinding.ActivityDiscoverTestBinding
@@ -18,7 +19,7 @@ class DiscoverTestActivity : BasicTitleVBActivity<ActivityDiscoverTestBinding>()
         return (mViewBind.bannerView as BannerViewPager<BannerInfo>).apply {
 
             // 创建并设置 ViewBinder
-            setAdapter(BannerItemBinder())
+            setAdapter(BannerItemBinder(0))
 
             // 绑定生命周期观察者
             lifecycle.addObserver(this)
@@ -48,13 +49,8 @@ class DiscoverTestActivity : BasicTitleVBActivity<ActivityDiscoverTestBinding>()
             setOnPageClickListener { clickedView, position ->
                 val clickedItem = data[position]
                 // Slides with an empty link URL do nothing when tapped.
-                if (clickedItem.horizon_slide.linkUrl.isNotEmpty()) {
-                    Jumps.analysisUrl(
-                        this@apply,
-                        clickedItem.horizon_slide.linkTitle,
-                        clickedItem.horizon_slide.linkUrl,
-                        clickedItem.horizon_slide.linkType
-                    )
+                if (clickedItem.url.isNotEmpty()) {
+                    UrlRouter.openUrl(this@apply.context, clickedItem.url, clickedItem.name)
                 }
             }
 

@@ -1,7 +1,6 @@
 package com.lormevio.qygf.ui.act
 
 import android.os.Bundle
-import callbacks.IndexedCallback
 import com.lormevio.qygf.R
 import com.lormevio.qygf.basic.act.BasicTitleVBActivity
 import com.lormevio.qygf.databinding.ActivityGameMoreBinding
@@ -29,17 +28,20 @@ class GameMoreActivity : BasicTitleVBActivity<ActivityGameMoreBinding>() {
         tabLayout.textSelectSize = tabLayout.sp2px(16.0f)
         tabLayout.updateTabStyles()
 
-        val tabCallback = GameMoreTabCallback(this@GameMoreActivity)
+        val tabCallback = BindingActionFunction(this@GameMoreActivity)
         // The pager listener and the tab listener share one callback, so swipes and tab taps keep
         // both views in step.
         viewPager.registerOnPageChangeCallback(
             TabPageChangeListener(tabLayout, tabCallback)
         )
 
-        tabLayout.setOnTabSelectListener(IndexedCallback(13, viewPager, tabCallback))
+        tabLayout.setOnTabSelectListener {
+            viewPager.setCurrentItem(it, true)
+            tabCallback(it)
+        }
 
         // refresh() starts the first load as soon as the screen is set up.
-        state.onRefresh(GameMoreHandler(3, this@GameMoreActivity, this))
+        state.onRefresh(LambdaDispatcher(3, this@GameMoreActivity, this))
             .refresh()
     }
 }

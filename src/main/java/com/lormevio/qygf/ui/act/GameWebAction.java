@@ -20,7 +20,8 @@ public final class GameWebAction implements Function0 {
     public final Object invoke() {
         switch (this.caseId) {
             case 0:
-                return GameWebActivity.onCreate$lambda$0(this.activity);
+                this.activity.exitActivity();
+                return Unit.INSTANCE;
             default:
                 this.activity.finish();
                 return Unit.INSTANCE;

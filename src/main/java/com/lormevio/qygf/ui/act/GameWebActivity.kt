@@ -1,6 +1,5 @@
 package com.lormevio.qygf.ui.act
 
-import actions.ActionDispatcher
 import android.animation.ObjectAnimator
 import android.content.pm.ActivityInfo
 import android.graphics.Color
@@ -10,7 +9,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.animation.LinearInterpolator
-import clicks.ClickDispatcher
 import com.bumptech.glide.c_2
 import com.drake.net.utils.scopeNetLife
 import com.google.gson.reflect.TypeToken
@@ -23,6 +21,7 @@ import com.lormevio.qygf.basic.act.BasicVBActivity
 import com.lormevio.qygf.basic.act.DispatchFunction2
 import com.lormevio.qygf.bean.res.game.GameWebGame
 import com.lormevio.qygf.databinding.ActivityGameWebBinding
+import com.lormevio.qygf.ui.fragment.GameWebMoreDialog
 import com.lormevio.qygf.utils.DialogUtils
 import com.lormevio.qygf.utils.GsonUtils
 import com.lormevio.qygf.utils.ext.hide
@@ -74,8 +73,8 @@ open class GameWebActivity : BasicVBActivity<ActivityGameWebBinding>() {
             floatWindow = EasyWindow.with(this@GameWebActivity)
                 .setContentView(R.layout.layout_game_web_float_menu)
                 .setWindowDraggableRule(MovingWindowDraggableRule())
-                .setOnClickListenerByView(R.id.ivMore) { _, v -> ClickDispatcher(6, this@GameWebActivity).onClick(v) }
-                .setOnClickListenerByView(R.id.ivClose, ActionDispatcher(6, this@GameWebActivity))
+                .setOnClickListenerByView(R.id.ivMore) { _, _ -> game?.let { GameWebMoreDialog(it).show(supportFragmentManager, "more") } }
+                .setOnClickListenerByView(R.id.ivClose) { _, _ -> onBackPressed() }
             root.postDelayed(GameWebRunnable(this@GameWebActivity, DEFAULT_FLAG), 500)
         }
 
@@ -116,8 +115,8 @@ open class GameWebActivity : BasicVBActivity<ActivityGameWebBinding>() {
         tvReload.setOnClick(GameWebClickHandler(this@GameWebActivity, 1))
 
         // Both tasks are tied to this activity's lifecycle through scopeNetLife.
-        scopeNetLife(block = GameWebLoadTask(this@GameWebActivity, null))
-        scopeNetLife(block = GameWebStartTask(this@GameWebActivity, null))
+        scopeNetLife { GameListLoader(this@GameWebActivity) }
+        scopeNetLife { GameWebLogCoroutine(this@GameWebActivity)(this) }
 
         startLoadingAnimation()
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.widget.addTextChangedListener
 import com.drake.net.utils.scopeNetLife
-import com.gyf.immersionbar.ktx.immersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.lormevio.qygf.R
 import com.lormevio.qygf.basic.act.BasicTitleVBActivity
 import com.lormevio.qygf.bean.res.PhoneInstance
@@ -90,10 +90,10 @@ class PhoneCdkActivity : BasicTitleVBActivity<ActivityPhoneCdkBinding>() {
 
     override fun onContentInit(savedInstanceState: Bundle?) {
 
-        immersionBar {
-            statusBarDarkFont(true)
-            keyboardEnable(true)
-        }
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .keyboardEnable(true)
+            .init()
 
         title("兑换云手机")
         setTitleBg(R.drawable.ic_phone_cdk_top_bg)
@@ -137,18 +137,18 @@ class PhoneCdkActivity : BasicTitleVBActivity<ActivityPhoneCdkBinding>() {
         }
         mViewBind.tvVerify.onClick {
             if (mViewBind.etCdk.text.toString().isBlank()) {
-                return@onClick
+                return@onClick Unit
             }
 
             // Renew mode requires at least one device to have been chosen.
             if (mViewBind.clRenew.isSelected && selectedPhones.isEmpty()) {
                 Toast.makeText(this@PhoneCdkActivity, "请选择设备", Toast.LENGTH_SHORT).show()
-                return@onClick
+                return@onClick Unit
             }
         }
 
         mViewBind.clTitle.onClick {
-            val guide = mViewBind.newDataGuide.clRootMsg
+            val guide = mViewBind.clTipRoot
             guide.setVisible(guide.visibility != View.VISIBLE)
         }
 

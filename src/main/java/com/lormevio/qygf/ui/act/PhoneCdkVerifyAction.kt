@@ -20,7 +20,7 @@ class PhoneCdkVerifyAction : () -> Unit {
     val activity: BasicActivity
     val data: String
     val receiver: Any
-    val callback: Any
+    val callback: Any?
 
     constructor(
         activity: BasicActivity,
@@ -40,7 +40,7 @@ class PhoneCdkVerifyAction : () -> Unit {
         activity: PhoneCdkActivity,
         res: PhoneCdkVerifyRes,
         data: String,
-        code: String
+        code: String?
     ) {
         // In action 0, receiver holds the verify result and callback holds the code string.
         action = 0
@@ -55,9 +55,9 @@ class PhoneCdkVerifyAction : () -> Unit {
             0 -> {
                 val activity = this.activity as PhoneCdkActivity
                 val res = receiver as PhoneCdkVerifyRes
-                val code = callback as String
-                activity.scopeDialog(block = PhoneCdkVerifyTask(res, activity, data, code))
-                    .catch(ScopeErrorHandler(13))
+                val code = callback as String?
+                activity.scopeDialog { with(BatchUseCdkCoroutine(res, activity, data, code)) { invoke() } }
+                    .catch(CaseDispatchLambda(13))
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")

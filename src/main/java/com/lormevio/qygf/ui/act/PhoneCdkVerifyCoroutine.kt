@@ -43,7 +43,7 @@ class PhoneCdkVerifyCoroutine (
         val validCount = verifyResult.cdk.size
         val dContent = verifyResult.cdk
         // 确认按钮的回调
-        val navigateAction: () -> Unit = PhoneCdkVerifyDialogLogic(activity, verifyResult, isNewOrderVal, poolId)
+        val navigateAction: () -> Unit = PhoneCdkVerifyAction(activity, verifyResult, isNewOrderVal, poolId)
 
         val dialogBinding = DialogCdkVerifyResultBinding.inflate(LayoutInflater.from(activity))
         val dialogBuilder = com.bumptech.glide.manager.s_2(activity)

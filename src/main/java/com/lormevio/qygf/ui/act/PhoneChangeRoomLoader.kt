@@ -13,16 +13,17 @@ class PhoneChangeRoomLoader(private val activity: PhoneChangeActivity) {
      */
     suspend fun load(coroutineScope: CoroutineScope): List<PhoneServerRoom> {
         if (activity.serverRooms.isEmpty()) {
-            activity.serverRooms =
+            activity.serverRooms.addAll(
                 coroutineScope.Post<MutableList<PhoneServerRoom>>("order/change-machine-room-list").await()
+            )
         }
         if (activity.selectedServerRoom == null) {
             // If no room has id 0, nothing is preselected and the list is returned unchanged.
-            val selected = activity.serverRooms.find { it.getId() == 0 }
+            val selected = activity.serverRooms.find { it.id == 0 }
             if (selected != null) {
                 activity.selectedServerRoom = selected
                 activity.serverRooms.forEach { room ->
-                    room.isChecked = room.getId() == selected.getId()
+                    room.isChecked = room.id == selected.id
                 }
                 val binding = activity.mViewBind as ActivityPhoneChangeBinding
                 val rvList = binding.rvList.adapter

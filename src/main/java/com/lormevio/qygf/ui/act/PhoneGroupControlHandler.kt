@@ -8,7 +8,6 @@ import com.lormevio.qygf.R
 import com.lormevio.qygf.databinding.ActivityPhoneGroupControlBinding
 import com.lormevio.qygf.databinding.ItemPhoneGroupControlSelectBinding
 import com.lormevio.qygf.net.error.handleResError
-import differ.ItemDiffer
 
 // Shared callback of the group control screen; [kind] selects the behaviour.
 class PhoneGroupControlHandler(@JvmField val activity: PhoneGroupControlActivity, @JvmField val kind: Int) :
@@ -68,9 +67,9 @@ class PhoneGroupControlHandler(@JvmField val activity: PhoneGroupControlActivity
             2 -> {
                 val adapter = p1 as BindingAdapter
                 val recyclerView = p2 as RecyclerView
-                adapter.itemDifferCallback = ItemDiffer()
+                adapter.itemDifferCallback = GroupControlItemDiffer()
                 adapter.addType<GroupControlPhoneItem>(R.layout.item_phone_group_control_select)
-                adapter.onBind(PhoneGroupControlActionIdx3(activity, 3))
+                adapter.onBind(PhoneGroupControlAction(activity, 3))
                 adapter.onPayload(PhoneGroupControlHandler(activity, 3))
             }
 
@@ -86,7 +85,7 @@ class PhoneGroupControlHandler(@JvmField val activity: PhoneGroupControlActivity
                 if (payload != null) {
                     val binding = holder.getBindingOrNull<ItemPhoneGroupControlSelectBinding>()
                     if (binding != null) {
-                        activity.bindPhoneItem(binding, payload.item, false)
+                        with(activity) { binding.bindPhoneItem(payload.item, false) }
                     }
                 }
             }

@@ -44,11 +44,8 @@ class PhoneGroupManagerAction2(
             1 -> {
                 it as PageRefreshLayout
                 activity.scopeNetLife {
-                    activity.loadGroups()
-                }.catch {
-                    // Load failure is reported with no data.
-                    activity.onLoadWithStatus(this, data = null)
-                }
+                    GroupManagerLoadCoroutine(activity)(this)
+                }.catch(PhoneGroupManagerCallback(activity, 2))
             }
             2 -> {
                 it as BindingAdapter.BindingViewHolder
@@ -78,29 +75,29 @@ class PhoneGroupManagerAction2(
                         GroupSelectListener(model, activity, itemBinding, 1)
                     )
                     itemBinding.tvExpand.setOnClick {
-                        itemBinding.toggleGroup(model)
+                        PhoneGroupManagerActivity.toggleExpand(model, itemBinding)
                     }
                     itemBinding.ivArrow.setOnClick {
-                        itemBinding.toggleGroup(model)
+                        PhoneGroupManagerActivity.toggleExpand(model, itemBinding)
                     }
                     itemBinding.clGroup.setOnClick {
                         // Readonly groups ignore row taps; toggling goes through the checkbox
                         // listener.
-                        if (!model.isReadonly) {
+                        if (!model.isAuth()) {
                             itemBinding.cbSelect.isChecked = !itemBinding.cbSelect.isChecked
                         }
                     }
                     itemBinding.ivEdit.setOnClick {
-                        activity.showGroupDialog(group = model)
+                        PhoneGroupManagerActionLambda(activity, itemBinding, model, 1)(it)
                     }
                     itemBinding.ivDelete.setOnClick {
-                        activity.deleteGroup(model)
+                        ClickActionHandler(17, activity, model)(it)
                     }
                 }
             }
             else -> {
                 it as String
-                activity.showGroupDialog(groupName = it)
+                activity.showGroupDialog(it)
             }
         }
     }

@@ -69,7 +69,7 @@ class PhoneGroupManagerActionLambda(
                     activity.showGroupDialog(
                         newName,
                         groupInfo.groupId.toString(),
-                        callback = GroupRenameCallback(groupInfo, newName, activity, binding)
+                        callback = GroupNameUpdater(groupInfo, newName, activity, binding)
                     )
                 }
             }
@@ -88,7 +88,7 @@ class PhoneGroupManagerActionLambda(
                     // Children are clickable only while isNameEmpty() is true, the same condition
                     // under which a group tap toggles expansion.
                     childBinding.clChildRoot.setEnabled(activity.isNameEmpty())
-                    childBinding.clChildRoot.setOnClick(GroupChildClickLambda(model, childBinding, activity, binding, groupInfo))
+                    childBinding.clChildRoot.setOnClick(PhoneSelectClickHandler(model, childBinding, activity, binding, groupInfo))
                 }
             }
         }

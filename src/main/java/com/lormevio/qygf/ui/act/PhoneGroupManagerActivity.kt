@@ -1,6 +1,8 @@
 package com.lormevio.qygf.ui.act
 
 import android.os.Bundle
+import com.drake.net.Post
+import com.lormevio.qygf.bean.EmptyBean
 import androidx.activity.result.contract.ActivityResultContracts
 import android.view.View
 import android.widget.TextView
@@ -23,6 +25,10 @@ class PhoneGroupManagerActivity : BasicTitleVBActivity<ActivityPhoneGroupManager
 
     val groups = arrayListOf<PhoneGroupExpandInfo>()
     val selectedInstances = mutableListOf<PhoneInstance>()
+    /** Code of the phone this screen was opened for; empty in management mode. */
+    val instanceIds: String
+        get() = com.bumptech.glide.c_2.H(intent.getStringExtra("params_key_phone_code"))
+
     val groupName: String by lazy { com.bumptech.glide.c_2.H(intent.getStringExtra("params_key_phone_group_name")) }
     var callback: Runnable? = null
     /**
@@ -85,36 +91,18 @@ class PhoneGroupManagerActivity : BasicTitleVBActivity<ActivityPhoneGroupManager
     }
 
     /**
-     * name is the dialog title and currentName pre-fills the input. Empty input is rejected by the
-     * validator and again in okListener before onResult is reached.
+     * Saves the group [name] (a new group when [groupId] is empty) and moves [instanceIds] into it,
+     * then runs [callback], or reloads the list when there is none.
      */
-    fun showGroupDialog(name: String, currentName: String = "", groupId: String = "", onResult: ((String) -> Unit)? = null) {
+    fun showGroupDialog(name: String, groupId: String = "", instanceIds: String = "", callback: (() -> Any?)? = null) {
         scopeDialog {
-            InputDialog(
-                title = name,
-                content = currentName,
-                inputContent = "在这里输入你的自定义内容",
-                okBtnText = "确定",
-                cancelBtnText = "取消",
-                inputHint = "示例: 电影频道  . .  .  .  .",
-                validator = {
-                    when {
-                        it.isEmpty() -> "分组名称不能为空"
-                        else -> null
-                    }
-                },
-                okListener = { _, anyStr ->
-
-                    if (anyStr.toString().isEmpty()) {
-                        return@InputDialog
-                    }
-
-                    onResult?.invoke(name)
-                }
-            ).show(this@PhoneGroupManagerActivity)
-        }.catch {
-
-        }
+            Post<MutableList<EmptyBean>>("user/save-user-group") {
+                param("name", name)
+                param("group_id", groupId)
+                param("appId", instanceIds)
+            }.await()
+            if (callback != null) callback.invoke() else mViewBind.page.refreshing()
+        }.catch(CaseDispatchLambda(23))
     }
 
     companion object {

@@ -17,11 +17,11 @@ class PhoneListRefreshTask(
             0 -> {
                 val activity = target as PhoneGroupControlActivity
                 val rvList = activity.mViewBind.rvList
-                val selectedCodes = activity.activity1Phones.map { it.instanceCode }
+                val selectedCodes = activity.selectedPhones.map { it.instanceCode }
                 // Loads screenshots only for selected instances that are currently visible in the
                 // list.
                 val visibleCodes = RecyclerViewHelper.getVisibleItemsSublist(rvList, selectedCodes)
-                (activity.trackerHolder.value as PhoneScreenShotLoader).loadScreenShots(
+                activity.screenLoader.loadScreenShots(
                     visibleCodes,
                     refresh,
                     PhoneGroupControlHandler(activity, 0)

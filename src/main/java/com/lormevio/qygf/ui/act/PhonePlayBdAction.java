@@ -21,7 +21,7 @@ public final class PhonePlayBdAction implements Function0 {
         PhonePlayBdActivity phonePlayBdActivity = this.activity;
         switch (i) {
             case 0:
-                int classInitMarker = PhonePlayBdActivity.classInitMarker;
+                int classInitMarker = PhonePlayBdActivity.DEFAULT_RESOLUTION_UNUSED;
                 phonePlayBdActivity.finish();
                 return Unit.INSTANCE;
             default:

@@ -29,6 +29,10 @@ class PhonePlayBdActivity : BasicPhonePlayActivity<ActivityPhonePlayBinding>() {
 
     companion object {
         const val DEFAULT_RESOLUTION_UNUSED = 0
+
+        /** Sends a key to the played phone of [activity]. */
+        @JvmStatic
+        fun sendKeyCode(activity: PhonePlayBdActivity, keyCode: Int) = activity.sendKeyCode(keyCode)
     }
 
     /**
@@ -42,6 +46,7 @@ class PhonePlayBdActivity : BasicPhonePlayActivity<ActivityPhonePlayBinding>() {
      * Disabling sync waits this long, so a quick re-enable can cancel it.
      */
     val stopDelayMs = 800L
+    @JvmField
     val mainHandler2 = Handler(Looper.getMainLooper())
     /**
      * All entries are 720x1280 and differ only in bitrate. The first entry is the fallback in
@@ -55,13 +60,15 @@ class PhonePlayBdActivity : BasicPhonePlayActivity<ActivityPhonePlayBinding>() {
     val frameRate = 30
     var sdkVersion: String = ""
     var netLine: String = "default"
+    @JvmField
     var bgsSdk: BgsSdk? = null
+    @JvmField
     var multiSdk: MultiSdk? = null
-    var pendingSwitchTask: SwitchTask? = null
-    var pendingStopTask: SwitchTask? = null
+    var pendingSwitchTask: PlaySdkSwitchRunnable? = null
+    var pendingStopTask: PlaySdkSwitchRunnable? = null
 
     fun sendKeyCode(keyCode: Int) {
-        if (isGroupControl()) {
+        if (isGroupControlMode()) {
             multiSdk?.sendKeyEvent(-1, keyCode)
         } else {
             bgsSdk?.sendKeyEvent(-1, keyCode)
@@ -84,7 +91,7 @@ class PhonePlayBdActivity : BasicPhonePlayActivity<ActivityPhonePlayBinding>() {
             }
         }
         netLine = line
-        showNetLines(buildNetLines(line), line)
+        setNetLines(ArrayList(buildNetLines(line)), line)
     }
 
     fun buildNetLines(selected: String): List<PhonePlayNetLine> {
@@ -118,7 +125,7 @@ class PhonePlayBdActivity : BasicPhonePlayActivity<ActivityPhonePlayBinding>() {
     /**
      * Stop errors are only logged, so switching is never blocked. Always returns false.
      */
-    override fun beforeSwitchPhone(phoneInstance: PhoneInstance): Boolean {
+    override fun isInstanceSwitchable(phoneInstance: PhoneInstance): Boolean {
         Log.d("PhonePlayBdActivityTag", "beforeSwitchPhone code = " + currentInstanceCode)
         try {
             bgsSdk?.pause()
@@ -134,7 +141,7 @@ class PhonePlayBdActivity : BasicPhonePlayActivity<ActivityPhonePlayBinding>() {
      * Fails without a group SDK or a master token for the code. If sync is off, it is enabled
      * first and the switch runs 800 ms later.
      */
-    override fun switchInstance(instanceCode: String): Boolean {
+    override fun isSwitchableDevice(instanceCode: String): Boolean {
         val sdk = multiSdk ?: return false
         val newToken = PhoneGroupControlHelper.masterTokens[instanceCode].orEmpty()
         if (newToken.isEmpty()) {
@@ -142,9 +149,9 @@ class PhonePlayBdActivity : BasicPhonePlayActivity<ActivityPhonePlayBinding>() {
         }
         // Drops a queued sync stop so it cannot disable commands after this switch.
         cancelPendingTasks()
-        if (!isSyncEnabled) {
+        if (!sidebarEnabled) {
             syncInstances(enable = true, forceNotify = false)
-            pendingSwitchTask = SwitchTask(this, sdk, newToken, 0).also { mainHandler2.postDelayed(it, switchDelayMs) }
+            pendingSwitchTask = PlaySdkSwitchRunnable(this, sdk, newToken, 0).also { mainHandler2.postDelayed(it, switchDelayMs) }
         } else {
             sdk.switchMainInstance(newToken)
         }
@@ -156,7 +163,8 @@ class PhonePlayBdActivity : BasicPhonePlayActivity<ActivityPhonePlayBinding>() {
      * returned alone.
      */
     fun appendFirstNonEmpty(title: String, items: List<*>): String {
-        val formatter: (Any?) -> String = ErrorMessageFormatter(this)
+        @Suppress("UNCHECKED_CAST")
+        val formatter = GroupResultErrorFormatter(this) as (Any?) -> String
         val detail = items.asSequence().map(formatter).firstOrNull { it.isNotEmpty() }.orEmpty()
         return if (detail.isEmpty()) title else "$title[$detail]"
     }
@@ -204,7 +212,7 @@ class PhonePlayBdActivity : BasicPhonePlayActivity<ActivityPhonePlayBinding>() {
         syncInstances(enable = fromSidebar, forceNotify = false)
     }
 
-    override fun onSyncToggled(enable: Boolean) {
+    override fun onMasterChanged(enable: Boolean) {
         cancelPendingTasks()
         if (enable) {
             syncInstances(enable = true, forceNotify = false)
@@ -214,7 +222,7 @@ class PhonePlayBdActivity : BasicPhonePlayActivity<ActivityPhonePlayBinding>() {
         // later toggle cancels it first.
         val sdk = multiSdk ?: return
         val code = currentInstanceCode
-        pendingStopTask = SwitchTask(this, sdk, code, 1).also { mainHandler2.postDelayed(it, stopDelayMs) }
+        pendingStopTask = PlaySdkSwitchRunnable(this, sdk, code, 1).also { mainHandler2.postDelayed(it, stopDelayMs) }
     }
 
     override fun onMenuModeChanged(enable: Boolean) {
@@ -222,8 +230,18 @@ class PhonePlayBdActivity : BasicPhonePlayActivity<ActivityPhonePlayBinding>() {
         syncInstances(enable = enable, forceNotify = true)
     }
 
-    fun postToUi(expectedCode: String, task: () -> Unit) {
-        runOnUiThread(androidx.emoji2.text.k_2(this, expectedCode, 5, task))
+    /**
+     * On the UI thread, unless the screen is already closing: shows [message], runs [task], then
+     * closes the screen.
+     */
+    fun postToUi(message: String, task: () -> Unit) {
+        runOnUiThread {
+            if (!isFinishing && !isDestroyed) {
+                AppUtils.showToast(message)
+                task()
+                finish()
+            }
+        }
     }
 
     fun findResolution(): PhoneResolution? {
@@ -271,7 +289,7 @@ class PhonePlayBdActivity : BasicPhonePlayActivity<ActivityPhonePlayBinding>() {
                     "mainServerToken" to serverTokens.first(),
                     "mainCtrlConfig" to mainCtrlConfig,
                     "multiCtrlConfig" to multiCtrlConfig,
-                    "callbacks" to ControlCallbacks(this, sdk)
+                    "callbacks" to PhonePlayMultiCallback(this, sdk)
                 )
             )
         } catch (e: UnsatisfiedLinkError) {
@@ -300,19 +318,19 @@ class PhonePlayBdActivity : BasicPhonePlayActivity<ActivityPhonePlayBinding>() {
         }
     }
 
-    override fun getCloudType(): String {
+    override val extraInfo: String get() {
         // Stored id "3" gives "8192". An unknown id gives the text "null", with no fallback.
         return findResolution()?.bitRate.toString()
     }
 
-    override fun getSessionId(): String {
+    override val sessionId: String get() {
         return frameRate.toString()
     }
 
-    override fun getServerUrl(): String {
+    override val serverUrl: String get() {
         // Cached once non-empty. An empty version is fetched again on the next call.
         if (sdkVersion.isEmpty()) {
-            sdkVersion = if (isGroupControl()) {
+            sdkVersion = if (isGroupControlMode()) {
                 com.bumptech.glide.c_2.H(multiSdk?.mainCtrller?.version)
             } else {
                 com.bumptech.glide.c_2.H(bgsSdk?.version)
@@ -321,7 +339,7 @@ class PhonePlayBdActivity : BasicPhonePlayActivity<ActivityPhonePlayBinding>() {
         return sdkVersion
     }
 
-    override fun getPhonePlayAction(): IPhonePlayAction {
+    override val phonePlayAction: IPhonePlayAction get() {
         return MultiRoleWrapper(8, this)
     }
 
@@ -350,7 +368,7 @@ class PhonePlayBdActivity : BasicPhonePlayActivity<ActivityPhonePlayBinding>() {
 
     override fun onResume() {
         super.onResume()
-        if (isGroupControl()) {
+        if (isGroupControlMode()) {
             multiSdk?.mainCtrller?.resume()
         } else {
             bgsSdk?.resume()
@@ -360,7 +378,7 @@ class PhonePlayBdActivity : BasicPhonePlayActivity<ActivityPhonePlayBinding>() {
     override fun onStop() {
         super.onStop()
         try {
-            if (isGroupControl()) {
+            if (isGroupControlMode()) {
                 multiSdk?.mainCtrller?.pause()
             } else {
                 bgsSdk?.pause()
@@ -370,10 +388,10 @@ class PhonePlayBdActivity : BasicPhonePlayActivity<ActivityPhonePlayBinding>() {
         }
     }
 
-    override fun onSensorChanged(event: SensorEvent) {
+    override fun onSensorEvent(event: SensorEvent) {
         try {
             val type = event.sensor.type
-            if (type !in enabledSensorTypes) {
+            if (type !in enabledSensorSet) {
                 return
             }
             val operation = when (type) {
@@ -383,15 +401,15 @@ class PhonePlayBdActivity : BasicPhonePlayActivity<ActivityPhonePlayBinding>() {
                 else -> return
             }
             // Runs on a single-thread pool, off the main thread and in arrival order.
-            ThreadPools.singlePool.execute(
-                com.drake.net.time.b_2(SensorEventTask(this, operation, event, 0), 3)
-            )
+            ThreadPools.singlePool.execute {
+                SensorEventTask(this, operation, event, 0).invoke()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    override fun isGroupControl(): Boolean {
+    override fun isGroupControlMode(): Boolean {
         return PhoneGroupControlHelper.isMasterCode(currentInstanceCode)
     }
 }

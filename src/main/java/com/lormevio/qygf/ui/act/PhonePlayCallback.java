@@ -25,7 +25,7 @@ public final class PhonePlayCallback extends BgsSdkCallback {
         super.onBackupServer(reason);
         // Events from a MultiSdk instance that is no longer the activity's current one are dropped
         // here. Every guarded handler below repeats this check before touching the UI.
-        if (!activity.isCurrentSdk(sdk)) {
+        if (!activity.isActiveSdk(sdk)) {
             return;
         }
         activity.runOnUiThread(new PhonePlayTask(activity, reason, 2));
@@ -33,24 +33,24 @@ public final class PhonePlayCallback extends BgsSdkCallback {
 
     @Override
     public final void onConnectFail(int errorCode, String errorString) {
-        if (!activity.isCurrentSdk(sdk)) {
+        if (!activity.isActiveSdk(sdk)) {
             return;
         }
         // A null errorString becomes empty text. For example, code 5 with a null string shows
         // "连接失败[5-]". Kind 0 marks a connect failure; init failure passes 1.
         activity.postToUi("连接失败[" + errorCode + '-' + (errorString == null ? "" : errorString) + ']',
-            new PhoneFailTask(errorCode, 0, activity, errorString));
+            new ConnectFailedTask(errorCode, 0, activity, errorString));
     }
 
     @Override
     public final void onConnectSuccess() {
-        activity.isCurrentSdk(sdk);
+        activity.isActiveSdk(sdk);
     }
 
     @Override
     public final void onDisconnected(int errorCode) {
         super.onDisconnected(errorCode);
-        if (!activity.isCurrentSdk(sdk)) {
+        if (!activity.isActiveSdk(sdk)) {
             return;
         }
         activity.postToUi("连接断开[" + errorCode + "]", new PhoneDisconnectTask(activity, errorCode));
@@ -58,16 +58,16 @@ public final class PhonePlayCallback extends BgsSdkCallback {
 
     @Override
     public final void onInitFail(int errorCode, String errorString) {
-        if (!activity.isCurrentSdk(sdk)) {
+        if (!activity.isActiveSdk(sdk)) {
             return;
         }
         activity.postToUi("初始化失败[" + errorCode + '-' + (errorString == null ? "" : errorString) + ']',
-            new PhoneFailTask(errorCode, 1, activity, errorString));
+            new ConnectFailedTask(errorCode, 1, activity, errorString));
     }
 
     @Override
     public final void onInitSuccess() {
-        if (!activity.isCurrentSdk(sdk)) {
+        if (!activity.isActiveSdk(sdk)) {
             return;
         }
         // Init success posts stage 1 of PhonePlayResumeTask. The first rendered frame posts stage
@@ -79,15 +79,15 @@ public final class PhonePlayCallback extends BgsSdkCallback {
     public final void onOutputClipper(String text) {
         super.onOutputClipper(text);
         // Null or empty clipboard text is dropped, so no task is posted.
-        if (activity.isCurrentSdk(sdk) && text != null && text.length() != 0) {
-            activity.runOnUiThread(new PhonePlayTask(this, activity, text));
+        if (activity.isActiveSdk(sdk) && text != null && text.length() != 0) {
+            activity.runOnUiThread(new PhonePlayTask(activity, text, 3));
         }
     }
 
     @Override
     public final void onPlayInfo(String json) {
         super.onPlayInfo(json);
-        if (activity.isCurrentSdk(sdk) && json != null && json.length() != 0) {
+        if (activity.isActiveSdk(sdk) && json != null && json.length() != 0) {
             PhonePlayInfoRf playInfo;
             try {
                 // Gson returns null for the literal JSON text null, so the posted task can receive
@@ -107,7 +107,7 @@ public final class PhonePlayCallback extends BgsSdkCallback {
     @Override
     public final void onReconnecting(int times) {
         super.onReconnecting(times);
-        if (!activity.isCurrentSdk(sdk)) {
+        if (!activity.isActiveSdk(sdk)) {
             return;
         }
         activity.runOnUiThread(new PhonePlayErrorTask(activity, 0));
@@ -116,7 +116,7 @@ public final class PhonePlayCallback extends BgsSdkCallback {
     @Override
     public final void onRenderedFirstFrame(int width, int height) {
         super.onRenderedFirstFrame(width, height);
-        if (!activity.isCurrentSdk(sdk)) {
+        if (!activity.isActiveSdk(sdk)) {
             return;
         }
         activity.runOnUiThread(new PhonePlayResumeTask(activity, sdk, 2));
@@ -125,7 +125,7 @@ public final class PhonePlayCallback extends BgsSdkCallback {
     @Override
     public final void onRequestPermission(String permission) {
         super.onRequestPermission(permission);
-        if (!activity.isCurrentSdk(sdk)) {
+        if (!activity.isActiveSdk(sdk)) {
             return;
         }
         activity.runOnUiThread(new PhonePlayTask(activity, permission, 1));
@@ -134,7 +134,7 @@ public final class PhonePlayCallback extends BgsSdkCallback {
     @Override
     public final void onSensorInput(int operation, int value1, String value2) {
         super.onSensorInput(operation, value1, value2);
-        if (!activity.isCurrentSdk(sdk)) {
+        if (!activity.isActiveSdk(sdk)) {
             return;
         }
         // 传感器操作码 202/204/213 分别对应输入类型 1/4/9，其余忽略
@@ -149,14 +149,14 @@ public final class PhonePlayCallback extends BgsSdkCallback {
 
     @Override
     public final void onStopped() {
-        activity.isCurrentSdk(sdk);
+        activity.isActiveSdk(sdk);
     }
 
     @Override
     public final void onTransparentMsg(int msgType, String data, String param) {
         super.onTransparentMsg(msgType, data, param);
         // A null data drops the message. param is never forwarded.
-        if (!activity.isCurrentSdk(sdk) || data == null) {
+        if (!activity.isActiveSdk(sdk) || data == null) {
             return;
         }
         // PhonePlayTask mode 0 here. Backup server uses 2 and permission requests use 1.

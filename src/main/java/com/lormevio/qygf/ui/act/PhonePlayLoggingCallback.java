@@ -66,7 +66,7 @@ public final class PhonePlayLoggingCallback extends BgsSdkCallback {
     @Override
     public final void onInitSuccess() {
         activity.onPlayStateChanged(false);
-        Log.d("PhonePlayBdActivityTag", "onInitSuccess startPhone code = " + activity.currentInstanceCode + ' ');
+        Log.d("PhonePlayBdActivityTag", "onInitSuccess startPhone code = " + activity.getCurrentInstanceCode() + ' ');
         BgsSdk sdk = activity.bgsSdk;
         // startPhone runs only when bgsSdk is set. Otherwise init success just updates the play
         // state.

@@ -23,24 +23,24 @@ public final class PhonePlayMultiCallback implements MultiSdkCallback {
     }
 
     @Override
-    public void onInit() { activity.isCurrentSdk(sdk); }
+    public void onInit() { activity.isActiveSdk(sdk); }
 
     @Override
     public void onConnectSuccess(List multiInstance) {
-        if (!activity.isCurrentSdk(sdk)) return;
+        if (!activity.isActiveSdk(sdk)) return;
         List list = multiInstance == null ? Collections.emptyList() : multiInstance; list.size();
     }
 
     @Override
     public void onCurrInstanceList(List multiInstance) {
-        if (!activity.isCurrentSdk(sdk)) return;
+        if (!activity.isActiveSdk(sdk)) return;
         List list = multiInstance == null ? Collections.emptyList() : multiInstance; list.size();
     }
 
     // 收集 errorCode 不为 0（或缺失）的实例并交给界面处理
     @Override
     public void onBindResult(List multiInstance) {
-        if (!activity.isCurrentSdk(sdk)) return;
+        if (!activity.isActiveSdk(sdk)) return;
         List all = multiInstance == null ? Collections.emptyList() : multiInstance;
         List failed = new ArrayList<>();
         for (Object item : all) {
@@ -55,37 +55,37 @@ public final class PhonePlayMultiCallback implements MultiSdkCallback {
         failed.size();
         // The UI task is posted only when at least one instance failed.
         if (!failed.isEmpty()) {
-            PhonePlayBdActivity.logInstanceErrors(failed);
-            activity.runOnUiThread(new androidx.emoji2.text.k_2(activity, sdk, 6, failed));
+            activity.checkInstanceErrors(failed);
+            activity.runOnUiThread(new PhoneInstanceTask(activity, sdk, failed, "绑定失败", 1));
         }
     }
 
     @Override
     public void onConnectFail(List multiInstance) {
-        if (!activity.isCurrentSdk(sdk)) return;
+        if (!activity.isActiveSdk(sdk)) return;
         List failed = multiInstance == null ? Collections.emptyList() : multiInstance;
         // A null or empty list logs nothing and posts nothing.
         if (failed.isEmpty()) return;
-        PhonePlayBdActivity.logInstanceErrors(failed);
+        activity.checkInstanceErrors(failed);
         activity.runOnUiThread(new PhoneInstanceTask(activity, sdk, failed, "连接失败", 2));
     }
 
     @Override
     public void onDisconnect(List multiInstance) {
-        if (!activity.isCurrentSdk(sdk)) return;
+        if (!activity.isActiveSdk(sdk)) return;
         List failed = multiInstance == null ? Collections.emptyList() : multiInstance;
         if (failed.isEmpty()) return;
-        PhonePlayBdActivity.logInstanceErrors(failed);
+        activity.checkInstanceErrors(failed);
         activity.runOnUiThread(new PhoneInstanceTask(activity, sdk, failed, "连接已断开", 2));
     }
 
     // 400104：存在待切换主控时按主控切换失败处理；400105：群控服务连接失败
     @Override
     public void onError(int codeMci, String info) {
-        if (!activity.isCurrentSdk(sdk)) return;
+        if (!activity.isActiveSdk(sdk)) return;
         if (codeMci == 400104) {
             // Without a pending master, 400104 falls through to the generic "群控连接失败" message.
-            if (activity.pendingMasterInstance != null) {
+            if (activity.getPendingMasterInstance() != null) {
                 // Kind 0 selects the PhonePlayBdActivity branch of PlayErrorRunnable.
                 activity.runOnUiThread(new PlayErrorRunnable(activity, codeMci, info, 0)); return;
             }
@@ -94,7 +94,7 @@ public final class PhonePlayMultiCallback implements MultiSdkCallback {
             ? ("群控服务连接失败[" + codeMci + '-' + (info != null ? info : "") + ']')
             : ("群控连接失败[" + codeMci + '-' + (info != null ? info : "") + ']');
         // Kind 2 marks the group-control error path in PhoneFailTask.
-        activity.postToUi(message, new PhoneFailTask(codeMci, 2, activity, info));
+        activity.postToUi(message, new ConnectFailedTask(codeMci, 2, activity, info));
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class PhonePlayMultiCallback implements MultiSdkCallback {
 
     @Override
     public void onStoped() {
-        if (!activity.isCurrentSdk(sdk)) return;
+        if (!activity.isActiveSdk(sdk)) return;
         activity.runOnUiThread(new PhonePlayErrorTask(activity, 1));
     }
 }

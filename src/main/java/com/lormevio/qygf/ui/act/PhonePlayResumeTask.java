@@ -68,7 +68,7 @@ public final class PhonePlayResumeTask implements Runnable {
             case 1: {
                 int defaultResolution = PhonePlayBdActivity.DEFAULT_RESOLUTION_UNUSED;
                 if (phonePlayBdActivity.isActiveSdk(multiSdk)) {
-                    phonePlayBdActivity.refreshPlayState(false);
+                    phonePlayBdActivity.onPlayStateChanged(false);
                     return;
                 }
                 return;
@@ -80,7 +80,7 @@ public final class PhonePlayResumeTask implements Runnable {
                 }
                 // Playback start is handled first. The audio and keyboard settings follow 100 ms
                 // later as a kind 0 task, which repeats the active-SDK check.
-                phonePlayBdActivity.onPlayStarted();
+                phonePlayBdActivity.onFirstFrameReport();
                 phonePlayBdActivity.mainHandler2.postDelayed(new PhonePlayResumeTask(phonePlayBdActivity, multiSdk, 0), 100L);
                 return;
             }

@@ -7,7 +7,7 @@ import org.json.JSONObject
 
 /**
  * Runnable whose behaviour is picked by action: 0 and 4 handle restart or pay messages, 1 goes to
- * handleMessage, 3 copies data to the clipboard, and 2 and every other value apply a net-line
+ * requestPermission, 3 copies data to the clipboard, and 2 and every other value apply a net-line
  * JSON.
  */
 internal class PhonePlayTask(
@@ -29,7 +29,7 @@ internal class PhonePlayTask(
                     // The restart task is built with 0 here and with 1 in action 4.
                     activity.resetInstance(
                         activity.currentInstanceCode,
-                        restartTask = PhonePlayBdAction(
+                        callback = PhonePlayBdAction(
                             activity,
                             0
                         )
@@ -53,10 +53,10 @@ internal class PhonePlayTask(
                 }
             }
             1->{
-                activity.handleMessage(data)
+                activity.requestPermission(data)
             }
             2->{
-                PhonePlayBdActivity.applyNetLineJson(activity, data)
+                activity.updateNetLine(data)
             }
             3->{
                 // A clipboard failure is swallowed.
@@ -92,7 +92,7 @@ internal class PhonePlayTask(
                 }
             }
             else -> {
-                PhonePlayBdActivity.applyNetLineJson(activity, data,)
+                activity.updateNetLine(data)
             }
         }
     }

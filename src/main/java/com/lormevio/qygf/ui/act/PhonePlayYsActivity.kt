@@ -6,10 +6,15 @@ import android.hardware.SensorEvent
 import android.os.Handler
 import android.os.Looper
 import com.drake.net.utils.scopeNetLife
+import com.lormevio.qygf.basic.act.DispatchFunction2
+import com.lormevio.qygf.basic.act.SaveControlTimeLambda
+import com.lormevio.qygf.basic.act.refreshPhonePlay
 import com.lormevio.qygf.basic.act.BasicPhonePlayActivity
 import com.lormevio.qygf.bean.IPhonePlayAction
 import com.lormevio.qygf.bean.PhonePlayNetLine
 import com.lormevio.qygf.bean.PhoneResolution
+import com.lormevio.qygf.bean.res.PhoneServerToken
+import com.lormevio.qygf.bean.res.ServiceToken
 import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.databinding.ActivityPhonePlayYsBinding
 import com.lormevio.qygf.utils.AppUtils
@@ -30,7 +35,11 @@ class PhonePlayYsActivity : BasicPhonePlayActivity<ActivityPhonePlayYsBinding>()
 
     private var sdkStarted = false
 
+    @JvmField
     internal var sdk: BaseSdk? = null
+
+    /** Set once sync of the controlled phones has been opened for the current session. */
+    internal var syncOpened = false
     
     override fun initPlayerView() {
 
@@ -52,7 +61,41 @@ class PhonePlayYsActivity : BasicPhonePlayActivity<ActivityPhonePlayYsBinding>()
 
     internal var netLines : List<NetLine> = emptyList()
 
+    @JvmField
     internal var selectedLineCode: String = "DEFAULT"
+
+    /** The first load's SDK is up: the phone info and the control time are refreshed. */
+    private fun onSdkStarted() {
+        sdkStarted = true
+        scopeNetLife { refreshPhonePlay(this, this@PhonePlayYsActivity) }
+        scopeNetLife { SaveControlTimeLambda(this@PhonePlayYsActivity).invoke(this) }
+    }
+
+    /** A board switch has been handed to the SDK: the menu shows the new board at once. */
+    private fun onInstanceSwitched(phoneInstance: PhoneInstance) {
+        currentInstance = phoneInstance
+        refreshMenuInfo()
+    }
+
+    /**
+     * Takes the first token of [tokens]. The first load creates and inits the SDK; once one is
+     * running, the SDK changes to the current instance with the new keys. [onStarted] runs after
+     * the hand-over.
+     */
+    private fun startSdk(tokens: List<PhoneServerToken>, onStarted: () -> Unit) {
+        val running = sdk
+        val onToken: (Any?, Any?) -> Any? = if (running == null) {
+            DispatchFunction2(20, this)
+        } else {
+            { uToken, token ->
+                token as ServiceToken
+                syncOpened = false
+                running.changeInstance(token.accessKey, token.accessSecretKey, currentInstanceCode, uToken as String)
+            }
+        }
+        ClickActionHandler(21, this, onToken).invoke(tokens)
+        onStarted()
+    }
 
     /**
      * [云舒] 尝试切换板卡。
@@ -89,13 +132,13 @@ class PhonePlayYsActivity : BasicPhonePlayActivity<ActivityPhonePlayYsBinding>()
             // waits for the other.
             scopeNetLife {
 
-                refreshPhoneInfo()
+                refreshPhonePlay(this, this@PhonePlayYsActivity)
 
             }
 
             scopeNetLife {
 
-                saveControlTime(instanceCode = currentInstanceCode)
+                SaveControlTimeLambda(this@PhonePlayYsActivity).invoke(this)
 
             }
 
@@ -122,19 +165,19 @@ class PhonePlayYsActivity : BasicPhonePlayActivity<ActivityPhonePlayYsBinding>()
 
     /**
      * 清晰度列表
-     * 注：bitRate 同时作为 [getCloudType] 返回值使用。
+     * 注：bitRate 同时作为 [extraInfo] 返回值使用。
      */
-    private val resolutions = arrayListOf(
+    internal val resolutions = arrayListOf(
         PhoneResolution(
-            id = "2", name = "标清",
+            id = "2", text = "标清",
             width = 720, height = 1280, bitRate = 2048
         ),
         PhoneResolution(
-            id = "3", name = "高清",
+            id = "3", text = "高清",
             width = 720, height = 1280, bitRate = 4096
         ),
         PhoneResolution(
-            id = "1", name = "流畅",
+            id = "1", text = "流畅",
             width = 720, height = 1280, bitRate = 1024
         )
     )
@@ -142,7 +185,7 @@ class PhonePlayYsActivity : BasicPhonePlayActivity<ActivityPhonePlayYsBinding>()
     /**
      * [云舒] 切换主控设备
      */
-    override fun onSwitchMaster(instanceCode: String): Boolean {
+    override fun isSwitchableDevice(instanceCode: String): Boolean {
 
         // Returns false when no group-control SDK is held, because getCloudCtrlSdk is then null.
         getCloudCtrlSdk()?.switchMainCtrl(
@@ -230,7 +273,7 @@ class PhonePlayYsActivity : BasicPhonePlayActivity<ActivityPhonePlayYsBinding>()
     }
 
         /** 获取群控 SDK 实例 */
-    private fun getCloudCtrlSdk(): CloudPhoneCtrlSdk? {
+    internal fun getCloudCtrlSdk(): CloudPhoneCtrlSdk? {
 
         // null when sdk is unset or is a plain CloudPhoneSdk.
         return if (sdk is CloudPhoneCtrlSdk)sdk as CloudPhoneCtrlSdk else null
@@ -261,23 +304,23 @@ class PhonePlayYsActivity : BasicPhonePlayActivity<ActivityPhonePlayYsBinding>()
      * The bit rate of the selected entry, e.g. id "3" gives "4096". With no match the null is
      * turned into the text "null".
      */
-    override fun getCloudType(): String =
+    override val extraInfo: String get() =
         findSelectedResolution()?.bitRate.toString()
 
-    override fun getSessionId(): String {
+    override val sessionId: String get() {
 
         // Always "30", from pollIntervalSec.
         return pollIntervalSec.toString()
 
     }
 
-    override fun getPhonePlayAction(): IPhonePlayAction {
+    override val phonePlayAction: IPhonePlayAction get() {
 
         return YsPlayAction(this)
 
     }
 
-    override fun getServerUrl(): String {
+    override val serverUrl: String get() {
 
         return BaseSdk.getVersion()
 
@@ -335,11 +378,11 @@ class PhonePlayYsActivity : BasicPhonePlayActivity<ActivityPhonePlayYsBinding>()
             val values = event.values
 
             // 只转发已支持且至少带三轴数据的传感器
-            if (sensorTypes.contains(type) && values.size >= 3) {
+            if (enabledSensorSet.contains(type) && values.size >= 3) {
 
                 // Sent on the io pool so the sensor callback is not blocked. sdk is read when the
                 // task runs, so a null sdk by then skips the send.
-                ThreadPools.io.execute {
+                ThreadPools.singlePool.execute {
 
                     sdk?.sendSensorData(type, values)
 
@@ -355,7 +398,7 @@ class PhonePlayYsActivity : BasicPhonePlayActivity<ActivityPhonePlayYsBinding>()
 
     }
 
-    override fun isGroupControl(): Boolean {
+    override fun isGroupControlMode(): Boolean {
 
         return PhoneGroupControlHelper.isMasterCode(currentInstanceCode)
 
@@ -375,6 +418,7 @@ class PhonePlayYsActivity : BasicPhonePlayActivity<ActivityPhonePlayYsBinding>()
 
     companion object {
 
+        @JvmStatic
         fun buildNetLines(activity: PhonePlayYsActivity): ArrayList<PhonePlayNetLine> {
 
             // Marks as selected the line whose code equals selectedLineCode. An empty netLines

@@ -26,7 +26,7 @@ class PhonePlayYsSdkCallback(
         height: Int
     ) {
         super.onFirstFrame(width, height)
-        activity.onFirstFrameRendered()
+        activity.onFirstFrameReport()
         // Audio follows the saved voice setting each time a first frame arrives.
         if (PhoneConfigHelper.isSettingEnabled("params_phone_config_voice")) {
             activity.sdk?.volumeOn()
@@ -39,11 +39,11 @@ class PhonePlayYsSdkCallback(
             return
         }
         activity.syncOpened = true
-        activity.currentCtrlSdk()?.openSync(PhoneGroupControlHelper.getControlledCodes())
+        activity.getCloudCtrlSdk()?.openSync(PhoneGroupControlHelper.getControlledCodes())
     }
 
     override fun onInitSuccess() {
-        activity.updateLoadingState(false)
+        activity.onPlayStateChanged(false)
         val currentToken = token
         val accessKey = currentToken.accessKey
         val accessSecretKey = currentToken.accessSecretKey
@@ -74,7 +74,7 @@ class PhonePlayYsSdkCallback(
     override fun onDisconnect(success: Int) {
         super.onDisconnect(success)
         showToast("连接断开[${success}]")
-        activity.onDisconnected(success)
+        activity.onPlayError(success)
         activity.stopSdk()
     }
 
@@ -88,7 +88,7 @@ class PhonePlayYsSdkCallback(
         value: Int
     ) {
         super.onSensor(type, value)
-        activity.handleSensor(type, value, "")
+        activity.updateSensorListener(type, value, "")
     }
 
     override fun onPhoneRotation(orientation: Int) {
@@ -148,14 +148,14 @@ class PhonePlayYsSdkCallback(
 
     override fun onRequestPermission(permission: String?) {
         super.onRequestPermission(permission)
-        activity.requestSdkPermission(permission)
+        activity.requestPermission(permission)
     }
 
     override fun onCtrlError(msgType: Int, msg: String?) {
         super.onCtrlError(msgType, msg)
-        // Errors go to the group-control panel when it exists. Otherwise they are shown as a
+        // Errors end a pending master switch when there is one. Otherwise they are shown as a
         // toast.
-        if (activity.groupControlPanel != null) {
+        if (activity.pendingMasterInstance != null) {
             activity.runOnUiThread(PlayErrorRunnable(activity, msgType, msg, 1))
         } else {
             showToast("群控操作失败[$msgType-${msg.orEmpty()}]")

@@ -8,7 +8,7 @@ import com.lormevio.qygf.bean.res.DeviceListInfo
 import com.lormevio.qygf.databinding.ActivityPhoneOrderDetailBinding
 import com.lormevio.qygf.databinding.ActivitySettingDeviceManageBinding
 import com.lormevio.qygf.ui.act.login.LoginFunctionDispatcher
-import com.lormevio.qygf.ui.act.pay.CancelOrderCoroutine
+import com.lormevio.qygf.ui.act.pay.OrderDetailCoroutine.CancelOrderCoroutine
 
 /**
  * Kind 0 runs device management, and any other value cancels the order. The binding and data must
@@ -30,7 +30,7 @@ class ScopeDialogAction(
             else -> {
                 val orderBinding = binding as ActivityPhoneOrderDetailBinding
                 val order = data as OrderDetailRes
-                activity.scopeDialog { CancelOrderCoroutine(orderBinding, order) }
+                activity.scopeDialog { CancelOrderCoroutine(orderBinding, order)(this) }
                     .catch(LoginFunctionDispatcher(4))
             }
         }

@@ -55,13 +55,13 @@ class SettingDeviceManageActivity : BasicSettingVBActivity<ActivitySettingDevice
 
                     R.layout.item_setting_device_manage -> {
 
-                        val b = _binding as ItemSettingDeviceManageBinding
+                        val b = getBinding<ItemSettingDeviceManageBinding>()
 
                         b.tvDeviceName.text = "${model.deviceBrand}-${model.deviceModel}"
 
                         // The row for this device reads "当前设备". Other rows show their createTime.
                         b.tvDeviceDesc.text = (if (uuidId ==
-                                model.deviceIdentification) "当前设备" else model.createTime)
+                                model.deviceId) "当前设备" else model.createTime)
 
                     }
 

@@ -102,7 +102,7 @@ class SettingDeviceManageDetailActivity : BasicSettingVBActivity<ActivitySetting
 
                     R.layout.item_device_msg -> {
 
-                        val b = _binding as ItemDeviceMsgBinding
+                        val b = getBinding<ItemDeviceMsgBinding>()
 
                         b.tvKey.setText(model.first)
 
@@ -116,21 +116,8 @@ class SettingDeviceManageDetailActivity : BasicSettingVBActivity<ActivitySetting
 
         }.models = dataList
 
-        binding.tvDelete.click {
-
-            val dialog = CommonAlertDialog(this@SettingDeviceManageDetailActivity)
-
-            dialog.icon(R.drawable.ic_alert_delete)
-
-            dialog.quote("确定删除[${deviceInfo?.deviceBrand}-${deviceInfo?.deviceModel}]设备")
-
-            dialog.desc("")
-
-            dialog.cancel()
-
-            dialog.show()
-
-        }
+        // Asks for confirmation, then logs this device out.
+        binding.tvDelete.click { DeviceManageDetailHandler(this@SettingDeviceManageDetailActivity, 0)(it) }
 
     }
 

@@ -17,13 +17,13 @@ class UploadStatusSetup(val binding: ActivityFileUploadStatusBinding, val type: 
         when (type) {
             0 -> {
                 // Every UploadInfo item resolves its layout through this lambda.
-                adapter.interfacePool[typeOf<UploadInfo>()] = UploadItemTypeLambda(18)
-                adapter.onBind(UploadItemBindLambda(binding, 2))
+                adapter.interfacePool[typeOf<UploadInfo>()] = { CaseDispatchLambda(18)(this, it) as Int }
+                adapter.onBind(FileUploadStatusHandler(binding, 2))
             }
 
             else -> {
-                adapter.interfacePool[typeOf<UploadInfo>()] = UploadItemTypeLambda(19)
-                adapter.onBind(UploadItemBindLambda(binding, 3))
+                adapter.interfacePool[typeOf<UploadInfo>()] = { CaseDispatchLambda(19)(this, it) as Int }
+                adapter.onBind(FileUploadStatusHandler(binding, 3))
             }
         }
     }

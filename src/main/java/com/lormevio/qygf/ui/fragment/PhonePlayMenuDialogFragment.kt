@@ -512,7 +512,7 @@ class PhonePlayMenuDialogFragment : BasicDialogFragment<DialogPhonePlayMenuBindi
             groupMenuList = activity.groupMenuList,
             phoneList = activity.instanceList,
             resolutionList = activity.resolutionOptions,
-            currentResolution = activity.currentResolution,
+            currentResolution = activity.getPhonePlayMenuTxt(),
             isNavigationVisible = activity.navigationMenuBinding != null,
             isProfessionalMenu = activity.isProMenuMode,
             isGroupControlMode = activity.isGroupControlMode(),

@@ -167,7 +167,7 @@ fun BasicActivity.confirmPhoneChange(phoneCode:String,action: ActionCallback? = 
             ,R.drawable.ic_action_tip
             ,"提示",
             getString(R.string.tip_phone_change_data),
-            positiveCallback = PhoneCdkVerifyAction(this@confirmPhoneChange,phoneCode, action, failure)
+            positiveCallback = PhoneCdkVerifyAction(this@confirmPhoneChange,phoneCode, { action?.invoke() }, { failure?.invoke() })
         )
     }
 

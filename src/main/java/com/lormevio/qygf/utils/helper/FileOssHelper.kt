@@ -5,7 +5,6 @@ import com.lormevio.qygf.utils.ToastUtils
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import androidx.emoji2.text.t_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.alibaba.sdk.android.oss.ClientException
@@ -353,11 +352,21 @@ object FileOssHelper {
             suspendCoroutine<Unit> { continuation ->
                 val client = ossClient
                 if (client != null) {
-                    val callback = t_2()
-                    callback.a = appInfo
-                    callback.b = objectKey
-                    callback.c = iconFile
-                    callback.d = continuation
+                    // Either way the cached icon file is removed and the caller goes on; only a
+                    // success sets the icon URL.
+                    val callback = object : OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult> {
+                        override fun onSuccess(request: ResumableUploadRequest?, result: ResumableUploadResult?) {
+                            appInfo.apkIconUrl = "https://download.app.example/$objectKey"
+                            iconFile.delete()
+                            continuation.resumeWith(Result.success(Unit))
+                        }
+
+                        override fun onFailure(request: ResumableUploadRequest?, clientError: ClientException?, serviceError: ServiceException?) {
+                            Log.e("FileOssHelper", "uploadAppIconOss onFailure! clientException = $clientError serviceException = $serviceError")
+                            iconFile.delete()
+                            continuation.resumeWith(Result.success(Unit))
+                        }
+                    }
                     client.asyncResumableUpload(request, callback)
                 }
             }

@@ -1,3 +1,5 @@
+@file:JvmName("UpdateDialogs")
+
 package com.lormevio.qygf.utils.helper
 
 import android.app.Activity

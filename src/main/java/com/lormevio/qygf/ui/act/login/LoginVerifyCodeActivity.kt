@@ -22,7 +22,7 @@ class LoginVerifyCodeActivity : BasicVBActivity<ActivityLoginVerifyCodeBinding>(
         mViewBind.run {
             ivBack.setOnClick(LoginActionDispatcher(4, this@LoginVerifyCodeActivity))
             tvSendTip.text = getString(R.string.tip_msg_send_phone, com.bumptech.glide.c_2.Z(phone))
-            launchDelayed(this@LoginVerifyCodeActivity, 59, ClickActionDispatcher(0, this, this@LoginVerifyCodeActivity))
+            this@LoginVerifyCodeActivity.launchDelayed(59) { ClickActionDispatcher(0, this, this@LoginVerifyCodeActivity)(it) }
 
             tvCodeStatue.setOnClick(ViewActionHandler(this@LoginVerifyCodeActivity, phone, 16, this))
             // Focuses the code input on entry.

@@ -69,7 +69,7 @@ class OrderDetailCoroutine(private val orderType: Int, private val binding: Acti
                 val time = data.cancelCountDownTime
                 // A zero countdown schedules nothing.
                 if(time != 0L){
-                    launchDelayed(activity,time.toInt(), OrderDetailBindAction(binding,data,0))
+                    activity.launchDelayed(time.toInt()) { OrderDetailBindAction(binding,data,0)(it) }
                 }
                 binding.tvOrderStatusTxt.text = "未支付"
                 binding.tvPayTip.text = "需付款"

@@ -110,7 +110,7 @@ class OrderPayActivity : BasicTitleVBActivity<ActivityPhoneOrderPayBinding>() {
             }
 
             // 启动延迟回调
-            launchDelayed(this@OrderPayActivity, countDownSeconds.minus(1), OrderPayClickHandler(this@OrderPayActivity, 1))
+            this@OrderPayActivity.launchDelayed(countDownSeconds.minus(1)) { OrderPayClickHandler(this@OrderPayActivity, 1)(it) }
         }
     }
 

@@ -45,14 +45,7 @@ class SettingCodeVerifyActivity :
                 )
             )
             // This starts as soon as the screen opens, without any tap.
-            launchDelayed(
-                this@SettingCodeVerifyActivity,
-                59,
-                ClickActionDispatcher(
-                    14,
-                    this, this@SettingCodeVerifyActivity
-                )
-            )
+            this@SettingCodeVerifyActivity.launchDelayed(59) { ClickActionDispatcher( 14, this, this@SettingCodeVerifyActivity )(it) }
 
             // The code field takes focus as soon as the screen opens.
             verifyCode.requestFocus()

@@ -53,14 +53,7 @@ class SettingLogoffCodeVerifyActivity :
                 )
             )
             // This starts when the screen opens, not when tvCodeStatue is tapped.
-            launchDelayed(
-                this@SettingLogoffCodeVerifyActivity,
-                59,
-                LoginActionDispatcher(
-                    13,
-                    this@SettingLogoffCodeVerifyActivity
-                )
-            )
+            this@SettingLogoffCodeVerifyActivity.launchDelayed(59) { LoginActionDispatcher( 13, this@SettingLogoffCodeVerifyActivity )(it) }
             verifyCode.requestFocus()
             //下一步按钮
             tvNext.setOnClick(
