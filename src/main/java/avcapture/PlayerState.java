@@ -7,6 +7,7 @@ package avcapture;
 public final class PlayerState {
     public static volatile boolean paused;
     public static volatile int mode;
+    /** 1 idle, 2 while the camera capture starts, 3 once its encoder has output. */
     public static volatile int status;
     public static volatile int cameraMode;
 

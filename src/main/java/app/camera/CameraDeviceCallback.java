@@ -5,7 +5,7 @@ import android.hardware.camera2.CameraDevice;
 import com.garritor.CameraController;
 import com.garritor.PreviewController;
 
-import av.AVSession;
+import avcapture.AVSession;
 
 /**
  * callbackType 0 means owner is a CameraStream logged through AVSession. Any other value means a
@@ -28,7 +28,7 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
         // device. onError does the same and ignores the error code.
         switch (callbackType) {
             case 0:
-                AVSession.logMessage("camera onDisconnected");
+                AVSession.log("camera onDisconnected");
                 cameraDevice.close();
                 CameraStream cameraStream = (CameraStream) owner;
                 cameraStream.cameraDevice = null;
@@ -46,7 +46,7 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
     public final void onError(CameraDevice cameraDevice, int error) {
         switch (callbackType) {
             case 0:
-                AVSession.logMessage("camera onError");
+                AVSession.log("camera onError");
                 cameraDevice.close();
                 CameraStream cameraStream = (CameraStream) owner;
                 cameraStream.cameraDevice = null;
@@ -81,7 +81,7 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
                         // Only the last failure is reported. Earlier ones are just printed. With
                         // two sleeps, this callback thread can block up to one second.
                         if (attemptsLeft == 0) {
-                            AVSession.reportError(e, "startPreview");
+                            AVSession.logError(e, "startPreview");
                             break;
                         }
                         try {

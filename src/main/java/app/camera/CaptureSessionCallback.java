@@ -7,7 +7,7 @@ import android.view.TextureView;
 
 import app.common.CodecCallback;
 
-import av.AVSession;
+import avcapture.AVSession;
 
 /**
  * With useMediaCodec, the encoder is also started once the repeating preview request is running.
@@ -28,10 +28,10 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
             cameraCaptureSession.close();
         } catch (Exception e) {
             e.printStackTrace();
-            AVSession.reportError(e, "onConfigureFailed");
+            AVSession.logError(e, "onConfigureFailed");
         }
         // Always reports, with no exception. A failing close therefore produces two reports.
-        AVSession.reportError(null, "onConfigureFailed");
+        AVSession.logError(null, "onConfigureFailed");
     }
 
     @Override
@@ -67,12 +67,12 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    AVSession.reportError(e, "mediacodec start exception, need change encode type");
+                    AVSession.logError(e, "mediacodec start exception, need change encode type");
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            AVSession.reportError(e, "onConfigured");
+            AVSession.logError(e, "onConfigured");
         }
     }
 }

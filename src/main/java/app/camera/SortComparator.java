@@ -3,8 +3,6 @@ package app.camera;
 import android.util.Size;
 import android.view.View;
 
-import app.download.DownloadInfo;
-
 import com.google.gson.JsonElement;
 import com.lormevio.qygf.bean.res.DiscoverArticle;
 import com.lormevio.qygf.bean.res.PhoneInstance;
@@ -16,14 +14,8 @@ import com.lormevio.qygf.bean.res.game.GameWebAreaGame;
 import java.io.File;
 import java.util.Comparator;
 import java.util.Map;
-import java.util.WeakHashMap;
 
-import view.ViewCompatState;
-import view.ViewElevation;
-
-import ordering.SortItem;
-
-import records.SortRecord;
+import androidx.core.view.ViewCompat;
 
 /**
  * sortType selects both the element type and the order. Sorting elements of another type throws
@@ -103,9 +95,6 @@ public final class SortComparator implements Comparator {
             case 16:
                 // Newest file first.
                 return Long.compare(((File) o2).lastModified(), ((File) o1).lastModified());
-            case 17:
-                // Ascending by order.
-                return ((SortItem) o1).order - ((SortItem) o2).order;
             case 18:
                 // Oldest file first, the reverse of case 16.
                 long lastModified = ((File) o1).lastModified();
@@ -114,11 +103,6 @@ public final class SortComparator implements Comparator {
                     return -1;
                 }
                 return lastModified == lastModified2 ? 0 : 1;
-            case 19:
-                return kotlin.comparisons.ComparisonsKt.compareValues(
-                        ((DownloadInfo) o1).sortKey, ((DownloadInfo) o2).sortKey);
-            case 20:
-                return ((SortRecord) o1).position - ((SortRecord) o2).position;
             case 21:
                 if (o1 == null) {
                     o2.getClass();
@@ -133,9 +117,8 @@ public final class SortComparator implements Comparator {
                 // stable sort keeps those views in their current order.
                 View view = (View) o1;
                 View view2 = (View) o2;
-                WeakHashMap weakHashMap = ViewCompatState.viewMap;
-                float elevation = ViewElevation.getZ(view);
-                float elevation2 = ViewElevation.getZ(view2);
+                float elevation = ViewCompat.getZ(view);
+                float elevation2 = ViewCompat.getZ(view2);
                 if (elevation > elevation2) {
                     return -1;
                 }

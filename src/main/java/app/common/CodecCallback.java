@@ -9,9 +9,8 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 /**
- * kind 0 forwards decoder callbacks to the decoder's handler, so codec events are handled on that
- * thread in posting order. Other kinds serve the encoder and handle output inline on the callback
- * thread.
+ * Serves the camera encoder (kind 1 for the session's camera upload, other kinds for
+ * CameraController) and handles output inline on the callback thread.
  */
 public final class CodecCallback extends MediaCodec.Callback {
     public final int kind;
@@ -24,26 +23,11 @@ public final class CodecCallback extends MediaCodec.Callback {
 
     @Override
     public void onInputBufferAvailable(MediaCodec codec, int index) {
-        switch (this.kind) {
-            // Only the decoder kind consumes input buffer indices. Other kinds ignore them.
-            case 0:
-                ((PureVideoDecoder) this.owner).decodeHandler.post(new DispatchTask2(this, index, codec, 0));
-                return;
-            default:
-                return;
-        }
     }
 
     @Override
     public void onOutputBufferAvailable(MediaCodec codec, int index, MediaCodec.BufferInfo bufferInfo) {
         switch (this.kind) {
-            case 0:
-                // The handler runs later, so it receives its own copy of the buffer info rather
-                // than the object passed to this callback.
-                MediaCodec.BufferInfo copyInfo = new MediaCodec.BufferInfo();
-                copyInfo.set(bufferInfo.offset, bufferInfo.size, bufferInfo.presentationTimeUs, bufferInfo.flags);
-                ((PureVideoDecoder) this.owner).decodeHandler.post(new LoggerTask(this, codec, index, copyInfo));
-                return;
             case 1:
                 app.camera.VideoEncoder encoder = (app.camera.VideoEncoder) this.owner;
                 if (!encoder.started) {
@@ -115,11 +99,6 @@ public final class CodecCallback extends MediaCodec.Callback {
     @Override
     public void onError(MediaCodec codec, MediaCodec.CodecException e) {
         switch (this.kind) {
-            // Decoder errors are posted to the same handler, so they run after buffer work queued
-            // earlier.
-            case 0:
-                ((PureVideoDecoder) this.owner).decodeHandler.post(new DeferredTask(this, codec, 0, e));
-                return;
             case 1:
                 avcapture.AVSession.logError(e, "videoEncode onError");
                 return;
@@ -132,11 +111,6 @@ public final class CodecCallback extends MediaCodec.Callback {
     @Override
     public void onOutputFormatChanged(MediaCodec codec, MediaFormat format) {
         switch (this.kind) {
-            // The format change is applied on the decoder thread, ordered with the buffers posted
-            // before it.
-            case 0:
-                ((PureVideoDecoder) this.owner).decodeHandler.post(new DeferredTask(this, codec, 1, format));
-                return;
             case 1:
                 avcapture.AVSession.log("g".concat(" videoEncode output formatChanged!"));
                 return;

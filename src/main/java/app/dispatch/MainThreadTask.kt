@@ -85,9 +85,9 @@ class MainThreadTask(
                 when (param1.uploadTaskState) {
                     UploadState.RECORD_COMPLETED -> {
                         // Entries are removed only when the task reaches RECORD_COMPLETED, and a
-                        // match needs both the same fileType and the same uId.
+                        // match needs both the same fileType and the same uploadId.
                         param2.uploadFiles.removeIf {
-                            it.fileType == param1.fileType && it.uId == param1.uId
+                            it.fileType == param1.fileType && it.uploadId == param1.uploadId
                         }
                         if (param1 is AppInfo) {
                             AppUtils.showToast("${param1.apkName}上传成功")

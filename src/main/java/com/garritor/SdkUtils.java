@@ -20,7 +20,6 @@ import org.json.JSONObject;
 public abstract class SdkUtils {
 	public static String baseUrl = "https://sdkapi.example";
 	public static boolean initialized;
-	public static SdkInstance instance;
 	public static final int[] intValues = new int[8];
 	public static final int[] extraIntValues = new int[8];
 	public static final float[] floatValues;

@@ -1,6 +1,6 @@
 package com.lormevio.qygf.utils;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 public enum AlignPosition {
     CENTER,
@@ -10,9 +10,9 @@ public enum AlignPosition {
     /**
      * Built once from values() in declaration order: CENTER, TOP, BOTTOM.
      */
-    private static final EnumEntryList $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

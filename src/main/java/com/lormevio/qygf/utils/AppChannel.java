@@ -1,6 +1,6 @@
 package com.lormevio.qygf.utils;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 public enum AppChannel {
     OFFICIAL,
@@ -9,9 +9,9 @@ public enum AppChannel {
     /**
      * Built once from values() in declaration order: OFFICIAL, then OTHERS.
      */
-    private static final EnumEntryList $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -12,6 +12,7 @@ import android.text.Editable;
 import android.text.Selection;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.inputmethod.InputConnection;
 
 import androidx.emoji2.text.EmojiSpan;
 
@@ -21,22 +22,13 @@ import java.security.NoSuchAlgorithmException;
 import java.util.UUID;
 
 import app.common.AppUtils;
-import bitmap.BitmapPoolListener;
-import cache.CacheProvider;
-import compat.ColorStateListLoader;
-import digest.DigestSpec;
-import input.EditBatch;
-import listener.IdListener;
-import model.Identifiable;
-import pool.BitmapPool;
-import resource.DefaultConfig;
-import resource.Resource;
+import androidx.core.content.ContextCompat;
 
 /**
  * Builds one device UUID, keeps it in a static and stores it in "device_id.xml". The pool and
  * cache methods below allocate directly or do nothing.
  */
-public class DeviceIdFactory implements BitmapPool, Identifiable, BitmapPoolListener, IdListener, CacheProvider {
+public class DeviceIdFactory {
     public static volatile UUID deviceUuid;
     public static volatile DeviceIdFactory instance;
 
@@ -66,7 +58,7 @@ public class DeviceIdFactory implements BitmapPool, Identifiable, BitmapPoolList
                             // always gives the same UUID.
                             if (!"9774d56d682e549c".equals(androidId)) {
                                 deviceUuid = UUID.nameUUIDFromBytes(androidId.getBytes("utf8"));
-                            } else if (ColorStateListLoader.checkPermission(context, "android.permission.READ_PHONE_STATE") != 0) {
+                            } else if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") != 0) {
                                 try {
                                     serial = Build.class.getField("SERIAL").get(null).toString();
                                 } catch (IllegalAccessException e) {
@@ -119,6 +111,11 @@ public class DeviceIdFactory implements BitmapPool, Identifiable, BitmapPoolList
         return instance;
     }
 
+    /** The device UUID, computed by the first construction. */
+    public UUID getDeviceUuid() {
+        return deviceUuid;
+    }
+
     public static String md5FileName(String url) {
         String fileNameEnd;
         // 46 is '.' and 47 is '/'; the dot must follow the last slash so a dot in the host or a
@@ -132,7 +129,6 @@ public class DeviceIdFactory implements BitmapPool, Identifiable, BitmapPoolList
         } else {
             fileNameEnd = "";
         }
-        DigestSpec digestSpec = DefaultConfig.digestSpec;
         String hashCode;
         try {
             // getBytes() uses the platform default charset, which is UTF-8 on Android.
@@ -157,7 +153,7 @@ public class DeviceIdFactory implements BitmapPool, Identifiable, BitmapPoolList
      * spans. Returns false for null text, negative lengths, no or non-empty selection, a broken
      * surrogate pair in code-point mode, or no emoji in range.
      */
-    public static boolean deleteEmojiAtSelection(EditBatch editBatch, Editable text, int emojiStartLength, int emojiEndLength, boolean useWordBoundaries) {
+    public static boolean deleteEmojiAtSelection(InputConnection editBatch, Editable text, int emojiStartLength, int emojiEndLength, boolean useWordBoundaries) {
         int start;
         int end;
         if (text == null || emojiStartLength < 0 || emojiEndLength < 0) {
@@ -285,51 +281,29 @@ public class DeviceIdFactory implements BitmapPool, Identifiable, BitmapPoolList
     /**
      * Bitmaps are never reused: create always allocates, while put, trim and clear do nothing.
      */
-    @Override
     public Bitmap createBitmap(int width, int height, Bitmap.Config config) {
         return Bitmap.createBitmap(width, height, config);
     }
 
-    @Override
     public void recycleBitmap(Bitmap bitmap) {
         bitmap.recycle();
     }
 
-    @Override
     public void clear() {
     }
 
-    @Override
-    public void putBitmap(Bitmap bitmap, BitmapPoolListener bitmapPoolListener) {
-    }
-
-    @Override
     public Bitmap createDirtyBitmap(int width, int height, Bitmap.Config config) {
         return Bitmap.createBitmap(width, height, config);
     }
 
-    @Override
     public void trimToSize(int size) {
     }
 
-    @Override
     public void clearAll() {
-    }
-
-    @Override
-    public void putResource(String key, Resource resource) {
     }
 
     // 64 is PackageManager.GET_SIGNATURES
     public Signature[] getSignatures(PackageManager pm, String packageName) throws PackageManager.NameNotFoundException {
         return pm.getPackageInfo(packageName, 64).signatures;
-    }
-
-    /**
-     * This always misses, since putResource stores nothing.
-     */
-    @Override
-    public Resource findResource(String key) {
-        return null;
     }
 }

@@ -272,6 +272,7 @@ object DialogUtils {
         alertDialog.show()
     }
 
+    @JvmStatic
     fun showHomeMenuPopup(
         context: Context, layout: ConstraintLayout?, menuList: List<Any>, onMenuClick: (Any?) -> Unit
     ) {

@@ -6,13 +6,12 @@ import com.drake.brv.BindingAdapter
 import com.lormevio.qygf.R
 import com.lormevio.qygf.bean.DisplayMenuBean
 import com.lormevio.qygf.ui.act.pay.PhoneOrderAction
-import com.lormevio.qygf.ui.fragment.PhoneMainClickAction
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
 
 class DisplayMenuSetup(
     @JvmField val menuType: Int,
-    @JvmField val phoneMain: PhoneMainClickAction,
+    @JvmField val phoneMain: (Int) -> Unit,
     @JvmField val displayMenuDialog: Dialog
 ) : Function2<Any?, Any?, Unit> {
 

@@ -19,7 +19,6 @@ import com.lormevio.qygf.databinding.ItemPhoneGroupMenuPopBinding
 import com.lormevio.qygf.ui.act.ClickActionListener
 import com.lormevio.qygf.ui.act.PhoneCommandHandler
 import com.lormevio.qygf.ui.fragment.PhoneAuthorizeManagerCallback
-import com.lormevio.qygf.ui.fragment.PhoneMainClickAction
 import com.lormevio.qygf.ui.fragment.SwitchLambda
 import com.lormevio.qygf.utils.ext.confirmPhoneChange
 import com.lormevio.qygf.utils.ext.QuickChangeAction
@@ -131,7 +130,7 @@ class PopupBindingLambda(private val first: Any?, private val second: Any?, priv
                 cb.invoke(game)
             }
             4 -> {
-                val cb = first as PhoneMainClickAction
+                val cb = first as (Int) -> Unit
                 val item = second as DisplayMenuBean
                 val dialog = third as Dialog
                 cb.invoke(item.displayModelId)

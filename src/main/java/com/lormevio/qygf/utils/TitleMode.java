@@ -1,6 +1,6 @@
 package com.lormevio.qygf.utils;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 public enum TitleMode {
     STYLE,
@@ -9,9 +9,9 @@ public enum TitleMode {
     /**
      * Built once from values() in declaration order: STYLE, then TITLE.
      */
-    private static final EnumEntryList $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

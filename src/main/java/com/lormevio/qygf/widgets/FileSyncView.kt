@@ -67,7 +67,7 @@ class FileSyncView @JvmOverloads constructor(context: Context, attrs: AttributeS
             // Other UploadInfo types keep the previous icon and name; only instance name and time
             // are rewritten.
             if (uploadInfo is AppInfo) {
-                it.ivIcon.P(uploadInfo.appIconResource)
+                it.ivIcon.P(uploadInfo.getAppIconResource())
                 it.tvAppName.text = uploadInfo.apkName
             }else if (uploadInfo is ImageInfo) {
                 it.ivIcon.P(uploadInfo.localFilePath)

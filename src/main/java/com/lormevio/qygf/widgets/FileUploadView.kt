@@ -72,7 +72,7 @@ class FileUploadView @JvmOverloads constructor(context: Context, attrs: Attribut
                 // Other UploadInfo types leave icon, name, size and version from the previous
                 // bind.
                 if (uploadInfo is AppInfo) {
-                    it.ivIcon.P(uploadInfo.appIconResource)
+                    it.ivIcon.P(uploadInfo.getAppIconResource())
                     it.tvAppName.text = uploadInfo.apkName
                     it.tvUploadSize.text = uploadInfo.uploadPresentSizeStr
                     it.tvVersionName.text = "V" + uploadInfo.versionName

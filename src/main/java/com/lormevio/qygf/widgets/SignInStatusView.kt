@@ -41,7 +41,7 @@ class SignInStatusView : FrameLayout {
             // instead of the weekday and the daily hours.
             tvDayName.text = if (isTotal) "累计${signInfo.day}天" else getWeekDayName(signInfo.day)
             tvTime.text =
-                if (isTotal) signInfo.accumulateRewardHours else signInfo.dayRewardHours
+                if (isTotal) signInfo.getAccumulateRewardHours() else signInfo.getDayRewardHours()
             // In this binding, only signIn 3 (failed) shows an overlay. Every other value hides
             // it.
             if (signInfo.signIn == 3) {
@@ -82,7 +82,7 @@ class SignInStatusView : FrameLayout {
     fun setData(signInfo: SignInDayInfo) {
         binding?.run {
             tvDayName.text = getWeekDayName(signInfo.day)
-            tvTime.text = signInfo.dayRewardHours
+            tvTime.text = signInfo.getDayRewardHours()
             // 0 is unclaimed and 1 is claimed. 2 hides the overlay. Any other value leaves the
             // overlay as it was from the previous bind.
             when (signInfo.signIn) {

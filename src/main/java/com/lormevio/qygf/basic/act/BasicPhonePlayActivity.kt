@@ -479,7 +479,8 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
 
     /**
      * The menu mode must be settled, including forcing "ball" in group control, before
-     * refreshMenuLayout reads it. The group and instance lists load in parallel.
+     * refreshMenuLayout reads it. The group and instance lists and the current instance detail
+     * load in parallel.
      */
     override fun onContentInit(savedInstanceState: Bundle?) {
         val intent = intent
@@ -500,6 +501,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
 
         scopeNetLife { refreshGroupMenuList() }
         scopeNetLife { loadInstanceList() }
+        scopeNetLife { refreshPhonePlay(this, this@BasicPhonePlayActivity) }
 
         showLoading()
 

@@ -50,14 +50,14 @@ class BatchAppSelectHandler(
                     b.tvPackageName.text = mv.packageName
                     b.clRoot.isSelected = mv.isSelected
                     b.clRoot.setOnClickListener {
-                        // mapData, keyed by appId, mirrors selectedApps. Membership is checked
+                        // mapData, keyed by package name, mirrors selectedApps. Membership is checked
                         // there, and both are updated together.
-                        if (activity.mapData.containsKey(mv.appId)) {
-                            activity.selectedApps.removeIf{ r->r.appId == mv.appId }
-                            activity.mapData.remove(mv.appId)
+                        if (activity.mapData.containsKey(mv.packageName)) {
+                            activity.selectedApps.removeIf{ r->r.packageName == mv.packageName }
+                            activity.mapData.remove(mv.packageName)
                         } else {
                             activity.selectedApps.add(mv)
-                            activity.mapData[mv.appId] = mv
+                            activity.mapData[mv.packageName] = mv
                         }
                         val i = activity.modelList.indexOf(mv)
                         // The row's model is replaced by a copy with isSelected flipped, so

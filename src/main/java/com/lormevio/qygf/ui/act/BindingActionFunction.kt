@@ -5,7 +5,6 @@ import android.view.View
 import com.drake.brv.BindingAdapter
 import com.drake.brv.DefaultDecoration
 import com.drake.net.request.BodyRequest
-import com.drake.net.utils.scopeNet
 import com.lormevio.qygf.R
 import com.lormevio.qygf.bean.res.AvatarListRes
 import com.lormevio.qygf.bean.res.BatchAppInfo
@@ -27,7 +26,6 @@ import com.lormevio.qygf.utils.UtilHelpers
 import com.lormevio.qygf.utils.ext.hide
 import com.lormevio.qygf.utils.ext.setOnClick
 import com.lormevio.qygf.utils.ext.showGameTags
-import kotlinx.coroutines.CoroutineScope
 import java.lang.reflect.InvocationTargetException
 
 /**
@@ -108,10 +106,8 @@ public class BindingActionFunction(
         Unit
       }
       5 -> {
+        // No caller uses kind 5; the String is only type-checked.
         it1 as String
-        // The String is only type-checked; the block started in the network scope does not receive
-        // it.
-        scopeNet(block = PermissionScopeBlock(null) as suspend CoroutineScope.() -> Unit)
         Unit
       }
       6 -> {

@@ -20,7 +20,7 @@ suspend fun CoroutineScope.ClearSearchHistoryCoroutine(
     NetDeferred(async(AppUtils.supervisedContext(Dispatchers.IO)) {
         DeleteSearchLogRequest("game/del-search-log", null, null)
     }).await()
-    activity.searchResults.clear()
+    activity.searchResults = emptyList()
     binding.rvHistory.run {
         mutable.clear()
     }

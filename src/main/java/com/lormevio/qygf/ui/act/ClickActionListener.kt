@@ -8,20 +8,11 @@ import com.drake.net.utils.scopeDialog
 import com.lormevio.qygf.basic.act.AdapterSetupLambda
 import com.lormevio.qygf.bean.MenuCheckBean
 import com.lormevio.qygf.bean.MenuGroupCheckBean
-import com.lormevio.qygf.bean.res.AuthListInfo
-import com.lormevio.qygf.bean.res.CloudSpaceFileRecord
 import com.lormevio.qygf.bean.res.PhoneGoodsInfo
 import com.lormevio.qygf.bean.res.game.GameWelfareInfo
 import com.lormevio.qygf.databinding.ActivityGameDetailBinding
 import com.lormevio.qygf.databinding.ActivityPhoneGoodsNewBinding
-import com.lormevio.qygf.databinding.FragmentCloudSpaceListBinding
-import com.lormevio.qygf.databinding.FragmentPhoneAuthorizeManagerBinding
-import com.lormevio.qygf.databinding.FragmentPhonePlayProPhoneListDialogBinding
-import com.lormevio.qygf.databinding.ItemPhoneAuthorizeManagerBinding
 import com.lormevio.qygf.ui.act.pay.PhoneGoodsNewActivity
-import com.lormevio.qygf.ui.fragment.CloudSpaceListFragment
-import com.lormevio.qygf.ui.fragment.PhoneAuthorizeManagerFragment
-import com.lormevio.qygf.ui.fragment.PhonePlayProPhoneListDialogFragment
 
 // Click and request callbacks of several screens; [action] selects which one runs
 class ClickActionListener(
@@ -31,17 +22,6 @@ class ClickActionListener(
     val item: Any?,
     val action: Int
 ) : Function1<Any, Unit> {
-
-    /**
-     * Slots are filled out of parameter order: record goes in activity, fragment in binding and
-     * binding in item, as case 3 casts them.
-     */
-    constructor(
-        record: CloudSpaceFileRecord,
-        fragment: CloudSpaceListFragment,
-        holder: BindingAdapter.BindingViewHolder,
-        binding: FragmentCloudSpaceListBinding
-    ) : this(record, holder, fragment, binding, 3)
 
     override fun invoke(p1: Any) {
         when (action) {
@@ -105,33 +85,6 @@ class ClickActionListener(
                     // they are.
                     goodsBinding.rvGoods.smoothScrollBy(diff, 0)
                 }
-            }
-            3 -> {
-                CloudSpaceListFragment.onInstallClick(
-                    activity as CloudSpaceFileRecord,
-                    binding as CloudSpaceListFragment,
-                    holder as BindingAdapter.BindingViewHolder,
-                    item as FragmentCloudSpaceListBinding,
-                    p1 as View
-                )
-            }
-            4 -> {
-                PhoneAuthorizeManagerFragment.onItemClick(
-                    activity as AuthListInfo,
-                    holder as ItemPhoneAuthorizeManagerBinding,
-                    binding as PhoneAuthorizeManagerFragment,
-                    item as FragmentPhoneAuthorizeManagerBinding,
-                    p1 as View
-                )
-            }
-            5 -> {
-                PhonePlayProPhoneListDialogFragment.onGroupItemClick(
-                    activity as FragmentPhonePlayProPhoneListDialogBinding,
-                    holder as MenuGroupCheckBean,
-                    binding as PhonePlayProPhoneListDialogFragment,
-                    item as BindingAdapter,
-                    p1 as View
-                )
             }
             6 -> {
                 val window = activity as PopupWindow

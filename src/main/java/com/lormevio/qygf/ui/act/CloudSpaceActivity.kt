@@ -27,6 +27,9 @@ class CloudSpaceActivity : BasicTitleVBActivity<ActivityCloudSpaceBinding>() {
      */
     var lastClickTime = 0L
 
+    /** Free cloud space in bytes (total minus used), set by the list page when its first page loads. */
+    var remainingSize = 0L
+
     val tabTitles = arrayOf("全部", "图片", "应用")
 
     val fragments = ArrayList<Fragment>()
@@ -79,7 +82,7 @@ class CloudSpaceActivity : BasicTitleVBActivity<ActivityCloudSpaceBinding>() {
             // 传送按钮点击事件
             llUpload.setOnClick {
                 val now = System.currentTimeMillis()
-                if (now - lastClickTime < 1000) return@setOnClick
+                if (now - lastClickTime < 1000) return@setOnClick Unit
                 lastClickTime = now
 
                 // 传送页

@@ -12,7 +12,7 @@ class DeleteGroupRoutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         scope.Post<MutableList<EmptyBean>?>("user/delete-user-group") {
-            param("groupId", group.id)
+            param("groupId", group.groupId)
         }.await()
         // The toast and refresh run only if the request did not throw.
         AppUtils.showToast("删除成功")

@@ -11,14 +11,12 @@ import com.lormevio.qygf.bean.res.BatchAppInfo
 import com.lormevio.qygf.bean.res.InviteLink
 import com.lormevio.qygf.bean.res.PhoneGoodsInfo
 import com.lormevio.qygf.bean.res.PhonePoolInfo
-import com.lormevio.qygf.databinding.FragmentLoginPwdBinding
 import com.lormevio.qygf.net.ApiCallback
 import com.lormevio.qygf.net.SerializationConverter
 import com.lormevio.qygf.basic.act.PhoneActionRunner
 import com.lormevio.qygf.ui.act.pay.PhoneOrderFirstActivity
 import com.lormevio.qygf.ui.act.pay.ToolsMallPaySuccessAction
 import com.lormevio.qygf.ui.fragment.InviteLinkFragment
-import com.lormevio.qygf.ui.fragment.LoginPwdFragment
 import com.lormevio.qygf.utils.DialogUtils
 import com.lormevio.qygf.utils.UserBandCountDownTimer
 import com.lormevio.qygf.utils.ext.copyToClipboard
@@ -102,7 +100,6 @@ class DispatchClickListener(
                 }
                 showToast("复制成功")
             }
-            4 -> LoginPwdFragment.handleClick(firstArg as FragmentLoginPwdBinding, secondArg as LoginPwdFragment, v)
             5 -> {
                 val dialog = firstArg as Dialog
                 val runner = secondArg as PhoneActionRunner

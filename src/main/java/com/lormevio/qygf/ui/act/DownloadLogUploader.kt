@@ -16,7 +16,7 @@ class DownloadLogUploader(
         lifecycleScope.Post<EmptyBean>(
             "https://api.example//yunplay/download-log",
             null,
-            PhoneGamePlayRequestBlock(activity, 5)
+            PhoneGamePlayClickHandler(5, activity)
         ).await()
     }
 }

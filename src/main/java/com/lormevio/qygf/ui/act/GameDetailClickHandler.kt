@@ -9,7 +9,6 @@ import com.lormevio.qygf.ui.fragment.GameServerListDialogFragment
 import com.lormevio.qygf.utils.DialogUtils
 import com.lormevio.qygf.utils.ToastUtils
 import com.lormevio.qygf.utils.helper.UrlRouter
-import support.ConverterFactory
 
 /** [kind] selects which click, data or query callback of the game detail page this instance performs. */
 class GameDetailClickHandler(
@@ -24,10 +23,8 @@ class GameDetailClickHandler(
             1 -> activity.recommendList = arg as List<PhoneInstance>?
             2 -> GameServerListDialogFragment(activity.gameId)
                 .show(activity.supportFragmentManager, "GameServerListDialogFragment")
-            3 -> {
-                val id = activity.gameDetailInfo.id
-                ConverterFactory.openWebActivity(activity, id, activity.gameDetailInfo)
-            }
+            // No screen passes kind 3.
+            3 -> Unit
             4 -> GameMatchAgeDialogFragment().show(
                 activity.supportFragmentManager,
                 "matchAge"

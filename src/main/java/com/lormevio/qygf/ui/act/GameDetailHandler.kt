@@ -7,7 +7,6 @@ import com.drake.statelayout.StateLayout
 import com.lormevio.qygf.R
 import com.lormevio.qygf.bean.res.game.GameWelfareInfo
 import com.lormevio.qygf.databinding.ActivityGameDetailBinding
-import com.lormevio.qygf.databinding.ItemGameDetailWelfareBinding
 
 /**
  * One handler serves two callbacks, chosen by flag: 0 sets up the welfare list adapter, and any
@@ -29,15 +28,8 @@ class GameDetailHandler(
                 val onBind = p1 as BindingAdapter
                 val recyclerView = p2 as RecyclerView
                 onBind.addType<GameWelfareInfo>(R.layout.item_game_detail_welfare)
-                onBind.onBind{
-                    val c = getModel<GameWelfareInfo>()
-                    val v = getBinding<ItemGameDetailWelfareBinding>()
-                    v.root.setOnClickListener {
-                        activity.dispatchGetJobClick()
-                    }
-                    v.tvTag.text = c.getTag
-                    v.tvTitle.text = c.getTitle
-                }
+                // Welfare rows: name, cycle, progress and the receive button.
+                onBind.onBind(ClickActionHandler(4, activity, binding))
             }
 
             else -> {

@@ -1,5 +1,6 @@
 package com.lormevio.qygf.ui.act
 
+import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Build
 import android.text.Layout
@@ -13,7 +14,6 @@ import android.webkit.URLUtil
 
 import androidx.recyclerview.widget.RecyclerView
 
-import banner.CornerBannerAdapter
 
 import cn.jzvd.JZDataSource
 import cn.jzvd.JZMediaSystem
@@ -23,7 +23,7 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.drake.net.Post
-import com.luck.picture.lib.entity.LocalMedia
+import com.gyf.immersionbar.ImmersionBar
 import com.noober.background.drawable.DrawableCreator
 import com.lormevio.qygf.R
 import com.lormevio.qygf.basic.BasicApp
@@ -31,6 +31,7 @@ import com.lormevio.qygf.bean.res.ListPageGameServerResponse
 import com.lormevio.qygf.bean.res.game.GameDetailInfo
 import com.lormevio.qygf.bean.res.game.GameInfo
 import com.lormevio.qygf.bean.res.game.GameServerInfo
+import com.lormevio.qygf.bean.res.game.GameWelfareInfo
 import com.lormevio.qygf.databinding.ActivityGameDetailBinding
 import com.lormevio.qygf.utils.ext.bindDownload
 import com.lormevio.qygf.utils.ext.designDpToPx
@@ -54,7 +55,7 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun GameDetailActivity.gameDetailInit(scope: CoroutineScope, binding: ActivityGameDetailBinding) {
 
         val gameDetailDefered = scope.Post<GameDetailInfo>("game/game-detail") {
-            applyGameDetailParams(this)
+            GameDetailClickHandler(this@gameDetailInit, 9).invoke(this)
         }
 
         // The detail is awaited before the server-list request is built, so the two requests run
@@ -62,7 +63,7 @@ internal suspend fun GameDetailActivity.gameDetailInit(scope: CoroutineScope, bi
         // never shown.
         gameDetailInfo = gameDetailDefered.await()
         val serverGameListDefered = scope.Post<ListPageGameServerResponse<GameServerInfo>>("/game/open-server-list") {
-            applyServerListParams(this)
+            GameDetailClickHandler(this@gameDetailInit, 8).invoke(this)
         }
 
         // A failed server-list request is ignored. serverGameList keeps its previous value, and if
@@ -122,11 +123,9 @@ internal suspend fun GameDetailActivity.gameDetailInit(scope: CoroutineScope, bi
         mViewBind.ivIcon.loadImage(gameDetailInfo.gameIcon)
         mViewBind.tvDesc.setText(gameDetailInfo.gameTitle)
 
-        mViewBind.rvTags.linear(RecyclerView.HORIZONTAL).setup {
-            addType<String>(R.layout.item_game_tag)
-        }.models = gameDetailInfo.typeData
+        mViewBind.rvTags.linear(RecyclerView.HORIZONTAL).setup(CaseDispatchLambda(4)).models = gameDetailInfo.typeData
 
-        mViewBind.tvGamePlay.setOnClick { playGame() }
+        mViewBind.tvGamePlay.setOnClick { PhoneGamePlayActivity.start(this@gameDetailInit, gameId, gameDetailInfo) }
         mViewBind.scrollView.setOnScrollChangeListener {
                 v,
                 scrollX,
@@ -137,14 +136,15 @@ internal suspend fun GameDetailActivity.gameDetailInit(scope: CoroutineScope, bi
 
             val colorRes = if (scrollY <= 0) R.color.color_white else R.color.dark_background_color
             val statusBarColor = getColor(colorRes)
-            val mStatusBarColorNoScroll = !UI.isNight(this@gameDetailInit)
+            val isNight = (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+            val mStatusBarColorNoScroll = !isNight
             if (mStatusBarColorNoScroll != (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) {
                 return@setOnScrollChangeListener
             }
-            setStatusBarColor(statusBarColor)
+            window.statusBarColor = statusBarColor
 
-            UI.setNightMode(scrollY <= 0, this@gameDetailInit.window)
-            mViewBind.titleBar.defaultTitleBarLeftIcon(if (scrollY <= 0) R.drawable.ic_back_black else R.drawable.ic_back_white)
+            ImmersionBar.with(this@gameDetailInit).statusBarDarkFont(scrollY <= 0).init()
+            mViewBind.ivBack.setImageResource(if (scrollY <= 0) R.drawable.ic_back_black else R.drawable.ic_back_white)
             if (scrollY <= 0) {
 
                 // At the top of the scroll, a playing cover video is hidden and the banner image
@@ -154,14 +154,14 @@ internal suspend fun GameDetailActivity.gameDetailInit(scope: CoroutineScope, bi
                     mViewBind.ivBanner.show()
                 }
 
-                mViewBind.titleBar.title = ""
-                mViewBind.titleBar.setBackgroundColor(
+                mViewBind.tvTitle.text = ""
+                mViewBind.titleView.setBackgroundColor(
                     Color.TRANSPARENT
                 )
             } else {
-                mViewBind.titleBar.title = gameDetailInfo.name
-                mViewBind.titleBar.setBackgroundColor(
-                    color(R.color.theme_main_bg_color)
+                mViewBind.tvTitle.text = gameDetailInfo.name
+                mViewBind.titleView.setBackgroundColor(
+                    getColor(R.color.theme_main_bg_color)
                 )
             }
         }
@@ -178,17 +178,15 @@ internal suspend fun GameDetailActivity.gameDetailInit(scope: CoroutineScope, bi
         } else {
             mViewBind.tvServerName.text = serverGameList?.newData?.name
             mViewBind.tvServerTime.text = serverGameList?.newData?.openTime
-            mViewBind.clServerRoot.setOnClick { openServerList() }
+            mViewBind.clServerRoot.setOnClick { GameDetailClickHandler(this@gameDetailInit, 2)(it) }
         }
 
 
         val allWelfareInfo = gameDetailInfo.giftData.toMutableList()
 
         mViewBind.rvWelfare.linear(scrollEnabled = false).setup {
-
-            addType<GameInfo.GiftDataInfo> {
-                R.layout.item_welfare
-            }
+            addType<GameWelfareInfo>(R.layout.item_game_detail_welfare)
+            onBind(ClickActionHandler(4, this@gameDetailInit, mViewBind))
         }
         if (allWelfareInfo.isEmpty()) {
             mViewBind.tvNoWelfare.show()
@@ -214,10 +212,10 @@ internal suspend fun GameDetailActivity.gameDetailInit(scope: CoroutineScope, bi
         mViewBind.tvReleaseCompany.text = gameDetailInfo.gamePublisher
         mViewBind.tvRegistration.text = gameDetailInfo.gameAppFilingUrl
         mViewBind.tvMatchAge.text = gameDetailInfo.matchAgeStr
-        mViewBind.tvMatchAge.setOnClick { showMatchAgeTips() }
-        mViewBind.tvPermissions.setOnClick { showPermissions() }
-        mViewBind.tvPrivacy.setOnClick { showPrivacy() }
-        mViewBind.tvCpInstall.setOnClick { cpInstall() }
+        mViewBind.tvMatchAge.setOnClick { GameDetailClickHandler(this@gameDetailInit, 4)(it) }
+        mViewBind.tvPermissions.setOnClick { GameDetailClickHandler(this@gameDetailInit, 5)(it) }
+        mViewBind.tvPrivacy.setOnClick { GameDetailClickHandler(this@gameDetailInit, 6)(it) }
+        mViewBind.tvCpInstall.setOnClick { GameDetailClickHandler(this@gameDetailInit, 7)(it) }
         mViewBind.downloadView.bindDownload(this@gameDetailInit, gameDetailInfo)
         val mContentColorExpanded = getColor(R.color.theme_main_txt_color)
         val maxLines = 5 // 最多显示5行
@@ -301,15 +299,12 @@ internal suspend fun GameDetailActivity.gameDetailInit(scope: CoroutineScope, bi
         }
         bannerLayoutParams.setMargins(-6.designSizeToPx(), 10.designSizeToPx(), 0, 0)
         bannerLayoutParams.height = bannerHeight
-        // mediaList keeps the order of allBanners, so a clicked page position opens the same image
-        // in the preview.
-        val mediaList = allBanners.map { LocalMedia().apply { path = it } }
-        bannerView.setAdapter(CornerBannerAdapter(R.layout.item_common_corner_banner_image))
+        // The preview gets the image URLs in banner order, so a clicked page position opens the same
+        // image.
+        bannerView.setAdapter(ImageBannerAdapter(R.layout.item_common_corner_banner_image))
             .setLifecycleRegistry(lifecycle)
             .setIndicatorVisibility(View.GONE)
-            .setOnPageClickListener { _, position ->
-                PicturePreviewActivity.startPreviewAdvance(bannerView, mediaList, position)
-            }
+            .setOnPageClickListener(ViewActionDispatcher(0, bannerView, ArrayList(allBanners)))
             .apply {
                 setRoundCorner(resources.getDimensionPixelOffset(R.dimen.dp6))
                 setAutoPlay(false)

@@ -45,7 +45,7 @@ class GameMineActivity : BasicTitleVBActivity<ActivityGameMineBinding>() {
         // adapter setup.
         rvGameList.addOnItemTouchListener(SwipeItemTouchListener(this@GameMineActivity))
 
-        rvGameList.linear().setup(GameMoreHandler(2, this@GameMineActivity, this))
+        rvGameList.linear().setup(LambdaDispatcher(2, this@GameMineActivity, this))
 
         // Keys are item positions 0–2, each mapped to a background drawable. Any position beyond 2
         // has no entry.

@@ -1,6 +1,7 @@
 package com.lormevio.qygf.ui.act
 
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import com.lormevio.qygf.R
 import com.lormevio.qygf.basic.act.BasicTitleVBActivity
 import com.lormevio.qygf.databinding.ActivityGameMoreBinding
@@ -11,7 +12,7 @@ import com.lormevio.qygf.utils.TabPageChangeListener
  */
 class GameMoreActivity : BasicTitleVBActivity<ActivityGameMoreBinding>() {
 
-    val tabList = arrayListOf<Any>()
+    val tabList = arrayListOf<Fragment>()
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -57,9 +57,9 @@ internal class GameSearchHistoryHandler private constructor(
                 // The clicked view is not used. The search runs under a dialog scope, and errors
                 // are routed to case 7.
                 val view = p1 as View
-                activity.scopeDialog(
-                    block = GameSearchRequestTask(activity, binding, null),
-                ).catch(CaseDispatchLambda(7))
+                activity.scopeDialog {
+                    ClearSearchHistoryCoroutine(activity, binding)
+                }.catch(CaseDispatchLambda(7))
             }
         }
     }

@@ -16,7 +16,7 @@ class GameSearchInitJob(
         val searchName = binding.etSearch.text.toString()
         if (searchName.isNotEmpty()){
             binding.llSearchResultRoot.show()
-            val result = com.lormevio.qygf.ui.act.GameSearchSuspend(searchName).data
+            val result = GameSearchSuspend(searchName).data
             if (result.isNotEmpty()){
                 binding.clSearchEmpty.hide()
                 // On a hit, historyList becomes one header String with the count, then the
@@ -36,7 +36,7 @@ class GameSearchInitJob(
         val hotItems = binding.rvHot.models
         if (hotItems.isNullOrEmpty()){
             // An empty name fetches hot games; more than 10 are cut to the first 10.
-            val hotResult = com.lormevio.qygf.ui.act.GameSearchSuspend("").data
+            val hotResult = GameSearchSuspend("").data
             if (hotResult.isEmpty()){
                 binding.llHotRoot.hide()
             } else if (hotResult.size > 10){

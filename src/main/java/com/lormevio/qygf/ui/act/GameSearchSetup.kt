@@ -20,7 +20,7 @@ internal class GameSearchSetup(val games: LinkedHashMap<*, *>, private val kind:
             else -> {
                  // Generics are erased, so this cast is unchecked. A key or value of another type
                  // fails only where it is read.
-                 GameListFragment.setupRankingAdapter(games as kotlin.collections.LinkedHashMap<String?, GameInfo?>, adapter, rv)
+                 GameListFragment.setupRankingAdapter(games as kotlin.collections.LinkedHashMap<Int, Int>, adapter, rv)
             }
         }
     }

@@ -29,7 +29,7 @@ class GameSearchSetupHandler(
             else -> {
                 val layout = receiver as StateLayout
                 // Loading failures go to DispatchFunction2 rather than escaping the scope.
-                layout.scopeNetLife(block = SearchHistoryRefreshTask(binding, activity))
+                layout.scopeNetLife { GameSearchInitJob(binding, activity).execute() }
                     .catch(DispatchFunction2(8, binding))
             }
         }

@@ -25,6 +25,7 @@ import com.lormevio.qygf.ui.fragment.GameWebMoreDialog
 import com.lormevio.qygf.utils.DialogUtils
 import com.lormevio.qygf.utils.GsonUtils
 import com.lormevio.qygf.utils.ext.hide
+import com.lormevio.qygf.utils.ext.show
 import com.lormevio.qygf.utils.ext.setOnClick
 
 /**
@@ -143,6 +144,18 @@ open class GameWebActivity : BasicVBActivity<ActivityGameWebBinding>() {
         mViewBind.state.showContent()
         mViewBind.llTimeOut.hide()
         timeoutHandler.removeCallbacks(timeoutRunnable)
+    }
+
+    /**
+     * Before a reload: shows the spinner and the loading state again, hides the timeout view and
+     * restarts the 5000 ms timeout, undoing hideLoading.
+     */
+    fun prepareReload() {
+        mViewBind.ivLoading.show()
+        mViewBind.llTimeOut.hide()
+        startLoadingAnimation()
+        timeoutHandler.removeCallbacks(timeoutRunnable)
+        timeoutHandler.postDelayed(timeoutRunnable, 5000)
     }
 
     private fun startLoadingAnimation() {

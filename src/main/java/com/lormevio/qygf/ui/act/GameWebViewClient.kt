@@ -27,7 +27,7 @@ class GameWebViewClient(val activity: GameWebActivity) : WebViewClient() {
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
         Log.d("GameWebActivityTAG", "onPageFinished url : $url")
-        activity.onLoadFinished()
+        activity.hideLoading()
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -44,7 +44,7 @@ class GameWebViewClient(val activity: GameWebActivity) : WebViewClient() {
         // By default super cancels the request, so the page does not load; onLoadFinished still
         // ends the loading state.
         super.onReceivedSslError(webView, handler, sslError)
-        activity.onLoadFinished()
+        activity.hideLoading()
     }
 
     override fun onReceivedError(
@@ -57,7 +57,7 @@ class GameWebViewClient(val activity: GameWebActivity) : WebViewClient() {
         )
         super.onReceivedError(view, request, error)
         //加载时出现错误结束加载
-        activity.onLoadFinished()
+        activity.hideLoading()
     }
 
     override fun shouldInterceptRequest(

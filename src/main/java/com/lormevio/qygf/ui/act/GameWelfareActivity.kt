@@ -26,7 +26,7 @@ class GameWelfareActivity : BasicTitleVBActivity<ActivityGameWelfareBinding>() {
             // Gift package list. Rows are bound by the dispatcher with flag 11.
             rvList.linear().setup(DispatchFunction2(11, this@GameWelfareActivity))
 
-            page.onEmpty(ListSetupDispatcher(9))
+            page.onEmpty(CaseDispatchLambda(9))
 
             // showLoading(refresh = true) shows the loading layout and starts the first load
             // through the refresh handler.

@@ -17,8 +17,8 @@ class GoodsDetailClickHandler(private val activity: ToolsMallGoodsDetailActivity
                 val toolsMallGoodsOptions = activity.options
                 // Options not loaded yet: request them instead of opening the dialog
                 if (toolsMallGoodsOptions == null) {
-                    activity.scopeNetLife(block = GoodsOptionsRequest(activity, PhoneActionRunner(9, activity)))
-                        .catch(CatchHandler(0, ErrorCallback(25)))
+                    activity.scopeNetLife { GoodsSpecificationsFetcher(activity, PhoneActionRunner(9, activity)).fetch(this) }
+                        .catch(ErrorHandlerDispatcher(0, BindingActionFunction(25)))
                 } else {
                     ToolsMallGoodsOptionDialogFragment(
                         toolsMallGoodsOptions,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.loadGoodsDetail(binding: ActivityToolsMallGoodsDetailBinding, activity: ToolsMallGoodsDetailActivity, banner: BannerViewPager<String>) {
     val response = Post<ListPageResponse<ToolsMallGoods>>("assistant/goods-index") {
-        param("id", activity.dataId)
+        param("id", activity.goodsId)
     }.await()
     binding.stateLayout.showContent()
     // Only the first returned item is used. On an empty list the content view is still shown but
@@ -32,7 +32,7 @@ internal suspend fun CoroutineScope.loadGoodsDetail(binding: ActivityToolsMallGo
         binding.tvPrice.text = c_2.L(24.sp, 2, it.price)
         binding.tvOriginPrice.text = c_2.g0(it.originPrice)
         binding.tvOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-        binding.tvOriginPrice.setVisible(!it.isPreSale())
+        binding.tvOriginPrice.setVisible(!it.isPreSale)
         binding.tvGoodsName.text = it.getGoodsNameFormat(activity)
         binding.webView.loadHtmlContent(it.content)
     }

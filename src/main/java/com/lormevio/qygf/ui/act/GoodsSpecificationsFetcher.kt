@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class GoodsSpecificationsFetcher(
     private val activity: ToolsMallGoodsDetailActivity,
-    private val successCallback: (() -> Unit)?
+    private val successCallback: (() -> Any?)?
 ) {
     /**
      * If the request throws, await() rethrows it, so options stay unchanged and the callback is
@@ -24,7 +24,7 @@ internal class GoodsSpecificationsFetcher(
         val options = scope.Post<ToolsMallGoodsOptionsRes>(
             "assistant/get-goods-specifications",
             null,
-            GoodsRequestBlock(activity, 1)
+            GoodsDetailClickHandler(activity, 1)
         ).await()
         // Options are stored before the callback runs, so the callback can read activity.options.
         activity.options = options

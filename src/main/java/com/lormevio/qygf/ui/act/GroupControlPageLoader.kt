@@ -2,12 +2,12 @@ package com.lormevio.qygf.ui.act
 
 import com.lormevio.qygf.utils.helper.PhoneListRefreshReason
 
-/** `PhoneGroupControlActivity.loadGroupControlPage` 的函数引用。 */
+/** `PhoneGroupControlActivity.refreshPhoneList` 的函数引用。 */
 class GroupControlPageLoader(private val receiver: Any?) : suspend (PhoneListRefreshReason) -> Any? {
     /**
      * The receiver must be a PhoneGroupControlActivity, or this throws ClassCastException.
      */
     override suspend operator fun invoke(p1: PhoneListRefreshReason): Any? {
-        return PhoneGroupControlActivity.loadGroupControlPage(receiver as PhoneGroupControlActivity, p1)
+        return (receiver as PhoneGroupControlActivity).refreshPhoneList(p1)
     }
 }

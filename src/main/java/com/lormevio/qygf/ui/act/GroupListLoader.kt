@@ -23,17 +23,17 @@ class GroupListLoader(private val activity: PhoneCacheClearActivity) {
 
         // Expand every group and preselect the instance passed in the intent, if any
         activity.groupList.forEach {
-            it.customerExpand = true
+            it.isCustomerExpand = true
             // Matching is skipped when no instance code was passed in the intent.
             if (stringArrayListExtra.isNotEmpty()) {
                 val instance = it.instanceList.firstOrNull { item ->
                     item.instanceCode == stringArrayListExtra
                 }
                 if (instance != null) {
-                    instance.selected = true
+                    instance.isSelected = true
                     // A group counts as selected only when its single instance is the one matched.
                     if (it.instanceList.size == 1) {
-                        it.selected = true
+                        it.isSelected = true
                     }
 
                     activity.selectedItems.add(instance)

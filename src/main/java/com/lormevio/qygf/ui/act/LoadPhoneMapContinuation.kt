@@ -25,6 +25,6 @@ internal class LoadPhoneMapContinuation(
             activity.finish()
             return
         }
-        activity.startControl(controlTokens, uToken)
+        activity.startControl(controlTokens, uToken.orEmpty())
     }
 }

@@ -20,7 +20,7 @@ class OperationClickHandler(
             0 -> {
                 val view = p1 as View
                 PhoneOperationActivity.SORT_DEFAULT
-                val selection = act.selectionState as List<*>
+                val selection = act.currentVipInstances
                 // With no devices selected, only a toast is shown and no dialog opens.
                 if (selection.isEmpty()) {
                     ToastUtils.showToast("请选择设备")
@@ -28,19 +28,19 @@ class OperationClickHandler(
                     // Each selected item is converted by BindingActionFunction(18) and joined with
                     // commas into one string. Restart does the same with (19).
                     act.showFactoryResetDialog(
-                        selection.joinToString(",", transform = BindingActionFunction(18))
+                        selection.joinToString(",") { BindingActionFunction(18)(it) as CharSequence }
                     )
                 }
             }
             1 -> {
                 val view = p1 as View
                 PhoneOperationActivity.SORT_DEFAULT
-                val selection = act.selectionState as List<*>
+                val selection = act.currentVipInstances
                 if (selection.isEmpty()) {
                     ToastUtils.showToast("请选择设备")
                 } else {
                     act.showRestartDeviceDialog(
-                        selection.joinToString(",", transform = BindingActionFunction(19))
+                        selection.joinToString(",") { BindingActionFunction(19)(it) as CharSequence }
                     )
                 }
             }

@@ -52,7 +52,7 @@ class OrderCountDownTimer(
             }
             else -> {
                 val seconds = millisUntilFinished / 1000
-                (data as PhoneOrderInfo).setCancelCountDownTime(seconds)
+                (data as PhoneOrderInfo).cancelCountDownTime = seconds
                 (view as ItemPhoneOrderListBinding).tvPay.text =
                     "付款" + seconds.formatMinutesSeconds()
             }

@@ -93,7 +93,7 @@ class PhoneActivityTask : Runnable {
                             Locale.getDefault()
                         ).format(Date()) + "\n"
                     ).append("IP：" + s + "\n").append(s1 + "\n")
-                        .append("运营商：" + s2 + "\n\n").append(activity.lastContent)
+                        .append("运营商：" + s2 + "\n\n").append(activity.lastLogContent)
                     activity.checking = false
                 }
             }

@@ -57,7 +57,7 @@ class PhoneBatchAppOperationActivity : BasicTitleVBActivity<ActivityPhoneBatchAp
         rightIcon(R.drawable.ic_phone_sort) {
             AlertDialog.Builder(this@PhoneBatchAppOperationActivity)
                 .setSingleChoiceItems(
-                    Array<CharSequence>(sortMenuItems.size) { sortMenuItems[it].name.orEmpty() },
+                    Array<CharSequence>(sortMenuItems.size) { sortMenuItems[it].text },
                     sortMenuItems.indexOfFirst { it.isChecked }
                 ) { dialog, which ->
                     sortMenuItems.forEachIndexed { index, bean ->

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
 import app.common.DispatchTask
+import androidx.core.view.OneShotPreDrawListener
 import com.lormevio.qygf.R
 import com.lormevio.qygf.databinding.ActivityPhoneCdkBinding
 import com.lormevio.qygf.databinding.DialogCdkVerifyResultBinding
@@ -84,6 +85,6 @@ class PhoneCdkVerifyCoroutine (
             dialog.dismiss()
         }
         dialog.show()
-        k0.f0.a(dialogBinding.root, DispatchTask(dialogBinding.root, winHeight, dialogBinding))
+        OneShotPreDrawListener.add(dialogBinding.root, DispatchTask(dialogBinding.root, winHeight, dialogBinding))
     }
 }

@@ -11,12 +11,10 @@ class PhoneChangeAction(val activity: PhoneChangeActivity, val action: Int) : ()
                 // Without a phoneInstance the click does nothing. Otherwise the switch runs under
                 // a loading dialog, and errors go to CatchHandler.
                 activity.phoneInstance?.let { instance ->
-                    activity.scopeDialog(
-                        block = SwitchInstanceCoroutine(
-                            instance, activity
-                        )
-                    )
-                        .catch(CatchHandler(15))
+                    activity.scopeDialog {
+                        switchInstance(instance, activity)
+                    }
+                        .catch(CaseDispatchLambda(15))
                 }
             }
 

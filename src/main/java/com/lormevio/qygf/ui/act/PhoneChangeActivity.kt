@@ -81,7 +81,7 @@ class PhoneChangeActivity : BasicTitleVBActivity<ActivityPhoneChangeBinding>() {
                 // Confirmation is blocked until isChanged is true.
                 if (!isChanged) {
                     ToastUtils.showShort("请先选择服务器")
-                    return@setOnClick
+                    return@setOnClick Unit
                 }
 
                 DialogUtils.showConfirmDialog(
@@ -94,13 +94,7 @@ class PhoneChangeActivity : BasicTitleVBActivity<ActivityPhoneChangeBinding>() {
                     positiveCallback = {
                         // This needs both selectedServerRoom and phoneInstance non-null. Only
                         // isChanged is checked before it.
-                        CdkNetUtils.changeInstance(
-                            this@PhoneChangeActivity,
-                            selectedPosition,
-                            serverRooms,
-                            selectedServerRoom!!,
-                            phoneInstance!!
-                        )
+                        PhoneChangeAction(this@PhoneChangeActivity, 0).invoke()
                     },
                     negativeCallback = {
 
@@ -112,7 +106,7 @@ class PhoneChangeActivity : BasicTitleVBActivity<ActivityPhoneChangeBinding>() {
         // The request is tied to this activity's lifecycle. The fetched rooms are appended after
         // the three initial rows and bound by the same handler.
         scopeNetLife {
-            serverRooms.addAll(CdkNetUtils.requestCdkCreateServerRoom().data.data)
+            PhoneChangeRoomLoader(this@PhoneChangeActivity).load(this)
 
             mViewBind.rvList.bindingAdapter.mutable.addAll(serverRooms)
             mViewBind.rvList.bindingAdapter.notifyDataSetChanged()

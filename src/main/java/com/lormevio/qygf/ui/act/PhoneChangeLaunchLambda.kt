@@ -9,6 +9,6 @@ class PhoneChangeLaunchLambda(private val activity: PhoneChangeActivity) : suspe
         val index = PhoneChangeActivity.INITIAL_INDEX
         // coroutineScope waits for the room loader and all its children before this function
         // returns.
-        coroutineScope(PhoneChangeRoomLoader(activity, null))
+        coroutineScope { PhoneChangeRoomLoader(activity).load(this) }
     }
 }

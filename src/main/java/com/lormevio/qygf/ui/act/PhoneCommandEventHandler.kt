@@ -53,7 +53,7 @@ internal class PhoneCommandEventHandler(
                         // refreshed even when no fragment matches.
                         for (fragment in activity.fragments) {
                             if (fragment is PhoneInstanceCommandFragment) {
-                                if (fragment.phoneId == updatedInstance.id) {
+                                if (fragment.data?.id == updatedInstance.id) {
                                     fragment.updatePhoneInstance(updatedInstance)
                                 }
                             }

@@ -64,7 +64,7 @@ class PhoneFileUploadStatusActivity : BasicTitleVBActivity<ActivityFileUploadSta
             .models = completeList
         // Set before any sync or queue work starts so their updates reach this screen; it replaces
         // any earlier callback.
-        FileOssHelper.infoCallback = UploadListRefresher(this, allList, 8, completeList)
+        FileOssHelper.infoCallback = ViewActionHandler(this, allList, 8, completeList)
         val synchList = FileOssHelper.pendingUploads.filter {
             it.uploadTaskState == UploadState.COMPLETED && it.isFromLocalOrGame()
         }

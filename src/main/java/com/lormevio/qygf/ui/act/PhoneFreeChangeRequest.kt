@@ -10,8 +10,8 @@ class PhoneFreeChangeRequest(private val receiver: Any?) : Function0<Unit> {
         // Nothing is requested without a current phone instance. Errors from the dialog-scoped
         // request go to CatchHandler(15).
         val phone = receiver.phoneInstance ?: return
-        receiver.scopeDialog(
-            block = SwitchInstanceCoroutine(phone, receiver, null)
-        ).catch(CatchHandler(15))
+        receiver.scopeDialog {
+            switchInstance(phone, receiver)
+        }.catch(CaseDispatchLambda(15))
     }
 }

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Three actions by caseId. 0 starts the download, and 1 shows the timeout dialog. Any other value
+ * Three actions by caseId. 0 starts the download, and 1 shows the game-over dialog when play time runs out. Any other value
  * forwards a click to the download manager.
  */
 public final class PhoneGamePlayAction implements Function0 {
@@ -28,8 +28,7 @@ public final class PhoneGamePlayAction implements Function0 {
                 DownloadManager.INSTANCE.startDownload(phoneGamePlayActivity.connectCallback);
                 return Unit.INSTANCE;
             case 1:
-                long dismissDelay = phoneGamePlayActivity.OVERDUE_DIALOG_AUTO_DISMISS_DELAY_MS;
-                phoneGamePlayActivity.showTimeoutNotificationDialog();
+                phoneGamePlayActivity.showGameOverDialog();
                 return Unit.INSTANCE;
             default:
                 int initialProgressValue = PhoneGamePlayActivity.INITIAL_PROGRESS;

@@ -13,7 +13,6 @@ import androidx.core.view.isVisible
 import android.content.Context
 import android.content.Intent
 import app.download.DownloadParams
-import app.ui.listener.AnimatorUpdateDispatcher
 import com.bumptech.glide.manager.DialogBuilder
 import com.bumptech.glide.requestWithCallbacks
 import com.drake.net.utils.scopeNetLife
@@ -167,7 +166,7 @@ class PhoneGamePlayActivity : BasicVBActivity<ActivityPhonePlayGameBinding>() {
 
     fun updateCountDown() {
         menuBinding?.takeIf { it.expandMenu.isVisible }?.run {
-            tvCountDown.text = getString(R.string.tip_phone_play_time_count_down, remainingMillis.formatMinutesSeconds())
+            tvCountDown.text = getString(R.string.tip_phone_play_time_count_down, formatMinutesSeconds(remainingMillis))
         }
     }
 
@@ -224,7 +223,7 @@ class PhoneGamePlayActivity : BasicVBActivity<ActivityPhonePlayGameBinding>() {
         // Stops at 99; the bar reaches its max only in fadeOutLoading.
         loadingAnimator = ValueAnimator.ofInt(0, 99).apply {
             duration = 4000
-            addUpdateListener(AnimatorUpdateDispatcher(2, this@PhoneGamePlayActivity))
+            addUpdateListener { updateProgress(it.animatedValue as Int) }
             start()
         }
 

@@ -38,7 +38,7 @@ class PhoneGamePlayClickHandler(private val clickType: Int, private val activity
                 val index = PhoneGamePlayActivity.INITIAL_PROGRESS
                 activity.showDownloadPanel()
                 activity.collapseMenu()
-                activity.scopeNetLife(block = PhoneGamePlayScopeLambda(activity, null))
+                activity.scopeNetLife { DownloadLogUploader(activity).invoke(this) }
             }
 
             3 -> {

@@ -13,17 +13,17 @@ class PhoneGroupAddPhoneListener(private val activity: PhoneGroupAddPhoneActivit
                 val view = p1 as View
                 // Each selected phone adds one comma-separated entry; with no selection the string
                 // is empty.
-                val codes = activity.selectedPhones.joinToString(
+                val codes = activity.selectPhones.joinToString(
                     separator = ","
                 ) { phone ->
-                    c_2.H(phone.code)
+                    c_2.H(phone.instanceCode)
                 }
                 val groupName = c_2.H(activity.intent.getStringExtra("params_key_phone_group_name"))
                 val groupId = c_2.H(activity.intent.getStringExtra("params_key_phone_group_id"))
                 // Name, id and codes are read before the dialog scope starts; its errors go to
                 // IndexedCallback(20).
-                activity.scopeDialog(block = AddPhoneToGroupCoroutine(activity, groupName, groupId, codes))
-                    .catch(IndexedCallback(20))
+                activity.scopeDialog { addPhoneToGroup(activity, groupName, groupId, codes) }
+                    .catch(CaseDispatchLambda(20))
             }
             else -> {
                 // Other kinds take the sort as a String and reload the list through the state

@@ -125,11 +125,12 @@ class PhoneGroupControlAction(
                 it as BindingAdapter.BindingViewHolder
                 val itemBinding = it.getBindingOrNull<ItemPhoneGroupControlSelectBinding>()
                 if (itemBinding != null) {
-                    activity.bindPhoneItem(
-                        itemBinding,
-                        it.getModel<GroupControlPhoneItem>(),
-                        true
-                    )
+                    with(activity) {
+                        itemBinding.bindPhoneItem(
+                            it.getModel<GroupControlPhoneItem>(),
+                            true
+                        )
+                    }
                 }
             }
         }

@@ -33,7 +33,7 @@ class PhoneGroupControlActivity : BasicTitleVBActivity<ActivityPhoneGroupControl
 
     enum class ControlMode { MASTER, CONTROLLED }
 
-    val screenLoader by lazy { PhoneScreenShotLoader() }
+    val screenLoader by lazy { PhoneScreenShotLoader(this) }
     lateinit var refreshCoordinator: PhoneListRefreshCoordinator
 
     var currentPhone: PhoneInstance? = null
@@ -269,6 +269,9 @@ class PhoneGroupControlActivity : BasicTitleVBActivity<ActivityPhoneGroupControl
             ?.toMutableList()
             ?: mutableListOf()
     }
+
+    /** Screenshots for the visible phones, as a refresh of [force] asks. */
+    fun refreshScreenShots(force: Boolean) = scheduleScreenShot(force)
 
     fun scheduleScreenShot(withScreenShot: Boolean) {
         // Any pending task is dropped first, so repeated calls within 200 ms run only the last

@@ -24,8 +24,8 @@ class PhoneGroupDetailActivity : BasicTitleVBActivity<ActivityPhoneGroupDetailBi
     override fun onContentInit(savedInstanceState: Bundle?) {
         statusBarMode(false)
         setTitleBg(R.drawable.ic_title_bg_group)
-        val groupName = com.bumptech.glide.c.H(intent.getStringExtra("params_key_phone_group_name"))
-        val groupId = com.bumptech.glide.c.H(intent.getStringExtra("params_key_phone_group_id"))
+        val groupName = com.bumptech.glide.c_2.H(intent.getStringExtra("params_key_phone_group_name"))
+        val groupId = com.bumptech.glide.c_2.H(intent.getStringExtra("params_key_phone_group_id"))
 
         title(groupName)
         // "0" is the default group, which cannot be managed

@@ -45,7 +45,7 @@ class PhoneGroupDetailBinder(
                     f_2.S(binding.ivPhone, model)
                     // The click handler captures this model, so each rebind installs one for the
                     // current item.
-                    binding.tvModify.setOnClick(ClickActionDispatcher(16, activity, model))
+                    binding.tvModify.setOnClick(ClickActionHandler(16, activity, model))
                 }
             }
             else -> {

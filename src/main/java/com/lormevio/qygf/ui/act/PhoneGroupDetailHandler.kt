@@ -16,13 +16,13 @@ class PhoneGroupDetailHandler(
             0 -> {
                 // The value must be a String. The rename runs under a dialog scope.
                 val newName = value as String
-                activity.scopeDialog(block = GroupDetailRenameTask(activity, newName, groupId))
-                    .catch(ScopeCatchHandler(21))
+                activity.scopeDialog { RenameGroupCoroutine(activity, newName, groupId) }
+                    .catch(CaseDispatchLambda(21))
             }
             // Refresh: load the group's data again
             else -> {
                 // The refresh ignores the value and reloads the group by id.
-                val callback = PhoneGroupDetailCallback(activity, 1)
+                val callback = PhoneGroupDetailBinder(activity, 1)
                 activity.scopeNetLife(block = PhoneGroupLookup(callback, groupId))
                     .catch(DispatchLambda(28, callback))
             }

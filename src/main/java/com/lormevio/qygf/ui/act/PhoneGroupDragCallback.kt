@@ -50,7 +50,7 @@ class PhoneGroupDragCallback(
 
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         super.clearView(recyclerView, viewHolder)
-        PhoneGroupManagerActivity.setItemDragging(activity, viewHolder.itemView, false)
+        PhoneGroupManagerActivity.applyFocusAnimation(activity, viewHolder.itemView, false)
     }
 
     /**
@@ -60,7 +60,7 @@ class PhoneGroupDragCallback(
     override fun onSelectedChanged(holder: RecyclerView.ViewHolder?, actionState: Int) {
         super.onSelectedChanged(holder, actionState)
         if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
-            PhoneGroupManagerActivity.setItemDragging(activity, holder?.itemView, true)
+            PhoneGroupManagerActivity.applyFocusAnimation(activity, holder?.itemView, true)
         }
     }
 }

@@ -16,7 +16,7 @@ class PhoneInstanceLoader(
         // 云手机列表
         val data = scope.Post<MutableList<PhoneInstance>>(
             "order/customer-instance-data",
-            block = PhoneManagerCallback(activity, 4)
+            block = PhoneManagerActionLambda(activity, 4)
         ).await()
         // 原列表中有选中的手机时, 把选中状态同步到新数据中对应的手机上
         activity.instances.takeIf { it.isNotEmpty() }?.let {

@@ -23,7 +23,7 @@ class PhoneManagerScopeAction(
                 scope.handleError(error)
             }
             else -> {
-                val scope = activity.mViewBind.state.scopeNetLife(block = PhoneInstanceLoader(activity))
+                val scope = activity.mViewBind.state.scopeNetLife { PhoneInstanceLoader(activity)(this) }
                 // The handler is a mode-0 instance of this class, so a failed refresh request
                 // lands in the branch above.
                 scope.catch(PhoneManagerScopeAction(activity, 0))

@@ -1,6 +1,7 @@
 package com.lormevio.qygf.ui.act
 
 import com.drake.brv.utils.setModels
+import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.databinding.ActivityPhoneMultiSelectBinding
 import com.lormevio.qygf.utils.ext.fetchDefaultInstanceGroups
 import com.lormevio.qygf.utils.ext.normalizeInstanceNames
@@ -19,8 +20,8 @@ class PhoneMultiSelectLoader(private val activity: PhoneMultiSelectActivity) {
         // Every group is expanded and its names normalized before setModels, so the adapter binds
         // the final state.
         activity.groups.forEach { group ->
-            group.customerExpand = true
-            normalizeInstanceNames(group.instanceList)
+            group.isCustomerExpand = true
+            (group.instanceList as MutableList<PhoneInstance>).normalizeInstanceNames()
         }
         (activity.mViewBind as ActivityPhoneMultiSelectBinding).rvGroups.setModels(activity.groups)
     }

@@ -18,7 +18,7 @@ class PhoneMultiSelectLoadingHandler(
                 val view = receiver as View
                 // The catch handler is this same class in mode 1, so a failed load shows the error
                 // state.
-                activity.scopeNetLife(block = PhoneMultiSelectLoader(activity, null))
+                activity.scopeNetLife { PhoneMultiSelectLoader(activity)() }
                     .catch(PhoneMultiSelectLoadingHandler(activity, 1))
             }
 

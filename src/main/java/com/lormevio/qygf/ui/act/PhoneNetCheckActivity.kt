@@ -28,7 +28,9 @@ class PhoneNetCheckActivity : BasicTitleVBActivity<ActivityPhoneNetCheckBinding>
     }
 
     val phoneSelectLauncher =
-        registerForActivityResult(androidx.fragment.app.q0(6), DispatchListener(4, this))
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
+            DispatchListener(4, this).onActivityResult(it)
+        }
 
     override fun onContentInit(savedInstanceState: Bundle?) {
         statusBarMode(false)

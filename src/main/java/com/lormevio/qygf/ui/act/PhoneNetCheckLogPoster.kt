@@ -21,7 +21,7 @@ internal class PhoneNetCheckLogPoster private constructor(
             if (!activity.checking) {
                 activity.appendLog(msg)
             } else {
-                activity.lastContent = msg
+                activity.lastLogContent = msg
             }
         } else {
             activity.logBuilder.append(text)

@@ -27,7 +27,7 @@ class PhoneOperationActivity : BasicVipLevelActivity<ActivityOperationBinding>()
      * The third field holds the direction code, ASC or DESC, and only the ascending entry starts
      * checked.
      */
-    val sortList = arrayListOf(
+    val sortOptions = arrayListOf(
         MenuCheckBean(0, "按设备时长升序", "ASC", true),
         MenuCheckBean(0, "按设备时长降序", "DESC", false)
     )

@@ -17,11 +17,10 @@ class PhonePlaySdkCallback(val activity: PhoneGamePlayActivity) : BgsSdkCallback
      * GamePlayErrorHandler.
      */
     override fun onInitSuccess() {
-        // the token loader is a compiled suspend block taking the activity
-        @Suppress("UNCHECKED_CAST")
-        val scope = activity.scopeNetLife(
-            block = GameTokenLoader(activity, null) as suspend CoroutineScope.() -> Unit
-        )
+        // the token loader's load runs in the activity's network scope
+        val scope = activity.scopeNetLife {
+            with(GameTokenLoader(activity)) { load() }
+        }
         scope.catch(GamePlayErrorHandler(activity, 1))
     }
 

@@ -64,10 +64,9 @@ class PhonePlayYsActivity : BasicPhonePlayActivity<ActivityPhonePlayYsBinding>()
     @JvmField
     internal var selectedLineCode: String = "DEFAULT"
 
-    /** The first load's SDK is up: the phone info and the control time are refreshed. */
+    /** The first load's SDK is up: its control time is saved. */
     private fun onSdkStarted() {
         sdkStarted = true
-        scopeNetLife { refreshPhonePlay(this, this@PhonePlayYsActivity) }
         scopeNetLife { SaveControlTimeLambda(this@PhonePlayYsActivity).invoke(this) }
     }
 
@@ -80,7 +79,7 @@ class PhonePlayYsActivity : BasicPhonePlayActivity<ActivityPhonePlayYsBinding>()
     /**
      * Takes the first token of [tokens]. The first load creates and inits the SDK; once one is
      * running, the SDK changes to the current instance with the new keys. [onStarted] runs after
-     * the hand-over.
+     * the hand-over, unless a missing token has closed the screen.
      */
     private fun startSdk(tokens: List<PhoneServerToken>, onStarted: () -> Unit) {
         val running = sdk
@@ -94,7 +93,7 @@ class PhonePlayYsActivity : BasicPhonePlayActivity<ActivityPhonePlayYsBinding>()
             }
         }
         ClickActionHandler(21, this, onToken).invoke(tokens)
-        onStarted()
+        if (!isFinishing) onStarted()
     }
 
     /**

@@ -18,7 +18,7 @@ class PhoneQueryParamsFiller(
      */
     override fun invoke(request: BodyRequest) {
         when (kind) {
-            0 -> request.addQuery("task_code", phoneCodesShort.joinToString(",", transform = CdkLogRequestBuilder(9)))
+            0 -> request.addQuery("task_code", phoneCodesShort.joinToString(","))
             1 -> request.addQuery("group_data", GsonUtils.toJson2(phoneCodesShort))
             2 -> {
                 // Duplicate codes are dropped before joining, so each instance id is sent once.

@@ -3,6 +3,8 @@ package com.lormevio.qygf.ui.act
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.c_2
 import com.lormevio.qygf.R
+import com.lormevio.qygf.bean.res.PhoneInstance
+import com.lormevio.qygf.basic.act.CallbackDispatcher
 import com.lormevio.qygf.basic.act.BasicVipLevelActivity
 import com.lormevio.qygf.bean.res.PhoneVipLevel
 import com.lormevio.qygf.databinding.ActivityRenewPhoneMultiSelectBinding
@@ -70,13 +72,13 @@ open class PhoneRenewMultiSelectActivity : BasicVipLevelActivity<ActivityRenewPh
             // Select-all only affects the fragment of the tab currently shown.
             val fragment = fragments[currentPos]
 
-            if (fragment is PhoneMultiSelectFragment) fragment.onAllChecked(isChecked)
+            if (fragment is PhoneMultiSelectFragment) fragment.receiveAllPhoneCheckStatus(isChecked)
 
         }
 
         binding.tvConfirm.click {
 
-            submitAction()
+            CallbackDispatcher(24, this@PhoneRenewMultiSelectActivity)(it)
 
         }
 
@@ -117,6 +119,13 @@ open class PhoneRenewMultiSelectActivity : BasicVipLevelActivity<ActivityRenewPh
     }
 
     internal val fragments = ArrayList<Fragment>()
+
+    /** Phones checked on the current tab, kept up to date by its fragment. */
+    var selectedPhoneList: List<PhoneInstance> = emptyList()
+
+    /** The phones confirm passes on. */
+    val selectedInstances: List<PhoneInstance>
+        get() = selectedPhoneList
 
     private var vipLevels: List<PhoneVipLevel> = emptyList()
 

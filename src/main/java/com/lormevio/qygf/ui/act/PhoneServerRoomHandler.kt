@@ -15,7 +15,7 @@ class PhoneServerRoomHandler(
             0 -> {
                 p1 as View
                 // Loads the server rooms while a dialog is shown.
-                activity.scopeDialog(block = ServerRoomLoadTask(activity, itemBinding))
+                activity.scopeDialog { serverRoomDialogCoroutine(activity, itemBinding) }
             }
             else -> {
                 // Stores the chosen room, then redraws the item with it.

@@ -25,7 +25,7 @@ class ScopeDialogAction(
             0 -> {
                 val deviceBinding = binding as ActivitySettingDeviceManageBinding
                 val device = data as DeviceListInfo
-                activity.scopeDialog { DeviceManageCoroutine(deviceBinding, device) }
+                activity.scopeDialog { with(DeviceOutRequestJob(deviceBinding, device)) { execute() } }
             }
             else -> {
                 val orderBinding = binding as ActivityPhoneOrderDetailBinding

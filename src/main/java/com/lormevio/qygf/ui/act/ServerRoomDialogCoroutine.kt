@@ -12,7 +12,7 @@ internal suspend fun CoroutineScope.serverRoomDialogCoroutine(
     // coroutineScope runs the loader to completion first; its result becomes the dialog's first
     // argument, so the dialog shows only afterwards.
     PhoneServerRoomDialogFragment(
-        coroutineScope(PhoneChangeRoomLoader(activity, null)),
+        coroutineScope { PhoneChangeRoomLoader(activity).load(this) },
         PhoneServerRoomHandler(activity, bindingCard, 1)
     ).show(activity.supportFragmentManager, "serverRoom")
 }

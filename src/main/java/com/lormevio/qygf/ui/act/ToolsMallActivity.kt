@@ -8,11 +8,10 @@ import com.drake.brv.utils.setup
 import com.lormevio.qygf.R
 import com.lormevio.qygf.basic.act.BasicTitleVBActivity
 import com.lormevio.qygf.bean.res.BannerInfo
-import com.lormevio.qygf.bean.res.PhoneToolsMall
 import com.lormevio.qygf.databinding.ActivityToolsMallBinding
-import com.lormevio.qygf.databinding.ItemToolListBinding
 import com.lormevio.qygf.utils.ext.designSizeToPx
 import com.zhpan.bannerview.BannerViewPager
+import com.zhpan.bannerview.BaseBannerAdapter
 
 class ToolsMallActivity : BasicTitleVBActivity<ActivityToolsMallBinding>() {
 
@@ -36,7 +35,8 @@ class ToolsMallActivity : BasicTitleVBActivity<ActivityToolsMallBinding>() {
 
         val bannerView = binding.bannerView as BannerViewPager<BannerInfo>
 
-        bannerView.setAdapter(GameTabsAdapter())
+        @Suppress("UNCHECKED_CAST")
+        bannerView.setAdapter(BannerItemBinder(1) as BaseBannerAdapter<BannerInfo>)
 
         // The banner is registered on this lifecycle so it follows the activity's start and stop.
         lifecycle.addObserver(bannerView)
@@ -84,73 +84,18 @@ class ToolsMallActivity : BasicTitleVBActivity<ActivityToolsMallBinding>() {
 
         colorOptions.checkedSliderColor = checkedColor
 
-        bannerView.setOnPageClickListener { _, position ->
-
-            openBanner(bannerView, position)
-
-        }
+        // A tapped banner opens its link.
+        bannerView.setOnPageClickListener(ViewActionDispatcher(1, bannerView, this))
 
         bannerView.create()
 
         // Two-column grid with 8 design units of spacing on every side.
-        binding.rvList.grid(2).dividerSpace(8.designSizeToPx(), DividerOrientation.GRID).setup {
+        binding.rvList.grid(2).dividerSpace(8.designSizeToPx(), DividerOrientation.GRID)
+            .setup(LambdaDispatcher(12, this, binding))
 
-            addType<PhoneToolsMall>(R.layout.item_tool_list)
-
-            onBind {
-
-                val p = getModel<PhoneToolsMall>()
-
-                when (itemViewType) {
-
-                    R.layout.item_tool_list -> {
-
-                        val b = _binding as ItemToolListBinding
-
-                        p.load(b.ivImage)
-
-                        b.tvTitle.setText(p.modelName)
-
-                        b.tvDesc.setText(p.modelDesc)
-
-                        // The price is shown as given, with a ￥ prefix.
-                        b.tvPrice.setText("￥${p.price}")
-
-                    }
-
-                }
-
-            }
-
-            // Tapping an item opens a dialog filled with that item.
-            onClick(R.id.item) {
-
-                when (itemViewType) {
-
-                    R.layout.item_tool_list -> {
-
-                        val data = getModel<PhoneToolsMall>()
-
-                        val myDialog = ToolsMallDialog(this@ToolsMallActivity)
-
-                        myDialog.setData(data)
-
-                        myDialog.show()
-
-                    }
-
-                }
-
-            }
-
-        }
-
-        // Refresh only shows the content. refreshing() triggers it once when the screen opens.
-        binding.page.onRefresh {
-
-            showContent()
-
-        }.refreshing()
+        // Refresh loads the goods and the banners. refreshing() triggers it once when the screen
+        // opens.
+        binding.page.onRefresh(ViewActionHandler(binding, this, 14, bannerView)).refreshing()
 
     }
 

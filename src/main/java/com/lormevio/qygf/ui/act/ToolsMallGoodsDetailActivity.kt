@@ -2,9 +2,9 @@ package com.lormevio.qygf.ui.act
 
 import android.graphics.Color
 import android.os.Bundle
-import banner.ToolsFeatureBannerAdapter
 import com.drake.net.utils.scopeNetLife
 import com.lormevio.qygf.R
+import com.lormevio.qygf.basic.act.DispatchFunction2
 import com.lormevio.qygf.basic.act.AdapterSetupLambda
 import com.lormevio.qygf.basic.act.BasicTitleVBActivity
 import com.lormevio.qygf.bean.res.ToolsMallGoods
@@ -41,7 +41,7 @@ class ToolsMallGoodsDetailActivity : BasicTitleVBActivity<ActivityToolsMallGoods
             stateLayout.onLoading(AdapterSetupLambda(this, this@ToolsMallGoodsDetailActivity, 4, banner)).showLoading()
 
             banner.apply {
-                setAdapter(ToolsFeatureBannerAdapter(R.layout.item_common_banner_image))
+                setAdapter(ImageBannerAdapter(R.layout.item_common_banner_image))
                 // Registered as a lifecycle observer so the banner follows this activity's
                 // lifecycle.
                 lifecycle.addObserver(this)
@@ -78,6 +78,8 @@ class ToolsMallGoodsDetailActivity : BasicTitleVBActivity<ActivityToolsMallGoods
 
         // Runs on every resume, not only at creation, so the goods detail is fetched again each
         // time the screen returns to the foreground.
-        scopeNetLife(block = GoodsDetailLoader(this, null, null)).catch(NetErrorHandler(0, null))
+        @Suppress("UNCHECKED_CAST")
+        scopeNetLife { loadGoodsDetail(mViewBind, this@ToolsMallGoodsDetailActivity, mViewBind.bannerView as BannerViewPager<String>) }
+            .catch(DispatchFunction2(24, mViewBind))
     }
 }

@@ -21,6 +21,7 @@ import com.lormevio.qygf.bean.res.UploadTaskResult
 import com.lormevio.qygf.databinding.FragmentCloudSpaceListBinding
 import com.lormevio.qygf.databinding.ItemCloudSpaceFileBinding
 import com.lormevio.qygf.ui.act.CloudSpaceActivity
+import com.lormevio.qygf.ui.act.CloudSpaceActionLambda
 import com.lormevio.qygf.ui.act.CloudSpacePhoneManagerActivity
 import com.lormevio.qygf.utils.AppUtils
 import com.lormevio.qygf.utils.GsonUtils
@@ -181,14 +182,14 @@ class CloudSpaceListFragment : BasicVBFragment<FragmentCloudSpaceListBinding>() 
         UploadQueue.onTaskFinished = onTaskFinished@{ result: UploadTaskResult ->
             val rvList = mViewBind.rvList
             var beMutable = rvList.mutable
-            if (beMutable.isEmpty()) return@onTaskFinished
+            if (beMutable.isEmpty()) return@onTaskFinished Unit
 
             // A record is matched either by its first task id or by any id still pending in
             // taskIds, so results from every phone of a multi-phone upload reach the same row.
             val cloudSpaceFileRecord = beMutable.firstOrNull {
                 it is CloudSpaceFileRecord
                         && (result.taskId == it.taskId || it.taskIds.contains(result.taskId))
-            } as CloudSpaceFileRecord? ?: return@onTaskFinished
+            } as CloudSpaceFileRecord? ?: return@onTaskFinished Unit
             result.apply {
                 // Status 2 is a failure. The flag is kept until the last task ends, so one failed
                 // phone decides the row's final status.
@@ -243,6 +244,40 @@ class CloudSpaceListFragment : BasicVBFragment<FragmentCloudSpaceListBinding>() 
 
     fun notifyDataSetChanged() {
         mViewBind.rvList.bindingAdapter.notifyDataSetChanged()
+    }
+
+    /**
+     * Applies the host's manage mode: the host shows the delete bar instead of the upload button,
+     * and rows show check marks instead of the install button. With [selectAll] every row is set
+     * to [isChecked]; leaving manage mode unchecks them all. [stopAnim] redraws the rows without
+     * the change animation.
+     */
+    fun updateStyleButton(manageMode: Boolean, stopAnim: Boolean, selectAll: Boolean, isChecked: Boolean = false) {
+        (activity as? CloudSpaceActivity)?.mViewBind?.run {
+            tvManage.text = if (manageMode) "完成" else "管理"
+            clBottom.setVisible(manageMode)
+            llUpload.setVisible(!manageMode)
+        }
+        // Pages the pager has not created yet bind the current mode when they are first shown.
+        if (!isBindingInitialized()) return
+        val records = mViewBind.rvList.mutable.filterIsInstance<CloudSpaceFileRecord>()
+        if (selectAll || !manageMode) {
+            records.forEach { it.isChecked = selectAll && isChecked }
+        }
+        val adapter = mViewBind.rvList.bindingAdapter
+        if (stopAnim) {
+            adapter.notifyDataSetChanged()
+        } else {
+            adapter.notifyItemRangeChanged(0, adapter.itemCount)
+        }
+        notifyFileChecked()
+    }
+
+    /** Asks to delete the checked files of this list; the host confirms first and reloads after. */
+    fun delete() {
+        val host = activity as? CloudSpaceActivity ?: return
+        if (isBindingInitialized()) notifyFileChecked()
+        CloudSpaceActionLambda(host, 2).invoke(null)
     }
 
 

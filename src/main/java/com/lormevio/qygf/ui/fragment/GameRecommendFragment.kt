@@ -22,7 +22,7 @@ import com.lormevio.qygf.databinding.ItemGameRecommendListBinding
 import com.lormevio.qygf.databinding.ItemGameRecommendListFirstBinding
 import com.lormevio.qygf.databinding.ItemGameRecommendListTitleBinding
 import com.lormevio.qygf.net.error.catchResError
-import com.lormevio.qygf.ui.act.GameDetailActivity
+import android.support.v4.media.session.f_2
 import com.lormevio.qygf.ui.act.GameMoreActivity
 import com.lormevio.qygf.ui.act.PhoneGamePlayActivity
 import com.lormevio.qygf.utils.AppUtils
@@ -181,7 +181,7 @@ class GameRecommendFragment : BasicVBFragment<FragmentGameRecommendBinding>() {
                 // A banner with a game id opens that game's detail page. Only banners without one
                 // fall through to their url.
                 if (game.gameData.id.isNotEmpty()) {
-                    GameDetailActivity.start(bannerView.context, game.gameData.id)
+                    f_2.N(bannerView.context, game.gameData.id)
                     return@setOnPageClickListener
                 }
                 UrlRouter.openUrl(bannerView.context, game.url, game.name)
@@ -235,7 +235,7 @@ class GameRecommendFragment : BasicVBFragment<FragmentGameRecommendBinding>() {
                     downloadView.bindGameDownload(holder.context, gameInfo)
                     flexboxLayout.showGameTags(gameInfo.typeData)
                     ivCover.setOnClick {
-                        GameDetailActivity.start(holder.context, gameInfo.id)
+                        f_2.N(holder.context, gameInfo.id)
                     }
 
                     gameRoot.setBackgroundDrawable(
@@ -250,7 +250,7 @@ class GameRecommendFragment : BasicVBFragment<FragmentGameRecommendBinding>() {
                             .build()
                     )
                     gameRoot.setOnClick {
-                        GameDetailActivity.start(holder.context, gameInfo.id)
+                        f_2.N(holder.context, gameInfo.id)
                     }
                 }
 
@@ -329,7 +329,7 @@ class GameRecommendFragment : BasicVBFragment<FragmentGameRecommendBinding>() {
                     downloadView.bindGameDownload(holder.context, gameInfo)
                     flexboxLayout.showGameTags(gameInfo.typeData)
                     gameRoot.setOnClick {
-                        GameDetailActivity.start(holder.context, gameInfo.id)
+                        f_2.N(holder.context, gameInfo.id)
                     }
 
                     tvGamePlay.setOnClick {

@@ -35,7 +35,7 @@ import com.lormevio.qygf.databinding.ItemGameWebNewBannerListBinding
 import com.lormevio.qygf.databinding.ItemGameWebRecommendBinding
 import com.lormevio.qygf.databinding.ItemGameWebRecommendListBinding
 import com.lormevio.qygf.databinding.ItemGameWebTopBannerBinding
-import com.lormevio.qygf.ui.act.GameWebActivity
+import com.bumptech.glide.c_2
 import com.lormevio.qygf.ui.act.GameWebMineActivity
 import com.lormevio.qygf.ui.act.BannerItemBinder
 import com.lormevio.qygf.utils.AppUtils
@@ -452,7 +452,7 @@ class GameWebFragment : BasicVBFragment<FragmentGameWebBinding>() {
         // When the fragment is detached, context is null and the click does nothing.
         context?.let { activityContext ->
             if (model.gameUrl.isNotEmpty() && isUrl(model.gameUrl)) {
-                GameWebActivity.start(activityContext, model)
+                c_2.U(activityContext, model)
                 return
             }
             AppUtils.showToast("游戏地址异常")

@@ -6,7 +6,7 @@ import com.drake.net.utils.scopeNetLife
 import com.lormevio.qygf.basic.fragment.BasicVBFragment
 import com.lormevio.qygf.bean.res.InviteLink
 import com.lormevio.qygf.databinding.FragmentInviteLinkBinding
-import com.lormevio.qygf.ui.act.CopyClickListener
+import com.lormevio.qygf.ui.act.DispatchClickListener
 
 class InviteLinkFragment : BasicVBFragment<FragmentInviteLinkBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
@@ -19,7 +19,7 @@ class InviteLinkFragment : BasicVBFragment<FragmentInviteLinkBinding>() {
             val data: InviteLink = Post<InviteLink>("invite/invite-url").await()
             mViewBind.run {
                 tvContent.text = data.data
-                tvCopy.setOnClickListener(CopyClickListener(3, this@InviteLinkFragment, data))
+                tvCopy.setOnClickListener(DispatchClickListener(3, this@InviteLinkFragment, data))
             }
         }
     }

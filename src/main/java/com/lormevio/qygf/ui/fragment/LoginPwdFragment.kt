@@ -19,7 +19,7 @@ import com.lormevio.qygf.net.error.catchResError
 import com.lormevio.qygf.ui.act.DispatchClickListener
 import com.lormevio.qygf.ui.act.HomeActivity
 import com.lormevio.qygf.ui.act.InputTextWatcher
-import com.lormevio.qygf.ui.act.RequestParamsBlock
+import com.lormevio.qygf.ui.act.RequestParamsInitializer
 import com.lormevio.qygf.ui.act.UiActionDispatcher
 import com.lormevio.qygf.ui.act.login.LoginActionDispatcher
 import com.lormevio.qygf.ui.act.login.LoginForgetPwdActivity
@@ -124,7 +124,7 @@ class LoginPwdFragment : BasicVBFragment<FragmentLoginPwdBinding>() {
         }
 
         scopeDialog {
-            val loginInfo = Post<LoginInfo>("login/password-login", null, RequestParamsBlock(11, phone, pwd)).await()
+            val loginInfo = Post<LoginInfo>("login/password-login", null, RequestParamsInitializer(4, phone, pwd)).await()
             // In LoginOneKeyActivity the activity saves the session and opens home itself; the
             // steps below run only under other hosts.
             val act = (activity as? LoginOneKeyActivity)

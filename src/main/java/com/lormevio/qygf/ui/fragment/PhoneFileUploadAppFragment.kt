@@ -79,7 +79,7 @@ class PhoneFileUploadAppFragment : BasicVBFragment<FragmentPhoneUploadBinding>()
                             return@setOnClickListener
                         }
                         //文件大小是否超出可用空间
-                        if (chosenFileSize + appInfo.apkSize > (activity as PhoneFileUploadActivity).availableSpace
+                        if (chosenFileSize + appInfo.apkSize > (activity as PhoneFileUploadActivity).freeSize
                             && !checkedList.contains(appInfo)
                         ) {
                             AppUtils.showToast("超出云空间剩余内存")
@@ -228,7 +228,7 @@ class PhoneFileUploadAppFragment : BasicVBFragment<FragmentPhoneUploadBinding>()
                 }
                 "%s/%s".format(
                     UtilHelpers.joinStrings("已选", AppUtils.formatFileSize(chosenFileSize)),
-                    AppUtils.formatFileSize((activity as PhoneFileUploadActivity).availableSpace),
+                    AppUtils.formatFileSize((activity as PhoneFileUploadActivity).freeSize),
                 )
             } else
                 ""

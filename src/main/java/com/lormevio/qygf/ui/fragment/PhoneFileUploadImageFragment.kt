@@ -164,7 +164,7 @@ class PhoneFileUploadImageFragment : BasicVBFragment<FragmentPhoneUploadImageBin
      */
     private fun isOverQuota(localMedia: LocalMedia?): Boolean {
         localMedia ?: return false
-        val uploadLimit = (activity as PhoneFileUploadActivity).availableSpace
+        val uploadLimit = (activity as PhoneFileUploadActivity).freeSize
         // Precondition: the host activity is a PhoneFileUploadActivity, otherwise the cast throws.
         // Example: 900 chosen plus a 200 file against a limit of 1000 gives 1100 > 1000, so it is
         // over quota.

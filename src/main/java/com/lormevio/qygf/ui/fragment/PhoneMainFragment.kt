@@ -32,13 +32,13 @@ import com.lormevio.qygf.bean.res.PhoneGroupExpandInfo
 import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.databinding.FragmentPhoneMainBinding
 import com.lormevio.qygf.net.error.handleResError
-import com.lormevio.qygf.ui.act.CloudSpaceActivity
+import app.activity.CommonUtils2
 import com.lormevio.qygf.ui.act.PhoneBatchAppOperationActivity
 import com.lormevio.qygf.ui.act.PhoneCommandActivity
 import com.lormevio.qygf.ui.act.PhoneGroupControlActivity
 import com.lormevio.qygf.ui.act.PhoneGroupManagerActivity
 import com.lormevio.qygf.ui.act.PhoneOperationActivity
-import com.lormevio.qygf.ui.act.PhoneRenewMultiSelectActivity
+import android.support.v4.media.session.openRenewPage
 import com.lormevio.qygf.ui.act.pay.PhoneGoodsActivity
 import com.lormevio.qygf.utils.AppUtils
 import com.lormevio.qygf.utils.DialogUtils
@@ -789,7 +789,7 @@ class PhoneMainFragment : BasicVBFragment<FragmentPhoneMainBinding>() {
             }
 
             tvRenew.setOnClick {
-                context?.let { PhoneRenewMultiSelectActivity.start(it) }
+                context?.let { openRenewPage(it) }
                 if (vRedTip.isVisible) {
                     vRedTip.hide()
                 }
@@ -921,10 +921,10 @@ class PhoneMainFragment : BasicVBFragment<FragmentPhoneMainBinding>() {
                 context?.let { PhoneGoodsActivity.start(it) }
             },
             MenuBean(R.drawable.ic_home_menu_pop_phone_renew, "云手机续费") {
-                context?.let { PhoneRenewMultiSelectActivity.start(it) }
+                context?.let { openRenewPage(it) }
             },
             MenuBean(R.drawable.ic_home_menu_pop_file_upload, "批量上传") {
-                context?.let { CloudSpaceActivity.start(it) }
+                context?.let { CommonUtils2.openCloudSpace(it) }
             },
             MenuBean(R.drawable.ic_home_menu_pop_phone_batch, "批量操作") {
                 context?.startPhoneBatchOperationActivity()
@@ -933,16 +933,16 @@ class PhoneMainFragment : BasicVBFragment<FragmentPhoneMainBinding>() {
                 showDisplayModelDialog()
             },
             MenuBean(R.drawable.ic_phone_batch_operation_app_launch, "批量启动应用") {
-                context?.let { PhoneBatchAppOperationActivity.start(it, "launch") }
+                context?.startBatchAppOperationActivity("launch")
             },
             MenuBean(R.drawable.ic_phone_batch_operation_app_close, "批量关闭应用") {
-                context?.let { PhoneBatchAppOperationActivity.start(it, "close") }
+                context?.startBatchAppOperationActivity("close")
             },
             MenuBean(R.drawable.ic_phone_batch_operation_app_restart, "批量重启应用") {
-                context?.let { PhoneBatchAppOperationActivity.start(it, "restart") }
+                context?.startBatchAppOperationActivity("restart")
             },
             MenuBean(R.drawable.ic_phone_batch_operation_app_uninstall, "批量卸载应用") {
-                context?.let { PhoneBatchAppOperationActivity.start(it, "uninstall") }
+                context?.startBatchAppOperationActivity("uninstall")
             }
         )
         return menuList
@@ -1042,6 +1042,14 @@ class PhoneMainFragment : BasicVBFragment<FragmentPhoneMainBinding>() {
 
     private fun Context.startPhoneBatchOperationActivity() {
         startActivity(Intent(this, PhoneOperationActivity::class.java))
+    }
+
+    /** The batch app screen lists the phones of this page; [type] is the action it runs on the apps chosen next. */
+    private fun Context.startBatchAppOperationActivity(type: String) {
+        startActivity(Intent(this, PhoneBatchAppOperationActivity::class.java).apply {
+            putExtra("type", type)
+            putExtra("phoneList", GsonUtils.toJson2(phoneList.filter { it.type == "phone_type_instance" }))
+        })
     }
 
     suspend fun CoroutineScope.PhoneOrderListRequest(

@@ -166,9 +166,9 @@ class PhoneMultiSelectFragment : BasicVBFragment<FragmentPhoneGoodsBinding>() {
 
 
             ((activity as? PhoneOperationActivity)?.apply {
-                selectedPhoneList = phoneList.filter { it.isSelected }
-                val isCheckAll = selectedPhoneList.size == phoneList.size && selectedPhoneList.isNotEmpty()
-                selectedPhoneList.size
+                currentVipInstances = phoneList.filter { it.isSelected }
+                val isCheckAll = currentVipInstances.size == phoneList.size && currentVipInstances.isNotEmpty()
+                currentVipInstances.size
                 mViewBind?.cbAll?.isChecked = isCheckAll
             })
 

@@ -24,7 +24,6 @@ import com.lormevio.qygf.databinding.DialogPhoneOrderCancelBinding
 import com.lormevio.qygf.databinding.FragmentPhoneOrderListBinding
 import com.lormevio.qygf.databinding.ItemPhoneOrderListBinding
 import com.lormevio.qygf.net.error.catchResError
-import com.lormevio.qygf.ui.act.ToolsMallGoodsDetailActivity
 import com.lormevio.qygf.ui.act.pay.OrderDetailActivity
 import com.lormevio.qygf.ui.act.pay.OrderPayActivity
 import com.lormevio.qygf.ui.act.pay.PhoneGoodsActivity
@@ -212,7 +211,7 @@ class PhoneOrderListFragment : BasicVBFragment<FragmentPhoneOrderListBinding>() 
     }
 
     private fun openGoodsDetail(context: Context, model: PhoneOrderInfo) {
-        ToolsMallGoodsDetailActivity.actionStart(context, model.goodsId)
+        c_2.V(context, model.goodsId)
     }
 
     private fun openPayPage(context: Context, model: PhoneOrderInfo) {

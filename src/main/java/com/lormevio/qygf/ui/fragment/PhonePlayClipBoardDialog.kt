@@ -58,7 +58,7 @@ class PhonePlayClipBoardDialog(
                 // At most 10 entries, matching the "/10" shown in the title.
                 if (contents.size == 10) {
                     AppUtils.showToast("最多添加10条")
-                    return@setOnClick
+                    return@setOnClick Unit
                 }
                 // The new blank row is last and empty, so onBind gives it focus and the keyboard.
                 contents.add("")
@@ -89,7 +89,7 @@ class PhonePlayClipBoardDialog(
                     itemBinding.ivCopy.setOnClick {
                         val content = itemBinding.etContent.text.toString()
                         // Empty rows are never sent.
-                        if (content.isEmpty()) return@setOnClick
+                        if (content.isEmpty()) return@setOnClick Unit
                         onResultCallBack(content)
                         AppUtils.showToast("文本已复制到云手机")
                         dismiss()

@@ -316,12 +316,12 @@ class PhonePlayMenuDialogFragment : BasicDialogFragment<DialogPhonePlayMenuBindi
                         // The current device ignores taps. An abnormal one shows its status text,
                         // or a generic message when that text is empty.
                         if (isCurrent) {
-                            return@setOnClick
+                            return@setOnClick Unit
                         }
                         if (model.isUnNormal()) {
                             val statusTxt = model.statusTxt
                             AppUtils.showToast(if (statusTxt.isEmpty()) "当前设备不可切换" else statusTxt)
-                            return@setOnClick
+                            return@setOnClick Unit
                         }
                         dismiss()
                         (host as BasicPhonePlayActivity<*>).onMenuAction(SwitchPhone(model))
@@ -381,7 +381,7 @@ class PhonePlayMenuDialogFragment : BasicDialogFragment<DialogPhonePlayMenuBindi
                     }
                     itemBinding.root.setOnClick {
                         if (model.instanceCode == menuState.currentPhoneCode) {
-                            return@setOnClick
+                            return@setOnClick Unit
                         }
                         // The switching toast appears only when the switch-tip setting is on.
                         if (PhoneConfigHelper.isSettingEnabled("params_phone_config_switch_tip")) {

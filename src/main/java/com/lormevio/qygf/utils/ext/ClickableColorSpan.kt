@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorRes
 
-class ClickableColorSpan(private val onClickAction: (() -> Unit)?, private val textView: TextView, @ColorRes private val colorRes: Int) : ClickableSpan() {
+class ClickableColorSpan(private val onClickAction: (() -> Any?)?, private val textView: TextView, @ColorRes private val colorRes: Int) : ClickableSpan() {
     override fun onClick(widget: View) {
         onClickAction?.invoke()
     }

@@ -73,6 +73,16 @@ fun formatDuration(totalSeconds: Long): String {
     return parts.joinToString("").ifEmpty { "1分" }
 }
 
+/** Receiver forms of the three formatters above, for callers that write value.formatX(). */
+@JvmName("formatPriceOf")
+fun Double.formatPrice(): String = formatPrice(this)
+
+@JvmName("formatMinutesSecondsOf")
+fun Long.formatMinutesSeconds(): String = formatMinutesSeconds(this)
+
+@JvmName("formatDurationOf")
+fun Long.formatDuration(): String = formatDuration(this)
+
 fun Fragment.getFragmentColor(colorResId: Int): Int {
     // Returns 0 when the fragment has no context.
     return context?.getColor(colorResId) ?: 0

@@ -45,4 +45,8 @@ object PhoneGroupLookup {
         callBack(listOf())
     }
 
+    /** The lookup as a block for a network scope: PhoneGroupLookup(callBack, groupId). */
+    operator fun invoke(callBack: (List<Any?>?) -> Any?, groupId: String): suspend CoroutineScope.() -> Unit =
+        { lookup(this, groupId) { callBack(it) } }
+
 }

@@ -39,7 +39,7 @@ fun View.hide() {
     visibility = View.GONE
 }
 
-fun TextView.setClickableText(content: String, @ColorRes colorRes: Int = R.color.color_2b69f5, callback: (() -> Unit)? = null) {
+fun TextView.setClickableText(content: String, @ColorRes colorRes: Int = R.color.color_2b69f5, callback: (() -> Any?)? = null) {
     val spannableStringBuilder = SpannableStringBuilder()
     val text = text.toString()
     spannableStringBuilder.append(text)

@@ -1,7 +1,11 @@
 package com.lormevio.qygf.utils.helper
 
+import android.content.Context
+import android.content.SharedPreferences
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
+
+import com.lormevio.qygf.basic.BasicApp
 
 import java.security.KeyStore
 
@@ -20,6 +24,11 @@ internal object CredentialKeyStore {
 
     val key: SecretKey
         get() = keyProvider.value
+
+    /** The private preferences file that holds the encrypted account list and its IV. */
+    val prefs: Lazy<SharedPreferences> = lazy {
+        BasicApp.context.getSharedPreferences(KEY_ALIAS, Context.MODE_PRIVATE)
+    }
 
     private fun getOrCreateSecretKey(): SecretKey {
         // The Android keystore must be loaded, with null, before keys can be read.

@@ -27,6 +27,6 @@ public final class HelperSuspendContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return FileOssHelper.uploadAppIcon(this.fileOssHelper, null, this);
+        return this.fileOssHelper.uploadAppIcon(null, this);
     }
 }

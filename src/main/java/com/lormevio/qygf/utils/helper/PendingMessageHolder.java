@@ -12,6 +12,17 @@ public abstract class PendingMessageHolder {
     public static boolean callbackSent;
     public static boolean initialized;
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** The device's OAID, once the identifier service has reported it. */
+    public static String oaid = "";
+
+    /**
+     * Called after oaid is stored: it becomes the pending message, and the waiting callback gets it
+     * on the main thread.
+     */
+    public static void onOaidReady() {
+        pendingMessage = oaid == null ? "" : oaid;
+        mainHandler.post(PendingMessageHolder::notifyPendingCallback);
+    }
 
     /**
      * Delivers pendingMessage at most once. callbackSent is set before invoking. With no callback

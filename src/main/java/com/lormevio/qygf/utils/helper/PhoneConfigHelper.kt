@@ -119,7 +119,7 @@ object PhoneConfigHelper {
      * A null list stores the all-disabled marker. An empty list stores "[]", which is a setting
      * that matches no instance, though mic and camera still pass.
      */
-    fun setPermissionTypeList(list: ArrayList<String>?, type: String) {
+    fun setPermissionTypeList(list: List<String>?, type: String) {
         val value = if (list == null) {
             "params_phone_permission_disabled"
         } else {

@@ -15,11 +15,11 @@ public enum ScreenRefreshReason {
     OPERATION_RESULT;
 
     // 枚举 entries
-    public static enums.EntryList getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES_LAZY;
     }
 
-    private static final enums.EntryList ENTRIES_LAZY =
+    private static final kotlin.enums.EnumEntries ENTRIES_LAZY =
             kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public boolean getForceScreenShot() {

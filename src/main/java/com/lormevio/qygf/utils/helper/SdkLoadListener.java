@@ -6,13 +6,16 @@ import com.smart.sdk.SdkLoadCallback;
  * SDK 加载回调，缓存加载结果与错误码。
  */
 public final class SdkLoadListener implements SdkLoadCallback {
+    /** The last load result: whether the SDK loaded, and the code of the last failure. */
+    public static volatile boolean loaded;
+    public static volatile int loadErrorCode;
 
     /**
      * 记录初始化成功状态。
      */
     @Override
     public final void onLoadSuccess() {
-        w9.x_2.b = true;
+        loaded = true;
     }
 
     /**
@@ -21,6 +24,6 @@ public final class SdkLoadListener implements SdkLoadCallback {
     @Override
     public final void onLoadFail(final int errorCode, final String msg) {
         // A failure only stores the code. It never resets a success flag set earlier.
-        w9.x_2.c = errorCode;
+        loadErrorCode = errorCode;
     }
 }

@@ -17,13 +17,13 @@ public final class UploadSuspendContinuation extends ContinuationImpl {
     }
 
     /**
-     * Keeps the repository so fetchUserData resumes on the same instance. The sign bit on label
+     * Keeps the repository so loginAccess resumes on the same instance. The sign bit on label
      * marks a resume, not a new call.
      */
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return this.loginRepository.fetchUserData(null, null, this);
+        return this.loginRepository.loginAccess(null, null, this);
     }
 }

@@ -14,9 +14,7 @@ import android.widget.ViewFlipper;
 
 import com.lormevio.qygf.R;
 
-import compat.FontLoader;
-
-import listeners.OnItemClickListener;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +59,7 @@ public class MarqueeView<T> extends ViewFlipper {
         if (typefaceId != 0) {
             // A restricted context gets no custom font, so text keeps the TextView default
             // typeface.
-            typeface = context.isRestricted() ? null : FontLoader.loadFont(context, typefaceId, new TypedValue(), 0, null, false, false);
+            typeface = context.isRestricted() ? null : ResourcesCompat.getFont(context, typefaceId);
         }
         int gravityValue = typedArray.getInt(R.styleable.MarqueeViewStyle_mvGravity, 0);
         // Values outside 0..2 keep the left, vertically centred default.
@@ -154,8 +152,5 @@ public class MarqueeView<T> extends ViewFlipper {
 
     public void setMessages(List<T> messages) {
         this.messages = messages;
-    }
-
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
     }
 }

@@ -16,7 +16,6 @@ import com.lormevio.qygf.bean.MenuCheckBean
 import com.lormevio.qygf.bean.OrderDetailRes
 import com.lormevio.qygf.bean.PhoneGoodsImageRes
 import com.lormevio.qygf.bean.res.CloudSpaceFileRecordRes
-import com.lormevio.qygf.bean.res.DiscoverArticle
 import com.lormevio.qygf.bean.res.ListPageGameServerResponse
 import com.lormevio.qygf.bean.res.ListPageResponse
 import com.lormevio.qygf.bean.res.ListPageWrapperResponse
@@ -62,9 +61,6 @@ import com.lormevio.qygf.ui.act.setting.SettingModifyPwdVerifyActivity
 import com.lormevio.qygf.ui.fragment.DiscoverArticleListFragment
 import com.lormevio.qygf.ui.fragment.GameCategoryFragment
 import com.lormevio.qygf.ui.fragment.GameFragment
-import com.lormevio.qygf.ui.fragment.GameRecommendFragment
-import com.lormevio.qygf.ui.fragment.GameWebMoreDialog
-import com.lormevio.qygf.ui.fragment.InviteBannerFragment
 import com.lormevio.qygf.utils.AlignPosition
 import com.lormevio.qygf.utils.AppUtils
 import com.lormevio.qygf.utils.DialogDismissListener
@@ -77,7 +73,6 @@ import com.lormevio.qygf.utils.ext.setOnClick
 import com.lormevio.qygf.utils.ext.setVisible
 import com.lormevio.qygf.utils.ext.showPhoneDialog
 import com.lormevio.qygf.utils.helper.SessionManager
-import com.zhpan.bannerview.BannerViewPager
 
 import java.lang.reflect.InvocationTargetException
 
@@ -90,7 +85,7 @@ class ClickActionDispatcher(
     /**
      * Every branch casts target, payload and arg to fixed types, so a mismatched actionId throws
      * ClassCastException. Branches 18, 21, 23, 25 and 27 return a Boolean; all others return Unit
-     * or the result of the delegated call.
+     * or the result of the delegated call. An actionId with no branch throws IllegalArgumentException.
      */
     override fun invoke(arg: Any?): Any = when (actionId) {
         0 -> {
@@ -429,12 +424,6 @@ class ClickActionDispatcher(
             // already in the list: count 25 with 20 loaded gives true, and 20 with 20 gives false.
             response.count.toInt() > binding.rvList.mutable.size
         }
-        19 -> {
-            val holder = target as BindingAdapter.BindingViewHolder
-            val discoverArticle = payload as DiscoverArticle
-            val view = arg as View
-            DiscoverArticleListFragment.openArticleDetail(holder, discoverArticle, view)
-        }
         20 -> {
             val fragment = target as DiscoverArticleListFragment
             val binding = payload as FragmentDiscoverArticleBinding
@@ -484,29 +473,12 @@ class ClickActionDispatcher(
             val gameSimpleAdapter = arg as BindingAdapter
             response.totalPage > binding.page.index
         }
-        26 -> {
-            val fragment = target as GameRecommendFragment
-            val adapter = payload as BindingAdapter
-            val holder = arg as BindingAdapter.BindingViewHolder
-            GameRecommendFragment.bindGameItemViews(fragment, adapter, holder)
-        }
         27 -> {
             val response = target as ListPageGameServerResponse<*>
             val binding = payload as FragmentGameServerListDialogBinding
             val gameServerAdapter = arg as BindingAdapter
             response.totalPage > binding.page.index
         }
-        28 -> {
-            val holder = target as BindingAdapter.BindingViewHolder
-            val fragment = payload as GameWebMoreDialog
-            val view = arg as View
-            GameWebMoreDialog.onItemClick(holder, fragment, view)
-        }
-        else -> {
-            val banner = target as BannerViewPager<*>
-            val fragment = payload as InviteBannerFragment
-            val anchor = arg as View
-            InviteBannerFragment.onSaveClicked(banner, fragment, anchor)
-        }
+        else -> throw IllegalArgumentException("Unknown actionId $actionId")
     }
 }

@@ -1,22 +1,15 @@
 package com.lormevio.qygf.ui.act.login
 
 import android.content.Intent
-import android.view.View
 import com.drake.brv.BindingAdapter
-import com.drake.brv.PageRefreshLayout
 import com.drake.net.request.BodyRequest
 import com.lormevio.qygf.R
 import com.lormevio.qygf.bean.OrderDetailRes
 import com.lormevio.qygf.bean.UrlRes
 import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.bean.res.SavedLoginAccount
-import com.lormevio.qygf.bean.res.UploadTaskResult
-import com.lormevio.qygf.bean.res.game.GameTabInfo
 import com.lormevio.qygf.databinding.ActivityLoginPwdBinding
 import com.lormevio.qygf.databinding.ActivitySettingLogoffCodeVerifyBinding
-import com.lormevio.qygf.databinding.FragmentLoginPhoneBinding
-import com.lormevio.qygf.databinding.FragmentLoginPwdBinding
-import com.lormevio.qygf.databinding.FragmentPhoneAuthorizeBinding
 import com.lormevio.qygf.databinding.ItemPhoneRenewPhoneInfoBinding
 import com.lormevio.qygf.ui.act.HomeActivity
 import com.lormevio.qygf.ui.act.pay.PhoneGoodsActivity
@@ -29,19 +22,6 @@ import com.lormevio.qygf.ui.act.setting.PhonePermissionDetailActivity
 import com.lormevio.qygf.ui.act.setting.SettingLogoffCodeVerifyActivity
 import com.lormevio.qygf.ui.act.setting.SettingPhoneBindActivity
 import com.lormevio.qygf.ui.act.setting.SettingPhoneInputActivity
-import com.lormevio.qygf.ui.fragment.CloudSpaceListFragment
-import com.lormevio.qygf.ui.fragment.DiscoverArticleListFragment
-import com.lormevio.qygf.ui.fragment.GameFragment
-import com.lormevio.qygf.ui.fragment.GameListFragment
-import com.lormevio.qygf.ui.fragment.GameMatchAgeDialogFragment
-import com.lormevio.qygf.ui.fragment.GameRecommendFragment
-import com.lormevio.qygf.ui.fragment.GameServerListDialogFragment
-import com.lormevio.qygf.ui.fragment.InviteDialogFragment
-import com.lormevio.qygf.ui.fragment.LoginPhoneFragment
-import com.lormevio.qygf.ui.fragment.LoginPwdFragment
-import com.lormevio.qygf.ui.fragment.MineFragment
-import com.lormevio.qygf.ui.fragment.PhoneAuthorizeFragment
-import com.lormevio.qygf.ui.fragment.PhoneAuthorizeRecordFragment
 import com.lormevio.qygf.utils.AppUtils
 import com.lormevio.qygf.utils.GsonUtils
 
@@ -54,9 +34,9 @@ class LoginActionDispatcher(
     @JvmField val target: Any?,
 ) : Function1<Any?, Any?> {
     /**
-     * Any actionId outside 0..28 falls through to the last branch. Each branch casts target and
+     * Any actionId outside 0..15 throws IllegalArgumentException. Each branch casts target and
      * arg to the types that id expects, so a mismatched pair throws ClassCastException. Branches
-     * return Unit unless they delegate.
+     * return Unit.
      */
     override fun invoke(arg: Any?): Any? = when (actionId) {
         0 -> {
@@ -175,32 +155,6 @@ class LoginActionDispatcher(
             (arg as BodyRequest).addQuery("avatar", (target as UrlRes).url)
             Unit
         }
-        16 -> CloudSpaceListFragment.onUploadTaskResult(target as CloudSpaceListFragment, arg as UploadTaskResult)
-        17 -> DiscoverArticleListFragment.onRefresh(target as DiscoverArticleListFragment, arg as PageRefreshLayout)
-        18 -> GameFragment.onViewClick(target as GameFragment, arg as View)
-        // Here target is the item's map, not a fragment.
-        19 -> GameListFragment.setup(target as Map<*, *>, arg as BindingAdapter.BindingViewHolder)
-        20 -> GameMatchAgeDialogFragment.onCloseClick(target as GameMatchAgeDialogFragment, arg as View)
-        21 -> GameRecommendFragment.onRefresh(target as GameRecommendFragment, arg as PageRefreshLayout)
-        22 -> {
-            val info = target as GameTabInfo
-            val request = arg as BodyRequest
-            request.addQuery("version_id", info.id)
-            // This request always asks for the first page with at most 4 items.
-            request.addQuery("page", 1)
-            request.addQuery("limit", 4)
-            Unit
-        }
-        23 -> GameServerListDialogFragment.onCloseClick(target as GameServerListDialogFragment, arg as View)
-        24 -> InviteDialogFragment.onCloseClick(target as InviteDialogFragment, arg as View)
-        25 -> LoginPhoneFragment.clearPhone(target as FragmentLoginPhoneBinding, arg as View)
-        26 -> LoginPwdFragment.clearPhone(target as FragmentLoginPwdBinding, arg as View)
-        // Here target is a function object, not the fragment.
-        27 -> MineFragment.bindItem(target as Function1<*, *>, arg as BindingAdapter.BindingViewHolder)
-        28 -> PhoneAuthorizeFragment.onViewClick(target as FragmentPhoneAuthorizeBinding, arg as View)
-        else -> PhoneAuthorizeRecordFragment.bindItem(
-            target as PhoneAuthorizeRecordFragment,
-            arg as BindingAdapter.BindingViewHolder
-        )
+        else -> throw IllegalArgumentException("Unknown actionId $actionId")
     }
 }

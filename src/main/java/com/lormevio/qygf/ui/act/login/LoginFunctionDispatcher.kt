@@ -1,27 +1,15 @@
 package com.lormevio.qygf.ui.act.login
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
 import com.drake.net.scope.AndroidScope
 import com.lormevio.qygf.R
 import com.lormevio.qygf.bean.res.PhoneGroupExpandInfo
 import com.lormevio.qygf.bean.res.PhoneInstance
-import com.lormevio.qygf.bean.res.game.GameInfo
-import com.lormevio.qygf.bean.res.game.GameWebAreaGame
 import com.lormevio.qygf.net.error.catchResError
 import com.lormevio.qygf.ui.act.BindingActionFunction
-import com.lormevio.qygf.ui.fragment.DiscoverArticleListFragment
-import com.lormevio.qygf.ui.fragment.GameCategoryFragment
 import com.lormevio.qygf.ui.fragment.GameListFragment
-import com.lormevio.qygf.ui.fragment.GameRecommendFragment
-import com.lormevio.qygf.ui.fragment.GameServerListDialogFragment
-import com.lormevio.qygf.ui.fragment.GameWebFragment
 import com.lormevio.qygf.ui.fragment.LoginPwdFragment
-import com.lormevio.qygf.ui.fragment.PhoneAuthorizeFragment
-import com.lormevio.qygf.ui.fragment.PhoneAuthorizeManagerFragment
-import com.lormevio.qygf.ui.fragment.PhoneAuthorizeRecordFragment
-import com.lormevio.qygf.ui.fragment.PhoneOrderListFragment
 
 // Shared two-argument callback; `kind` selects which callback body runs.
 class LoginFunctionDispatcher(
@@ -29,7 +17,8 @@ class LoginFunctionDispatcher(
 ) : Function2<Any?, Any?, Any?> {
     /**
      * p1 and p2 are cast according to kind without any check, so a pair that does not match the
-     * kind throws ClassCastException at the cast.
+     * kind throws ClassCastException at the cast. A kind with no branch throws
+     * IllegalArgumentException.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
@@ -58,22 +47,10 @@ class LoginFunctionDispatcher(
             13 -> (p1 as AndroidScope).catchResError(p2 as Throwable)
             14 -> (p1 as AndroidScope).catchResError(p2 as Throwable)
             15 -> (p1 as AndroidScope).catchResError(p2 as Throwable)
-            16 -> DiscoverArticleListFragment.setupAdapter(p1 as BindingAdapter, p2 as RecyclerView)
-            17 -> GameCategoryFragment.setupGameListAdapter(p1 as BindingAdapter, p2 as RecyclerView)
             // p2 is passed as is, so any value, including null, is accepted here.
             18 -> GameListFragment.adjustProgressBar(p1 as View, p2)
-            // p2 may be null; a non-null value that is not an Int throws.
-            19 -> GameRecommendFragment.getGameItemLayout(p1 as GameInfo, p2 as Int?)
-            20 -> GameServerListDialogFragment.setupAdapter(p1 as BindingAdapter, p2 as RecyclerView)
-            21 -> GameWebFragment.layoutForAreaType(p1 as GameWebAreaGame, p2 as Int?)
             22 -> LoginPwdFragment.onLoginError(p1 as AndroidScope, p2 as Throwable)
-            23 -> PhoneAuthorizeFragment.handleAuthConfirmError(p1 as AndroidScope, p2 as Throwable)
-            24 -> PhoneAuthorizeFragment.handleInitError(p1 as AndroidScope, p2 as Throwable)
-            25 -> PhoneAuthorizeManagerFragment.handleCancelError(p1 as AndroidScope, p2 as Throwable)
-            26 -> PhoneAuthorizeManagerFragment.handleRefreshError(p1 as AndroidScope, p2 as Throwable)
-            27 -> PhoneAuthorizeManagerFragment.handleAuthError(p1 as AndroidScope, p2 as Throwable)
-            28 -> PhoneAuthorizeRecordFragment.handleRefreshError(p1 as AndroidScope, p2 as Throwable)
-            else -> PhoneOrderListFragment.handleCancelError(p1 as AndroidScope, p2 as Throwable)
+            else -> throw IllegalArgumentException("Unknown kind $kind")
         }
     }
 }

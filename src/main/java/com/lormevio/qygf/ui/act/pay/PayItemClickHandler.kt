@@ -2,20 +2,16 @@ package com.lormevio.qygf.ui.act.pay
 
 import android.view.View
 import com.drake.brv.BindingAdapter
-import com.lormevio.qygf.ui.fragment.GameRecommendFragment
-import com.lormevio.qygf.ui.fragment.GameWebFragment
 
 /**
- * Kind 0 toggles the row, 1 goes to the recommend fragment, and any other value falls through to
- * the web fragment.
+ * Kind 0 toggles the row; any other kind throws IllegalArgumentException.
  */
 class PayItemClickHandler(private val kind: Int, private val holder: BindingAdapter.BindingViewHolder) : (View) -> Unit {
 
     override fun invoke(view: View) {
         when (kind) {
             0 -> holder.expandOrCollapse()
-            1 -> GameRecommendFragment.launcher(holder, view)
-            else -> GameWebFragment.onItemClick(holder, view)
+            else -> throw IllegalArgumentException("Unknown kind $kind")
         }
     }
 }

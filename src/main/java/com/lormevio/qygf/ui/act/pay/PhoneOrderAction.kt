@@ -4,12 +4,11 @@ import android.app.Dialog
 import com.drake.brv.BindingAdapter
 import com.lormevio.qygf.bean.DisplayMenuBean
 import com.lormevio.qygf.databinding.ItemPhoneDisplayModelBinding
-import com.lormevio.qygf.ui.fragment.PhoneMainClickAction
 import com.lormevio.qygf.utils.ext.setOnClick
 
 class PhoneOrderAction(
     private val num: Int,
-    private val bind : PhoneMainClickAction,
+    private val bind : (Int) -> Unit,
     private val dialog: Dialog,
 ) : (BindingAdapter.BindingViewHolder) -> Unit {
     /**
@@ -26,7 +25,7 @@ class PhoneOrderAction(
             root.setOnClick {
                 dialog.dismiss()
 
-                bind.chooseShowType(model.displayModelId)
+                bind(model.displayModelId)
             }
         }
     }

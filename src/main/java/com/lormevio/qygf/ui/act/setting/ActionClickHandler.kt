@@ -3,12 +3,10 @@ package com.lormevio.qygf.ui.act.setting
 import android.view.View
 import com.drake.net.utils.scopeDialog
 import com.lormevio.qygf.R
-import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.bean.res.SavedLoginAccount
 import com.lormevio.qygf.bean.res.UserInfo
 import com.lormevio.qygf.databinding.ActivitySettingPhoneInputBinding
 import com.lormevio.qygf.ui.act.LambdaDispatcher
-import com.lormevio.qygf.ui.fragment.PhonePlayMenuDialogFragment
 import com.lormevio.qygf.utils.AppUtils
 import com.lormevio.qygf.utils.GsonUtils
 import com.lormevio.qygf.utils.PrefsManager
@@ -83,11 +81,7 @@ class ActionClickHandler : Function1<View, Unit> {
                     me.showPhoneDialog(trimmed, if (isBind) "bindPhone" else "changePhone", OpenCodeVerifyAction(me, trimmed, isBind))
                 }
             }
-            else -> {
-                // Every kind other than 0 and 1 lands here; target must be a PhoneInstance and
-                // extra the menu fragment.
-                PhonePlayMenuDialogFragment.handleMenuClick(isBind, target as PhoneInstance, extra as PhonePlayMenuDialogFragment, v)
-            }
+            else -> throw IllegalArgumentException("Unknown kind $kind")
         }
     }
 }

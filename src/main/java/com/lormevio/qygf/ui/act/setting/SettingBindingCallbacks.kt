@@ -19,13 +19,6 @@ import com.lormevio.qygf.bean.res.PhoneTask
 import com.lormevio.qygf.bean.res.PhoneTaskResult
 import com.lormevio.qygf.databinding.ItemGameWebBannerLandscapeBinding
 import com.lormevio.qygf.databinding.ItemGameWebBannerPortrailBinding
-import com.lormevio.qygf.ui.fragment.CloudSpaceListFragment
-import com.lormevio.qygf.ui.fragment.DiscoverArticleListFragment
-import com.lormevio.qygf.ui.fragment.GameCategoryFragment
-import com.lormevio.qygf.ui.fragment.GameServerListDialogFragment
-import com.lormevio.qygf.ui.fragment.GameWebFragment
-import com.lormevio.qygf.ui.fragment.PhonePlayClipBoardDialog
-import com.lormevio.qygf.ui.fragment.SignInDialogFragment
 import com.lormevio.qygf.utils.ext.onClick
 import com.lormevio.qygf.utils.helper.FileOssHelper
 import com.lormevio.qygf.utils.UploadQueue
@@ -41,21 +34,14 @@ class SettingBindingCallbacks(private val kind: Int) : Function1<Any?, Any?> {
                 val t = p1 as PhoneTaskResult
                 (t.status == 1 && t.url.length > 0)
             }
-            2 -> DiscoverArticleListFragment.bindItemView(p1 as BindingAdapter.BindingViewHolder)
             // Group ids are compared as text against "-99", so the comparison works whatever
             // numeric type the id has.
             19 -> (p1 as PhoneGroupInfo).groupId.toString() == "-99"
             17 -> (p1 as PhoneGroupExpandInfo).groupId.toString() == "-99"
             11 -> (p1 as AuthListInfo).id
             10 -> (p1 as AuthListInfo).id
-            4 -> GameCategoryFragment.bindGameItem(p1 as BindingAdapter.BindingViewHolder)
-            13 -> SignInDialogFragment.bindSignInStatus(p1 as BindingAdapter.BindingViewHolder)
-            6 -> GameServerListDialogFragment.bindServerItem(p1 as BindingAdapter.BindingViewHolder)
             9 -> (p1 as PhoneInstance).instanceCode
             15 -> (p1 as PhoneTask).taskId
-            7 -> GameWebFragment.bindSectionList(p1 as BindingAdapter.BindingViewHolder)
-            12 -> PhonePlayClipBoardDialog.isEmptyText(p1 as String)
-            1 -> CloudSpaceListFragment.configureDivider(p1 as DefaultDecoration)
             // Only instances with time left that are not marked recycled qualify.
             23 -> {
                 val t = p1 as PhoneInstance

@@ -4,20 +4,27 @@ import com.smart.sdk.checklink.bean.LinkType;
 
 /**
  * What the app hears from a link check: each node's start, server info, result or error and end,
- * the end of all tests, and a failed check request.
+ * the end of all tests, and a failed check request. Each event does nothing unless overridden.
  */
-public interface CheckLinkCallback {
-    void onStart(String instanceNo, String linkId, LinkType type);
+public abstract class CheckLinkCallback {
+    public void onStart(String instanceNo, String linkId, LinkType type) {
+    }
 
-    void OnNetQualityMessage(String instanceNo, String linkId, LinkType type, String region, String serverIp, String serverPort);
+    public void OnNetQualityMessage(String instanceNo, String linkId, LinkType type, String region, String serverIp, String serverPort) {
+    }
 
-    void OnResult(String instanceNo, String linkId, LinkType type, float latency, float loss);
+    public void OnResult(String instanceNo, String linkId, LinkType type, float latency, float loss) {
+    }
 
-    void OnNetQualityError(String instanceNo, String linkId, LinkType type, int errorCode, String region);
+    public void OnNetQualityError(String instanceNo, String linkId, LinkType type, int errorCode, String region) {
+    }
 
-    void onEnd(String instanceNo, String linkId, LinkType type);
+    public void onEnd(String instanceNo, String linkId, LinkType type) {
+    }
 
-    void onEndAll();
+    public void onEndAll() {
+    }
 
-    void OnReqError(int errorCode);
+    public void OnReqError(int errorCode) {
+    }
 }
