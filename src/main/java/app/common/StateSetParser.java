@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ListAdapter;
 
 import androidx.appcompat.app.AlertController$RecycleListView;
-import androidx.constraintlayout.widget.R$styleable;
+import androidx.constraintlayout.widget.R;
 import androidx.constraintlayout.widget.v_2;
 import androidx.constraintlayout.widget.w_2;
 
@@ -65,12 +65,12 @@ public final class StateSetParser implements Transcoder, AccessibilityAction {
         this.bitOffset = -1;
         this.data = new SparseArray();
         new SparseArray<>();
-        TypedArray a = context.obtainStyledAttributes(Xml.asAttributeSet(parser), R$styleable.StateSet);
+        TypedArray a = context.obtainStyledAttributes(Xml.asAttributeSet(parser), R.styleable.StateSet);
         int N = a.getIndexCount();
 
         for (int i = 0; i < N; ++i) {
             int attr = a.getIndex(i);
-            if (attr == R$styleable.StateSet_defaultState) {
+            if (attr == R.styleable.StateSet_defaultState) {
                 this.bitOffset = a.getResourceId(attr, this.bitOffset);
             }
         }

@@ -23,7 +23,6 @@ import com.lormevio.qygf.ui.act.login.LoginOneKeyActivity
 import com.lormevio.qygf.ui.act.setting.MineSettingActivity
 import com.lormevio.qygf.ui.act.setting.PhoneSettingActivity
 import com.lormevio.qygf.ui.act.setting.SaveUserDataAction
-import com.lormevio.qygf.ui.fragment.PhoneAuthorizeFragment
 import com.lormevio.qygf.utils.GsonUtils
 import com.lormevio.qygf.utils.UtilHelpers
 import com.lormevio.qygf.utils.ext.hide
@@ -122,8 +121,8 @@ class DispatchListener(
     }
 
     override fun onActivityResult(result: Any?) {
-        // Kind 3 and 4 targets are activities; any other kind is a PhoneAuthorizeFragment, and
-        // result must be an ActivityResult in every branch.
+        // Kind 3 and 4 targets are activities, and result must be an ActivityResult in both
+        // branches; any other kind ignores the result.
         when (kind) {
             3 -> {
                 val activity = target as PhoneGroupManagerActivity
@@ -167,10 +166,6 @@ class DispatchListener(
                     }
                 }
             }
-            else -> PhoneAuthorizeFragment.onStartCloudPhoneResult(
-                target as PhoneAuthorizeFragment,
-                result as ActivityResult
-            )
         }
     }
 }

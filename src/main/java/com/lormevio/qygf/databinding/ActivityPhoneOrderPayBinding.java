@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLTextView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -72,7 +72,7 @@ public final class ActivityPhoneOrderPayBinding implements ViewBinding {
      * throws a NullPointerException.
      */
     public static ActivityPhoneOrderPayBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View view = layoutInflater.inflate(R$layout.activity_phone_order_pay, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.activity_phone_order_pay, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -86,40 +86,40 @@ public final class ActivityPhoneOrderPayBinding implements ViewBinding {
     public static ActivityPhoneOrderPayBinding bind(View view) {
         // id is overwritten before every lookup, so on failure it still holds the ID of the
         // missing view and the exception can name it.
-        int id = R$id.clGoodsInfo;
+        int id = R.id.clGoodsInfo;
         BLConstraintLayout clGoodsInfo = (BLConstraintLayout) f_2.u(id, view);
         if (clGoodsInfo != null) {
-            id = R$id.clPayAli;
+            id = R.id.clPayAli;
             ConstraintLayout clPayAli = (ConstraintLayout) f_2.u(id, view);
             if (clPayAli != null) {
-                id = R$id.clPayWechat;
+                id = R.id.clPayWechat;
                 BLConstraintLayout clPayWechat = (BLConstraintLayout) f_2.u(id, view);
                 if (clPayWechat != null) {
-                    id = R$id.ivAli;
+                    id = R.id.ivAli;
                     ImageView ivAli = (ImageView) f_2.u(id, view);
                     if (ivAli != null) {
-                        id = R$id.ivGoodsImg;
+                        id = R.id.ivGoodsImg;
                         RoundedImageView ivGoodsImg = (RoundedImageView) f_2.u(id, view);
                         if (ivGoodsImg != null) {
-                            id = R$id.ivWechat;
+                            id = R.id.ivWechat;
                             ImageView ivWechat = (ImageView) f_2.u(id, view);
                             if (ivWechat != null) {
-                                id = R$id.tvAgreement;
+                                id = R.id.tvAgreement;
                                 TextView tvAgreement = (TextView) f_2.u(id, view);
                                 if (tvAgreement != null) {
-                                    id = R$id.tvCountDown;
+                                    id = R.id.tvCountDown;
                                     TextView tvCountDown = (TextView) f_2.u(id, view);
                                     if (tvCountDown != null) {
-                                        id = R$id.tvGoodsName;
+                                        id = R.id.tvGoodsName;
                                         TextView tvGoodsName = (TextView) f_2.u(id, view);
                                         if (tvGoodsName != null) {
-                                            id = R$id.tvGoodsOptionMsg;
+                                            id = R.id.tvGoodsOptionMsg;
                                             TextView tvGoodsOptionMsg = (TextView) f_2.u(id, view);
                                             if (tvGoodsOptionMsg != null) {
-                                                id = R$id.tvPay;
+                                                id = R.id.tvPay;
                                                 BLTextView tvPay = (BLTextView) f_2.u(id, view);
                                                 if (tvPay != null) {
-                                                    id = R$id.tvTotalPrice;
+                                                    id = R.id.tvTotalPrice;
                                                     TextView tvTotalPrice = (TextView) f_2.u(id, view);
                                                     if (tvTotalPrice != null) {
                                                         // The root is cast to LinearLayout, so a root of any

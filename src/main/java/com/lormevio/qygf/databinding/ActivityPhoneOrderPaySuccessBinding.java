@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.noober.background.view.BLTextView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -44,7 +44,7 @@ public final class ActivityPhoneOrderPaySuccessBinding implements ViewBinding {
      * then needs a non-null viewGroup.
      */
     public static ActivityPhoneOrderPaySuccessBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View view = layoutInflater.inflate(R$layout.activity_phone_order_pay_success, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.activity_phone_order_pay_success, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -54,13 +54,13 @@ public final class ActivityPhoneOrderPaySuccessBinding implements ViewBinding {
     public static ActivityPhoneOrderPaySuccessBinding bind(View view) {
         // id tracks the view being looked up, so a failure names the first of the three that is
         // missing.
-        int id = R$id.llOrderStatusRoot;
+        int id = R.id.llOrderStatusRoot;
         LinearLayout llOrderStatusRoot = (LinearLayout) f_2.u(id, view);
         if (llOrderStatusRoot != null) {
-            id = R$id.tvBackHome;
+            id = R.id.tvBackHome;
             BLTextView tvBackHome = (BLTextView) f_2.u(id, view);
             if (tvBackHome != null) {
-                id = R$id.tvOrderDetail;
+                id = R.id.tvOrderDetail;
                 BLTextView tvOrderDetail = (BLTextView) f_2.u(id, view);
                 if (tvOrderDetail != null) {
                     // The root must be a ConstraintLayout or this cast throws a

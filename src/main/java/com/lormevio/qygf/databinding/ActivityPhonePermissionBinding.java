@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -42,7 +42,7 @@ public final class ActivityPhonePermissionBinding implements ViewBinding {
      * non-null for addView.
      */
     public static ActivityPhonePermissionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View view = layoutInflater.inflate(R$layout.activity_phone_permission, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.activity_phone_permission, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -51,10 +51,10 @@ public final class ActivityPhonePermissionBinding implements ViewBinding {
 
     public static ActivityPhonePermissionBinding bind(View view) {
         // ivBack is checked before rvList, so if both are missing the error names ivBack.
-        int id = R$id.ivBack;
+        int id = R.id.ivBack;
         ImageView ivBack = (ImageView) f_2.u(id, view);
         if (ivBack != null) {
-            id = R$id.rvList;
+            id = R.id.rvList;
             RecyclerView rvList = (RecyclerView) f_2.u(id, view);
             if (rvList != null) {
                 return new ActivityPhonePermissionBinding((ConstraintLayout) view, ivBack, rvList);

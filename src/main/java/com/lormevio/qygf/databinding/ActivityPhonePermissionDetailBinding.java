@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drake.statelayout.StateLayout;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 import com.suke.widget.SwitchButton;
 
 import androidx.viewbinding.ViewBinding;
@@ -53,7 +53,7 @@ public final class ActivityPhonePermissionDetailBinding implements ViewBinding {
      * Attaching happens only through addView. A null viewGroup with attachToParent true throws.
      */
     public static ActivityPhonePermissionDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View view = layoutInflater.inflate(R$layout.activity_phone_permission_detail, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.activity_phone_permission_detail, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -63,22 +63,22 @@ public final class ActivityPhonePermissionDetailBinding implements ViewBinding {
     public static ActivityPhonePermissionDetailBinding bind(View view) {
         // Lookups run in declaration order and stop at the first null. id is kept current so the
         // thrown message names that view.
-        int id = R$id.ivBack;
+        int id = R.id.ivBack;
         ImageView ivBack = (ImageView) f_2.u(id, view);
         if (ivBack != null) {
-            id = R$id.rvList;
+            id = R.id.rvList;
             RecyclerView rvList = (RecyclerView) f_2.u(id, view);
             if (rvList != null) {
-                id = R$id.sbToggle;
+                id = R.id.sbToggle;
                 SwitchButton sbToggle = (SwitchButton) f_2.u(id, view);
                 if (sbToggle != null) {
-                    id = R$id.state;
+                    id = R.id.state;
                     StateLayout state = (StateLayout) f_2.u(id, view);
                     if (state != null) {
-                        id = R$id.tvContent;
+                        id = R.id.tvContent;
                         TextView tvContent = (TextView) f_2.u(id, view);
                         if (tvContent != null) {
-                            id = R$id.tvTitle;
+                            id = R.id.tvTitle;
                             TextView tvTitle = (TextView) f_2.u(id, view);
                             if (tvTitle != null) {
                                 // The root view is cast to ConstraintLayout, so a different root

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.baidu.armvm.api.SdkView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -49,7 +49,7 @@ public final class ActivityPhonePlayBinding implements ViewBinding {
      * when attachToParent is true, which then needs a non-null viewGroup.
      */
     public static ActivityPhonePlayBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View view = layoutInflater.inflate(R$layout.activity_phone_play, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.activity_phone_play, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -59,19 +59,19 @@ public final class ActivityPhonePlayBinding implements ViewBinding {
     public static ActivityPhonePlayBinding bind(View view) {
         // id is reassigned before each lookup, so a failure reports the first missing view in this
         // order: clNav, ivNavBack, ivNavHome, ivNavMenu, sdkView.
-        int id = R$id.clNav;
+        int id = R.id.clNav;
         ConstraintLayout clNav = (ConstraintLayout) f_2.u(id, view);
         if (clNav != null) {
-            id = R$id.ivNavBack;
+            id = R.id.ivNavBack;
             ImageView ivNavBack = (ImageView) f_2.u(id, view);
             if (ivNavBack != null) {
-                id = R$id.ivNavHome;
+                id = R.id.ivNavHome;
                 ImageView ivNavHome = (ImageView) f_2.u(id, view);
                 if (ivNavHome != null) {
-                    id = R$id.ivNavMenu;
+                    id = R.id.ivNavMenu;
                     ImageView ivNavMenu = (ImageView) f_2.u(id, view);
                     if (ivNavMenu != null) {
-                        id = R$id.sdkView;
+                        id = R.id.sdkView;
                         SdkView sdkView = (SdkView) f_2.u(id, view);
                         if (sdkView != null) {
                             // The root is cast to ConstraintLayout, so any other root type throws

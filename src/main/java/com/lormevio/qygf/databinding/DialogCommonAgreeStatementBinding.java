@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -52,7 +52,7 @@ public final class DialogCommonAgreeStatementBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached and adds the view afterwards, so bind gets the layout root rather
     // than the parent. Passing true with a null parent throws at addView.
-    View root = inflater.inflate(R$layout.dialog_common_agree_statement, parent, false);
+    View root = inflater.inflate(R.layout.dialog_common_agree_statement, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +63,7 @@ public final class DialogCommonAgreeStatementBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R$id.tvContent;
+      id = R.id.tvContent;
       // A view of another type under this id fails the cast with ClassCastException rather than
       // the missing-view error.
       TextView tvContent = (TextView) f_2.u(id, rootView);
@@ -71,13 +71,13 @@ public final class DialogCommonAgreeStatementBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tvNegative;
+      id = R.id.tvNegative;
       BLTextView tvNegative = (BLTextView) f_2.u(id, rootView);
       if (tvNegative == null) {
         break missingId;
       }
 
-      id = R$id.tvPositive;
+      id = R.id.tvPositive;
       BLTextView tvPositive = (BLTextView) f_2.u(id, rootView);
       if (tvPositive == null) {
         break missingId;

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.datepicker.date.DatePicker;
 
 import androidx.viewbinding.ViewBinding;
@@ -48,7 +48,7 @@ public final class DialogDateBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflating unattached and adding afterwards keeps the returned view the layout root, which
     // bind expects. Passing true with a null parent fails at addView.
-    View root = inflater.inflate(R$layout.dialog_date, parent, false);
+    View root = inflater.inflate(R.layout.dialog_date, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +59,7 @@ public final class DialogDateBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R$id.btn_dialog_date_cancel;
+      id = R.id.btn_dialog_date_cancel;
       // Checks run in field order, so if several views are absent, only btn_dialog_date_cancel is
       // named.
       Button btnDialogDateCancel = (Button) f_2.u(id, rootView);
@@ -67,13 +67,13 @@ public final class DialogDateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.btn_dialog_date_decide;
+      id = R.id.btn_dialog_date_decide;
       Button btnDialogDateDecide = (Button) f_2.u(id, rootView);
       if (btnDialogDateDecide == null) {
         break missingId;
       }
 
-      id = R$id.dayPicker_dialog;
+      id = R.id.dayPicker_dialog;
       DatePicker dayPickerDialog = (DatePicker) f_2.u(id, rootView);
       if (dayPickerDialog == null) {
         break missingId;

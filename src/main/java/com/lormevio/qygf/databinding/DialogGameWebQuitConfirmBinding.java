@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -64,7 +64,7 @@ public final class DialogGameWebQuitConfirmBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds the view itself so bind always receives the layout root.
     // attachToParent with a null parent throws.
-    View root = inflater.inflate(R$layout.dialog_game_web_quit_confirm, parent, false);
+    View root = inflater.inflate(R.layout.dialog_game_web_quit_confirm, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,19 +77,19 @@ public final class DialogGameWebQuitConfirmBinding implements ViewBinding {
     missingId: {
       // Lookups follow field order, so the exception names the first absent id. If llHotRoot and
       // tvTitle are both missing, only llHotRoot is reported.
-      id = R$id.llHotRoot;
+      id = R.id.llHotRoot;
       LinearLayout llHotRoot = (LinearLayout) f_2.u(id, rootView);
       if (llHotRoot == null) {
         break missingId;
       }
 
-      id = R$id.llTitle;
+      id = R.id.llTitle;
       LinearLayout llTitle = (LinearLayout) f_2.u(id, rootView);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R$id.rvList;
+      id = R.id.rvList;
       // Each cast expects the type declared in the layout. Another class under the id throws
       // ClassCastException, not the missing-view error.
       RecyclerView rvList = (RecyclerView) f_2.u(id, rootView);
@@ -97,25 +97,25 @@ public final class DialogGameWebQuitConfirmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = (TextView) f_2.u(id, rootView);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tvNegative;
+      id = R.id.tvNegative;
       BLTextView tvNegative = (BLTextView) f_2.u(id, rootView);
       if (tvNegative == null) {
         break missingId;
       }
 
-      id = R$id.tvPositive;
+      id = R.id.tvPositive;
       BLTextView tvPositive = (BLTextView) f_2.u(id, rootView);
       if (tvPositive == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) f_2.u(id, rootView);
       if (tvTitle == null) {
         break missingId;

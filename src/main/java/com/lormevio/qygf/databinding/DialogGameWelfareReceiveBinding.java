@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.noober.background.view.BLTextView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -49,7 +49,7 @@ public final class DialogGameWelfareReceiveBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflating unattached, then adding, keeps the result the layout root for bind. A null parent
     // with attachToParent true throws.
-    View root = inflater.inflate(R$layout.dialog_game_welfare_receive, parent, false);
+    View root = inflater.inflate(R.layout.dialog_game_welfare_receive, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +60,7 @@ public final class DialogGameWelfareReceiveBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R$id.ivClose;
+      id = R.id.ivClose;
       // ivClose is checked first, so it is the one reported when it and later views are all
       // absent.
       ImageView ivClose = (ImageView) f_2.u(id, rootView);
@@ -68,13 +68,13 @@ public final class DialogGameWelfareReceiveBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = (TextView) f_2.u(id, rootView);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tvPositive;
+      id = R.id.tvPositive;
       BLTextView tvPositive = (BLTextView) f_2.u(id, rootView);
       if (tvPositive == null) {
         break missingId;

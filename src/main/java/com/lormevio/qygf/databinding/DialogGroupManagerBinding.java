@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -51,7 +51,7 @@ public final class DialogGroupManagerBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds the view itself, so bind gets the layout root rather than the
     // parent. A null parent with attachToParent true throws.
-    View root = inflater.inflate(R$layout.dialog_group_manager, parent, false);
+    View root = inflater.inflate(R.layout.dialog_group_manager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +62,7 @@ public final class DialogGroupManagerBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R$id.container;
+      id = R.id.container;
       // A container of any class other than BLLinearLayout fails this cast instead of producing
       // the missing-view message.
       BLLinearLayout container = (BLLinearLayout) f_2.u(id, rootView);
@@ -70,19 +70,19 @@ public final class DialogGroupManagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tvCancel;
+      id = R.id.tvCancel;
       BLTextView tvCancel = (BLTextView) f_2.u(id, rootView);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R$id.tvDelete;
+      id = R.id.tvDelete;
       BLTextView tvDelete = (BLTextView) f_2.u(id, rootView);
       if (tvDelete == null) {
         break missingId;
       }
 
-      id = R$id.tvModify;
+      id = R.id.tvModify;
       BLTextView tvModify = (BLTextView) f_2.u(id, rootView);
       if (tvModify == null) {
         break missingId;

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -43,7 +43,7 @@ public final class DialogHomeMenuPopBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds afterwards so bind always gets the layout root. attachToParent
     // with a null parent throws.
-    View root = inflater.inflate(R$layout.dialog_home_menu_pop, parent, false);
+    View root = inflater.inflate(R.layout.dialog_home_menu_pop, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,13 +54,13 @@ public final class DialogHomeMenuPopBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R$id.rvList;
+      id = R.id.rvList;
       RecyclerView rvList = (RecyclerView) f_2.u(id, rootView);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R$id.vMask;
+      id = R.id.vMask;
       // There is no cast because the field is a plain View, so any view class under this id is
       // accepted. Only absence fails.
       View vMask = f_2.u(id, rootView);

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -43,7 +43,7 @@ public final class DialogLogoffConfirmBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflating unattached, then adding, keeps the result the layout root for bind. Passing true
     // with a null parent throws at addView.
-    View root = inflater.inflate(R$layout.dialog_logoff_confirm, parent, false);
+    View root = inflater.inflate(R.layout.dialog_logoff_confirm, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,13 +54,13 @@ public final class DialogLogoffConfirmBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R$id.tvNegative;
+      id = R.id.tvNegative;
       BLTextView tvNegative = (BLTextView) f_2.u(id, rootView);
       if (tvNegative == null) {
         break missingId;
       }
 
-      id = R$id.tvPositive;
+      id = R.id.tvPositive;
       BLTextView tvPositive = (BLTextView) f_2.u(id, rootView);
       if (tvPositive == null) {
         break missingId;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.NumModifyInputView;
 
 import androidx.viewbinding.ViewBinding;
@@ -44,19 +44,19 @@ public final class DialogPhoneAuthorizeTimeModifyBinding implements ViewBinding 
         // Reassigned before each lookup so that, on failure, it still holds the id of the first
         // view that came back null.
         int id;
-        id = R$id.numModifyInputView;
+        id = R.id.numModifyInputView;
         NumModifyInputView numModifyInputView = (NumModifyInputView) f_2.u(id, rootView);
         if (numModifyInputView != null) {
-            id = R$id.tvNegative;
+            id = R.id.tvNegative;
             BLTextView tvNegative = (BLTextView) f_2.u(id, rootView);
             if (tvNegative != null) {
-                id = R$id.tvPositive;
+                id = R.id.tvPositive;
                 BLTextView tvPositive = (BLTextView) f_2.u(id, rootView);
                 if (tvPositive != null) {
-                    id = R$id.tvPrivacyTitle;
+                    id = R.id.tvPrivacyTitle;
                     TextView tvPrivacyTitle = (TextView) f_2.u(id, rootView);
                     if (tvPrivacyTitle != null) {
-                        id = R$id.tvTip;
+                        id = R.id.tvTip;
                         TextView tvTip = (TextView) f_2.u(id, rootView);
                         if (tvTip != null) {
                             // The cast throws ClassCastException if the root passed in is not a
@@ -81,7 +81,7 @@ public final class DialogPhoneAuthorizeTimeModifyBinding implements ViewBinding 
      * otherwise.
      */
     public static DialogPhoneAuthorizeTimeModifyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int resource = R$layout.dialog_phone_authorize_time_modify;
+        int resource = R.layout.dialog_phone_authorize_time_modify;
         // Passing false lets the inflater use parent for layout params without adding the view.
         // The view is added below instead.
         View root = inflater.inflate(resource, parent, false);

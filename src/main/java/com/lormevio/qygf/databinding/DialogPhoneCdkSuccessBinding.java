@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -51,25 +51,25 @@ public final class DialogPhoneCdkSuccessBinding implements ViewBinding {
         // Updated before every lookup, so the error below names the missing view. For example, it
         // names ivVipLevel if flVipLevelBg and ivClose were found.
         int id;
-        id = R$id.flVipLevelBg;
+        id = R.id.flVipLevelBg;
         FrameLayout flVipLevelBg = (FrameLayout) f_2.u(id, rootView);
         if (flVipLevelBg != null) {
-            id = R$id.ivClose;
+            id = R.id.ivClose;
             ImageView ivClose = (ImageView) f_2.u(id, rootView);
             if (ivClose != null) {
-                id = R$id.ivVipLevel;
+                id = R.id.ivVipLevel;
                 ImageView ivVipLevel = (ImageView) f_2.u(id, rootView);
                 if (ivVipLevel != null) {
-                    id = R$id.llContent;
+                    id = R.id.llContent;
                     BLLinearLayout llContent = (BLLinearLayout) f_2.u(id, rootView);
                     if (llContent != null) {
-                        id = R$id.tvPositive;
+                        id = R.id.tvPositive;
                         BLTextView tvPositive = (BLTextView) f_2.u(id, rootView);
                         if (tvPositive != null) {
-                            id = R$id.tvStatusContent;
+                            id = R.id.tvStatusContent;
                             TextView tvStatusContent = (TextView) f_2.u(id, rootView);
                             if (tvStatusContent != null) {
-                                id = R$id.tvStatusTitle;
+                                id = R.id.tvStatusTitle;
                                 TextView tvStatusTitle = (TextView) f_2.u(id, rootView);
                                 if (tvStatusTitle != null) {
                                     // The root must be the ConstraintLayout at the top of the
@@ -97,7 +97,7 @@ public final class DialogPhoneCdkSuccessBinding implements ViewBinding {
     }
 
     public static DialogPhoneCdkSuccessBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int resource = R$layout.dialog_phone_cdk_success;
+        int resource = R.layout.dialog_phone_cdk_success;
         // attachToParent is never passed to the inflater. The view is added explicitly below,
         // which needs a non-null parent.
         View root = inflater.inflate(resource, parent, false);

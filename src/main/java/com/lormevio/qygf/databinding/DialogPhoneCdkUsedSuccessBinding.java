@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -46,19 +46,19 @@ public final class DialogPhoneCdkUsedSuccessBinding implements ViewBinding {
         // Holds the id of the lookup in progress. When the chain stops, it names the first null
         // view.
         int id;
-        id = R$id.ivClose;
+        id = R.id.ivClose;
         ImageView ivClose = (ImageView) f_2.u(id, rootView);
         if (ivClose != null) {
-            id = R$id.ivVipLevel;
+            id = R.id.ivVipLevel;
             ImageView ivVipLevel = (ImageView) f_2.u(id, rootView);
             if (ivVipLevel != null) {
-                id = R$id.llContent;
+                id = R.id.llContent;
                 BLLinearLayout llContent = (BLLinearLayout) f_2.u(id, rootView);
                 if (llContent != null) {
-                    id = R$id.tvPositive;
+                    id = R.id.tvPositive;
                     BLTextView tvPositive = (BLTextView) f_2.u(id, rootView);
                     if (tvPositive != null) {
-                        id = R$id.tvStatusTitle;
+                        id = R.id.tvStatusTitle;
                         TextView tvStatusTitle = (TextView) f_2.u(id, rootView);
                         if (tvStatusTitle != null) {
                             // All five lookups succeeded. The root must be a ConstraintLayout or
@@ -83,7 +83,7 @@ public final class DialogPhoneCdkUsedSuccessBinding implements ViewBinding {
      * When attachToParent is true, parent must not be null, because addView is called on it.
      */
     public static DialogPhoneCdkUsedSuccessBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int resource = R$layout.dialog_phone_cdk_used_success;
+        int resource = R.layout.dialog_phone_cdk_used_success;
         View root = inflater.inflate(resource, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.noober.background.view.BLLinearLayout;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -39,13 +39,13 @@ public final class DialogPhoneChangeSyncDataCheckBinding implements ViewBinding 
     public static DialogPhoneChangeSyncDataCheckBinding bind(View rootView) {
         // Set before each lookup so the exception names the first missing view.
         int id;
-        id = R$id.ivIcon;
+        id = R.id.ivIcon;
         ImageView ivIcon = (ImageView) f_2.u(id, rootView);
         if (ivIcon != null) {
-            id = R$id.llTitle;
+            id = R.id.llTitle;
             LinearLayout llTitle = (LinearLayout) f_2.u(id, rootView);
             if (llTitle != null) {
-                id = R$id.tvContent;
+                id = R.id.tvContent;
                 TextView tvContent = (TextView) f_2.u(id, rootView);
                 if (tvContent != null) {
                     // Throws ClassCastException if the root passed to bind is not a
@@ -67,7 +67,7 @@ public final class DialogPhoneChangeSyncDataCheckBinding implements ViewBinding 
      * attach.
      */
     public static DialogPhoneChangeSyncDataCheckBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int resource = R$layout.dialog_phone_change_sync_data_check;
+        int resource = R.layout.dialog_phone_change_sync_data_check;
         View root = inflater.inflate(resource, parent, false);
         if (attachToParent) {
             parent.addView(root);

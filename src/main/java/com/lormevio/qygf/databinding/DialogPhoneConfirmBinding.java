@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -47,22 +47,22 @@ public final class DialogPhoneConfirmBinding implements ViewBinding {
         // Tracks the current lookup. If tvNegative is null, for example, the message names
         // tvNegative, and tvPositive and tvTitle are never looked up.
         int id;
-        id = R$id.ivIcon;
+        id = R.id.ivIcon;
         ImageView ivIcon = (ImageView) f_2.u(id, rootView);
         if (ivIcon != null) {
-            id = R$id.llTitle;
+            id = R.id.llTitle;
             LinearLayout llTitle = (LinearLayout) f_2.u(id, rootView);
             if (llTitle != null) {
-                id = R$id.tvContent;
+                id = R.id.tvContent;
                 TextView tvContent = (TextView) f_2.u(id, rootView);
                 if (tvContent != null) {
-                    id = R$id.tvNegative;
+                    id = R.id.tvNegative;
                     BLTextView tvNegative = (BLTextView) f_2.u(id, rootView);
                     if (tvNegative != null) {
-                        id = R$id.tvPositive;
+                        id = R.id.tvPositive;
                         BLTextView tvPositive = (BLTextView) f_2.u(id, rootView);
                         if (tvPositive != null) {
-                            id = R$id.tvTitle;
+                            id = R.id.tvTitle;
                             TextView tvTitle = (TextView) f_2.u(id, rootView);
                             if (tvTitle != null) {
                                 // The cast requires the layout root to be a BLLinearLayout.
@@ -86,7 +86,7 @@ public final class DialogPhoneConfirmBinding implements ViewBinding {
     }
 
     public static DialogPhoneConfirmBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int resource = R$layout.dialog_phone_confirm;
+        int resource = R.layout.dialog_phone_confirm;
         View root = inflater.inflate(resource, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.noober.background.view.BLLinearLayout;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -35,7 +35,7 @@ public final class DialogPhoneDisplayModelBinding implements ViewBinding {
      */
     public static DialogPhoneDisplayModelBinding bind(View rootView) {
         int id;
-        id = R$id.rvList;
+        id = R.id.rvList;
         RecyclerView rvList = (RecyclerView) f_2.u(id, rootView);
         if (rvList != null) {
             // The root must be a BLLinearLayout or this cast throws.
@@ -53,7 +53,7 @@ public final class DialogPhoneDisplayModelBinding implements ViewBinding {
      * parent must be non-null when attachToParent is true, because addView is called on it.
      */
     public static DialogPhoneDisplayModelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int resource = R$layout.dialog_phone_display_model;
+        int resource = R.layout.dialog_phone_display_model;
         View root = inflater.inflate(resource, parent, false);
         if (attachToParent) {
             parent.addView(root);

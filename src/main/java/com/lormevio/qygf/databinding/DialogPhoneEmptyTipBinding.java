@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.noober.background.view.BLTextView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -37,10 +37,10 @@ public final class DialogPhoneEmptyTipBinding implements ViewBinding {
         // Holds the id being looked up, so the exception names ivClose if that lookup fails first,
         // otherwise tvPositive.
         int id;
-        id = R$id.ivClose;
+        id = R.id.ivClose;
         ImageView ivClose = (ImageView) f_2.u(id, rootView);
         if (ivClose != null) {
-            id = R$id.tvPositive;
+            id = R.id.tvPositive;
             BLTextView tvPositive = (BLTextView) f_2.u(id, rootView);
             if (tvPositive != null) {
                 // The root must be a ConstraintLayout or this cast throws.
@@ -59,7 +59,7 @@ public final class DialogPhoneEmptyTipBinding implements ViewBinding {
      * addView is called only when attachToParent is true, and then parent must not be null.
      */
     public static DialogPhoneEmptyTipBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int resource = R$layout.dialog_phone_empty_tip;
+        int resource = R.layout.dialog_phone_empty_tip;
         View root = inflater.inflate(resource, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -14,8 +14,8 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.downloadview.DownloadProgressView;
 
 import androidx.viewbinding.ViewBinding;
@@ -80,7 +80,7 @@ public final class ItemGameCornerBannerBinding implements ViewBinding {
         // The inflater always gets false, so it returns the inflated view itself rather than
         // parent. A non-null parent still supplies the root's layout params. Attaching is done by
         // hand below so bind always receives the layout's own root.
-        View root = inflater.inflate(R$layout.item_game_corner_banner, parent, false);
+        View root = inflater.inflate(R.layout.item_game_corner_banner, parent, false);
         // True here requires a non-null parent; the one-argument inflate always passes false.
         if (attachToParent) {
             parent.addView(root);
@@ -95,43 +95,43 @@ public final class ItemGameCornerBannerBinding implements ViewBinding {
         // Each id is assigned before its lookup, so a break leaves id naming exactly the view that
         // came back null. Moving an assignment below its lookup would report the wrong name.
         missingId: {
-            id = R$id.bannerImage;
+            id = R.id.bannerImage;
             RoundedImageView bannerImage = (RoundedImageView) f_2.u(id, rootView);
             if (bannerImage == null) {
                 break missingId;
             }
 
-            id = R$id.clBottomContent;
+            id = R.id.clBottomContent;
             ConstraintLayout clBottomContent = (ConstraintLayout) f_2.u(id, rootView);
             if (clBottomContent == null) {
                 break missingId;
             }
 
-            id = R$id.downloadView;
+            id = R.id.downloadView;
             DownloadProgressView downloadView = (DownloadProgressView) f_2.u(id, rootView);
             if (downloadView == null) {
                 break missingId;
             }
 
-            id = R$id.flexboxLayout;
+            id = R.id.flexboxLayout;
             FlexboxLayout flexboxLayout = (FlexboxLayout) f_2.u(id, rootView);
             if (flexboxLayout == null) {
                 break missingId;
             }
 
-            id = R$id.ivIcon;
+            id = R.id.ivIcon;
             RoundedImageView ivIcon = (RoundedImageView) f_2.u(id, rootView);
             if (ivIcon == null) {
                 break missingId;
             }
 
-            id = R$id.tvName;
+            id = R.id.tvName;
             TextView tvName = (TextView) f_2.u(id, rootView);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R$id.vBottomBg;
+            id = R.id.vBottomBg;
             BLView vBottomBg = (BLView) f_2.u(id, rootView);
             if (vBottomBg == null) {
                 break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.noober.background.view.BLTextView;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -42,7 +42,7 @@ public final class ItemGameDetailTypeTagBinding implements ViewBinding {
     @NonNull
     public static ItemGameDetailTypeTagBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.item_game_detail_type_tag, parent, false);
+        View root = inflater.inflate(R.layout.item_game_detail_type_tag, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

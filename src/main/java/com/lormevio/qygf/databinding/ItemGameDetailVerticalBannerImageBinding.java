@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -49,7 +49,7 @@ public final class ItemGameDetailVerticalBannerImageBinding implements ViewBindi
         // Passing false makes the inflater return the inflated view, not parent; parent only
         // shapes its layout params. Adding the view by hand when asked requires parent to be
         // non-null.
-        View root = inflater.inflate(R$layout.item_game_detail_vertical_banner_image, parent, false);
+        View root = inflater.inflate(R.layout.item_game_detail_vertical_banner_image, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,10 +60,10 @@ public final class ItemGameDetailVerticalBannerImageBinding implements ViewBindi
     public static ItemGameDetailVerticalBannerImageBinding bind(@NonNull View rootView) {
         // Look up the child view; if it is missing, report it by its resource name.
         int id;
-        // With a single child, id always equals R$id.bannerImage whenever this block is left by
+        // With a single child, id always equals R.id.bannerImage whenever this block is left by
         // break.
         missingId: {
-            id = R$id.bannerImage;
+            id = R.id.bannerImage;
             RoundedImageView bannerImage = (RoundedImageView) f_2.u(id, rootView);
             if (bannerImage == null) {
                 break missingId;

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLTextView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -72,7 +72,7 @@ public final class ItemGameDetailWelfareBinding implements ViewBinding {
         // The inflater never attaches, so root is always the inflated view, and a non-null parent
         // only shapes its layout params. The manual addView that follows needs a non-null parent
         // whenever attachToParent is true.
-        View root = inflater.inflate(R$layout.item_game_detail_welfare, parent, false);
+        View root = inflater.inflate(R.layout.item_game_detail_welfare, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -86,37 +86,37 @@ public final class ItemGameDetailWelfareBinding implements ViewBinding {
         // Lookups run in field order and stop at the first null. id is set before each lookup, so
         // the error names that view. A layout missing both tvName and tvTime reports only tvName.
         missingId: {
-            id = R$id.progressBar;
+            id = R.id.progressBar;
             ProgressBar progressBar = (ProgressBar) f_2.u(id, rootView);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R$id.tvContent;
+            id = R.id.tvContent;
             TextView tvContent = (TextView) f_2.u(id, rootView);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = R$id.tvName;
+            id = R.id.tvName;
             TextView tvName = (TextView) f_2.u(id, rootView);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R$id.tvProgress;
+            id = R.id.tvProgress;
             TextView tvProgress = (TextView) f_2.u(id, rootView);
             if (tvProgress == null) {
                 break missingId;
             }
 
-            id = R$id.tvReceive;
+            id = R.id.tvReceive;
             BLTextView tvReceive = (BLTextView) f_2.u(id, rootView);
             if (tvReceive == null) {
                 break missingId;
             }
 
-            id = R$id.tvTime;
+            id = R.id.tvTime;
             TextView tvTime = (TextView) f_2.u(id, rootView);
             if (tvTime == null) {
                 break missingId;

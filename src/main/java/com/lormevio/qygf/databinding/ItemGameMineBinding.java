@@ -16,8 +16,8 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLTextView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.SwipeItemLayout;
 import com.lormevio.qygf.widgets.downloadview.DownloadProgressView;
 
@@ -100,7 +100,7 @@ public final class ItemGameMineBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater always gets false, so the inflated view itself comes back; a non-null
         // parent only supplies its layout params.
-        View root = inflater.inflate(R$layout.item_game_mine, parent, false);
+        View root = inflater.inflate(R.layout.item_game_mine, parent, false);
         // True here requires a non-null parent; the one-argument inflate always passes false.
         if (attachToParent) {
             parent.addView(root);
@@ -115,43 +115,43 @@ public final class ItemGameMineBinding implements ViewBinding {
         // Ten lookups run in field order, and the first null ends the block. id is assigned before
         // each lookup so the error names the view that was absent.
         missingId: {
-            id = R$id.downloadView;
+            id = R.id.downloadView;
             DownloadProgressView downloadView = (DownloadProgressView) f_2.u(id, rootView);
             if (downloadView == null) {
                 break missingId;
             }
 
-            id = R$id.flDelete;
+            id = R.id.flDelete;
             FrameLayout flDelete = (FrameLayout) f_2.u(id, rootView);
             if (flDelete == null) {
                 break missingId;
             }
 
-            id = R$id.flexboxLayout;
+            id = R.id.flexboxLayout;
             FlexboxLayout flexboxLayout = (FlexboxLayout) f_2.u(id, rootView);
             if (flexboxLayout == null) {
                 break missingId;
             }
 
-            id = R$id.gameRoot;
+            id = R.id.gameRoot;
             BLConstraintLayout gameRoot = (BLConstraintLayout) f_2.u(id, rootView);
             if (gameRoot == null) {
                 break missingId;
             }
 
-            id = R$id.ivDelete;
+            id = R.id.ivDelete;
             ImageView ivDelete = (ImageView) f_2.u(id, rootView);
             if (ivDelete == null) {
                 break missingId;
             }
 
-            id = R$id.ivIcon;
+            id = R.id.ivIcon;
             RoundedImageView ivIcon = (RoundedImageView) f_2.u(id, rootView);
             if (ivIcon == null) {
                 break missingId;
             }
 
-            id = R$id.llRightRoot;
+            id = R.id.llRightRoot;
             LinearLayoutCompat llRightRoot = (LinearLayoutCompat) f_2.u(id, rootView);
             if (llRightRoot == null) {
                 break missingId;
@@ -162,19 +162,19 @@ public final class ItemGameMineBinding implements ViewBinding {
             // ClassCastException here, before tvCpInstall, tvDesc and tvName are checked.
             SwipeItemLayout swipeLayout = (SwipeItemLayout) rootView;
 
-            id = R$id.tvCpInstall;
+            id = R.id.tvCpInstall;
             BLTextView tvCpInstall = (BLTextView) f_2.u(id, rootView);
             if (tvCpInstall == null) {
                 break missingId;
             }
 
-            id = R$id.tvDesc;
+            id = R.id.tvDesc;
             TextView tvDesc = (TextView) f_2.u(id, rootView);
             if (tvDesc == null) {
                 break missingId;
             }
 
-            id = R$id.tvName;
+            id = R.id.tvName;
             TextView tvName = (TextView) f_2.u(id, rootView);
             if (tvName == null) {
                 break missingId;

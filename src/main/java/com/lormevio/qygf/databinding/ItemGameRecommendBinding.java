@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.google.android.flexbox.FlexboxLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.noober.background.view.BLConstraintLayout;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.downloadview.DownloadProgressView;
 
 import androidx.viewbinding.ViewBinding;
@@ -74,7 +74,7 @@ public final class ItemGameRecommendBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false returns the inflated view rather than parent; parent only shapes its
         // layout params. Attaching by hand requires a non-null parent when attachToParent is true.
-        View root = inflater.inflate(R$layout.item_game_recommend, parent, false);
+        View root = inflater.inflate(R.layout.item_game_recommend, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -87,13 +87,13 @@ public final class ItemGameRecommendBinding implements ViewBinding {
         int id;
         // Lookups stop at the first null; id is set before each one so the error names that view.
         missingId: {
-            id = R$id.downloadView;
+            id = R.id.downloadView;
             DownloadProgressView downloadView = (DownloadProgressView) f_2.u(id, rootView);
             if (downloadView == null) {
                 break missingId;
             }
 
-            id = R$id.flexboxLayout;
+            id = R.id.flexboxLayout;
             FlexboxLayout flexboxLayout = (FlexboxLayout) f_2.u(id, rootView);
             if (flexboxLayout == null) {
                 break missingId;
@@ -104,19 +104,19 @@ public final class ItemGameRecommendBinding implements ViewBinding {
             // tvName are checked.
             BLConstraintLayout gameRoot = (BLConstraintLayout) rootView;
 
-            id = R$id.ivBg;
+            id = R.id.ivBg;
             FrameLayout ivBg = (FrameLayout) f_2.u(id, rootView);
             if (ivBg == null) {
                 break missingId;
             }
 
-            id = R$id.ivIcon;
+            id = R.id.ivIcon;
             RoundedImageView ivIcon = (RoundedImageView) f_2.u(id, rootView);
             if (ivIcon == null) {
                 break missingId;
             }
 
-            id = R$id.tvName;
+            id = R.id.tvName;
             TextView tvName = (TextView) f_2.u(id, rootView);
             if (tvName == null) {
                 break missingId;

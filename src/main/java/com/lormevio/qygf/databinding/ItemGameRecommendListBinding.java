@@ -13,8 +13,8 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLTextView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.downloadview.DownloadProgressView;
 
 import androidx.viewbinding.ViewBinding;
@@ -83,7 +83,7 @@ public final class ItemGameRecommendListBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false returns the inflated view, not parent; parent, when given, only shapes its
         // layout params. Attaching by hand requires a non-null parent when attachToParent is true.
-        View root = inflater.inflate(R$layout.item_game_recommend_list, parent, false);
+        View root = inflater.inflate(R.layout.item_game_recommend_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -97,13 +97,13 @@ public final class ItemGameRecommendListBinding implements ViewBinding {
         // Lookups run in field order and stop at the first null. id is assigned before each lookup
         // so the error names the absent view.
         missingId: {
-            id = R$id.downloadView;
+            id = R.id.downloadView;
             DownloadProgressView downloadView = (DownloadProgressView) f_2.u(id, rootView);
             if (downloadView == null) {
                 break missingId;
             }
 
-            id = R$id.flexboxLayout;
+            id = R.id.flexboxLayout;
             FlexboxLayout flexboxLayout = (FlexboxLayout) f_2.u(id, rootView);
             if (flexboxLayout == null) {
                 break missingId;
@@ -114,31 +114,31 @@ public final class ItemGameRecommendListBinding implements ViewBinding {
             // later views are checked.
             BLConstraintLayout gameRoot = (BLConstraintLayout) rootView;
 
-            id = R$id.ivIcon;
+            id = R.id.ivIcon;
             RoundedImageView ivIcon = (RoundedImageView) f_2.u(id, rootView);
             if (ivIcon == null) {
                 break missingId;
             }
 
-            id = R$id.tvDesc;
+            id = R.id.tvDesc;
             TextView tvDesc = (TextView) f_2.u(id, rootView);
             if (tvDesc == null) {
                 break missingId;
             }
 
-            id = R$id.tvGamePlay;
+            id = R.id.tvGamePlay;
             BLTextView tvGamePlay = (BLTextView) f_2.u(id, rootView);
             if (tvGamePlay == null) {
                 break missingId;
             }
 
-            id = R$id.tvName;
+            id = R.id.tvName;
             TextView tvName = (TextView) f_2.u(id, rootView);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R$id.vDivider;
+            id = R.id.vDivider;
             // vDivider is kept as a plain View with no cast, so any view type carrying this id
             // satisfies the lookup.
             View vDivider = f_2.u(id, rootView);

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.noober.background.view.BLLinearLayout;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -43,7 +43,7 @@ public final class ItemGameWebHotBinding implements ViewBinding {
      * addView throws.
      */
     public static ItemGameWebHotBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.item_game_web_hot, parent, false);
+        View root = inflater.inflate(R.layout.item_game_web_hot, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -54,13 +54,13 @@ public final class ItemGameWebHotBinding implements ViewBinding {
         int id;
         // id always holds the last ID looked up, so the message names the first missing view.
         missingId: {
-            id = R$id.ivIcon;
+            id = R.id.ivIcon;
             RoundedImageView ivIcon = (RoundedImageView) ViewFinder.findChildViewById(id, rootView);
             if (ivIcon == null) {
                 break missingId;
             }
 
-            id = R$id.tvText;
+            id = R.id.tvText;
             TextView tvText = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvText == null) {
                 break missingId;

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.noober.background.view.BLLinearLayout;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -54,7 +54,7 @@ public final class ItemGameWebMineListBinding implements ViewBinding {
      * detached and the caller adds it.
      */
     public static ItemGameWebMineListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.item_game_web_mine_list, parent, false);
+        View root = inflater.inflate(R.layout.item_game_web_mine_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,31 +71,31 @@ public final class ItemGameWebMineListBinding implements ViewBinding {
         missingId: {
             // Every break follows an assignment to id, so the throw below reads the ID that
             // failed.
-            id = R$id.clMiddleContent;
+            id = R.id.clMiddleContent;
             ConstraintLayout clMiddleContent = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
             if (clMiddleContent == null) {
                 break missingId;
             }
 
-            id = R$id.clMoreRoot;
+            id = R.id.clMoreRoot;
             ConstraintLayout clMoreRoot = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
             if (clMoreRoot == null) {
                 break missingId;
             }
 
-            id = R$id.rvList;
+            id = R.id.rvList;
             RecyclerView rvList = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
             if (rvList == null) {
                 break missingId;
             }
 
-            id = R$id.tvMiddleTitle;
+            id = R.id.tvMiddleTitle;
             TextView tvMiddleTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvMiddleTitle == null) {
                 break missingId;
             }
 
-            id = R$id.tvMore;
+            id = R.id.tvMore;
             TextView tvMore = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvMore == null) {
                 break missingId;

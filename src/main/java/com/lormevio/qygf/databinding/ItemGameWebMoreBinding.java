@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.flexbox.FlexboxLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.noober.background.view.BLTextView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -50,7 +50,7 @@ public final class ItemGameWebMoreBinding implements ViewBinding {
      * view is added exactly once.
      */
     public static ItemGameWebMoreBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.item_game_web_more, parent, false);
+        View root = inflater.inflate(R.layout.item_game_web_more, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,25 +64,25 @@ public final class ItemGameWebMoreBinding implements ViewBinding {
     public static ItemGameWebMoreBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R$id.flexboxLayout;
+            id = R.id.flexboxLayout;
             FlexboxLayout flexboxLayout = (FlexboxLayout) ViewFinder.findChildViewById(id, rootView);
             if (flexboxLayout == null) {
                 break missingId;
             }
 
-            id = R$id.ivIcon;
+            id = R.id.ivIcon;
             RoundedImageView ivIcon = (RoundedImageView) ViewFinder.findChildViewById(id, rootView);
             if (ivIcon == null) {
                 break missingId;
             }
 
-            id = R$id.tvName;
+            id = R.id.tvName;
             TextView tvName = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R$id.tvPlay;
+            id = R.id.tvPlay;
             BLTextView tvPlay = (BLTextView) ViewFinder.findChildViewById(id, rootView);
             if (tvPlay == null) {
                 break missingId;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.noober.background.view.BLLinearLayout;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -46,7 +46,7 @@ public final class ItemGameWebMoreListBinding implements ViewBinding {
      * parent may be null only when attachToParent is false; otherwise addView throws on it.
      */
     public static ItemGameWebMoreListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.item_game_web_more_list, parent, false);
+        View root = inflater.inflate(R.layout.item_game_web_more_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,19 +61,19 @@ public final class ItemGameWebMoreListBinding implements ViewBinding {
     public static ItemGameWebMoreListBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R$id.llEmpty;
+            id = R.id.llEmpty;
             LinearLayout llEmpty = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (llEmpty == null) {
                 break missingId;
             }
 
-            id = R$id.rvMoreList;
+            id = R.id.rvMoreList;
             RecyclerView rvMoreList = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
             if (rvMoreList == null) {
                 break missingId;
             }
 
-            id = R$id.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvTitle == null) {
                 break missingId;

@@ -12,8 +12,8 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.noober.background.view.BLTextView;
 import com.noober.background.view.BLView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -56,7 +56,7 @@ public final class ItemGameWebNewBannerBinding implements ViewBinding {
      * unattached.
      */
     public static ItemGameWebNewBannerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.item_game_web_new_banner, parent, false);
+        View root = inflater.inflate(R.layout.item_game_web_new_banner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,31 +71,31 @@ public final class ItemGameWebNewBannerBinding implements ViewBinding {
         missingId: {
             // Missing children are reported in the order flexboxLayout, ivBanner, tvName, tvPlay,
             // vBottomBg, and only the first absent one is named.
-            id = R$id.flexboxLayout;
+            id = R.id.flexboxLayout;
             FlexboxLayout flexboxLayout = (FlexboxLayout) ViewFinder.findChildViewById(id, rootView);
             if (flexboxLayout == null) {
                 break missingId;
             }
 
-            id = R$id.ivBanner;
+            id = R.id.ivBanner;
             RoundedImageView ivBanner = (RoundedImageView) ViewFinder.findChildViewById(id, rootView);
             if (ivBanner == null) {
                 break missingId;
             }
 
-            id = R$id.tvName;
+            id = R.id.tvName;
             TextView tvName = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R$id.tvPlay;
+            id = R.id.tvPlay;
             BLTextView tvPlay = (BLTextView) ViewFinder.findChildViewById(id, rootView);
             if (tvPlay == null) {
                 break missingId;
             }
 
-            id = R$id.vBottomBg;
+            id = R.id.vBottomBg;
             BLView vBottomBg = (BLView) ViewFinder.findChildViewById(id, rootView);
             if (vBottomBg == null) {
                 break missingId;

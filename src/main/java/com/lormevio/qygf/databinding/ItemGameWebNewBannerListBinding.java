@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 import com.zhpan.bannerview.BannerViewPager;
 
 import androidx.viewbinding.ViewBinding;
@@ -46,7 +46,7 @@ public final class ItemGameWebNewBannerListBinding implements ViewBinding {
      */
     public static ItemGameWebNewBannerListBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R$layout.item_game_web_new_banner_list, parent, false);
+        View root = inflater.inflate(R.layout.item_game_web_new_banner_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,19 +60,19 @@ public final class ItemGameWebNewBannerListBinding implements ViewBinding {
     public static ItemGameWebNewBannerListBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R$id.bannerView;
+            id = R.id.bannerView;
             BannerViewPager bannerView = (BannerViewPager) ViewFinder.findChildViewById(id, rootView);
             if (bannerView == null) {
                 break missingId;
             }
 
-            id = R$id.llEmpty;
+            id = R.id.llEmpty;
             LinearLayout llEmpty = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (llEmpty == null) {
                 break missingId;
             }
 
-            id = R$id.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvTitle == null) {
                 break missingId;

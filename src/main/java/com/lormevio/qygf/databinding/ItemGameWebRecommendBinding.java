@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -48,7 +48,7 @@ public final class ItemGameWebRecommendBinding implements ViewBinding {
      */
     public static ItemGameWebRecommendBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R$layout.item_game_web_recommend, parent, false);
+        View root = inflater.inflate(R.layout.item_game_web_recommend, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,19 +62,19 @@ public final class ItemGameWebRecommendBinding implements ViewBinding {
     public static ItemGameWebRecommendBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R$id.flexboxLayout;
+            id = R.id.flexboxLayout;
             FlexboxLayout flexboxLayout = (FlexboxLayout) ViewFinder.findChildViewById(id, rootView);
             if (flexboxLayout == null) {
                 break missingId;
             }
 
-            id = R$id.ivIcon;
+            id = R.id.ivIcon;
             RoundedImageView ivIcon = (RoundedImageView) ViewFinder.findChildViewById(id, rootView);
             if (ivIcon == null) {
                 break missingId;
             }
 
-            id = R$id.tvName;
+            id = R.id.tvName;
             TextView tvName = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvName == null) {
                 break missingId;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -47,7 +47,7 @@ public final class ItemGameWebRecommendListBinding implements ViewBinding {
      */
     public static ItemGameWebRecommendListBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R$layout.item_game_web_recommend_list, parent, false);
+        View root = inflater.inflate(R.layout.item_game_web_recommend_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,19 +61,19 @@ public final class ItemGameWebRecommendListBinding implements ViewBinding {
     public static ItemGameWebRecommendListBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R$id.llEmpty;
+            id = R.id.llEmpty;
             LinearLayout llEmpty = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
             if (llEmpty == null) {
                 break missingId;
             }
 
-            id = R$id.rvRecommendList;
+            id = R.id.rvRecommendList;
             RecyclerView rvRecommendList = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
             if (rvRecommendList == null) {
                 break missingId;
             }
 
-            id = R$id.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvTitle == null) {
                 break missingId;

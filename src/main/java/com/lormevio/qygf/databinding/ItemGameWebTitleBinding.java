@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -31,7 +31,7 @@ public final class ItemGameWebTitleBinding implements ViewBinding {
     }
 
     public static ItemGameWebTitleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.item_game_web_title, parent, false);
+        View root = inflater.inflate(R.layout.item_game_web_title, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

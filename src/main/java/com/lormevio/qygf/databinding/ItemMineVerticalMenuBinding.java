@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -60,7 +60,7 @@ public final class ItemMineVerticalMenuBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only supplies layout params. Attaching happens below only
     // on request, and then parent must not be null.
-    View root = inflater.inflate(R$layout.item_mine_vertical_menu, parent, false);
+    View root = inflater.inflate(R.layout.item_mine_vertical_menu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,13 +76,13 @@ public final class ItemMineVerticalMenuBinding implements ViewBinding {
       // this cast throws ClassCastException.
       ConstraintLayout clPhoneBind = (ConstraintLayout) rootView;
 
-      id = R$id.ivIcon;
+      id = R.id.ivIcon;
       ImageView ivIcon = (ImageView) f_2.u(id, rootView);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R$id.tvText;
+      id = R.id.tvText;
       TextView tvText = (TextView) f_2.u(id, rootView);
       if (tvText == null) {
         break missingId;

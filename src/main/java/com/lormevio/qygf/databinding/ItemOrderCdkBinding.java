@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -53,7 +53,7 @@ public final class ItemOrderCdkBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. If attachToParent is true, parent must be non-null for the addView
     // below.
-    View root = inflater.inflate(R$layout.item_order_cdk, parent, false);
+    View root = inflater.inflate(R.layout.item_order_cdk, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +67,13 @@ public final class ItemOrderCdkBinding implements ViewBinding {
     missingId: {
       // Children are looked up in field order. The first one missing stops the lookup, and later
       // ones are never checked.
-      id = R$id.ivCdkCopy;
+      id = R.id.ivCdkCopy;
       ImageView ivCdkCopy = (ImageView) f_2.u(id, rootView);
       if (ivCdkCopy == null) {
         break missingId;
       }
 
-      id = R$id.tvCdk;
+      id = R.id.tvCdk;
       TextView tvCdk = (TextView) f_2.u(id, rootView);
       if (tvCdk == null) {
         break missingId;

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -71,7 +71,7 @@ public final class ItemPhoneAdd4Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching. When attachToParent is true, parent must be non-null for
     // addView.
-    View root = inflater.inflate(R$layout.item_phone_add_4, parent, false);
+    View root = inflater.inflate(R.layout.item_phone_add_4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,31 +85,31 @@ public final class ItemPhoneAdd4Binding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first null. A found view of the wrong class
       // throws ClassCastException at its cast.
-      id = R$id.clAddPhone;
+      id = R.id.clAddPhone;
       BLLinearLayout clAddPhone = (BLLinearLayout) f_2.u(id, rootView);
       if (clAddPhone == null) {
         break missingId;
       }
 
-      id = R$id.clPhoneMsg;
+      id = R.id.clPhoneMsg;
       ConstraintLayout clPhoneMsg = (ConstraintLayout) f_2.u(id, rootView);
       if (clPhoneMsg == null) {
         break missingId;
       }
 
-      id = R$id.ivPhoneVipLevel;
+      id = R.id.ivPhoneVipLevel;
       ImageView ivPhoneVipLevel = (ImageView) f_2.u(id, rootView);
       if (ivPhoneVipLevel == null) {
         break missingId;
       }
 
-      id = R$id.tvAdd;
+      id = R.id.tvAdd;
       BLTextView tvAdd = (BLTextView) f_2.u(id, rootView);
       if (tvAdd == null) {
         break missingId;
       }
 
-      id = R$id.tvPhoneName;
+      id = R.id.tvPhoneName;
       TextView tvPhoneName = (TextView) f_2.u(id, rootView);
       if (tvPhoneName == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 import com.lormevio.qygf.widgets.downloadview.DownloadProgressView;
 
 import androidx.viewbinding.ViewBinding;
@@ -68,7 +68,7 @@ public final class ItemPhoneApkFileUploadStatusBinding implements ViewBinding {
   public static ItemPhoneApkFileUploadStatusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. Requesting attachment with a null parent fails at addView.
-    View root = inflater.inflate(R$layout.item_phone_apk_file_upload_status, parent, false);
+    View root = inflater.inflate(R.layout.item_phone_apk_file_upload_status, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,31 +82,31 @@ public final class ItemPhoneApkFileUploadStatusBinding implements ViewBinding {
     missingId: {
       // Each lookup casts to the exact field type. If a view exists under the id but has another
       // class, the cast throws ClassCastException instead of the missing-view error.
-      id = R$id.ivIcon;
+      id = R.id.ivIcon;
       RoundedImageView ivIcon = (RoundedImageView) f_2.u(id, rootView);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R$id.processView;
+      id = R.id.processView;
       DownloadProgressView processView = (DownloadProgressView) f_2.u(id, rootView);
       if (processView == null) {
         break missingId;
       }
 
-      id = R$id.tvApkMsg;
+      id = R.id.tvApkMsg;
       TextView tvApkMsg = (TextView) f_2.u(id, rootView);
       if (tvApkMsg == null) {
         break missingId;
       }
 
-      id = R$id.tvAppName;
+      id = R.id.tvAppName;
       TextView tvAppName = (TextView) f_2.u(id, rootView);
       if (tvAppName == null) {
         break missingId;
       }
 
-      id = R$id.tvPackagerName;
+      id = R.id.tvPackagerName;
       TextView tvPackagerName = (TextView) f_2.u(id, rootView);
       if (tvPackagerName == null) {
         break missingId;

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLTextView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -81,7 +81,7 @@ public final class ItemPhoneAuthorizeManagerBinding implements ViewBinding {
   public static ItemPhoneAuthorizeManagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. If attachToParent is true, parent must be non-null for addView.
-    View root = inflater.inflate(R$layout.item_phone_authorize_manager, parent, false);
+    View root = inflater.inflate(R.layout.item_phone_authorize_manager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,43 +95,43 @@ public final class ItemPhoneAuthorizeManagerBinding implements ViewBinding {
     missingId: {
       // Children are resolved in field order, and the first null ends the block. If tvIdKey is
       // missing, for example, tvPhoneDetail, tvPhoneMsg and vBg are never looked up.
-      id = R$id.clTitle;
+      id = R.id.clTitle;
       BLConstraintLayout clTitle = (BLConstraintLayout) f_2.u(id, rootView);
       if (clTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvAuthEndTime;
+      id = R.id.tvAuthEndTime;
       TextView tvAuthEndTime = (TextView) f_2.u(id, rootView);
       if (tvAuthEndTime == null) {
         break missingId;
       }
 
-      id = R$id.tvAuthLeftTime;
+      id = R.id.tvAuthLeftTime;
       TextView tvAuthLeftTime = (TextView) f_2.u(id, rootView);
       if (tvAuthLeftTime == null) {
         break missingId;
       }
 
-      id = R$id.tvAuthedName;
+      id = R.id.tvAuthedName;
       TextView tvAuthedName = (TextView) f_2.u(id, rootView);
       if (tvAuthedName == null) {
         break missingId;
       }
 
-      id = R$id.tvIdKey;
+      id = R.id.tvIdKey;
       TextView tvIdKey = (TextView) f_2.u(id, rootView);
       if (tvIdKey == null) {
         break missingId;
       }
 
-      id = R$id.tvPhoneDetail;
+      id = R.id.tvPhoneDetail;
       TextView tvPhoneDetail = (TextView) f_2.u(id, rootView);
       if (tvPhoneDetail == null) {
         break missingId;
       }
 
-      id = R$id.tvPhoneMsg;
+      id = R.id.tvPhoneMsg;
       // Must be a BLTextView, not just a TextView. A plain TextView under this id fails at the
       // cast.
       BLTextView tvPhoneMsg = (BLTextView) f_2.u(id, rootView);
@@ -139,7 +139,7 @@ public final class ItemPhoneAuthorizeManagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.vBg;
+      id = R.id.vBg;
       // vBg is a FrameLayout despite being the last child. A different view class here throws
       // ClassCastException.
       FrameLayout vBg = (FrameLayout) f_2.u(id, rootView);

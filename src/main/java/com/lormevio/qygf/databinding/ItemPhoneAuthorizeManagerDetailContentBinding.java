@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.noober.background.view.BLTextView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -53,7 +53,7 @@ public final class ItemPhoneAuthorizeManagerDetailContentBinding implements View
   public static ItemPhoneAuthorizeManagerDetailContentBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. Attaching requires a non-null parent.
-    View root = inflater.inflate(R$layout.item_phone_authorize_manager_detail_content, parent, false);
+    View root = inflater.inflate(R.layout.item_phone_authorize_manager_detail_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +66,13 @@ public final class ItemPhoneAuthorizeManagerDetailContentBinding implements View
     int id;
     missingId: {
       // tvId is checked before tvName, so if both are missing only tvId is reported.
-      id = R$id.tvId;
+      id = R.id.tvId;
       BLTextView tvId = (BLTextView) f_2.u(id, rootView);
       if (tvId == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       BLTextView tvName = (BLTextView) f_2.u(id, rootView);
       if (tvName == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -38,7 +38,7 @@ public final class ItemPhoneAuthorizeManagerDetailTitleBinding implements ViewBi
   @NonNull
   public static ItemPhoneAuthorizeManagerDetailTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_phone_authorize_manager_detail_title, parent, false);
+    View root = inflater.inflate(R.layout.item_phone_authorize_manager_detail_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

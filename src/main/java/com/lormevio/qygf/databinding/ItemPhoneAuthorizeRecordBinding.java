@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLTextView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -81,7 +81,7 @@ public final class ItemPhoneAuthorizeRecordBinding implements ViewBinding {
    */
   public static ItemPhoneAuthorizeRecordBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_phone_authorize_record, parent, false);
+    View root = inflater.inflate(R.layout.item_phone_authorize_record, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,61 +96,61 @@ public final class ItemPhoneAuthorizeRecordBinding implements ViewBinding {
   public static ItemPhoneAuthorizeRecordBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.clTitle;
+      id = R.id.clTitle;
       BLConstraintLayout clTitle = (BLConstraintLayout) f_2.u(id, rootView);
       if (clTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvAuthEndTime;
+      id = R.id.tvAuthEndTime;
       TextView tvAuthEndTime = (TextView) f_2.u(id, rootView);
       if (tvAuthEndTime == null) {
         break missingId;
       }
 
-      id = R$id.tvAuthPhoneMsg;
+      id = R.id.tvAuthPhoneMsg;
       TextView tvAuthPhoneMsg = (TextView) f_2.u(id, rootView);
       if (tvAuthPhoneMsg == null) {
         break missingId;
       }
 
-      id = R$id.tvAuthStartTime;
+      id = R.id.tvAuthStartTime;
       TextView tvAuthStartTime = (TextView) f_2.u(id, rootView);
       if (tvAuthStartTime == null) {
         break missingId;
       }
 
-      id = R$id.tvAuthUserName;
+      id = R.id.tvAuthUserName;
       TextView tvAuthUserName = (TextView) f_2.u(id, rootView);
       if (tvAuthUserName == null) {
         break missingId;
       }
 
-      id = R$id.tvIdKey;
+      id = R.id.tvIdKey;
       TextView tvIdKey = (TextView) f_2.u(id, rootView);
       if (tvIdKey == null) {
         break missingId;
       }
 
-      id = R$id.tvPhoneDetail;
+      id = R.id.tvPhoneDetail;
       TextView tvPhoneDetail = (TextView) f_2.u(id, rootView);
       if (tvPhoneDetail == null) {
         break missingId;
       }
 
-      id = R$id.tvStatus;
+      id = R.id.tvStatus;
       TextView tvStatus = (TextView) f_2.u(id, rootView);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       BLTextView tvTitle = (BLTextView) f_2.u(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.vBg;
+      id = R.id.vBg;
       FrameLayout vBg = (FrameLayout) f_2.u(id, rootView);
       if (vBg == null) {
         break missingId;

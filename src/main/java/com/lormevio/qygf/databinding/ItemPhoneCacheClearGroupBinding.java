@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -66,7 +66,7 @@ public final class ItemPhoneCacheClearGroupBinding implements ViewBinding {
    */
   public static ItemPhoneCacheClearGroupBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_phone_cache_clear_group, parent, false);
+    View root = inflater.inflate(R.layout.item_phone_cache_clear_group, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,13 +81,13 @@ public final class ItemPhoneCacheClearGroupBinding implements ViewBinding {
   public static ItemPhoneCacheClearGroupBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.cbSelect;
+      id = R.id.cbSelect;
       CheckBox cbSelect = (CheckBox) f_2.u(id, rootView);
       if (cbSelect == null) {
         break missingId;
       }
 
-      id = R$id.clGroup;
+      id = R.id.clGroup;
       ConstraintLayout clGroup = (ConstraintLayout) f_2.u(id, rootView);
       if (clGroup == null) {
         break missingId;
@@ -98,25 +98,25 @@ public final class ItemPhoneCacheClearGroupBinding implements ViewBinding {
       // here.
       ConstraintLayout clParentRoot = (ConstraintLayout) rootView;
 
-      id = R$id.ivArrow;
+      id = R.id.ivArrow;
       ImageView ivArrow = (ImageView) f_2.u(id, rootView);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R$id.rvChild;
+      id = R.id.rvChild;
       RecyclerView rvChild = (RecyclerView) f_2.u(id, rootView);
       if (rvChild == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       TextView tvName = (TextView) f_2.u(id, rootView);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tvSelectedNum;
+      id = R.id.tvSelectedNum;
       TextView tvSelectedNum = (TextView) f_2.u(id, rootView);
       if (tvSelectedNum == null) {
         break missingId;

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.noober.background.view.BLConstraintLayout;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -53,7 +53,7 @@ public final class ItemPhoneCdkRecordBinding implements ViewBinding {
    */
   public static ItemPhoneCdkRecordBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_phone_cdk_record, parent, false);
+    View root = inflater.inflate(R.layout.item_phone_cdk_record, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,25 +67,25 @@ public final class ItemPhoneCdkRecordBinding implements ViewBinding {
   public static ItemPhoneCdkRecordBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.ivIcon;
+      id = R.id.ivIcon;
       ImageView ivIcon = (ImageView) f_2.u(id, rootView);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R$id.tvCreateTime;
+      id = R.id.tvCreateTime;
       TextView tvCreateTime = (TextView) f_2.u(id, rootView);
       if (tvCreateTime == null) {
         break missingId;
       }
 
-      id = R$id.tvId;
+      id = R.id.tvId;
       TextView tvId = (TextView) f_2.u(id, rootView);
       if (tvId == null) {
         break missingId;
       }
 
-      id = R$id.tvStatus;
+      id = R.id.tvStatus;
       TextView tvStatus = (TextView) f_2.u(id, rootView);
       if (tvStatus == null) {
         break missingId;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.noober.background.view.BLLinearLayout;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -54,7 +54,7 @@ public final class ItemPhoneChangeModelBinding implements ViewBinding {
    */
   public static ItemPhoneChangeModelBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_phone_change_model, parent, false);
+    View root = inflater.inflate(R.layout.item_phone_change_model, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,25 +68,25 @@ public final class ItemPhoneChangeModelBinding implements ViewBinding {
   public static ItemPhoneChangeModelBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.llChangeData;
+      id = R.id.llChangeData;
       ConstraintLayout llChangeData = (ConstraintLayout) f_2.u(id, rootView);
       if (llChangeData == null) {
         break missingId;
       }
 
-      id = R$id.tvChangeData;
+      id = R.id.tvChangeData;
       TextView tvChangeData = (TextView) f_2.u(id, rootView);
       if (tvChangeData == null) {
         break missingId;
       }
 
-      id = R$id.tvNew;
+      id = R.id.tvNew;
       TextView tvNew = (TextView) f_2.u(id, rootView);
       if (tvNew == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) f_2.u(id, rootView);
       if (tvTitle == null) {
         break missingId;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLLinearLayout;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -62,7 +62,7 @@ public final class ItemPhoneChangeServerRoomBinding implements ViewBinding {
    */
   public static ItemPhoneChangeServerRoomBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_phone_change_server_room, parent, false);
+    View root = inflater.inflate(R.layout.item_phone_change_server_room, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,37 +77,37 @@ public final class ItemPhoneChangeServerRoomBinding implements ViewBinding {
   public static ItemPhoneChangeServerRoomBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.clServerRoom;
+      id = R.id.clServerRoom;
       BLConstraintLayout clServerRoom = (BLConstraintLayout) f_2.u(id, rootView);
       if (clServerRoom == null) {
         break missingId;
       }
 
-      id = R$id.llCurrentServerRoom;
+      id = R.id.llCurrentServerRoom;
       LinearLayout llCurrentServerRoom = (LinearLayout) f_2.u(id, rootView);
       if (llCurrentServerRoom == null) {
         break missingId;
       }
 
-      id = R$id.tvCurrentServerRoom;
+      id = R.id.tvCurrentServerRoom;
       TextView tvCurrentServerRoom = (TextView) f_2.u(id, rootView);
       if (tvCurrentServerRoom == null) {
         break missingId;
       }
 
-      id = R$id.tvServerNameKey;
+      id = R.id.tvServerNameKey;
       TextView tvServerNameKey = (TextView) f_2.u(id, rootView);
       if (tvServerNameKey == null) {
         break missingId;
       }
 
-      id = R$id.tvServerRoom;
+      id = R.id.tvServerRoom;
       TextView tvServerRoom = (TextView) f_2.u(id, rootView);
       if (tvServerRoom == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) f_2.u(id, rootView);
       if (tvTitle == null) {
         break missingId;

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.noober.background.view.BLImageView;
 import com.noober.background.view.BLTextView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -46,7 +46,7 @@ public final class ItemPhoneConfigBinding implements ViewBinding {
    */
   public static ItemPhoneConfigBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_phone_config, parent, false);
+    View root = inflater.inflate(R.layout.item_phone_config, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,13 +59,13 @@ public final class ItemPhoneConfigBinding implements ViewBinding {
   public static ItemPhoneConfigBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.ivIcon;
+      id = R.id.ivIcon;
       BLImageView ivIcon = (BLImageView) f_2.u(id, rootView);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R$id.tvText;
+      id = R.id.tvText;
       BLTextView tvText = (BLTextView) f_2.u(id, rootView);
       if (tvText == null) {
         break missingId;

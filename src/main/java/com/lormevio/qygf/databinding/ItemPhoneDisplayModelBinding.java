@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLImageView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -55,7 +55,7 @@ public final class ItemPhoneDisplayModelBinding implements ViewBinding {
    */
   public static ItemPhoneDisplayModelBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_phone_display_model, parent, false);
+    View root = inflater.inflate(R.layout.item_phone_display_model, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,25 +69,25 @@ public final class ItemPhoneDisplayModelBinding implements ViewBinding {
   public static ItemPhoneDisplayModelBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.clIcon;
+      id = R.id.clIcon;
       BLConstraintLayout clIcon = (BLConstraintLayout) f_2.u(id, rootView);
       if (clIcon == null) {
         break missingId;
       }
 
-      id = R$id.ivChecked;
+      id = R.id.ivChecked;
       BLImageView ivChecked = (BLImageView) f_2.u(id, rootView);
       if (ivChecked == null) {
         break missingId;
       }
 
-      id = R$id.ivIcon;
+      id = R.id.ivIcon;
       ImageView ivIcon = (ImageView) f_2.u(id, rootView);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R$id.tvText;
+      id = R.id.tvText;
       TextView tvText = (TextView) f_2.u(id, rootView);
       if (tvText == null) {
         break missingId;

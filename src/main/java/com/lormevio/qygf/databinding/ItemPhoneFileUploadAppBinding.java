@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -61,7 +61,7 @@ public final class ItemPhoneFileUploadAppBinding implements ViewBinding {
    */
   public static ItemPhoneFileUploadAppBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_phone_file_upload_app, parent, false);
+    View root = inflater.inflate(R.layout.item_phone_file_upload_app, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,31 +79,31 @@ public final class ItemPhoneFileUploadAppBinding implements ViewBinding {
       // never appears as the missing id.
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
-      id = R$id.flLogo;
+      id = R.id.flLogo;
       FrameLayout flLogo = (FrameLayout) f_2.u(id, rootView);
       if (flLogo == null) {
         break missingId;
       }
 
-      id = R$id.ivCheck;
+      id = R.id.ivCheck;
       ImageView ivCheck = (ImageView) f_2.u(id, rootView);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = R$id.ivLogo;
+      id = R.id.ivLogo;
       ImageView ivLogo = (ImageView) f_2.u(id, rootView);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       TextView tvName = (TextView) f_2.u(id, rootView);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tvSize;
+      id = R.id.tvSize;
       TextView tvSize = (TextView) f_2.u(id, rootView);
       if (tvSize == null) {
         break missingId;

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import h1.a_2;
 
@@ -50,7 +50,7 @@ public final class ItemPhoneGroupBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached, so the returned view is the layout root rather than the parent.
     // Attaching is done by hand below.
-    View root = inflater.inflate(R$layout.item_phone_group, parent, false);
+    View root = inflater.inflate(R.layout.item_phone_group, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -63,13 +63,13 @@ public final class ItemPhoneGroupBinding implements a_2 {
     // Leaves the block with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = R$id.tvName;
+      id = R.id.tvName;
       TextView tvName = (TextView) l_2.o(id, rootView);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tvNum;
+      id = R.id.tvNum;
       TextView tvNum = (TextView) l_2.o(id, rootView);
       if (tvNum == null) {
         break missingId;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -41,19 +41,19 @@ public final class ItemPhoneMultiSelectPhoneBinding implements ViewBinding {
      * throw.
      */
     public static ItemPhoneMultiSelectPhoneBinding bind(View rootView) {
-        int id = R$id.ivPhone;
+        int id = R.id.ivPhone;
         ImageView ivPhone = (ImageView) f_2.u(id, rootView);
         if (ivPhone != null) {
-            id = R$id.tvDisableStatus;
+            id = R.id.tvDisableStatus;
             TextView tvDisableStatus = (TextView) f_2.u(id, rootView);
             if (tvDisableStatus != null) {
-                id = R$id.tvId;
+                id = R.id.tvId;
                 TextView tvId = (TextView) f_2.u(id, rootView);
                 if (tvId != null) {
-                    id = R$id.tvName;
+                    id = R.id.tvName;
                     TextView tvName = (TextView) f_2.u(id, rootView);
                     if (tvName != null) {
-                        id = R$id.tvTime;
+                        id = R.id.tvTime;
                         TextView tvTime = (TextView) f_2.u(id, rootView);
                         if (tvTime != null) {
                             // The root is cast only after all five children are found. A root of
@@ -74,7 +74,7 @@ public final class ItemPhoneMultiSelectPhoneBinding implements ViewBinding {
     }
 
     public static ItemPhoneMultiSelectPhoneBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.item_phone_multi_select_phone, parent, false);
+        View root = inflater.inflate(R.layout.item_phone_multi_select_phone, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLTextView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -55,40 +55,40 @@ public final class ItemPhoneOrderListBinding implements ViewBinding {
      * Reordering the lookups changes which view is reported when several are missing.
      */
     public static ItemPhoneOrderListBinding bind(View rootView) {
-        int id = R$id.ivLogo;
+        int id = R.id.ivLogo;
         ImageView ivLogo = (ImageView) f_2.u(id, rootView);
         if (ivLogo != null) {
-            id = R$id.llGoodsContent;
+            id = R.id.llGoodsContent;
             LinearLayout llGoodsContent = (LinearLayout) f_2.u(id, rootView);
             if (llGoodsContent != null) {
-                id = R$id.llOrderBtnRoot;
+                id = R.id.llOrderBtnRoot;
                 LinearLayout llOrderBtnRoot = (LinearLayout) f_2.u(id, rootView);
                 if (llOrderBtnRoot != null) {
-                    id = R$id.tvCancel;
+                    id = R.id.tvCancel;
                     // tvCancel and tvPay are cast to BLTextView, not TextView. A plain TextView
                     // under these IDs fails with ClassCastException instead of the missing-view
                     // error.
                     BLTextView tvCancel = (BLTextView) f_2.u(id, rootView);
                     if (tvCancel != null) {
-                        id = R$id.tvGoodsContent;
+                        id = R.id.tvGoodsContent;
                         TextView tvGoodsContent = (TextView) f_2.u(id, rootView);
                         if (tvGoodsContent != null) {
-                            id = R$id.tvGoodsDetail;
+                            id = R.id.tvGoodsDetail;
                             TextView tvGoodsDetail = (TextView) f_2.u(id, rootView);
                             if (tvGoodsDetail != null) {
-                                id = R$id.tvGoodsName;
+                                id = R.id.tvGoodsName;
                                 TextView tvGoodsName = (TextView) f_2.u(id, rootView);
                                 if (tvGoodsName != null) {
-                                    id = R$id.tvGoodsNum;
+                                    id = R.id.tvGoodsNum;
                                     TextView tvGoodsNum = (TextView) f_2.u(id, rootView);
                                     if (tvGoodsNum != null) {
-                                        id = R$id.tvGoodsPrice;
+                                        id = R.id.tvGoodsPrice;
                                         TextView tvGoodsPrice = (TextView) f_2.u(id, rootView);
                                         if (tvGoodsPrice != null) {
-                                            id = R$id.tvOrderStatusTxt;
+                                            id = R.id.tvOrderStatusTxt;
                                             TextView tvOrderStatusTxt = (TextView) f_2.u(id, rootView);
                                             if (tvOrderStatusTxt != null) {
-                                                id = R$id.tvPay;
+                                                id = R.id.tvPay;
                                                 BLTextView tvPay = (BLTextView) f_2.u(id, rootView);
                                                 if (tvPay != null) {
                                                     return new ItemPhoneOrderListBinding((BLConstraintLayout) rootView, ivLogo, llGoodsContent, llOrderBtnRoot, tvCancel, tvGoodsContent, tvGoodsDetail, tvGoodsName, tvGoodsNum, tvGoodsPrice, tvOrderStatusTxt, tvPay);
@@ -116,7 +116,7 @@ public final class ItemPhoneOrderListBinding implements ViewBinding {
         // The inflater is never asked to attach. It receives parent only so the root's layout
         // parameters are built for that parent. Attaching is done below, and parent must be
         // non-null when attachToParent is true.
-        View root = inflater.inflate(R$layout.item_phone_order_list, parent, false);
+        View root = inflater.inflate(R.layout.item_phone_order_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.noober.background.view.BLTextView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -33,10 +33,10 @@ public final class ItemPhonePermissionBinding implements ViewBinding {
      * the last ID tried.
      */
     public static ItemPhonePermissionBinding bind(View rootView) {
-        int id = R$id.ivIcon;
+        int id = R.id.ivIcon;
         ImageView ivIcon = (ImageView) f_2.u(id, rootView);
         if (ivIcon != null) {
-            id = R$id.tvText;
+            id = R.id.tvText;
             BLTextView tvText = (BLTextView) f_2.u(id, rootView);
             if (tvText != null) {
                 return new ItemPhonePermissionBinding((ConstraintLayout) rootView, ivIcon, tvText);
@@ -53,7 +53,7 @@ public final class ItemPhonePermissionBinding implements ViewBinding {
     public static ItemPhonePermissionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Attach is always false here. Attaching happens separately below and needs a non-null
         // parent.
-        View root = inflater.inflate(R$layout.item_phone_permission, parent, false);
+        View root = inflater.inflate(R.layout.item_phone_permission, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.noober.background.view.BLLinearLayout;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -37,16 +37,16 @@ public final class ItemPhonePermissionToggleBinding implements ViewBinding {
      * view when the exception is built, so only the first missing view is reported.
      */
     public static ItemPhonePermissionToggleBinding bind(View rootView) {
-        int id = R$id.ivCheck;
+        int id = R.id.ivCheck;
         ImageView ivCheck = (ImageView) f_2.u(id, rootView);
         if (ivCheck != null) {
-            id = R$id.ivVip;
+            id = R.id.ivVip;
             ImageView ivVip = (ImageView) f_2.u(id, rootView);
             if (ivVip != null) {
-                id = R$id.tvId;
+                id = R.id.tvId;
                 TextView tvId = (TextView) f_2.u(id, rootView);
                 if (tvId != null) {
-                    id = R$id.tvName;
+                    id = R.id.tvName;
                     TextView tvName = (TextView) f_2.u(id, rootView);
                     if (tvName != null) {
                         // The root is cast last. A root that is not a BLLinearLayout throws
@@ -67,7 +67,7 @@ public final class ItemPhonePermissionToggleBinding implements ViewBinding {
     }
 
     public static ItemPhonePermissionToggleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.item_phone_permission_toggle, parent, false);
+        View root = inflater.inflate(R.layout.item_phone_permission_toggle, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

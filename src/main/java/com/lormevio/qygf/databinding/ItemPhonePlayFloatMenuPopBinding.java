@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import com.noober.background.view.BLFrameLayout;
 import com.noober.background.view.BLTextView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -29,7 +29,7 @@ public final class ItemPhonePlayFloatMenuPopBinding implements ViewBinding {
      * resource name.
      */
     public static ItemPhonePlayFloatMenuPopBinding bind(View rootView) {
-        int id = R$id.tvText;
+        int id = R.id.tvText;
         BLTextView tvText = (BLTextView) f_2.u(id, rootView);
         if (tvText != null) {
             return new ItemPhonePlayFloatMenuPopBinding((BLFrameLayout) rootView, tvText);
@@ -47,7 +47,7 @@ public final class ItemPhonePlayFloatMenuPopBinding implements ViewBinding {
      * then needs a non-null parent.
      */
     public static ItemPhonePlayFloatMenuPopBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.item_phone_play_float_menu_pop, parent, false);
+        View root = inflater.inflate(R.layout.item_phone_play_float_menu_pop, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.noober.background.view.BLTextView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -34,10 +34,10 @@ public final class ItemPhonePlayGameResolutionBinding implements ViewBinding {
      * be a BLTextView; a plain TextView under that ID fails the cast.
      */
     public static ItemPhonePlayGameResolutionBinding bind(View rootView) {
-        int id = R$id.ivSelected;
+        int id = R.id.ivSelected;
         ImageView ivSelected = (ImageView) f_2.u(id, rootView);
         if (ivSelected != null) {
-            id = R$id.tvText;
+            id = R.id.tvText;
             BLTextView tvText = (BLTextView) f_2.u(id, rootView);
             if (tvText != null) {
                 return new ItemPhonePlayGameResolutionBinding((ConstraintLayout) rootView, ivSelected, tvText);
@@ -52,7 +52,7 @@ public final class ItemPhonePlayGameResolutionBinding implements ViewBinding {
     }
 
     public static ItemPhonePlayGameResolutionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.item_phone_play_game_resolution, parent, false);
+        View root = inflater.inflate(R.layout.item_phone_play_game_resolution, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -32,10 +32,10 @@ public final class ItemPhonePlayMenuBinding implements ViewBinding {
      * The first null lookup ends the chain, and id names that view in the exception message.
      */
     public static ItemPhonePlayMenuBinding bind(View rootView) {
-        int id = R$id.ivIcon;
+        int id = R.id.ivIcon;
         ImageView ivIcon = (ImageView) f_2.u(id, rootView);
         if (ivIcon != null) {
-            id = R$id.tvText;
+            id = R.id.tvText;
             TextView tvText = (TextView) f_2.u(id, rootView);
             if (tvText != null) {
                 return new ItemPhonePlayMenuBinding((LinearLayout) rootView, ivIcon, tvText);
@@ -51,7 +51,7 @@ public final class ItemPhonePlayMenuBinding implements ViewBinding {
 
     public static ItemPhonePlayMenuBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The root stays unattached until the check below.
-        View root = inflater.inflate(R$layout.item_phone_play_menu, parent, false);
+        View root = inflater.inflate(R.layout.item_phone_play_menu, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.noober.background.view.BLTextView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -33,10 +33,10 @@ public final class ItemPhonePlayNetLineBinding implements ViewBinding {
      * the view that was missing.
      */
     public static ItemPhonePlayNetLineBinding bind(View rootView) {
-        int id = R$id.tvLineName;
+        int id = R.id.tvLineName;
         TextView tvLineName = (TextView) f_2.u(id, rootView);
         if (tvLineName != null) {
-            id = R$id.tvSwitch;
+            id = R.id.tvSwitch;
             BLTextView tvSwitch = (BLTextView) f_2.u(id, rootView);
             if (tvSwitch != null) {
                 return new ItemPhonePlayNetLineBinding((LinearLayout) rootView, tvLineName, tvSwitch);
@@ -55,7 +55,7 @@ public final class ItemPhonePlayNetLineBinding implements ViewBinding {
      * addView. The inflater itself is always told not to attach.
      */
     public static ItemPhonePlayNetLineBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.item_phone_play_net_line, parent, false);
+        View root = inflater.inflate(R.layout.item_phone_play_net_line, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

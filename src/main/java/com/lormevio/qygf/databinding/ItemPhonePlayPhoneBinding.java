@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.noober.background.view.BLConstraintLayout;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -40,19 +40,19 @@ public final class ItemPhonePlayPhoneBinding implements ViewBinding {
      * is reported.
      */
     public static ItemPhonePlayPhoneBinding bind(View rootView) {
-        int id = R$id.ivVip;
+        int id = R.id.ivVip;
         ImageView ivVip = (ImageView) f_2.u(id, rootView);
         if (ivVip != null) {
-            id = R$id.tvId;
+            id = R.id.tvId;
             TextView tvId = (TextView) f_2.u(id, rootView);
             if (tvId != null) {
-                id = R$id.tvName;
+                id = R.id.tvName;
                 TextView tvName = (TextView) f_2.u(id, rootView);
                 if (tvName != null) {
-                    id = R$id.tvStatus;
+                    id = R.id.tvStatus;
                     TextView tvStatus = (TextView) f_2.u(id, rootView);
                     if (tvStatus != null) {
-                        id = R$id.vStatus;
+                        id = R.id.vStatus;
                         // There is no cast here, so this lookup can only fail by returning null.
                         View vStatus = f_2.u(id, rootView);
                         if (vStatus != null) {
@@ -72,7 +72,7 @@ public final class ItemPhonePlayPhoneBinding implements ViewBinding {
 
     public static ItemPhonePlayPhoneBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Parent is passed only for layout parameters; attaching is left to the branch below.
-        View root = inflater.inflate(R$layout.item_phone_play_phone, parent, false);
+        View root = inflater.inflate(R.layout.item_phone_play_phone, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.noober.background.view.BLTextView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -30,7 +30,7 @@ public final class ItemPhonePlayProGroupBinding implements ViewBinding {
      * naming it, while a view that is not a BLTextView fails the cast instead.
      */
     public static ItemPhonePlayProGroupBinding bind(View rootView) {
-        int id = R$id.tvName;
+        int id = R.id.tvName;
         BLTextView tvName = (BLTextView) f_2.u(id, rootView);
         if (tvName != null) {
             // The root cast runs after the child check. A root that is not a ConstraintLayout
@@ -46,7 +46,7 @@ public final class ItemPhonePlayProGroupBinding implements ViewBinding {
     }
 
     public static ItemPhonePlayProGroupBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.item_phone_play_pro_group, parent, false);
+        View root = inflater.inflate(R.layout.item_phone_play_pro_group, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.noober.background.view.BLConstraintLayout;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -53,7 +53,7 @@ public final class LayoutPhoneInstanceStatusChangingBinding implements ViewBindi
     public static LayoutPhoneInstanceStatusChangingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated against parent but never attached there. Attaching happens only
         // through addView below, so attachToParent true needs a non-null parent.
-        View root = inflater.inflate(R$layout.layout_phone_instance_status_changing, parent, false);
+        View root = inflater.inflate(R.layout.layout_phone_instance_status_changing, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,7 +68,7 @@ public final class LayoutPhoneInstanceStatusChangingBinding implements ViewBindi
             // here with ClassCastException, before the child is checked.
             BLConstraintLayout clPhoneStatusRecycleRoot = (BLConstraintLayout) rootView;
 
-            id = R$id.ivPhoneStatusDevice;
+            id = R.id.ivPhoneStatusDevice;
             ImageView ivPhoneStatusDevice = (ImageView) f_2.u(id, rootView);
             if (ivPhoneStatusDevice == null) {
                 break missingId;

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLTextView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -70,7 +70,7 @@ public final class LayoutPhoneInstanceStatusErrorBinding implements ViewBinding 
     public static LayoutPhoneInstanceStatusErrorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent is given to the inflater but attachment is left to addView below. attachToParent
         // true therefore requires a non-null parent.
-        View root = inflater.inflate(R$layout.layout_phone_instance_status_error, parent, false);
+        View root = inflater.inflate(R.layout.layout_phone_instance_status_error, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -87,31 +87,31 @@ public final class LayoutPhoneInstanceStatusErrorBinding implements ViewBinding 
 
             // Lookups run in field order and stop at the first null result from f_2.u. Only that
             // id is reported, even if later views are also absent.
-            id = R$id.ivStatusBg;
+            id = R.id.ivStatusBg;
             RoundedImageView ivStatusBg = (RoundedImageView) f_2.u(id, rootView);
             if (ivStatusBg == null) {
                 break missingId;
             }
 
-            id = R$id.tvChange;
+            id = R.id.tvChange;
             BLTextView tvChange = (BLTextView) f_2.u(id, rootView);
             if (tvChange == null) {
                 break missingId;
             }
 
-            id = R$id.tvErrorTip1;
+            id = R.id.tvErrorTip1;
             TextView tvErrorTip1 = (TextView) f_2.u(id, rootView);
             if (tvErrorTip1 == null) {
                 break missingId;
             }
 
-            id = R$id.tvErrorTip2;
+            id = R.id.tvErrorTip2;
             TextView tvErrorTip2 = (TextView) f_2.u(id, rootView);
             if (tvErrorTip2 == null) {
                 break missingId;
             }
 
-            id = R$id.vTopBarrier;
+            id = R.id.vTopBarrier;
             // There is no cast here, so a view of any type with this id is accepted.
             View vTopBarrier = f_2.u(id, rootView);
             if (vTopBarrier == null) {

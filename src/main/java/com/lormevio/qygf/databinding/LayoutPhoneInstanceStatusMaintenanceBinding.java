@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.noober.background.view.BLConstraintLayout;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -57,7 +57,7 @@ public final class LayoutPhoneInstanceStatusMaintenanceBinding implements ViewBi
     public static LayoutPhoneInstanceStatusMaintenanceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToParent false keeps the parent's layout params without adding the
         // view. The addView below does the attaching and needs parent to be non-null.
-        View root = inflater.inflate(R$layout.layout_phone_instance_status_maintenance, parent, false);
+        View root = inflater.inflate(R.layout.layout_phone_instance_status_maintenance, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,13 +74,13 @@ public final class LayoutPhoneInstanceStatusMaintenanceBinding implements ViewBi
 
             // ivStatusBg is checked before tvPhoneStatusMaintenanceTime. When both are absent,
             // only ivStatusBg is named.
-            id = R$id.ivStatusBg;
+            id = R.id.ivStatusBg;
             RoundedImageView ivStatusBg = (RoundedImageView) f_2.u(id, rootView);
             if (ivStatusBg == null) {
                 break missingId;
             }
 
-            id = R$id.tvPhoneStatusMaintenanceTime;
+            id = R.id.tvPhoneStatusMaintenanceTime;
             TextView tvPhoneStatusMaintenanceTime = (TextView) f_2.u(id, rootView);
             if (tvPhoneStatusMaintenanceTime == null) {
                 break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLTextView;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -57,7 +57,7 @@ public final class LayoutPhoneInstanceStatusRecycleBinding implements ViewBindin
     public static LayoutPhoneInstanceStatusRecycleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is done by addView rather than by the inflater, so attachToParent true with a
         // null parent is not allowed.
-        View root = inflater.inflate(R$layout.layout_phone_instance_status_recycle, parent, false);
+        View root = inflater.inflate(R.layout.layout_phone_instance_status_recycle, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,14 +72,14 @@ public final class LayoutPhoneInstanceStatusRecycleBinding implements ViewBindin
             // either child is looked up.
             BLConstraintLayout clPhoneStatusRecycleRoot = (BLConstraintLayout) rootView;
 
-            id = R$id.ivStatusBg;
+            id = R.id.ivStatusBg;
             RoundedImageView ivStatusBg = (RoundedImageView) f_2.u(id, rootView);
             if (ivStatusBg == null) {
                 break missingId;
             }
 
             // This runs only once ivStatusBg was found. The first missing id is the one reported.
-            id = R$id.tvPhoneActivation;
+            id = R.id.tvPhoneActivation;
             BLTextView tvPhoneActivation = (BLTextView) f_2.u(id, rootView);
             if (tvPhoneActivation == null) {
                 break missingId;

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.noober.background.view.BLLinearLayout;
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -67,7 +67,7 @@ public final class LayoutPhoneInstanceStatusRestartBinding implements ViewBindin
     public static LayoutPhoneInstanceStatusRestartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching; addView below attaches only when asked, and then parent must
         // be non-null.
-        View root = inflater.inflate(R$layout.layout_phone_instance_status_restart, parent, false);
+        View root = inflater.inflate(R.layout.layout_phone_instance_status_restart, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -80,25 +80,25 @@ public final class LayoutPhoneInstanceStatusRestartBinding implements ViewBindin
         missingId: {
             // clPhoneStatusRestart is found by id like any other child, so its absence is reported
             // as a missing view.
-            id = R$id.clPhoneStatusRestart;
+            id = R.id.clPhoneStatusRestart;
             BLLinearLayout clPhoneStatusRestart = (BLLinearLayout) f_2.u(id, rootView);
             if (clPhoneStatusRestart == null) {
                 break missingId;
             }
 
-            id = R$id.ivStatusBg;
+            id = R.id.ivStatusBg;
             RoundedImageView ivStatusBg = (RoundedImageView) f_2.u(id, rootView);
             if (ivStatusBg == null) {
                 break missingId;
             }
 
-            id = R$id.tvPhoneStatusOtherTip;
+            id = R.id.tvPhoneStatusOtherTip;
             TextView tvPhoneStatusOtherTip = (TextView) f_2.u(id, rootView);
             if (tvPhoneStatusOtherTip == null) {
                 break missingId;
             }
 
-            id = R$id.tvPhoneStatusTimeTip;
+            id = R.id.tvPhoneStatusTimeTip;
             TextView tvPhoneStatusTimeTip = (TextView) f_2.u(id, rootView);
             if (tvPhoneStatusTimeTip == null) {
                 break missingId;

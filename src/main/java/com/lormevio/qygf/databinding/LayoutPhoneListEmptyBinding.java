@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -47,7 +47,7 @@ public final class LayoutPhoneListEmptyBinding implements ViewBinding {
     public static LayoutPhoneListEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater gets parent for layout params only. attachToParent true calls addView on
         // parent, which then must not be null.
-        View root = inflater.inflate(R$layout.layout_phone_list_empty, parent, false);
+        View root = inflater.inflate(R.layout.layout_phone_list_empty, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,13 +59,13 @@ public final class LayoutPhoneListEmptyBinding implements ViewBinding {
         int id;
         missingId: {
             // iv is looked up before msg. If both are absent, only iv is named in the error.
-            id = R$id.iv;
+            id = R.id.iv;
             ImageView iv = (ImageView) f_2.u(id, rootView);
             if (iv == null) {
                 break missingId;
             }
 
-            id = R$id.msg;
+            id = R.id.msg;
             TextView msg = (TextView) f_2.u(id, rootView);
             if (msg == null) {
                 break missingId;

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -56,7 +56,7 @@ public final class LayoutPhonePlayBottomNavBinding implements ViewBinding {
     @NonNull
     public static LayoutPhonePlayBottomNavBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attachment is left to addView below, so attachToParent true requires a non-null parent.
-        View root = inflater.inflate(R$layout.layout_phone_play_bottom_nav, parent, false);
+        View root = inflater.inflate(R.layout.layout_phone_play_bottom_nav, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -73,19 +73,19 @@ public final class LayoutPhonePlayBottomNavBinding implements ViewBinding {
 
             // The three buttons are checked in order back, home, menu. Lookup stops at the first
             // null and reports only that id.
-            id = R$id.ivNavBack;
+            id = R.id.ivNavBack;
             ImageView ivNavBack = (ImageView) f_2.u(id, rootView);
             if (ivNavBack == null) {
                 break missingId;
             }
 
-            id = R$id.ivNavHome;
+            id = R.id.ivNavHome;
             ImageView ivNavHome = (ImageView) f_2.u(id, rootView);
             if (ivNavHome == null) {
                 break missingId;
             }
 
-            id = R$id.ivNavMenu;
+            id = R.id.ivNavMenu;
             ImageView ivNavMenu = (ImageView) f_2.u(id, rootView);
             if (ivNavMenu == null) {
                 break missingId;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -50,7 +50,7 @@ public final class LayoutPhonePlayFloatGameBinding implements ViewBinding {
     public static LayoutPhonePlayFloatGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent supplies layout params only. addView attaches when requested, so parent must be
         // non-null in that case.
-        View root = inflater.inflate(R$layout.layout_phone_play_float_game, parent, false);
+        View root = inflater.inflate(R.layout.layout_phone_play_float_game, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,7 +64,7 @@ public final class LayoutPhonePlayFloatGameBinding implements ViewBinding {
             // The root must be a FrameLayout or this cast throws ClassCastException before tvNet
             // is checked.
             FrameLayout rootLayout = (FrameLayout) rootView;
-            id = R$id.tvNet;
+            id = R.id.tvNet;
             TextView tvNet = (TextView) f_2.u(id, rootView);
             if (tvNet == null) {
                 break missingId;

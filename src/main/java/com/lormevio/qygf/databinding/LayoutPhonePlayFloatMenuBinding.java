@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.lormevio.qygf.R$id;
-import com.lormevio.qygf.R$layout;
+import com.lormevio.qygf.R;
+import com.lormevio.qygf.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -45,7 +45,7 @@ public final class LayoutPhonePlayFloatMenuBinding implements ViewBinding {
     public static LayoutPhonePlayFloatMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is not attached by the inflater. addView below attaches it and needs a non-null
         // parent.
-        View root = inflater.inflate(R$layout.layout_phone_play_float_menu, parent, false);
+        View root = inflater.inflate(R.layout.layout_phone_play_float_menu, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,7 +58,7 @@ public final class LayoutPhonePlayFloatMenuBinding implements ViewBinding {
         missingId: {
             // icon is the single required child. A null result here is the only way to reach the
             // exception.
-            id = R$id.icon;
+            id = R.id.icon;
             ImageView icon = (ImageView) f_2.u(id, rootView);
             if (icon == null) {
                 break missingId;
@@ -68,7 +68,7 @@ public final class LayoutPhonePlayFloatMenuBinding implements ViewBinding {
             // ClassCastException only when icon exists.
             return new LayoutPhonePlayFloatMenuBinding((RelativeLayout) rootView, icon);
         }
-        // id can only be R$id.icon here, so the message always names that view.
+        // id can only be R.id.icon here, so the message always names that view.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

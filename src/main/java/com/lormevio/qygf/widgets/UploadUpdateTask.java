@@ -3,7 +3,7 @@ package com.lormevio.qygf.widgets;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.lormevio.qygf.R$drawable;
+import com.lormevio.qygf.R;
 import com.lormevio.qygf.bean.upload.UploadInfo;
 import com.lormevio.qygf.databinding.LayoutFileUploadBinding;
 import com.lormevio.qygf.utils.AppUtils;
@@ -51,7 +51,7 @@ public final class UploadUpdateTask implements Runnable {
                 }
                 // The icon and status label are set on every progress tick, so the row reads as
                 // uploading again after any earlier state.
-                FileUploadView.applyUploadStatusIcon(fileUploadView, R$drawable.ic_upload_status_uploading);
+                FileUploadView.applyUploadStatusIcon(fileUploadView, R.drawable.ic_upload_status_uploading);
                 LayoutFileUploadBinding layoutFileUploadBinding3 = fileUploadView.binding;
                 if (layoutFileUploadBinding3 != null) {
                     TextView textView2 = layoutFileUploadBinding3.tvUploadStatus;

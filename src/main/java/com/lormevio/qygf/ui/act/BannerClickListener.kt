@@ -2,14 +2,11 @@ package com.lormevio.qygf.ui.act
 
 import android.view.View
 import com.lormevio.qygf.bean.res.BannerInfo
-import com.lormevio.qygf.ui.fragment.DiscoverFragment
-import com.lormevio.qygf.ui.fragment.GameRecommendFragment
-import com.lormevio.qygf.ui.fragment.InviteBannerFragment
 import com.lormevio.qygf.utils.helper.UrlRouter
 import com.zhpan.bannerview.BannerViewPager
 
 /**
- * Action 0 opens the link itself. Other actions hand the click to a fragment.
+ * Action 0 opens the link itself. Other actions ignore the click.
  */
 class BannerClickListener(
     val firstPager: BannerViewPager<BannerInfo>,
@@ -30,9 +27,6 @@ class BannerClickListener(
                     UrlRouter.openUrl(context, info.url, info.name)
                 }
             }
-            1 -> DiscoverFragment.onBannerItemClick(firstPager, secondPager, view, position)
-            2 -> GameRecommendFragment.onBannerItemClick(firstPager, secondPager, view, position)
-            else -> InviteBannerFragment.onBannerItemClick(firstPager, secondPager, view, position)
         }
     }
 

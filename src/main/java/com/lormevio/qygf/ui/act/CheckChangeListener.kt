@@ -25,11 +25,6 @@ class CheckChangeListener(
             2 -> handlePhoneBatchAppOperationListener(buttonView, isChecked, this.target)
             3 -> handlePhoneGroupAddPhoneListener(buttonView, isChecked, this.target)
             4 -> handlePhoneManagerListener(buttonView, isChecked, this.target)
-            5 -> com.lormevio.qygf.ui.fragment.PhoneMainFragment.initViewClickGroupControlChanged(
-                this.target as com.lormevio.qygf.ui.fragment.PhoneMainFragment,
-                buttonView,
-                isChecked
-            )
             6 -> {
                 @Suppress("UNCHECKED_CAST")
                 val listener = this.target as (CompoundButton, Boolean) -> Unit
@@ -47,7 +42,7 @@ class CheckChangeListener(
                     listener.invoke(buttonView, isChecked)
                 }
             }
-            // Only types 0 to 6 are used.
+            // Only types 0 to 4 and 6 are used.
             else -> {
             }
         }

@@ -4,14 +4,11 @@ import android.content.Intent
 import androidx.lifecycle.LifecycleOwner
 import com.lormevio.qygf.bean.upload.UploadState
 import com.lormevio.qygf.databinding.ActivitySettingLogoffConfirmBinding
-import com.lormevio.qygf.databinding.FragmentPhoneUploadBinding
 import com.lormevio.qygf.ui.act.login.LoginResetPwdActivity
 import com.lormevio.qygf.ui.act.login.LoginSetPasswordActivity
 import com.lormevio.qygf.ui.act.pay.OrderDetailActivity
 import com.lormevio.qygf.ui.act.pay.PhoneOrderPaySuccessActivity
 import com.lormevio.qygf.ui.act.setting.SettingLogoffConfirmActivity
-import com.lormevio.qygf.ui.fragment.PhoneAddFragment
-import com.lormevio.qygf.ui.fragment.PhoneFileUploadAppFragment
 import com.lormevio.qygf.utils.helper.FileOssHelper
 import com.lormevio.qygf.widgets.FileUploadView
 
@@ -59,12 +56,6 @@ class ClickDispatcher(val action: Int, val target: Any) : android.view.View.OnCl
                 // Each tap flips the agreement selection, so two taps restore the original state.
                 ivLogoffAgreement.isSelected = !ivLogoffAgreement.isSelected
 
-            }
-            6 -> ((target) as PhoneAddFragment).apply {
-                PhoneAddFragment.onAddPhoneClick(this, view)
-            }
-            7 -> ((target) as FragmentPhoneUploadBinding).apply {
-                PhoneFileUploadAppFragment.clearSearchText(target as FragmentPhoneUploadBinding, view)
             }
             8 -> ((target) as FileUploadView).apply {
                 // A null uploadInfo or any other state falls through to the empty branch, and the

@@ -1,11 +1,6 @@
 package com.lormevio.qygf.ui.act
 
-import android.widget.CompoundButton
-import androidx.recyclerview.widget.RecyclerView
-import com.drake.brv.BindingAdapter
 import com.drake.net.scope.AndroidScope
-import com.lormevio.qygf.ui.fragment.MineFragment
-import com.lormevio.qygf.ui.fragment.PhonePlayMenuDialogFragment
 
 /** [kind] selects which two-argument callback this instance performs. */
 class ErrorHandlerDispatcher(
@@ -24,8 +19,6 @@ class ErrorHandlerDispatcher(
                 scope.handleError(e)
                 return Unit
             }
-            1 -> return MineFragment.setupList(onError, first as BindingAdapter, second as RecyclerView)
-            2 -> return PhonePlayMenuDialogFragment.onSwitchChecked(onError, first as CompoundButton, second as Boolean)
             else -> {
                 val scope = first as AndroidScope
                 val e = second as Throwable

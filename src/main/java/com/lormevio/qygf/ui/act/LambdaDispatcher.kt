@@ -3,7 +3,6 @@ package com.lormevio.qygf.ui.act
 import android.app.Dialog
 import android.content.Intent
 import android.widget.PopupWindow
-import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.models
 import com.drake.net.scope.AndroidScope
@@ -36,11 +35,6 @@ import com.lormevio.qygf.databinding.ActivityPhoneMultiSelectBinding
 import com.lormevio.qygf.databinding.ActivitySettingDeviceManageBinding
 import com.lormevio.qygf.databinding.ActivityToolsMallBinding
 import com.lormevio.qygf.databinding.DialogPhoneGamePlayMenuBinding
-import com.lormevio.qygf.databinding.FragmentBottomAvatarBinding
-import com.lormevio.qygf.databinding.FragmentCloudSpaceListBinding
-import com.lormevio.qygf.databinding.FragmentGameCategoryBinding
-import com.lormevio.qygf.databinding.FragmentPhoneAuthorizeManagerBinding
-import com.lormevio.qygf.databinding.FragmentPhoneOrderListBinding
 import com.lormevio.qygf.databinding.LayoutTabHorizontalBinding
 import com.lormevio.qygf.ui.act.login.ClickActionDispatcher
 import com.lormevio.qygf.ui.act.login.LoginOneKeyActivity
@@ -50,12 +44,6 @@ import com.lormevio.qygf.ui.act.pay.PhoneGoodsNewActivity
 import com.lormevio.qygf.ui.act.pay.PhoneRenewGoodsActivity
 import com.lormevio.qygf.ui.act.setting.AccountSwitchActivity
 import com.lormevio.qygf.ui.act.setting.PhoneConfigActivity
-import com.lormevio.qygf.ui.fragment.BottomSelectAvatarDialog
-import com.lormevio.qygf.ui.fragment.CloudSpaceListFragment
-import com.lormevio.qygf.ui.fragment.GameCategoryFragment
-import com.lormevio.qygf.ui.fragment.PhoneAuthorizeManagerFragment
-import com.lormevio.qygf.ui.fragment.PhoneOrderListFragment
-import com.lormevio.qygf.ui.fragment.PhonePlayMenuDialogFragment
 import com.lormevio.qygf.utils.AppUtils
 import com.lormevio.qygf.utils.MultiActionCallback
 import com.lormevio.qygf.utils.helper.FileOssHelper
@@ -75,12 +63,12 @@ class LambdaDispatcher(
 
     /**
      * Every argument is cast to the type its kind expects, so passing a kind with mismatched
-     * target, extra or arguments fails with a ClassCastException at the first cast. Kinds 18 to 23
-     * return what their setup helper returns; every other kind returns Unit.
+     * target, extra or arguments fails with a ClassCastException at the first cast. Every kind
+     * returns Unit.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(first: Any?, second: Any?): Any? {
-        // Any kind outside 0 to 26 falls through to the coroutine-context collecting branch.
+        // Any kind outside 0 to 17 and 24 to 26 falls through to the coroutine-context collecting branch.
         when (kind) {
             0 -> {
                 val activity = target as CLoudSpacePhoneFileUploadActivity
@@ -256,56 +244,6 @@ class LambdaDispatcher(
                 val adapter = first as BindingAdapter
                 adapter.addType<MenuTxtCheckBean>(R.layout.item_phone_config)
                 adapter.onBind(ViewActionHandler(txt, activity, 18, adapter))
-            }
-
-            18 -> {
-                val dialog = target as BottomSelectAvatarDialog
-                val binding = extra as FragmentBottomAvatarBinding
-                val adapter = first as BindingAdapter
-                val rv = second as RecyclerView
-                // Setup is delegated to the dialog's helper, and its result is returned instead of
-                // Unit.
-                return BottomSelectAvatarDialog.setupAvatarList(dialog, binding, adapter, rv)
-            }
-
-            19 -> {
-                val fragment = target as CloudSpaceListFragment
-                val binding = extra as FragmentCloudSpaceListBinding
-                val adapter = first as BindingAdapter
-                val holder = second as RecyclerView
-                return CloudSpaceListFragment.setupCloudSpaceList(fragment, binding, adapter, holder)
-            }
-
-            20 -> {
-                val fragment = target as GameCategoryFragment
-                val binding = extra as FragmentGameCategoryBinding
-                val adapter = first as BindingAdapter
-                val holder = second as RecyclerView
-                return GameCategoryFragment.setupCategoryList(fragment, binding, adapter, holder)
-            }
-
-            21 -> {
-                val fragment = target as PhoneAuthorizeManagerFragment
-                val binding = extra as FragmentPhoneAuthorizeManagerBinding
-                val adapter = first as BindingAdapter
-                val holder = second as RecyclerView
-                return PhoneAuthorizeManagerFragment.setupAuthorizeList(fragment, binding, adapter, holder)
-            }
-
-            22 -> {
-                val fragment = target as PhoneOrderListFragment
-                val binding = extra as FragmentPhoneOrderListBinding
-                val adapter = first as BindingAdapter
-                val holder = second as RecyclerView
-                return PhoneOrderListFragment.setupOrderList(fragment, binding, adapter, holder)
-            }
-
-            23 -> {
-                val fragment = target as PhonePlayMenuDialogFragment
-                val bind = extra as Function1<*, *>
-                val adapter = first as BindingAdapter
-                val holder = second as RecyclerView
-                return PhonePlayMenuDialogFragment.setupMenuList(fragment, bind, adapter, holder)
             }
 
             24 -> {

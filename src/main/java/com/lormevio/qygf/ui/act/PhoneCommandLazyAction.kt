@@ -9,7 +9,6 @@ import com.drake.brv.utils.setup
 import com.lormevio.qygf.basic.act.AdapterSetupLambda
 import com.lormevio.qygf.databinding.ActivityPhoneCommandBinding
 import com.lormevio.qygf.databinding.DialogPhoneGroupCommandPopBinding
-import com.lormevio.qygf.ui.fragment.PhoneInstanceCommandFragment
 import com.lormevio.qygf.utils.helper.PhoneScreenShotLoader
 
 /**
@@ -18,7 +17,7 @@ import com.lormevio.qygf.utils.helper.PhoneScreenShotLoader
  *   1 -> 创建 PhoneScreenShotLoader
  *   2 -> 自动刷新页面
  *   3 -> 在标题栏下方弹出分组指令菜单
- *   else -> PhoneInstanceCommandFragment.newInstance
+ *   else -> IllegalArgumentException
  */
 class PhoneCommandLazyAction(
     val activity: PhoneCommandActivity,
@@ -58,6 +57,6 @@ class PhoneCommandLazyAction(
             }
             Unit
         }
-        else -> PhoneInstanceCommandFragment.newInstance(activity)
+        else -> throw IllegalArgumentException("Unknown kind $kind")
     }
 }

@@ -1,6 +1,5 @@
 package com.lormevio.qygf.ui.act
 
-import com.lormevio.qygf.ui.fragment.PhoneMainFragment
 import com.lormevio.qygf.utils.helper.PhoneScreenShotLoader
 import com.lormevio.qygf.utils.helper.RecyclerViewHelper
 
@@ -11,8 +10,8 @@ class PhoneListRefreshTask(
 ) : Runnable {
 
     override fun run() {
-        // Mode 0 requires target to be a PhoneGroupControlActivity, and any other mode requires a
-        // PhoneMainFragment. A mismatch throws ClassCastException.
+        // Mode 0 requires target to be a PhoneGroupControlActivity; a mismatch throws
+        // ClassCastException. Other modes do nothing.
         when (mode) {
             0 -> {
                 val activity = target as PhoneGroupControlActivity
@@ -27,8 +26,6 @@ class PhoneListRefreshTask(
                     PhoneGroupControlHandler(activity, 0)
                 )
             }
-
-            else -> PhoneMainFragment.updateGridModelsSilentlyRun(target as PhoneMainFragment, refresh)
         }
     }
 

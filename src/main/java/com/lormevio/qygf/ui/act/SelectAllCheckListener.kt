@@ -9,9 +9,7 @@ import com.lormevio.qygf.databinding.ActivityPhoneGroupControlBinding
 import com.lormevio.qygf.databinding.ActivityPhoneMultiSelectBinding
 import com.lormevio.qygf.databinding.ActivityPhoneRenewBinding
 import com.lormevio.qygf.databinding.ActivityRenewPhoneMultiSelectBinding
-import com.lormevio.qygf.databinding.FragmentPhoneAuthorizeManagerBinding
 import com.lormevio.qygf.ui.act.pay.PhoneRenewActivity
-import com.lormevio.qygf.ui.fragment.PhoneAuthorizeManagerFragment
 import com.lormevio.qygf.ui.fragment.PhoneMultiSelectFragment
 import com.lormevio.qygf.utils.AppUtils
 
@@ -158,13 +156,6 @@ class SelectAllCheckListener(val target: Any, val binding: ViewBinding, val type
                     }
                 }
             }
-
-            else -> PhoneAuthorizeManagerFragment.onSelectAllChanged(
-                target as PhoneAuthorizeManagerFragment,
-                binding as FragmentPhoneAuthorizeManagerBinding,
-                buttonView,
-                isChecked
-            )
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.lormevio.qygf.ui.act
 
-import android.content.Context
 import androidx.fragment.app.FragmentManager
 import com.drake.net.utils.scopeDialog
 import com.lormevio.qygf.R
@@ -9,14 +8,11 @@ import com.lormevio.qygf.bean.SignInWeekDetails
 import com.lormevio.qygf.bean.res.HomePopAdRes
 import com.lormevio.qygf.bean.res.PhoneGroupExpandInfo
 import com.lormevio.qygf.bean.res.PhoneInstance
-import com.lormevio.qygf.bean.res.PhoneOrderInfo
 import com.lormevio.qygf.bean.res.SavedLoginAccount
 import com.lormevio.qygf.databinding.ActivityLoginVerifyCodeBinding
 import com.lormevio.qygf.databinding.ActivityPhoneAuthorizePwdBinding
 import com.lormevio.qygf.databinding.ActivitySettingCodeVerifyBinding
 import com.lormevio.qygf.databinding.ActivitySettingModifyPwdVerifyBinding
-import com.lormevio.qygf.databinding.FragmentPhoneAuthorizeBinding
-import com.lormevio.qygf.databinding.FragmentPhoneAuthorizeManagerBinding
 import com.lormevio.qygf.ui.act.login.ClickActionDispatcher
 import com.lormevio.qygf.ui.act.login.LoginForgetPwdActivity
 import com.lormevio.qygf.ui.act.login.LoginVerifyCodeActivity
@@ -27,14 +23,7 @@ import com.lormevio.qygf.ui.act.setting.PhoneLayoutCallback
 import com.lormevio.qygf.ui.act.setting.SettingCodeVerifyActivity
 import com.lormevio.qygf.ui.act.setting.SettingModifyPwdVerifyActivity
 import com.lormevio.qygf.ui.fragment.AdPopDialogFragment
-import com.lormevio.qygf.ui.fragment.LoginPhoneFragment
 import com.lormevio.qygf.ui.fragment.LoginPwdFragment
-import com.lormevio.qygf.ui.fragment.PhoneAuthorizeFragment
-import com.lormevio.qygf.ui.fragment.PhoneAuthorizeManagerFragment
-import com.lormevio.qygf.ui.fragment.PhoneFileUploadImageFragment
-import com.lormevio.qygf.ui.fragment.PhoneInstanceCommandFragment
-import com.lormevio.qygf.ui.fragment.PhoneInstanceFragment
-import com.lormevio.qygf.ui.fragment.PhoneOrderListFragment
 import com.lormevio.qygf.ui.fragment.SignInDialogFragment
 import com.lormevio.qygf.utils.DialogUtils
 import com.lormevio.qygf.utils.ext.launchDelayed
@@ -49,12 +38,12 @@ class UiActionDispatcher(
 ) : () -> Any? {
     /**
      * The casts are not checked against caseIndex, so an argument pair that does not match the
-     * case throws ClassCastException. Cases 10 to 20 return the callee's result, and every other
-     * case returns Unit.
+     * case throws ClassCastException. Case 12 returns the callee's result, and every other case
+     * returns Unit.
      */
     override fun invoke(): Any? {
-        // Argument order varies by case: 6, 13, 18, 19, 22 and else take the data or binding first
-        // and the screen second. Any caseIndex outside 0..22, negative included, falls to the
+        // Argument order varies by case: 6, 22 and else take the data or binding first and the
+        // screen second. Any caseIndex outside 0..9, 12, 21 and 22, negative included, falls to the
         // sign-in branch.
         when (caseIndex) {
             0 -> {
@@ -118,38 +107,8 @@ class UiActionDispatcher(
                 val binding = secondArg as ActivitySettingModifyPwdVerifyBinding
                 activity.launchDelayed(59) { ClickActionDispatcher(17, binding, activity)(it) }
             }
-            10 -> {
-                return LoginPhoneFragment.openVerifyCodePage((firstArg as LoginPhoneFragment), (secondArg as String))
-            }
-            11 -> {
-                return LoginPhoneFragment.checkAgreementAndRun((firstArg as LoginPhoneFragment), (secondArg as () -> Unit))
-            }
             12 -> {
                 return LoginPwdFragment.onAgreementChecked((firstArg as LoginPwdFragment), (secondArg as () -> Unit))
-            }
-            13 -> {
-                return PhoneAuthorizeFragment.agreeAndAuthorize((firstArg as FragmentPhoneAuthorizeBinding), (secondArg as PhoneAuthorizeFragment))
-            }
-            14 -> {
-                return PhoneAuthorizeFragment.openAuthWebPage((firstArg as PhoneAuthorizeFragment), (secondArg as String))
-            }
-            15 -> {
-                return PhoneAuthorizeFragment.launchAuthWebPage((firstArg as Context), (secondArg as String))
-            }
-            16 -> {
-                return PhoneAuthorizeManagerFragment.confirmCancel((firstArg as PhoneAuthorizeManagerFragment), (secondArg as FragmentPhoneAuthorizeManagerBinding))
-            }
-            17 -> {
-                return PhoneFileUploadImageFragment.uploadImagesDirect((firstArg as PhoneFileUploadImageFragment), (secondArg as Context))
-            }
-            18 -> {
-                return PhoneInstanceCommandFragment.handleInstanceStatus((firstArg as PhoneInstance), (secondArg as PhoneInstanceCommandFragment))
-            }
-            19 -> {
-                return PhoneInstanceFragment.handleInstanceStatusChange((firstArg as PhoneInstance), (secondArg as PhoneInstanceFragment))
-            }
-            20 -> {
-                return PhoneOrderListFragment.cancelOrder((firstArg as PhoneOrderListFragment), (secondArg as PhoneOrderInfo))
             }
             21 -> {
                 val activity = firstArg as BasicActivity

@@ -10,7 +10,6 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.lormevio.qygf.bean.res.BannerInfo
 import com.lormevio.qygf.ui.act.setting.PhonePermissionDetailActivity
-import com.lormevio.qygf.ui.fragment.GameWebFragment
 import com.lormevio.qygf.utils.imageEngine
 import com.lormevio.qygf.utils.helper.PhoneConfigHelper
 import com.lormevio.qygf.utils.helper.UrlRouter
@@ -47,7 +46,8 @@ class ViewActionDispatcher(
     }
 
     /**
-     * In every branch target must be a BannerViewPager, and type picks what the click does.
+     * In every branch target must be a BannerViewPager, and type picks what the click does; other
+     * types ignore the click.
      */
     override fun onPageClick(view: View?, position: Int) {
         val banner = target as BannerViewPager<*>
@@ -71,10 +71,6 @@ class ViewActionDispatcher(
                     val info = banner.data[position] as BannerInfo
                     UrlRouter.openUrl(activity, info.url, info.name)
                 }
-            }
-
-            else -> {
-                GameWebFragment.onBannerPageClick(banner, payload as GameWebFragment, view, position)
             }
         }
     }

@@ -6,7 +6,6 @@ import android.graphics.ColorMatrixColorFilter
 import android.support.v4.media.session.f_2
 import android.view.View
 import android.widget.PopupWindow
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.c_2
 import com.drake.brv.BindingAdapter
@@ -24,11 +23,9 @@ import com.lormevio.qygf.bean.MenuGroupCheckBean
 import com.lormevio.qygf.bean.MenuStatusBean
 import com.lormevio.qygf.bean.MenuTxtCheckBean
 import com.lormevio.qygf.bean.PhoneResolution
-import com.lormevio.qygf.bean.res.CloudSpaceFileRecord
 import com.lormevio.qygf.bean.res.DeviceListInfo
 import com.lormevio.qygf.bean.res.PhoneGroupExpandInfo
 import com.lormevio.qygf.bean.res.PhoneInstance
-import com.lormevio.qygf.bean.res.PhoneOrderInfo
 import com.lormevio.qygf.bean.res.game.GameInfo
 import com.lormevio.qygf.bean.res.game.GameSearchHistoryInfo
 import com.lormevio.qygf.bean.upload.UploadInfo
@@ -46,10 +43,6 @@ import com.lormevio.qygf.databinding.ActivitySettingLogoffCodeVerifyBinding
 import com.lormevio.qygf.databinding.ActivitySettingModifyPwdBinding
 import com.lormevio.qygf.databinding.ActivityToolsMallBinding
 import com.lormevio.qygf.databinding.DialogPhoneGamePlayMenuBinding
-import com.lormevio.qygf.databinding.FragmentGameCategoryBinding
-import com.lormevio.qygf.databinding.FragmentInviteBannerBinding
-import com.lormevio.qygf.databinding.FragmentPhoneAuthorizeBinding
-import com.lormevio.qygf.databinding.FragmentPhonePlayProPhoneListDialogBinding
 import com.lormevio.qygf.databinding.ItemPhoneCacheClearGroupBinding
 import com.lormevio.qygf.databinding.ItemPhoneChangeModelBinding
 import com.lormevio.qygf.databinding.ItemPhoneChangeServerRoomBinding
@@ -57,7 +50,6 @@ import com.lormevio.qygf.databinding.ItemPhoneConfigBinding
 import com.lormevio.qygf.databinding.ItemPhoneGoodsChangeCurrentPhoneBinding
 import com.lormevio.qygf.databinding.ItemPhoneManagerForCloudSpaceBinding
 import com.lormevio.qygf.databinding.ItemPhoneMultiSelectChildBinding
-import com.lormevio.qygf.databinding.ItemPhoneOrderListBinding
 import com.lormevio.qygf.databinding.ItemPhonePermissionToggleBinding
 import com.lormevio.qygf.databinding.ItemPhoneSelectChildBinding
 import com.lormevio.qygf.ui.act.login.LoginFunctionDispatcher
@@ -73,14 +65,6 @@ import com.lormevio.qygf.ui.act.setting.PhonePermissionDetailActivity
 import com.lormevio.qygf.ui.act.setting.SettingItemClickListener
 import com.lormevio.qygf.ui.act.setting.SettingLogoffCodeVerifyActivity
 import com.lormevio.qygf.ui.act.setting.SettingModifyPwdActivity
-import com.lormevio.qygf.ui.fragment.CloudSpaceListFragment
-import com.lormevio.qygf.ui.fragment.GameCategoryFragment
-import com.lormevio.qygf.ui.fragment.GamePhoneListDialogFragment
-import com.lormevio.qygf.ui.fragment.InviteBannerFragment
-import com.lormevio.qygf.ui.fragment.PhoneAuthorizeFragment
-import com.lormevio.qygf.ui.fragment.PhoneOrderListFragment
-import com.lormevio.qygf.ui.fragment.PhonePlayProPhoneListDialogFragment
-import com.lormevio.qygf.ui.fragment.PhoneServerRoomDialogFragment
 import com.lormevio.qygf.utils.AppUtils
 import com.lormevio.qygf.utils.DialogUtils
 import com.lormevio.qygf.utils.GsonUtils
@@ -114,17 +98,8 @@ class ViewActionHandler(
 ) : (Any?) -> Any? {
 
     /**
-     * Fragment-side constructor that reorders its arguments: fragment becomes owner, holder
-     * becomes extra, and payload stays payload. Branches 22 and 24 read holder from extra and the
-     * model from payload for this reason.
-     */
-    constructor(fragment: Fragment, payload: Any?, holder: BindingAdapter.BindingViewHolder, actionId: Int)
-            : this(fragment, holder, actionId, payload)
-
-    /**
-     * Returns Unit except in the fragment branches, which return whatever their delegate returns.
-     * Any actionId not listed, including negative values or values above 28, falls into the last
-     * branch.
+     * Returns Unit. Any actionId not listed, including negative values or values above 21, does
+     * nothing.
      */
     override fun invoke(p: Any?): Any? {
         when (actionId) {
@@ -903,69 +878,9 @@ class ViewActionHandler(
                 // Reached when c_2.P(pwd) is true or the password is all letters.
                 binding.tvPwdTip.text = host.getString(R.string.error_pwd_txt_format)
             }
-            22 -> { // cloud space file item
-                val handler = owner as CloudSpaceListFragment
-                val model = payload as CloudSpaceFileRecord
-                val holder = extra as BindingAdapter.BindingViewHolder
-                val it = p as View
-                // Argument order differs between the fragment branches. Each cast follows the
-                // order in which that fragment's constructor stores its arguments.
-                return CloudSpaceListFragment.onRecordClick(handler, model, holder, it)
-            }
-            23 -> { // game category item
-                val handler = owner as GameCategoryFragment
-                val adapter = extra as BindingAdapter
-                val binding = payload as FragmentGameCategoryBinding
-                val holder = p as BindingAdapter.BindingViewHolder
-                return GameCategoryFragment.bindCategoryItem(handler, adapter, binding, holder)
-            }
-            24 -> { // phone play list item
-                val handler = owner as GamePhoneListDialogFragment
-                val instance = payload as PhoneInstance
-                val holder = extra as BindingAdapter.BindingViewHolder
-                val view = p as View
-                return GamePhoneListDialogFragment.onDownloadClick(handler, instance, holder, view)
-            }
-            25 -> { // game invite
-                val binding = owner as FragmentInviteBannerBinding
-                val fragment = extra as InviteBannerFragment
-                val adapter = payload as BannerViewPager<*>
-                val p1 = p as View
-                return InviteBannerFragment.onRetryClicked(binding, fragment, adapter, p1)
-            }
-            26 -> { // phone authorize
-                val binding = owner as FragmentPhoneAuthorizeBinding
-                val fragment = extra as PhoneAuthorizeFragment
-                val codeList = payload as String
-                val view = p as View
-                return PhoneAuthorizeFragment.onConfirmClick(binding, fragment, codeList, view)
-            }
-            27 -> { // phone order list
-                val binding = owner as ItemPhoneOrderListBinding
-                val fragment = extra as PhoneOrderListFragment
-                val instance = payload as PhoneOrderInfo
-                val view = p as View
-                return PhoneOrderListFragment.showCancelDialog(binding, fragment, instance, view)
-            }
-            28 -> { // play phone list
-                val binding = owner as FragmentPhonePlayProPhoneListDialogBinding
-                val fragment = extra as PhonePlayProPhoneListDialogFragment
-                val adapter = payload as BindingAdapter
-                val holder = p as BindingAdapter.BindingViewHolder
-                return PhonePlayProPhoneListDialogFragment.bindGroupViewHolder(binding, fragment, adapter, holder)
-            }
-            else -> {
-                // Catch-all branch: any unknown actionId is treated as a server-room selection,
-                // and its casts fail if the arguments do not match.
-                val fragment = owner as PhoneServerRoomDialogFragment
-                val holder = extra as BindingAdapter.BindingViewHolder
-                val adapter = payload as BindingAdapter
-                val view = p as View
-                return PhoneServerRoomDialogFragment.onRoomSelected(fragment, holder, adapter, view)
-            }
         }
 
-        // Every non-fragment branch ends here, so the result is Unit.
+        // Every branch ends here, so the result is Unit.
         return Unit
     }
 }

@@ -57,7 +57,7 @@ public final class SortingComparator implements Comparator {
                 MaterialButtonToggleGroup group = (MaterialButtonToggleGroup) this.delegate;
                 // Boolean.compareTo puts false before true. Pressed state, then position in the
                 // group, break ties.
-                int res = Boolean.valueOf(m1.l).compareTo(Boolean.valueOf(m2.l));
+                int res = Boolean.valueOf(m1.isChecked()).compareTo(Boolean.valueOf(m2.isChecked()));
 
                 if (res == 0) {
                     res = Boolean.valueOf(m1.isPressed()).compareTo(Boolean.valueOf(m2.isPressed()));
