@@ -153,6 +153,11 @@ object DownloadManager {
     }
 
 
+    /** Stops the download of [downloadUrl], if one is registered, and forgets its entry. */
+    fun cancelDownload(downloadUrl: String) {
+        downloadInfos.remove(downloadUrl)?.task?.let { OkDownload.with().downloadDispatcher().cancel(it) }
+    }
+
     fun startDownload(downloadParams: DownloadParams?) {
         if (downloadParams == null) {
             Log.e("DownloadManager", "downloadParams is null ,cannot performDownloadAction!")

@@ -8,7 +8,7 @@ import com.lormevio.qygf.utils.GsonUtils
 
 class OrderPayHelper {
     companion object{
-        var instance: OrderPayHelper ?= null
+        @JvmField var instance: OrderPayHelper ?= null
 
         /**
          * Synchronized so that concurrent first calls create only one instance.

@@ -46,10 +46,6 @@ abstract class BasicTitleVBActivity<VB : ViewBindingBase> : BasicActivity() {
 
     open fun initSceneBind(): View? = null
 
-    /** The title bar, an anchor for the pop-up menus of the title icons. */
-    val titleView: ConstraintLayout
-        get() = mTitleBind.titleView
-
     fun title(title: String) {
         mTitleBind.tvTitle.text = title
     }

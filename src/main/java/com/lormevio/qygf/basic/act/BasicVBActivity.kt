@@ -6,6 +6,8 @@ import com.bumptech.glide.d_2
 
 abstract class BasicVBActivity<VB : ViewBindingBase> : BasicActivity() {
     lateinit var mViewBind: VB
+    /** The binding, or null before initDataBind has run. */
+    val _mViewBind: VB? get() = if (::mViewBind.isInitialized) mViewBind else null
     override fun contentLayoutId(): Int = 0
     /**
      * Final, so the content view is always the VB root and the 0 layout id is never used.

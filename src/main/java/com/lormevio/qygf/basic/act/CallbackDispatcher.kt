@@ -243,7 +243,7 @@ class CallbackDispatcher(
             11 -> {
                 val vm = target as GameMineActivity
                 // A null list is stored as is.
-                vm.gameList = p1 as List<GameInfo>?
+                vm.gameList = p1 as List<com.lormevio.qygf.bean.res.PhoneInstance>?
                 return Unit
             }
             12 -> {

@@ -99,7 +99,7 @@ internal class PhoneActionRunner(
             val act = target as PhoneOperationActivity
             DialogUtils.showHomeMenuPopup(
                 act,
-                layout = act.titleView,
+                layout = act.getTitleView(),
                 menuList = act.sortOptions,
                 onMenuClick = OperationClickHandler(act, 2)
             )
@@ -135,7 +135,7 @@ internal class PhoneActionRunner(
             val act = target as PhoneRenewActivity
             DialogUtils.showHomeMenuPopup(
                 act,
-                layout = act.titleView,
+                layout = act.getTitleView(),
                 menuList = act.menuItems,
                 onMenuClick = PhoneRenewActionHandler(act, 1)
             )
