@@ -29,7 +29,7 @@ class FileUploadView @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     private val uploadListener = FileUploadListener(this)
 
-    var uploadInfo:UploadInfo? = null
+    @JvmField var uploadInfo:UploadInfo? = null
 
 
     private val binding: LayoutFileUploadBinding?

@@ -30,14 +30,14 @@ import com.lormevio.qygf.utils.ext.show
  */
 class CloudSpacePhoneManagerActivity : BasicTitleVBActivity<ActivityPhoneManagerForFileBinding>(), PhoneStubMarker {
 
-    var fileList: MutableList<PhoneInstance> = ArrayList() // 设备列表
+    @JvmField var fileList: MutableList<PhoneInstance> = ArrayList() // 设备列表
     var keyword = ""                                   // 搜索关键词
 
-    var selectedItems: List<PhoneInstance> = ArrayList() // 多选全选缓存
+    @JvmField var selectedItems: List<PhoneInstance> = ArrayList() // 多选全选缓存
     var sortKey = "1"                                  // 当前排序方式 key（"1"~"4"）
 
     /** 排序菜单选项 */
-    val sortOptions = arrayListOf<MenuItem2>(
+    @JvmField val sortOptions = arrayListOf<MenuItem2>(
         PopMenuItemImpl(0, "1", "设备时长升序", true),
         PopMenuItemImpl(0, "2", "设备时长降序", false),
         PopMenuItemImpl(0, "3", "设备名称升序", false),

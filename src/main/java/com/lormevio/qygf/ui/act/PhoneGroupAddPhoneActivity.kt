@@ -25,7 +25,7 @@ class PhoneGroupAddPhoneActivity : BasicTitleVBActivity<ActivityPhoneGroupAddPho
     /**
      * Both entries share DEFAULT_SORT and differ by "ASC"/"DESC"; ascending is checked initially.
      */
-    val sortMenus = arrayListOf(
+    @JvmField val sortMenus = arrayListOf(
         MenuCheckBean(DEFAULT_SORT, "按设备时长升序", "ASC", true),//按设备时长升序
         MenuCheckBean(DEFAULT_SORT, "按设备时长降序", "DESC", false),//按设备时长降序
     )

@@ -27,7 +27,7 @@ class PhoneManagerActivity : BasicTitleVBActivity<ActivityPhoneManagerBinding>()
      * Ascending by device duration is checked by default. The third field carries the sort order
      * value.
      */
-    val sortOptions = arrayListOf(
+    @JvmField val sortOptions = arrayListOf(
         MenuCheckBean(0, "按设备时长升序", "ASC", true),
         MenuCheckBean(0, "按设备时长降序", "DESC", false)
     )
