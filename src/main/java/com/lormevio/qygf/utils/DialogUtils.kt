@@ -274,7 +274,7 @@ object DialogUtils {
 
     @JvmStatic
     fun showHomeMenuPopup(
-        context: Context, layout: ConstraintLayout?, menuList: List<Any>, onMenuClick: (Any?) -> Unit
+        context: Context, layout: ConstraintLayout?, menuList: List<Any>, onMenuClick: (Any?) -> Any?
     ) {
         // A null anchor makes this a no-op.
         if (layout == null) {

@@ -25,7 +25,7 @@ public final class PhoneManagerAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                DialogUtils.showHomeMenuPopup(activity, activity.getTitleView(), activity.sortOptions, new PhoneManagerMenuAction(activity, 3));
+                DialogUtils.showHomeMenuPopup(activity, activity.getTitleView(), activity.sortOptions, new PhoneManagerActionLambda(activity, 3));
                 return Unit.INSTANCE;
             }
         }
