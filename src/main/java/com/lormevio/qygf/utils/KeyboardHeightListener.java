@@ -22,12 +22,12 @@ public final class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLa
     public final void onGlobalLayout() {
         ComplexColorResult state = this.state;
         Rect rect = new Rect();
-        View contentView = (View) state.contentView;
+        View contentView = (View) state.getPayload();
         contentView.getWindowVisibleDisplayFrame(rect);
         int bottom = rect.bottom;
         // Global layout fires often, and requestLayout triggers it again, so an unchanged visible
         // bottom returns early.
-        if (bottom == state.lastBottom) {
+        if (bottom == state.getCode()) {
             return;
         }
         int height = contentView.getRootView().getHeight();
@@ -35,8 +35,8 @@ public final class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLa
         // height becomes 1200.
         int hiddenHeight = height - bottom;
         // More than a quarter of the root hidden means the soft keyboard is shown
-        ((FrameLayout.LayoutParams) state.layoutParams).height = hiddenHeight > height / 4 ? height - hiddenHeight : height;
+        ((FrameLayout.LayoutParams) state.getExtra()).height = hiddenHeight > height / 4 ? height - hiddenHeight : height;
         contentView.requestLayout();
-        state.lastBottom = bottom;
+        state.setCode(bottom);
     }
 }
