@@ -20,26 +20,24 @@ public final class FileUploadListener implements OnUploadListener {
     @Override // com.lormevio.qygf.bean.upload.OnUploadListener
     public final void onFail(ClientException clientException, ServiceException serviceException) {
         FileUploadView fileUploadView = this.view;
-        fileUploadView.getHandler().post(new androidx.emoji2.text.k_2(fileUploadView, clientException, 7, serviceException));
+        fileUploadView.handler.post(new UploadUpdateTask(fileUploadView, 7));
         fileUploadView.refreshStatus();
     }
 
     @Override // com.lormevio.qygf.bean.upload.OnUploadListener
     public final void onParseFail() {
         FileUploadView fileUploadView = this.view;
-        fileUploadView.getHandler().post(new UploadUpdateTask(fileUploadView, 2));
+        fileUploadView.handler.post(new UploadUpdateTask(fileUploadView, 2));
         fileUploadView.refreshStatus();
     }
 
     @Override // com.lormevio.qygf.bean.upload.OnUploadListener
     public final void onParsing() {
-        int flags = FileUploadView.flags;
         this.view.refreshStatus();
     }
 
     @Override // com.lormevio.qygf.bean.upload.OnUploadListener
     public final void onPause() {
-        int flags = FileUploadView.flags;
         this.view.refreshStatus();
     }
 
@@ -64,7 +62,6 @@ public final class FileUploadListener implements OnUploadListener {
 
     @Override // com.lormevio.qygf.bean.upload.OnUploadListener
     public final void onRecordSuccess() {
-        int flags = FileUploadView.flags;
         this.view.refreshStatus();
     }
 
@@ -79,13 +76,11 @@ public final class FileUploadListener implements OnUploadListener {
 
     @Override // com.lormevio.qygf.bean.upload.OnUploadListener
     public final void onSyncing() {
-        int flags = FileUploadView.flags;
         this.view.refreshStatus();
     }
 
     @Override // com.lormevio.qygf.bean.upload.OnUploadListener
     public final void onWaiting() {
-        int flags = FileUploadView.flags;
         this.view.refreshStatus();
     }
 }

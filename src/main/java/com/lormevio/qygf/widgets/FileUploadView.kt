@@ -21,7 +21,7 @@ import com.lormevio.qygf.utils.ext.show
 
 class FileUploadView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = DEFAULT_STATE) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
     /**
      * Registered on uploadInfo only between attach and detach; cleared on detach so the info does
@@ -32,7 +32,7 @@ class FileUploadView @JvmOverloads constructor(context: Context, attrs: Attribut
     @JvmField var uploadInfo:UploadInfo? = null
 
 
-    private val binding: LayoutFileUploadBinding?
+    @JvmField val binding: LayoutFileUploadBinding?
 
     init {
         binding = LayoutFileUploadBinding.inflate(LayoutInflater.from(context), this, true)
@@ -169,7 +169,7 @@ class FileUploadView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
 
-    private fun setUploadStatusIcon(uploadStatusIcon:Int) {
+    fun setUploadStatusIcon(uploadStatusIcon:Int) {
 
         binding?.ivUploadStatus?.let {
             if (uploadStatusIcon == R.drawable.ic_upload_status_syncing2) {

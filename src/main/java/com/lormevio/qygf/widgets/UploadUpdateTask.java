@@ -28,7 +28,7 @@ public final class UploadUpdateTask implements Runnable {
         FileUploadView fileUploadView = this.view;
         switch (kind) {
             case 0:
-                FileUploadView.updateUploadStatus(fileUploadView);
+                fileUploadView.refreshStatus();
                 return;
             case 1:
                 // Each widget is touched only if the binding and that widget are non-null. With no
@@ -51,7 +51,7 @@ public final class UploadUpdateTask implements Runnable {
                 }
                 // The icon and status label are set on every progress tick, so the row reads as
                 // uploading again after any earlier state.
-                FileUploadView.applyUploadStatusIcon(fileUploadView, R.drawable.ic_upload_status_uploading);
+                fileUploadView.setUploadStatusIcon(R.drawable.ic_upload_status_uploading);
                 LayoutFileUploadBinding layoutFileUploadBinding3 = fileUploadView.binding;
                 if (layoutFileUploadBinding3 != null) {
                     TextView textView2 = layoutFileUploadBinding3.tvUploadStatus;

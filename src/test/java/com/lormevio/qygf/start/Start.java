@@ -6,7 +6,8 @@ import org.junit.runner.notification.Failure;
 
 /**
  * The start: boots the app under Robolectric from its manifest and walks it as a user would.
- * Steps come from -Dsteps, separated by ';': tap:ID, type:ID=TEXT, back, wait:MILLIS.
+ * Steps come from -Dsteps, separated by ';': tap:ID, type:ID=TEXT, back, grant (the
+ * manifest's permissions), wait:MILLIS.
  */
 public class Start {
     public static void main(String[] args) {

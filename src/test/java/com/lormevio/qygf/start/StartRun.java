@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -20,14 +21,15 @@ import java.util.Deque;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.lormevio.qygf.HostRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Run by {@link Start}; not part of the test suite. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRun {
@@ -50,6 +52,9 @@ public class StartRun {
             Activity top = stack.peek().get();
             if (step.equals("back")) {
                 top.onBackPressed();
+            } else if (step.equals("grant")) {
+                String[] requested = app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+                shadowOf(app).grantPermissions(requested);
             } else if (step.startsWith("wait:")) {
                 ShadowLooper.idleMainLooper(Long.parseLong(step.substring(5)), java.util.concurrent.TimeUnit.MILLISECONDS);
             } else if (step.startsWith("tap:")) {
@@ -64,9 +69,12 @@ public class StartRun {
         }
     }
 
+    /** Looks in the dialog shown on top first, then in the activity. */
     private View find(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View v = activity.findViewById(id);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        if (v == null) v = activity.findViewById(id);
         if (v == null) throw new IllegalStateException("no view " + idName + " on " + activity.getClass().getSimpleName());
         return v;
     }
@@ -78,7 +86,8 @@ public class StartRun {
 
     /** Idles the looper, follows started and finished activities, then shows the top one. */
     private void settle(Application app) throws Exception {
-        for (int round = 0; round < 20; round++) {
+        // Background requests post their results later, so the looper is idled until it stays quiet for a second.
+        for (int round = 0, quiet = 0; round < 100 && quiet < 10; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
             boolean changed = false;
@@ -90,7 +99,8 @@ public class StartRun {
                 open(next);
                 changed = true;
             }
-            if (!changed) break;
+            quiet = changed ? 0 : quiet + 1;
+            if (!changed) Thread.sleep(100);
         }
         if (stack.isEmpty()) {
             System.out.println("no activity shown");
@@ -101,6 +111,12 @@ public class StartRun {
         View root = top.getWindow().getDecorView();
         printTexts(root);
         save(root);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("dialog: " + dialog.getClass().getName());
+            printTexts(dialog.getWindow().getDecorView());
+            save(dialog.getWindow().getDecorView());
+        }
     }
 
     private void printTexts(View v) {

@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import com.lormevio.qygf.basic.BasicApp;
+import com.tencent.vasdolly.ApkChannelReader;
 
 import java.io.File;
 import java.io.IOException;
@@ -41,11 +42,11 @@ public abstract class ChannelReader {
             if (apkFile.exists() && apkFile.isFile()) { // APK 文件存在时从签名块中读取渠道号
                 Map idValueMap;
                 try {
-                    idValueMap = t8.a_2.a(t8.a_2.b(apkFile));
+                    idValueMap = ApkChannelReader.getIdValueMap(ApkChannelReader.findSigningBlock(apkFile));
                 } catch (IOException e) {
                     e.printStackTrace();
                     idValueMap = null;
-                } catch (u8.a_2 e) {
+                } catch (ApkChannelReader.SignatureNotFoundException e) {
                     System.out.println("APK : " + apkFile.getAbsolutePath() + " not have apk signature block");
                     idValueMap = null;
                 }
@@ -87,7 +88,7 @@ public abstract class ChannelReader {
                 File apkFile0 = new File(apk0);
                 String channelByV1 = null;
                 try {
-                    channelByV1 = t8.a_2.c(apkFile0);
+                    channelByV1 = ApkChannelReader.readZipComment(apkFile0);
                 } catch (Exception e) {
                     System.out.println("APK : " + apkFile0.getAbsolutePath() + " not have channel info from Zip Comment");
                 }
