@@ -1,0 +1,69 @@
+package com.lormevio.qygf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import com.lormevio.qygf.ui.act.PermissionActivity;
+import com.lormevio.qygf.ui.act.SplashActivity;
+import com.lormevio.qygf.ui.act.login.LoginOneKeyActivity;
+import com.lormevio.qygf.utils.SpHelper;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(HostRunner.class)
+public class StartTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void freshPrefs() {
+        SpHelper.instance = null;
+    }
+
+    private PermissionActivity openPrivacyScreen() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(PermissionActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(PermissionActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void firstRunAsksForConsentThenPermissionsAndMovesOn() throws Exception {
+        PermissionActivity activity = openPrivacyScreen();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertTrue(privacy.isShowing());
+        privacy.findViewById(R.id.tvPositive).performClick();
+        assertTrue(SpHelper.getInstance().getBoolean("params_is_agree_privacy"));
+        assertFalse(privacy.isShowing());
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        activity.findViewById(R.id.tvPositive).performClick();
+        assertTrue(SpHelper.getInstance().getBoolean("params_requested_permission"));
+        // The start-up data comes from the backend first, then the login screen opens.
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(app).getNextStartedActivity();
+            if (next == null) Thread.sleep(50);
+        }
+        assertEquals(LoginOneKeyActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void refusingConsentStoresNothing() {
+        openPrivacyScreen();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvNegative).performClick();
+        assertFalse(SpHelper.getInstance().getBoolean("params_is_agree_privacy"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
