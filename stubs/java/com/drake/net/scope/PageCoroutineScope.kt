@@ -3,28 +3,15 @@
 // load with the layout's error state (and goes to the error handler's onStateError).
 package com.drake.net.scope
 
-import android.view.View
 import com.drake.brv.PageRefreshLayout
 import com.drake.net.NetConfig
-import com.drake.net.utils.runMain
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
 open class PageCoroutineScope(
     val page: PageRefreshLayout,
     dispatcher: CoroutineDispatcher = Dispatchers.Main
-) : NetCoroutineScope(dispatcher = dispatcher) {
-
-    init {
-        runMain {
-            page.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(v: View) {}
-                override fun onViewDetachedFromWindow(v: View) {
-                    cancel()
-                }
-            })
-        }
-    }
+) : ViewCoroutineScope(page, dispatcher) {
 
     override fun catch(e: Throwable) {
         super.catch(e)

@@ -3,9 +3,7 @@
 // state (and goes to the error handler's onStateError).
 package com.drake.net.scope
 
-import android.view.View
 import com.drake.net.NetConfig
-import com.drake.net.utils.runMain
 import com.drake.statelayout.StateLayout
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -13,18 +11,7 @@ import kotlinx.coroutines.Dispatchers
 open class StateCoroutineScope(
     val state: StateLayout,
     dispatcher: CoroutineDispatcher = Dispatchers.Main
-) : NetCoroutineScope(dispatcher = dispatcher) {
-
-    init {
-        runMain {
-            state.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(v: View) {}
-                override fun onViewDetachedFromWindow(v: View) {
-                    cancel()
-                }
-            })
-        }
-    }
+) : ViewCoroutineScope(state, dispatcher) {
 
     override fun catch(e: Throwable) {
         super.catch(e)
