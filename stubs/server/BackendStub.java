@@ -93,6 +93,7 @@ public class BackendStub {
         registerRoutes();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", BackendStub::serve);
+        server.createContext("/sdk/instance/cloud-phone-connect", BackendStub::platformConnect);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();
         System.out.println("BackendStub (stand-in backend) listening on http://127.0.0.1:" + port + "/ with "
@@ -151,7 +152,7 @@ public class BackendStub {
                     return;
                 }
                 Object data = h.handle(r);
-                send(ex, envelope(OK, "success", data == null ? JsonNull.INSTANCE : GSON.toJsonTree(data)));
+                send(ex, envelope(OK, "success", data == NO_DATA ? null : data == null ? JsonNull.INSTANCE : GSON.toJsonTree(data)));
             }
         } catch (ApiError e) {
             send(ex, envelope(e.code, e.getMessage(), null));
@@ -159,6 +160,44 @@ public class BackendStub {
             e.printStackTrace();
             send(ex, envelope(FAIL, "服务器内部错误: " + e, null));
         }
+    }
+
+    // ---- the streaming platform's connect API (the Bd SDK's bgs.platform.host points here): the body's "p"
+    // ---- is AES/CBC under the first 16 bytes of SHA-256(serverToken), IV in front, Base64. Answers in the
+    // ---- platform's own shape (code 0 = handled; per token a successList entry with connData or an errorList entry).
+    static final Map<String, String[]> streamTokens = new HashMap<>();   // server token -> {instanceCode, uToken}
+
+    static void platformConnect(HttpExchange ex) throws IOException {
+        System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI());
+        String token = "";
+        for (String kv : String.valueOf(ex.getRequestURI().getRawQuery()).split("&"))
+            if (kv.startsWith("serverToken=")) token = URLDecoder.decode(kv.substring(12), StandardCharsets.UTF_8);
+        String[] issued;
+        synchronized (LOCK) { issued = streamTokens.get(token); }
+        JsonObject req;
+        try {
+            byte[] all = Base64.getDecoder().decode(JsonParser.parseString(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().get("p").getAsString());
+            byte[] key = Arrays.copyOf(java.security.MessageDigest.getInstance("SHA-256").digest(token.getBytes(StandardCharsets.UTF_8)), 16);
+            javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+            c.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"), new javax.crypto.spec.IvParameterSpec(all, 0, 16));
+            req = JsonParser.parseString(new String(c.doFinal(all, 16, all.length - 16), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (Exception e) {
+            send(ex, obj("code", 400, "msg", "param decode fail"));
+            return;
+        }
+        JsonArray ok = new JsonArray(), err = new JsonArray();
+        if (issued == null || !req.getAsJsonArray("serverTokens").contains(new JsonPrimitive(token))) {
+            err.add(obj("serverToken", token, "errorCode", 400104, "errorMsg", "serverToken invalid"));
+        } else if (!s(req, "uuid").equals(issued[1])) {
+            err.add(obj("serverToken", token, "errorCode", 400105, "errorMsg", "uuid mismatch"));
+        } else {
+            // No device streams here: the session's control address is this stand-in, which speaks no stream protocol.
+            ok.add(obj("serverToken", token, "connData", obj("padCode", issued[0], "sessionId", "S" + digits(10), "userId", 1,
+                    "controlIp", "127.0.0.1", "controlPort", ex.getLocalAddress().getPort(), "width", 720, "height", 1280,
+                    "bitrate", 4096, "maxFps", 30, "minFps", 15, "gop", 60, "encodeType", 2, "playAudio", 1)));
+        }
+        send(ex, obj("code", 0, "msg", "success", "data", obj("successList", ok, "errorList", err)));
     }
 
     static String normalise(String path) {
@@ -497,6 +536,9 @@ public class BackendStub {
     static void priv(String path, Handler h) { routes.put(path, h); }
     static JsonArray none() { return new JsonArray(); }              // for List<EmptyBean>/List<String>
     static JsonObject empty() { return new JsonObject(); }           // for EmptyBean and all-default beans
+    // An envelope without "data": the converter then yields null, which callers reading a result
+    // as EmptyBean and callers reading it as List<EmptyBean> both accept (save/delete-user-group callers differ).
+    static final Object NO_DATA = new Object();
 
     static void registerRoutes() {
         // ---- login and account
@@ -505,11 +547,13 @@ public class BackendStub {
             checkPhone(phone);
             Code old = codes.get(phone);
             need(old == null || old.until - 240 < now(), "验证码发送过于频繁，请稍后再试");
-            String code = digits(4 + RND.nextInt(3));
+            String code = digits(6);   // the app's code fields take six digits
             codes.put(phone, new Code(code, now() + 300));
             System.out.println("SMS code for " + phone + ": " + code + (r.get("action").isEmpty() ? "" : " (action " + r.get("action") + ")"));
             return none();
         });
+        // Stand-in only: the last code sent to a phone, for scripted runs that have no SMS inbox.
+        pub("stub/sms-code", r -> { Code c = codes.get(r.get("phone")); need(c != null, "未发送验证码"); return obj("code", c.code); });
         pub("login/phone-code-login", r -> {
             String phone = r.get("phone");
             checkPhone(phone);
@@ -518,7 +562,7 @@ public class BackendStub {
             boolean isNew = u == null;
             if (isNew) {
                 String id = String.valueOf(10000 + users.size() + 1);
-                u = obj("id", id, "phone", phone, "password", "", "nick_name", "用户" + phone.substring(7), "head_img", "",
+                u = obj("id", id, "phone", phone, "password", "", "nick_name", "用户" + phone.substring(7), "head_img", "", "sex", "0", "birthday", "0000-00-00",   // the app reads "0" and "0000-00-00" as unset
                         "customerCode", "U" + id, "groups", new JsonArray(), "phones", new JsonArray());
                 loadUser(u);
             }
@@ -571,6 +615,7 @@ public class BackendStub {
             if (!nick.isEmpty()) { need(nick.length() <= 16, "昵称不能超过16个字"); u.addProperty("nick_name", nick); }
             for (String[] k : new String[][]{{"sex", "sex"}, {"birthday", "birthday"}, {"headImg", "head_img"}, {"notifyStatus", "notify_status"}})
                 if (!r.get(k[0]).isEmpty()) u.addProperty(k[1], r.get(k[0]));
+            if (r.get("notifyStatus").startsWith("status_")) u.addProperty("notify_status", r.get("notifyStatus").equals("status_true") ? "1" : "0");   // the settings switch sends status_true/status_false
             return none();
         });
         priv("user/head-list", r -> {
@@ -679,9 +724,9 @@ public class BackendStub {
                 out.add(phoneOut(p));
             }
             String sort = r.get("sort");
-            if (sort.equals("1") || sort.equals("2")) {
+            if (sort.equals("1") || sort.equals("2") || sort.equals("ASC") || sort.equals("DESC")) {   // the app sends ASC/DESC
                 out.sort(Comparator.comparingLong(p -> p.get("surplusTime").getAsLong()));
-                if (sort.equals("2")) Collections.reverse(out);
+                if (sort.equals("2") || sort.equals("DESC")) Collections.reverse(out);
             }
             return out;
         });
@@ -714,7 +759,16 @@ public class BackendStub {
         priv("order/change-bind-switch", r -> obj("switch", false, "num", 0));
         // No device behind the stand-in: streaming tokens, screenshots, uploads into phones,
         // cache clearing and app operations have nothing to act on. Empty results of the bean shape.
-        for (String p : new String[]{"order/get-service-token", "order/screenshot", "order/get-screenshot", "order/instance-upload",
+        // Streaming tokens: one server token per phone, which the streaming SDK hands to the platform below.
+        priv("order/get-service-token", r -> {
+            JsonObject p = phone(r.user(), r.get("instanceCode", "instance_code"));
+            need(p.get("expire_at").getAsLong() > now(), "云手机已到期: " + s(p, "userInstanceName"));
+            String token = UUID.randomUUID().toString().replace("-", "") + digits(6), uToken = "u" + digits(12);
+            streamTokens.put(token, new String[]{s(p, "instanceCode"), uToken});
+            return List.of(obj("instanceCode", s(p, "instanceCode"), "gradeName", s(p, "gradeName"), "userInstanceName", s(p, "userInstanceName"),
+                    "expireTime", fmt(p.get("expire_at").getAsLong()), "supplierId", s(p, "supplier_id"), "serviceToken", token, "uToken", uToken));
+        });
+        for (String p : new String[]{"order/screenshot", "order/get-screenshot", "order/instance-upload",
                 "order/get-instance-task-status", "order/new-clear-cache", "order/task-clear-cache", "order/customer-change-bind",
                 "order/sync-change", "order/stream-pushing", "appoperation/app-list", "order/cancel-up-instance"})
             priv(p, r -> none());
@@ -742,7 +796,7 @@ public class BackendStub {
                 if (!name.isEmpty() && !name.equals(s(g, "name"))) { checkGroupName(u, name, gid); g.addProperty("name", name); }
             }
             for (String c : move) phone(u, c).addProperty("group_id", g.get("group_id").getAsInt());
-            return empty();
+            return NO_DATA;
         });
         priv("user/batch-save-user-group", r -> {
             for (JsonElement e : JsonParser.parseString(r.get("group_data").isEmpty() ? "[]" : r.get("group_data")).getAsJsonArray())
@@ -755,7 +809,7 @@ public class BackendStub {
             need(!gid.equals("0"), "默认分组不能删除");
             for (JsonElement e : arr(r.user(), "phones")) if (groupOf(e.getAsJsonObject()).equals(gid)) e.getAsJsonObject().addProperty("group_id", 0);
             arr(r.user(), "groups").remove(g);
-            return none();
+            return NO_DATA;
         });
 
         // ---- authorization of phones to other accounts
@@ -824,9 +878,10 @@ public class BackendStub {
             return makeOrder(r, codes);
         });
         priv("order/order-list", r -> {
-            String type = r.get("order_type");
+            // order_type is the list tab: all, un_pay (status 1), un_delivery (status 2), complete (status 3)
+            String type = r.get("order_type"), status = Map.of("un_pay", "1", "un_delivery", "2", "complete", "3").getOrDefault(type, "");
             List<JsonObject> out = new ArrayList<>(list(arr(r.user(), "orders"), o -> true).stream().map(BackendStub::orderOut)
-                    .filter(o -> type.isEmpty() || type.equals("0") || type.equals(s(o, "order_type"))).toList());
+                    .filter(o -> type.isEmpty() || type.equals("all") || status.equals(s(o, "status"))).toList());
             Collections.reverse(out);                    // newest first
             return page(out, r);
         });

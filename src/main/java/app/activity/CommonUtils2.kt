@@ -187,9 +187,8 @@ abstract class CommonUtils2 {
             val stored = decrypted.ifEmpty { null }
             if (stored != null) return parseAccounts(stored)
             val mmkv = PrefsManager.getInstance()
-            // The legacy key is read with a non-null assertion, so this path expects PrefsManager
-            // to return a string (possibly empty) for it.
-            val old = mmkv.getString("params_login_accounts")!!
+            // A missing legacy key reads as "".
+            val old = mmkv.getStringOrEmpty("params_login_accounts")
             if (old.isEmpty()) return emptyList()
             val result = parseAccounts(old)
             val success = saveAccounts(result)

@@ -1,6 +1,6 @@
 // Stand-in for the Net library's (com.drake.net) coroutine request functions: each runs one request
 // on Dispatchers.IO in a child of the calling scope and hands back a NetDeferred of the converted
-// result.
+// result. The request's group completes with the request, so a surrounding coroutineScope can end.
 package com.drake.net
 
 import com.drake.net.internal.NetDeferred
@@ -23,7 +23,7 @@ inline fun <reified M> CoroutineScope.Get(
     path: String,
     tag: Any? = null,
     noinline block: (UrlRequest.() -> Any?)? = null
-): NetDeferred<M> = NetDeferred(async(Dispatchers.IO + SupervisorJob(coroutineContext[Job])) {
+): NetDeferred<M> = SupervisorJob(coroutineContext[Job]).let { group -> NetDeferred(async(Dispatchers.IO + group) {
     coroutineContext.ensureActive()
     val request = UrlRequest()
     request.setPath(path)
@@ -32,14 +32,14 @@ inline fun <reified M> CoroutineScope.Get(
     request.tag(tag)
     block?.invoke(request)
     request.execute<M>()
-})
+}).also { group.complete() } }
 
 /** POST [path]; like Get with a body (form, multipart or JSON) built by [block]. */
 inline fun <reified M> CoroutineScope.Post(
     path: String,
     tag: Any? = null,
     noinline block: (BodyRequest.() -> Any?)? = null
-): NetDeferred<M> = NetDeferred(async(Dispatchers.IO + SupervisorJob(coroutineContext[Job])) {
+): NetDeferred<M> = SupervisorJob(coroutineContext[Job]).let { group -> NetDeferred(async(Dispatchers.IO + group) {
     coroutineContext.ensureActive()
     val request = BodyRequest()
     request.setPath(path)
@@ -48,4 +48,4 @@ inline fun <reified M> CoroutineScope.Post(
     request.tag(tag)
     block?.invoke(request)
     request.execute<M>()
-})
+}).also { group.complete() } }

@@ -298,10 +298,13 @@ object DialogUtils {
             addType<ItemBadgeTextRes>(R.layout.module_home_join_source_simple6_item)
             addType<MenuBean>(R.layout.module_home_join_source_simple6_item)
             addType<MenuCheckBean>(R.layout.module_home_join_source_simple6_item)
-            // Dismisses first, then passes on the model of the tapped row.
+            // Dismisses first, then passes on the model of the tapped row; a check entry (the sort
+            // menus) becomes the checked one and passes on its id, the value its callers read.
             onFastClick(R.id.tv_option_title) {
                 popupWindow.dismiss()
-                onMenuClick.invoke(getModel())
+                val model = getModel<Any>()
+                if (model is MenuCheckBean) menuList.forEach { (it as? MenuCheckBean)?.isChecked = it === model }
+                onMenuClick.invoke(if (model is MenuCheckBean) model.id else model)
             }
             onBind {
                 val model = getModel<Any>()

@@ -126,7 +126,7 @@ class AdapterSetupLambda(
             6 -> {
                 val binding = first as ActivityPhoneGoodsNewBinding
                 val activity = second as PhoneGoodsNewActivity
-                val list = third as List<PhoneInstance>
+                val list = third as List<PhoneInstance>?
 
                 binding.stateLayout.scope(block = LoadGoodsCoroutine(activity, list, binding))
             }

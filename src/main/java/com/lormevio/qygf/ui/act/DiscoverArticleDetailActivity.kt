@@ -16,18 +16,14 @@ class DiscoverArticleDetailActivity : BasicTitleVBActivity<ActivityDicvoerArticl
         statusBarMode(false)
         title("详情")
 
-        // A missing articleId becomes empty, giving a URL that ends in "detail".
+        // A missing articleId becomes empty, and the detail request then fails.
         val by = intent.getStringExtra("articleId").nullToEmpty()
 
         mViewBind.apply {
 
             // Color 0 is fully transparent.
             webView.setBackgroundColor(0) // 未加载时的背景色
-            stateLayout.onRefresh {
-                webView.loadUrl("https://app.example/mobile/discover/detail$by")
-                // 加载完成
-                showContent()
-            }.refreshing() // 首次加载
+            stateLayout.onRefresh(LambdaDispatcher(1, this, by)).refreshing() // 首次加载
 
             ivTopBtn.setOnClick {
                 // Stop any fling in progress first; otherwise its momentum would keep scrolling

@@ -34,5 +34,6 @@ class GameMoreTabLoader(
         }
         adapter.setFragments(activity.tabList)
         binding.viewPager.adapter = adapter
+        binding.state.showContent()
     }
 }

@@ -42,7 +42,7 @@ class GameSearchActivity : BasicVBActivity<ActivityGameSearchBinding>() {
 
         etSearch.requestFocus()
         // Posted 100 ms after requestFocus, so it runs once the focused field is laid out.
-        etSearch.postDelayed(b_2(14, this), 100)
+        etSearch.postDelayed(b_2(14, this@GameSearchActivity), 100)
 
         etSearch.setOnEditorActionListener(GameSearchEditorListener(this@GameSearchActivity))
 

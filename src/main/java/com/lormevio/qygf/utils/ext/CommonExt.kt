@@ -23,10 +23,10 @@ fun Context.copyToClipboard(text: String) {
  */
 fun LifecycleOwner.launchDelayed(
     delayTime: Int,
-    block: (Int) -> Unit
+    block: (Long) -> Unit
 ) {
     lifecycleScope.launch {
-        repeatCoroutine(delayTime, 1000) { block(it.toInt()) }
+        repeatCoroutine(delayTime, 1000) { block(it) }
     }
 }
 

@@ -5,7 +5,8 @@ import com.lormevio.qygf.widgets.SplitEditTextView
 
 /**
  * Submits the code once all boxes of the code input are filled, in the login type, account flag
- * and phone the verify screen was opened with.
+ * and phone the verify screen was opened with. A failure shows the server's message; a failed
+ * login outside an account switch also drops the stored session.
  */
 class VerifyInputListener(
     private val activity: LoginVerifyCodeActivity,
@@ -15,5 +16,6 @@ class VerifyInputListener(
 ) : SplitEditTextView.OnInputListener {
     override fun onInputFinished(content: String) {
         activity.scopeDialog(block = LoginSubmitBlock(loginType, isAccountLogin, activity, phone, content))
+            .catch(LoginCatchHandler(loginType, isAccountLogin))
     }
 }

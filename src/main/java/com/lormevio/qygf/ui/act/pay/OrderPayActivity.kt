@@ -99,7 +99,7 @@ class OrderPayActivity : BasicTitleVBActivity<ActivityPhoneOrderPayBinding>() {
             clPayAli.setOnClickListener(OrderPayMethodClickListener(this@OrderPayActivity, 1))
             tvPay.setOnClick(OrderPayClickHandler(this@OrderPayActivity, 0))
             scopeNetLife {
-                PayTypeLoader(this@run)
+                PayTypeLoader(this@run).load(this)
             }
 
             // 有传入时间时覆盖默认倒计时
@@ -161,7 +161,7 @@ class OrderPayActivity : BasicTitleVBActivity<ActivityPhoneOrderPayBinding>() {
             return
         }
         scopeDialog {
-            OrderPayUrlLoader(this@OrderPayActivity)
+            OrderPayUrlLoader(this@OrderPayActivity).load(this)
         }
     }
 }

@@ -55,7 +55,7 @@ class PhoneGoodsActivity : BasicVipLevelActivity<ActivityPhoneGoodsBinding>() {
         backIconTint(R.color.theme_phone_goods_title_back_tint_color)
 
         scopeNetLife {
-            FirstOrderTagLoader(this@PhoneGoodsActivity)
+            FirstOrderTagLoader(this@PhoneGoodsActivity).run { load() }
         }
 
         mViewBind.run {

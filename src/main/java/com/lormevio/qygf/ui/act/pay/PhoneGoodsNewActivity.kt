@@ -88,9 +88,8 @@ class PhoneGoodsNewActivity : BasicTitleVBActivity<ActivityPhoneGoodsNewBinding>
             ivReduce.setOnClickListener(PhoneGoodsNewClickListener(this@PhoneGoodsNewActivity, mViewBind, 1))
             tvPay.setOnClick(ClickActionDispatcher(5, this@PhoneGoodsNewActivity, values))
 
-            // The loading state is shown first, then refresh triggers the handler given to
-            // onRefresh.
-            stateLayout.showLoading()
+            // refresh shows the loading state and runs the handler given to onRefresh (a loading
+            // state shown before it would make refresh skip the handler).
             stateLayout.onRefresh(
                 AdapterSetupLambda(mViewBind, this@PhoneGoodsNewActivity, 6, values)
             ).refresh()

@@ -1,0 +1,173 @@
+package com.lormevio.qygf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.lormevio.qygf.bean.TabBean;
+import com.lormevio.qygf.databinding.ActivityHomeBinding;
+import com.lormevio.qygf.ui.act.HomeActivity;
+import com.lormevio.qygf.ui.act.login.LoginOneKeyActivity;
+import com.lormevio.qygf.ui.fragment.GameFragment;
+import com.lormevio.qygf.utils.helper.SessionManager;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+
+@RunWith(HostRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class HomeTest {
+
+    @Test
+    public void homeShowsThePhonesThenEachTappedTabsDataFromTheServer() throws Exception {
+        String token = Backend.login();
+        String phone = firstPhoneName(token);
+        String nickname = Backend.post("user/get-user-data", token).get("nick_name").getAsString();
+
+        HomeActivity home = open(new Intent(app(), HomeActivity.class)).get();
+        waitFor("the phones tab lists " + phone, () -> pageHasText(home, 0, phone));
+        // This build's channel is not the official one, so the game library tab is left out.
+        assertEquals(List.of("云手机", "发现", "我的"), titles(home));
+
+        tapTab(home, 1);
+        assertEquals(1, pager(home).getCurrentItem());
+        waitFor("the discover tab lists the newest article", () -> pageHasText(home, 1, "周日例行维护"));
+
+        tapTab(home, 2);
+        assertEquals(2, pager(home).getCurrentItem());
+        waitFor("the mine tab shows " + nickname, () -> pageHasText(home, 2, nickname));
+        assertTrue(pageHasText(home, 2, "ID: 10001"));
+    }
+
+    @Test
+    public void theIndexExtraPicksTheTabAndANewIntentSwitchesIt() throws Exception {
+        Backend.login();
+        ActivityController<HomeActivity> controller = open(new Intent(app(), HomeActivity.class).putExtra("index", 2));
+        HomeActivity home = controller.get();
+        assertEquals(2, pager(home).getCurrentItem());
+        assertEquals(2, binding(home).tabLayout.getCurrentTab());
+
+        controller.newIntent(new Intent(app(), HomeActivity.class).putExtra("index", 1));
+        assertEquals(1, pager(home).getCurrentItem());
+        assertEquals(1, binding(home).tabLayout.getCurrentTab());
+
+        // An index with no tab behind it leaves the current tab as it is.
+        controller.newIntent(new Intent(app(), HomeActivity.class).putExtra("index", 7));
+        assertEquals(1, pager(home).getCurrentItem());
+    }
+
+    @Test
+    public void aLoginTheServerNoLongerKnowsLeadsFromHomeToTheLoginScreen() throws Exception {
+        String token = Backend.login();
+        Backend.post("login/logout-login", token);
+
+        open(new Intent(app(), HomeActivity.class));
+        waitFor("the login screen opens", () -> {
+            Intent next = shadowOf(app()).peekNextStartedActivity();
+            return next != null && LoginOneKeyActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertNull(SessionManager.INSTANCE.getLoginInfo());
+    }
+
+    @Test
+    public void theGameLibraryListsTheServersGamesAndRotatesTheirNamesInItsSearchBox() throws Exception {
+        Backend.login();
+        // Official builds add this page as a home tab; it is hosted on its own here.
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        GameFragment games = new GameFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, games).commitNow();
+        waitFor("the recommended list shows the first version's games", () ->
+                hasText(games.getView(), "热门推荐") && hasText(games.getView(), "角色扮演"));
+        List<?> searchHints = games.getMViewBind().marqueeView.getMessages();
+        assertTrue(searchHints.toString(), searchHints.contains("星河远征") && searchHints.contains("方块农场"));
+    }
+
+    // ---- helpers
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Opens home and waits until its tabs are loaded. */
+    private static ActivityController<HomeActivity> open(Intent intent) throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        waitFor("the home tabs load", () -> !controller.get().getFragments().isEmpty());
+        return controller;
+    }
+
+    private static ActivityHomeBinding binding(HomeActivity home) {
+        return (ActivityHomeBinding) home.getMViewBind();
+    }
+
+    private static ViewPager2 pager(HomeActivity home) {
+        return binding(home).viewPager2;
+    }
+
+    private static List<String> titles(HomeActivity home) {
+        List<String> titles = new ArrayList<>();
+        for (TabBean tab : home.getTabs()) titles.add(tab.getTabTitle());
+        return titles;
+    }
+
+    /** Taps the tab view the user sees at [index]. */
+    private static void tapTab(HomeActivity home, int index) {
+        ViewGroup tabs = (ViewGroup) binding(home).tabLayout.getChildAt(0);
+        tabs.getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean pageHasText(HomeActivity home, int index, String text) {
+        View page = home.getFragments().get(index).getView();
+        return page != null && hasText(page, text);
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (hasText(g.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out waiting until " + what);
+    }
+
+    /** The name of the first of the user's phones as the server holds it now. */
+    private static String firstPhoneName(String token) throws Exception {
+        Request request = new Request.Builder().url(System.getProperty("app.host") + "order/customer-instance-data")
+                .header("Authorization", "Bearer " + token).post(new FormBody.Builder().build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject envelope = new Gson().fromJson(response.body().string(), JsonObject.class);
+            return envelope.getAsJsonArray("data").get(0).getAsJsonObject().get("userInstanceName").getAsString();
+        }
+    }
+}
