@@ -97,7 +97,8 @@ abstract class BaseRequest {
         val request = buildRequest()
         val response = okHttpClient.newCall(request).execute()
         try {
-            return response.request.converter().onConvert<R>(typeOf<R>().javaType, response) as R
+            // A success without data converts to null, which the caller gets whatever type it asked for
+            return nullableResult(response.request.converter().onConvert<R>(typeOf<R>().javaType, response))
         } catch (e: NetException) {
             throw e
         } catch (e: CancellationException) {
@@ -107,3 +108,8 @@ abstract class BaseRequest {
         }
     }
 }
+
+/** Unchecked, so a null converted result passes to callers of a non-null type. */
+@Suppress("UNCHECKED_CAST")
+@PublishedApi
+internal fun <R> nullableResult(value: R?): R = value as R

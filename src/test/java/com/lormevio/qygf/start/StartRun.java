@@ -62,6 +62,12 @@ public class StartRun {
             } else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
                 ((TextView) find(top, kv[0])).setText(kv.length > 1 ? kv[1] : "");
+            } else if (step.startsWith("code:")) {
+                String[] kv = step.substring(5).split("=", 2);
+                java.net.URL url = new java.net.URL(System.getProperty("app.host") + "stub/sms-code?phone=" + kv[1]);
+                String body = new String(url.openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                String code = new com.google.gson.Gson().fromJson(body, com.google.gson.JsonObject.class).getAsJsonObject("data").get("code").getAsString();
+                ((TextView) find(top, kv[0])).setText(code);
             } else {
                 throw new IllegalArgumentException("unknown step " + step);
             }
