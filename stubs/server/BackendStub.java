@@ -2,7 +2,8 @@
 // The real backend commands cloud phones; this stand-in commands nothing. It keeps users, phones,
 // groups, orders, messages and the rest in memory, seeded from seed.json next to this file, and
 // answers the ServerApi paths in the envelope and bean shapes the app's net layer reads.
-// Payment never succeeds here: orders stay unpaid.
+// Payment never succeeds here: orders stay unpaid. It also stands for the streaming platforms'
+// connect APIs and, in StreamStub at the end of this file, for the stream server of the com.smart SDK.
 //
 // Run (JDK 17, single-file source launch, from the repo root):
 //   java -cp ~/.m2/repository/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar \
@@ -94,6 +95,8 @@ public class BackendStub {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", BackendStub::serve);
         server.createContext("/sdk/instance/cloud-phone-connect", BackendStub::platformConnect);
+        server.createContext("/sdk/instance/phone-connect", BackendStub::phoneConnect);
+        StreamStub.start();
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();
         System.out.println("BackendStub (stand-in backend) listening on http://127.0.0.1:" + port + "/ with "
@@ -198,6 +201,43 @@ public class BackendStub {
                     "bitrate", 4096, "maxFps", 30, "minFps", 15, "gop", 60, "encodeType", 2, "playAudio", 1)));
         }
         send(ex, obj("code", 0, "msg", "success", "data", obj("successList", ok, "errorList", err)));
+    }
+
+    // ---- the other suppliers' platform connect (the SDK's smart.platform.host points here): a JSON body signed
+    // ---- with the key pair from get-service-token (x-access-key, x-timestamp, x-signature = HMAC-SHA256 of
+    // ---- "timestamp#sha256(body)"). Answers code 0 with the session and the stream stand-in's address below.
+    static final Map<String, String[]> streamKeys = new HashMap<>();     // access key -> {instanceCode, uToken, secret}
+
+    static void phoneConnect(HttpExchange ex) throws IOException {
+        System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI());
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String[] issued;
+        synchronized (LOCK) { issued = streamKeys.get(String.valueOf(ex.getRequestHeaders().getFirst("x-access-key"))); }
+        JsonObject req = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+        if (issued == null) { send(ex, obj("code", 60309001, "msg", "accessKey invalid")); return; }
+        if (!hmac(issued[2], ex.getRequestHeaders().getFirst("x-timestamp") + "#" + sha256(body)).equals(ex.getRequestHeaders().getFirst("x-signature"))) {
+            send(ex, obj("code", 60309002, "msg", "signature invalid"));
+            return;
+        }
+        if (!s(req, "instanceNo").equals(issued[0])) { send(ex, obj("code", 60309003, "msg", "instance not granted")); return; }
+        String session = "S" + digits(10);
+        synchronized (LOCK) { StreamStub.instances.put(session, issued[0]); }
+        send(ex, obj("code", 0, "msg", "success", "data", obj("instanceNo", issued[0], "sessionId", session, "userId", s(req, "userId"),
+                "sessionSignExpireTime", System.currentTimeMillis() + 3600_000L,
+                "streamInfo", obj("webSocketDomain", "127.0.0.1", "webSocketPort", StreamStub.port))));
+    }
+
+    static String sha256(String text) {
+        try { return HexFormat.of().formatHex(java.security.MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))); }
+        catch (Exception e) { throw new IllegalStateException(e); }
+    }
+
+    static String hmac(String key, String text) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new javax.crypto.spec.SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            return HexFormat.of().formatHex(mac.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) { throw new IllegalStateException(e); }
     }
 
     static String normalise(String path) {
@@ -554,6 +594,7 @@ public class BackendStub {
         });
         // Stand-in only: the last code sent to a phone, for scripted runs that have no SMS inbox.
         pub("stub/sms-code", r -> { Code c = codes.get(r.get("phone")); need(c != null, "未发送验证码"); return obj("code", c.code); });
+        pub("stub/stream", r -> StreamStub.received(r.get("instanceCode")));
         pub("login/phone-code-login", r -> {
             String phone = r.get("phone");
             checkPhone(phone);
@@ -764,6 +805,13 @@ public class BackendStub {
             JsonObject p = phone(r.user(), r.get("instanceCode", "instance_code"));
             need(p.get("expire_at").getAsLong() > now(), "云手机已到期: " + s(p, "userInstanceName"));
             String token = UUID.randomUUID().toString().replace("-", "") + digits(6), uToken = "u" + digits(12);
+            if (!List.of(1L, 4L, 6L, 7L).contains(l(p, "supplier_id"))) {   // the other suppliers' SDK signs with a key pair
+                String key = "AK" + digits(16), secret = randomToken();
+                streamKeys.put(key, new String[]{s(p, "instanceCode"), uToken, secret});
+                return List.of(obj("instanceCode", s(p, "instanceCode"), "gradeName", s(p, "gradeName"), "userInstanceName", s(p, "userInstanceName"),
+                        "expireTime", fmt(p.get("expire_at").getAsLong()), "supplierId", s(p, "supplier_id"), "uToken", uToken,
+                        "serviceToken", obj("accessKey", key, "accessSecretKey", secret, "expireTime", fmt(p.get("expire_at").getAsLong()))));
+            }
             streamTokens.put(token, new String[]{s(p, "instanceCode"), uToken});
             return List.of(obj("instanceCode", s(p, "instanceCode"), "gradeName", s(p, "gradeName"), "userInstanceName", s(p, "userInstanceName"),
                     "expireTime", fmt(p.get("expire_at").getAsLong()), "supplierId", s(p, "supplier_id"), "serviceToken", token, "uToken", uToken));
@@ -1160,4 +1208,183 @@ public class BackendStub {
     }
 
     static int parseIntSafe(String v) { try { return Integer.parseInt(v.replaceAll("\\D", "")); } catch (NumberFormatException e) { return 0; } }
+
+    // ------------------------------------------------------------------ stream server stand-in
+
+    // StreamStub: a plain stand-in for the stream server that the other suppliers' SDK (com.smart) plays a cloud
+    // phone from: the SDK opens wss://127.0.0.1:<port> (the address phone-connect gives) and speaks framed
+    // FlatBuffers tables (int type, int length, big-endian; the table little-endian), each naming the session
+    // (the instance code, or the session id phone-connect gave). It answers the SDK's auth
+    // (1000 -> 1001, code 0), play request (1002 -> 1003, code 0, H.264 720x1280), WebRTC offer request
+    // (1004 -> 1005, an SDP offer naming the frame size) and answer (1006 -> 1007, code 0), and echoes its
+    // delay probes (2009, the SDK then reports the delay as 2010). It sends no media: the SDK's WebRTC peer
+    // (the stand-in in stubs/java/com/smart/webrtc) makes the frames. Every other message (keys, clipboard, text,
+    // quality ...) is recorded per instance, for stub/stream?instanceCode=. Its TLS key is made by the JDK's
+    // keytool at start; stub/stream also names that key store, for a client to trust.
+    static class StreamStub {
+        static final String PASS = "streamstub";
+        static final Map<String, JsonArray> received = new HashMap<>();   // instance code -> messages received
+        static final Map<String, String> instances = new HashMap<>();     // session id given by phone-connect -> instance code
+        static int port;
+        static String trustStore = "";
+        /** The offer sent on 1004: one receive-side video and audio section, the frame size the SDK's WebRTC peer reads. */
+        static final String OFFER = String.join("\r\n", "v=0", "o=- 1 1 IN IP4 127.0.0.1", "s=-", "t=0 0", "a=group:BUNDLE 0 1",
+                "m=video 9 UDP/TLS/RTP/SAVPF 96", "c=IN IP4 127.0.0.1", "a=mid:0", "a=setup:actpass", "a=sendonly", "a=rtpmap:96 H264/90000",
+                "a=x-framesize:720 1280", "m=audio 9 UDP/TLS/RTP/SAVPF 111", "c=IN IP4 127.0.0.1", "a=mid:1", "a=setup:actpass", "a=sendonly",
+                "a=rtpmap:111 opus/48000/2", "");
+
+        static void start() throws Exception {
+            Path ks = Files.createTempFile("stream-stub", ".p12");
+            Files.delete(ks);
+            Process kt = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(), "-genkeypair",
+                    "-alias", "stream", "-keyalg", "RSA", "-keysize", "2048", "-validity", "30", "-dname", "CN=127.0.0.1",
+                    "-ext", "SAN=ip:127.0.0.1", "-storetype", "PKCS12", "-keystore", ks.toString(), "-storepass", PASS, "-keypass", PASS)
+                    .redirectErrorStream(true).start();
+            kt.getInputStream().readAllBytes();
+            if (kt.waitFor() != 0) throw new IllegalStateException("keytool failed");
+            java.security.KeyStore store = java.security.KeyStore.getInstance("PKCS12");
+            try (var in = Files.newInputStream(ks)) { store.load(in, PASS.toCharArray()); }
+            javax.net.ssl.KeyManagerFactory kmf = javax.net.ssl.KeyManagerFactory.getInstance(javax.net.ssl.KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(store, PASS.toCharArray());
+            javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            java.net.ServerSocket server = tls.getServerSocketFactory().createServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
+            port = server.getLocalPort();
+            trustStore = ks.toString();
+            Thread accept = new Thread(() -> {
+                while (true) {
+                    try { java.net.Socket s = server.accept(); new Thread(() -> session(s), "stream-session").start(); }
+                    catch (IOException e) { return; }
+                }
+            }, "stream-stub");
+            accept.setDaemon(true);
+            accept.start();
+            System.out.println("StreamStub (stand-in stream server) listening on wss://127.0.0.1:" + port + "/");
+        }
+
+        static JsonObject received(String instanceCode) {
+            synchronized (LOCK) {
+                return obj("trustStore", trustStore, "trustStorePassword", PASS,
+                        "messages", received.getOrDefault(instanceCode, new JsonArray()));
+            }
+        }
+
+        static void session(java.net.Socket socket) {
+            String instance = "";
+            try (socket) {
+                java.io.InputStream in = new java.io.BufferedInputStream(socket.getInputStream());
+                OutputStream out = socket.getOutputStream();
+                String key = "";
+                for (String line = readLine(in); !line.isEmpty(); line = readLine(in))
+                    if (line.toLowerCase(Locale.ROOT).startsWith("sec-websocket-key:")) key = line.substring(18).trim();
+                String accept = Base64.getEncoder().encodeToString(java.security.MessageDigest.getInstance("SHA-1")
+                        .digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.US_ASCII)));
+                out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: "
+                        + accept + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+                out.flush();
+                while (true) {
+                    int b0 = in.read(), b1 = in.read();
+                    if (b0 < 0 || b1 < 0) return;
+                    long len = b1 & 0x7f;
+                    if (len == 126) len = (in.read() << 8) | in.read();
+                    else if (len == 127) { len = 0; for (int i = 0; i < 8; i++) len = (len << 8) | in.read(); }
+                    byte[] mask = (b1 & 0x80) != 0 ? in.readNBytes(4) : null, data = in.readNBytes((int) len);
+                    if (mask != null) for (int i = 0; i < data.length; i++) data[i] ^= mask[i & 3];
+                    int op = b0 & 0x0f;
+                    if (op == 8) { frame(out, 8, Arrays.copyOf(data, Math.min(2, data.length))); return; }
+                    if (op == 9) { frame(out, 10, data); continue; }
+                    if (op != 2 || data.length < 8) continue;
+                    java.nio.ByteBuffer head = java.nio.ByteBuffer.wrap(data);
+                    int type = head.getInt(), n = head.getInt();
+                    Table t = new Table(Arrays.copyOfRange(data, 8, 8 + n));
+                    System.out.println("stream " + instance + " <- " + type);
+                    switch (type) {
+                        case 1000 -> { synchronized (LOCK) { instance = instances.getOrDefault(t.str(0), t.str(0)); } frame(out, 2, pack(1001, table(0, null, null, null, null, "264"))); }
+                        case 1002 -> frame(out, 2, pack(1003, table(0, null, 264, null, null, 720, 1280)));
+                        case 1004 -> frame(out, 2, pack(1005, table(0, "", OFFER)));
+                        case 1006 -> frame(out, 2, pack(1007, table(0)));
+                        case 1010 -> { }   // the SDK's ICE candidates: no media flows from here
+                        case 2009 -> frame(out, 2, data);
+                        case 2010 -> { }   // the delay the SDK measured from the echo
+                        default -> { synchronized (LOCK) { received.computeIfAbsent(instance, k -> new JsonArray()).add(decode(type, t)); } }
+                    }
+                }
+            } catch (Exception e) {
+                System.out.println("stream " + instance + " closed: " + e);
+            }
+        }
+
+        /** The controls by the fields the SDK writes into them; any other message by its type only. */
+        static JsonObject decode(int type, Table t) {
+            return switch (type) {
+                case 2006 -> obj("type", type, "control", "key", "keyCode", t.i(0, -1), "down", t.i(1, -1) == 1);
+                case 2016 -> obj("type", type, "control", "clipboard", "text", t.str(0));
+                case 2018 -> obj("type", type, "control", "text", "text", t.str(0));
+                case 2020 -> obj("type", type, "control", "message", "text", t.str(0), "service", t.str(1));
+                case 2002 -> obj("type", type, "control", "quality", "width", t.i(2, 0), "height", t.i(3, 0), "bitrate", t.i(1, 0), "fps", t.i(0, 0));
+                default -> obj("type", type);
+            };
+        }
+
+        static String readLine(java.io.InputStream in) throws IOException {
+            StringBuilder b = new StringBuilder();
+            for (int c = in.read(); c >= 0 && c != '\n'; c = in.read()) if (c != '\r') b.append((char) c);
+            return b.toString();
+        }
+
+        static void frame(OutputStream out, int opcode, byte[] data) throws IOException {
+            out.write(0x80 | opcode);
+            if (data.length < 126) out.write(data.length);
+            else if (data.length < 65536) { out.write(126); out.write(data.length >> 8); out.write(data.length & 0xff); }
+            else { out.write(127); for (int i = 7; i >= 0; i--) out.write((int) ((long) data.length >> (8 * i)) & 0xff); }
+            out.write(data);
+            out.flush();
+        }
+
+        static byte[] pack(int type, byte[] payload) {
+            return java.nio.ByteBuffer.allocate(8 + payload.length).putInt(type).putInt(payload.length).put(payload).array();
+        }
+
+        /** One FlatBuffers table of int and string fields (null: absent), its vtable in front of it. */
+        static byte[] table(Object... fields) {
+            int n = fields.length, vt = 4, start = vt + ((4 + 2 * n + 3) & ~3), pos = start + 4;
+            java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(start + 4 + 4 * n + 4096).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+            b.putInt(0, start).putShort(vt, (short) (4 + 2 * n)).putInt(start, start - vt);
+            for (int i = 0; i < n; i++) if (fields[i] != null) { b.putShort(vt + 4 + 2 * i, (short) (pos - start)); pos += 4; }
+            b.putShort(vt + 2, (short) (pos - start));
+            for (int i = 0, at = start + 4; i < n; i++) {
+                if (fields[i] == null) continue;
+                if (fields[i] instanceof Integer v) b.putInt(at, v);
+                else {
+                    byte[] text = ((String) fields[i]).getBytes(StandardCharsets.UTF_8);
+                    b.putInt(at, pos - at).putInt(pos, text.length).put(pos + 4, text);
+                    pos = (pos + 4 + text.length + 1 + 3) & ~3;
+                }
+                at += 4;
+            }
+            return Arrays.copyOf(b.array(), pos);
+        }
+
+        /** Reads the SDK's tables: root offset, vtable in front (signed distance), fields by index. */
+        static class Table {
+            final java.nio.ByteBuffer b;
+            final int root, vtable;
+
+            Table(byte[] payload) {
+                b = java.nio.ByteBuffer.wrap(payload).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+                root = payload.length >= 4 ? b.getInt(0) : 0;
+                vtable = payload.length >= 8 ? root - b.getInt(root) : 0;
+            }
+
+            int field(int i) { return payload() && 4 + 2 * i < b.getShort(vtable) ? b.getShort(vtable + 4 + 2 * i) : 0; }
+            boolean payload() { return b.capacity() >= 8; }
+            int i(int i, int absent) { int o = field(i); return o == 0 ? absent : b.getInt(root + o); }
+            String str(int i) {
+                int o = field(i);
+                if (o == 0) return "";
+                int at = root + o + b.getInt(root + o);
+                return new String(b.array(), at + 4, b.getInt(at), StandardCharsets.UTF_8);
+            }
+        }
+    }
 }

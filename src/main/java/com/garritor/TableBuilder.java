@@ -83,11 +83,11 @@ public final class TableBuilder {
         byte[] utf8 = s == null ? new byte[0] : s.getBytes(StandardCharsets.UTF_8);
         prep(1, utf8.length + 1);
         bb.put(--space, (byte) 0);
+        startVector(1, utf8.length, 1);
         space -= utf8.length;
         for (int i = 0; i < utf8.length; i++) {
             bb.put(space + i, utf8[i]);
         }
-        startVector(1, utf8.length, 1);
         vectorNumElems = utf8.length;
         return endVector();
     }

@@ -298,7 +298,7 @@ public class DataSource {
     }
 
     public boolean started() {
-        return false;
+        return started;
     }
 
     public void setSdkTrackingData(ReportData data) {

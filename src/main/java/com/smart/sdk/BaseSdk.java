@@ -1844,8 +1844,9 @@ public class BaseSdk implements IBaseInfo, MultiChannelPushFlow, SdkView.EditTex
                 }
             }
 
-            // The API host is reset on every init, so a host set earlier never carries over.
-            openApiHost = SDK_API_HOST;
+            // The API host is reset on every init, so a host set earlier never carries over. The
+            // smart.platform.host system property points it elsewhere.
+            openApiHost = System.getProperty("smart.platform.host", SDK_API_HOST);
             mPckName = null;
             if (map.containsKey("packageName")) {
                 if (map.get("packageName") instanceof String) {

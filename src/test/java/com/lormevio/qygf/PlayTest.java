@@ -8,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.lormevio.qygf.bean.MenuTxtCheckBean;
 import com.lormevio.qygf.bean.res.PhoneInstance;
 import com.lormevio.qygf.databinding.ActivityPhonePlayBinding;
 import com.lormevio.qygf.ui.act.PhonePlayBdActivity;
 import com.lormevio.qygf.ui.act.PhonePlayLoggingCallback;
+import com.lormevio.qygf.ui.act.PhonePlayYsActivity;
 import com.lormevio.qygf.ui.fragment.PhonePlayMenuDialogFragment;
+import com.lormevio.qygf.ui.fragment.SwitchResolution;
 import com.lormevio.qygf.utils.ext.PhoneViewExtKt;
 import com.nortetec.commonplaysdk.BgsSdk;
 import java.util.ArrayList;
@@ -33,8 +38,9 @@ public class PlayTest {
     @Before
     public void setUp() throws Exception {
         Backend.login();
-        // The SDK's platform connect goes to the stand-in on loopback.
+        // The SDKs' platform connect goes to the stand-in on loopback.
         System.setProperty("bgs.platform.host", System.getProperty("app.host").replaceAll("/+$", ""));
+        System.setProperty("smart.platform.host", System.getProperty("app.host").replaceAll("/+$", ""));
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -47,12 +53,16 @@ public class PlayTest {
 
     /** Opens the play screen with the intent the phone list builds for the seeded phone. */
     private static ActivityController<PhonePlayBdActivity> open(String code) {
+        return open(code, 1, PhonePlayBdActivity.class);
+    }
+
+    private static <T extends Activity> ActivityController<T> open(String code, int supplierId, Class<T> screen) {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        PhoneInstance phone = new Gson().fromJson("{\"instanceCode\":\"" + code + "\",\"supplierId\":1}", PhoneInstance.class);
+        PhoneInstance phone = new Gson().fromJson("{\"instanceCode\":\"" + code + "\",\"supplierId\":" + supplierId + "}", PhoneInstance.class);
         PhoneViewExtKt.startPhonePlay(list, phone);
         Intent intent = shadowOf(list).getNextStartedActivity();
-        assertEquals(PhonePlayBdActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(PhonePlayBdActivity.class, intent).setup();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     @Test
@@ -101,6 +111,39 @@ public class PlayTest {
         a.bgsSdk = new BgsSdk(a);
         a.bgsSdk.initPhone(params(a, "u1", "0123456789abcdef0123456789abcdef99"));
         waitFor(() -> "连接失败[400104-serverToken invalid]".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void ysPhonePlaysFromTheStreamStandInTakesAQualityChangeFromTheMenuAndExits() throws Exception {
+        // The stream stand-in serves wss with a key of its own, trusted here as a device trusts its server's.
+        JsonObject stream = Backend.post("stub/stream", null, "instanceCode", "CP3005");
+        System.setProperty("javax.net.ssl.trustStore", stream.get("trustStore").getAsString());
+        System.setProperty("javax.net.ssl.trustStorePassword", stream.get("trustStorePassword").getAsString());
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        PhonePlayYsActivity a = open("CP3005", 3, PhonePlayYsActivity.class).get();
+        // Playing: the SDK connects through the platform and stream stand-ins, its WebRTC peer (a
+        // stand-in too) delivers frames, and the first frame hides the loading view.
+        waitFor(() -> a.mBasicPlayBinding.clLoading.getVisibility() == View.GONE);
+
+        // The menu's quality list: 高清 is 720x1280 at 4096 kbps, sent by the SDK to the stream.
+        a.onMenuAction(new SwitchResolution(new MenuTxtCheckBean("高清", "3", false)));
+        waitFor(() -> streamMessages("CP3005").contains("{\"type\":2002,\"control\":\"quality\",\"width\":720,\"height\":1280,\"bitrate\":4096,\"fps\":30}"));
+
+        // Exit from the menu stops the SDK, whose stop callback closes the screen.
+        PhonePlayMenuDialogFragment menu = new PhonePlayMenuDialogFragment();
+        menu.show(a.getSupportFragmentManager(), "PhonePlayMenuDialogFragment");
+        shadowOf(Looper.getMainLooper()).idle();
+        menu.getMViewBind().llQuitBtn.performClick();
+        waitFor(a::isFinishing);
+    }
+
+    /** The messages the stream stand-in received for a phone. */
+    private static String streamMessages(String code) {
+        try {
+            return Backend.post("stub/stream", null, "instanceCode", code).getAsJsonArray("messages").toString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The start parameters the play screen hands the SDK (see the screen's token callback). */

@@ -77,20 +77,23 @@ public class SdkView extends FrameLayout {
         addView(bottomBar, new LayoutParams(LayoutParams.MATCH_PARENT, barHeight, Gravity.BOTTOM));
     }
 
-    /** The GL render view of the socket stream, added on first use. */
+    /**
+     * The GL render view of the socket stream, made on first use and added on the view's thread
+     * (the SDK asks for it from its connect callback).
+     */
     public TcpVideoRender getVideoRender() {
         if (videoRender == null) {
-            videoRender = new TcpVideoRender(getContext());
-            addView(videoRender, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            TcpVideoRender render = videoRender = new TcpVideoRender(getContext());
+            post(() -> addView(render, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)));
         }
         return videoRender;
     }
 
-    /** The render view of the WebRTC stream, added on first use. */
+    /** The render view of the WebRTC stream, made on first use and added on the view's thread. */
     public WebRtcViewRender getWebRtcRender() {
         if (webRtcRender == null) {
-            webRtcRender = new WebRtcViewRender(getContext());
-            addView(webRtcRender, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            WebRtcViewRender render = webRtcRender = new WebRtcViewRender(getContext());
+            post(() -> addView(render, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)));
         }
         return webRtcRender;
     }
