@@ -134,7 +134,7 @@ open class StateLayout @JvmOverloads constructor(
         }
     }
 
-    /** Shows the loading layout and runs [onRefresh]; silent runs only [onRefresh]. */
+    /** Shows the loading layout (once) and runs [onRefresh]; silent runs only [onRefresh]. */
     @JvmOverloads
     fun showLoading(tag: Any? = null, silent: Boolean = false, refresh: Boolean = true) {
         if (silent && refresh) {
@@ -143,6 +143,7 @@ open class StateLayout @JvmOverloads constructor(
         }
         if (status == Status.LOADING) {
             (onLoading ?: StateConfig.onLoading)?.invoke(getStatusView(Status.LOADING), tag)
+            if (refresh) onRefresh?.invoke(this, tag)
             return
         }
         show(Status.LOADING, tag)

@@ -1,6 +1,7 @@
 package com.lormevio.qygf;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lormevio.qygf.bean.res.LoginInfo;
 import com.lormevio.qygf.utils.SpHelper;
@@ -21,8 +22,14 @@ public final class Backend {
     private Backend() {
     }
 
-    /** Posts a form to a ServerApi path and returns the envelope's data; fails on any other code. */
+    /** Posts a form to a ServerApi path and returns the envelope's data when it is an object; fails on any other code. */
     public static JsonObject post(String path, String token, String... form) throws Exception {
+        JsonElement data = data(path, token, form);
+        return data.isJsonObject() ? data.getAsJsonObject() : null;
+    }
+
+    /** Posts a form to a ServerApi path and returns the envelope's data, object or array; fails on any other code. */
+    public static JsonElement data(String path, String token, String... form) throws Exception {
         FormBody.Builder body = new FormBody.Builder();
         for (int i = 0; i + 1 < form.length; i += 2) body.add(form[i], form[i + 1]);
         Request.Builder request = new Request.Builder().url(System.getProperty("app.host") + path).post(body.build());
@@ -30,7 +37,7 @@ public final class Backend {
         try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             JsonObject envelope = new Gson().fromJson(response.body().string(), JsonObject.class);
             if (!"1".equals(envelope.get("code").getAsString())) throw new AssertionError(path + ": " + envelope);
-            return envelope.get("data").isJsonObject() ? envelope.getAsJsonObject("data") : null;
+            return envelope.get("data");
         }
     }
 

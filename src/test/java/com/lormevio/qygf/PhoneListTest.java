@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lormevio.qygf.bean.res.PhoneGroupExpandInfo;
@@ -26,10 +25,6 @@ import com.lormevio.qygf.ui.act.PhoneManagerActivity;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,19 +44,8 @@ public class PhoneListTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    /** The stand-in's data for a path (Backend.post reads object data only; these answer arrays). */
-    private static JsonElement data(String path, String token, String... form) throws Exception {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i + 1 < form.length; i += 2) body.add(form[i], form[i + 1]);
-        Request request = new Request.Builder().url(System.getProperty("app.host") + path)
-                .post(body.build()).header("Authorization", "Bearer " + token).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new Gson().fromJson(response.body().string(), JsonObject.class).get("data");
-        }
-    }
-
     private static JsonObject serverGroup(String token, String name) throws Exception {
-        for (JsonElement g : data("user/user-group-list", token).getAsJsonArray())
+        for (JsonElement g : Backend.data("user/user-group-list", token).getAsJsonArray())
             if (g.getAsJsonObject().get("name").getAsString().equals(name)) return g.getAsJsonObject();
         return null;
     }
@@ -120,7 +104,7 @@ public class PhoneListTest {
         waitFor(() -> name.equals(phones.getInstances().get(position).getUserInstanceName()));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(name, ((TextView) row(phoneList, position).findViewById(R.id.tvName)).getText().toString());
-        for (JsonElement p : data("order/customer-instance-data", token).getAsJsonArray())
+        for (JsonElement p : Backend.data("order/customer-instance-data", token).getAsJsonArray())
             if (p.getAsJsonObject().get("instanceCode").getAsString().equals("CP3003"))
                 assertEquals(name, p.getAsJsonObject().get("userInstanceName").getAsString());
 
@@ -199,17 +183,17 @@ public class PhoneListTest {
         String token = Backend.login();
         PhoneGroupManagerActivity groups = openGroupManager();
         String taken = groups.getGroups().get(0).getName();
-        int before = data("user/user-group-list", token).getAsJsonArray().size();
+        int before = Backend.data("user/user-group-list", token).getAsJsonArray().size();
         makeGroup(groups, taken);
         waitFor(() -> "分组名称已存在".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(before, data("user/user-group-list", token).getAsJsonArray().size());
+        assertEquals(before, Backend.data("user/user-group-list", token).getAsJsonArray().size());
     }
 
     @Test
     public void deletingGroupPutsItsPhonesBackInDefaultGroup() throws Exception {
         String token = Backend.login();
         String group = freshName("删");
-        data("user/save-user-group", token, "name", group, "instance_code", "CP3004");
+        Backend.data("user/save-user-group", token, "name", group, "instance_code", "CP3004");
         assertEquals(1, serverGroup(token, group).getAsJsonArray("instanceList").size());
         PhoneGroupManagerActivity groups = openGroupManager();
         int position = 0;
