@@ -134,19 +134,15 @@ open class StateLayout @JvmOverloads constructor(
         }
     }
 
-    /** Shows the loading layout (once) and runs [onRefresh]; silent runs only [onRefresh]. */
+    /** Shows the loading layout (when shown already, runs its hook again) and runs [onRefresh]; silent runs only [onRefresh]. */
     @JvmOverloads
     fun showLoading(tag: Any? = null, silent: Boolean = false, refresh: Boolean = true) {
         if (silent && refresh) {
             onRefresh?.invoke(this, tag)
             return
         }
-        if (status == Status.LOADING) {
-            (onLoading ?: StateConfig.onLoading)?.invoke(getStatusView(Status.LOADING), tag)
-            if (refresh) onRefresh?.invoke(this, tag)
-            return
-        }
-        show(Status.LOADING, tag)
+        if (status == Status.LOADING) (onLoading ?: StateConfig.onLoading)?.invoke(getStatusView(Status.LOADING), tag)
+        else show(Status.LOADING, tag)
         if (refresh) onRefresh?.invoke(this, tag)
     }
 

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -27,7 +26,6 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,7 +45,7 @@ public class AuthorizeTest {
         setPassword(Backend.PHONE, PWD, PWD);
         assertEquals(1, Backend.data("authorizeapi/authorize-password-switch", token).getAsJsonObject().get("switch").getAsInt());
 
-        PhoneAuthorizeActivity screen = open(new Intent(RuntimeEnvironment.getApplication(), PhoneAuthorizeActivity.class));
+        PhoneAuthorizeActivity screen = (PhoneAuthorizeActivity) SettingsTest.open(new Intent(RuntimeEnvironment.getApplication(), PhoneAuthorizeActivity.class));
         View page = page(screen, PhoneAuthorizeFragment.class);
         waitFor(() -> find(page, "tvSetPwd").getVisibility() == View.GONE);   // the password is set: the code field replaces the set-password entry
         assertEquals(View.VISIBLE, find(page, "etVerifyCode").getVisibility());
@@ -63,13 +61,13 @@ public class AuthorizeTest {
         assertNotNull(code + " not authorized", auth);
         assertEquals(other, auth.get("customer_phone").getAsString());
 
-        PhoneAuthorizeActivity manager = open(new Intent(RuntimeEnvironment.getApplication(), PhoneAuthorizeActivity.class).putExtra("authType", 0));
+        PhoneAuthorizeActivity manager = (PhoneAuthorizeActivity) SettingsTest.open(new Intent(RuntimeEnvironment.getApplication(), PhoneAuthorizeActivity.class).putExtra("authType", 0));
         View list = page(manager, PhoneAuthorizeManagerFragment.class);
         RecyclerView rows = (RecyclerView) find(list, "rvList");
         waitFor(() -> row(rows, code) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the pull-down header finishes its first load
         View item = row(rows, code);
-        assertEquals(other.substring(0, 3), text(item, "tvAuthedName").substring(0, 3));
+        assertEquals(other.substring(0, 3), SettingsTest.text(item, "tvAuthedName").substring(0, 3));
         find(item, "vBg").performClick();
         find(list, "tvCancel").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive).performClick();
@@ -84,16 +82,16 @@ public class AuthorizeTest {
     private static String otherAccount() throws Exception {
         String phone = "137" + String.format("%08d", (System.nanoTime() / 1000) % 100000000);
         Backend.post("index/send-phone-code", null, "phone", phone);
-        Backend.post("login/phone-code-login", null, "phone", phone, "code", smsCode(phone));
+        Backend.post("login/phone-code-login", null, "phone", phone, "code", SettingsTest.smsCode(phone));
         return phone;
     }
 
     /** The password screen: code sent to the phone, then two entries and confirm. */
     private static PhoneAuthorizePwdActivity setPassword(String phone, String pwd, String pwd2) throws Exception {
-        PhoneAuthorizePwdActivity screen = open(new Intent(RuntimeEnvironment.getApplication(), PhoneAuthorizePwdActivity.class));
+        PhoneAuthorizePwdActivity screen = (PhoneAuthorizePwdActivity) SettingsTest.open(new Intent(RuntimeEnvironment.getApplication(), PhoneAuthorizePwdActivity.class));
         screen.findViewById(R.id.tvGetCode).performClick();
         waitFor(() -> !screen.findViewById(R.id.tvGetCode).isEnabled());
-        type(screen.getWindow().getDecorView(), "etCode", smsCode(phone));
+        type(screen.getWindow().getDecorView(), "etCode", SettingsTest.smsCode(phone));
         type(screen.getWindow().getDecorView(), "etPwd", pwd);
         type(screen.getWindow().getDecorView(), "etPwd2", pwd2);
         screen.findViewById(R.id.tvConfirm).performClick();
@@ -108,7 +106,7 @@ public class AuthorizeTest {
     private static String pickPhone(PhoneAuthorizeActivity screen, View page) throws Exception {
         find(page, "clPhoneSelect").performClick();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        Activity picker = open(pick);
+        Activity picker = SettingsTest.open(pick);
         RecyclerView groups = picker.findViewById(R.id.rvGroups);
         waitFor(() -> groups.getChildCount() > 0);
         String code = null, name = null;
@@ -147,14 +145,14 @@ public class AuthorizeTest {
         RecyclerView children = (RecyclerView) find(group, "rvChild");
         layout(children);
         for (int k = 0; k < children.getChildCount(); k++)
-            if (name.equals(text(children.getChildAt(k), "tvName"))) return children.getChildAt(k);
+            if (name.equals(SettingsTest.text(children.getChildAt(k), "tvName"))) return children.getChildAt(k);
         return null;
     }
 
     private static View row(RecyclerView list, String code) {
         layout(list);
         for (int k = 0; k < list.getChildCount(); k++) {
-            String msg = text(list.getChildAt(k), "tvPhoneMsg");
+            String msg = SettingsTest.text(list.getChildAt(k), "tvPhoneMsg");
             if (msg != null && msg.contains("(" + code + ")")) return list.getChildAt(k);
         }
         return null;
@@ -176,22 +174,6 @@ public class AuthorizeTest {
         return found[0];
     }
 
-    private static String smsCode(String phone) throws Exception {
-        return Backend.post("stub/sms-code", null, "phone", phone).get("code").getAsString();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T open(Intent intent) {
-        assertNotNull("no screen started", intent);
-        try {
-            T a = (T) Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            return a;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -204,11 +186,6 @@ public class AuthorizeTest {
         View v = parent.findViewById(parent.getResources().getIdentifier(name, "id", parent.getContext().getPackageName()));
         assertNotNull(name, v);
         return v;
-    }
-
-    private static String text(View parent, String name) {
-        View v = parent.findViewById(parent.getResources().getIdentifier(name, "id", parent.getContext().getPackageName()));
-        return v == null ? null : String.valueOf(((TextView) v).getText());
     }
 
     private static void type(View parent, String name, String text) {
