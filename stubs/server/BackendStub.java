@@ -3,7 +3,8 @@
 // groups, orders, messages and the rest in memory, seeded from seed.json next to this file, and
 // answers the ServerApi paths in the envelope and bean shapes the app's net layer reads.
 // Payment never succeeds here: orders stay unpaid. It also stands for the streaming platforms'
-// connect APIs and, in StreamStub at the end of this file, for the stream server of the com.smart SDK.
+// connect APIs and, in StreamStub at the end of this file, for the stream server of the com.smart SDK,
+// and for the object storage the upload SDK writes cloud-space files to (oss).
 //
 // Run (JDK 17, single-file source launch, from the repo root):
 //   java -cp ~/.m2/repository/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar \
@@ -52,6 +53,11 @@ public class BackendStub {
     static final Map<String, Code> codes = new HashMap<>();            // phone -> last SMS code
     static final Map<String, Long> verified = new HashMap<>();         // "reset:phone" / "old:userId" -> until
     static final Map<String, byte[]> files = new HashMap<>();          // uploaded images, served at /files/
+    static final String OSS_BUCKET = "cloud-space";                    // the object-storage stand-in's bucket
+    static int ossPort;                                                // and its loopback port
+    static final Map<String, String> ossKeys = new HashMap<>();        // storage access key -> its security token
+    static final Map<String, byte[]> ossObjects = new HashMap<>();     // stored object key -> bytes
+    static final Map<String, TreeMap<Integer, byte[]>> ossUploads = new HashMap<>(); // multipart upload id -> parts
     static final Map<String, Handler> routes = new HashMap<>();
     static final Set<String> publicPaths = new HashSet<>();
     static long seq = 5000;
@@ -96,6 +102,7 @@ public class BackendStub {
         server.createContext("/", BackendStub::serve);
         server.createContext("/sdk/instance/cloud-phone-connect", BackendStub::platformConnect);
         server.createContext("/sdk/instance/phone-connect", BackendStub::phoneConnect);
+        ossPort = startOss();
         StreamStub.start();
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();
@@ -251,6 +258,92 @@ public class BackendStub {
         JsonObject o = obj("code", code, "msg", msg);
         if (data != null) o.add("data", data);
         return o;
+    }
+
+    // ------------------------------------------------------------------ object storage
+
+    /**
+     * Stands in for the object storage (Alibaba OSS) the upload SDK writes to, path style on a loopback port of its
+     * own (the SDK reads headers by their exact case, which the JDK's HttpServer does not keep): a request signed with
+     * a key upload/get-upload-data issued (and its security token) may look an object up (HEAD), read it (GET), put it
+     * whole, or upload it in parts (initiate, parts, complete, abort); the bytes are kept.
+     */
+    static int startOss() throws IOException {
+        java.net.ServerSocket server = new java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(() -> {
+            while (true) try { java.net.Socket s = server.accept(); new Thread(() -> ossConnection(s)).start(); } catch (IOException e) { return; }
+        }, "oss");
+        accept.setDaemon(true);
+        accept.start();
+        return server.getLocalPort();
+    }
+
+    /** One connection: requests one after another (keep-alive), each with a Content-Length body. */
+    static void ossConnection(java.net.Socket socket) {
+        try (socket; java.io.InputStream in = new java.io.BufferedInputStream(socket.getInputStream()); OutputStream os = socket.getOutputStream()) {
+            for (String line = readLine(in); line != null && !line.isEmpty(); line = readLine(in)) {
+                String[] request = line.split(" ");
+                Map<String, String> h = new TreeMap<>(String.CASE_INSENSITIVE_ORDER), out = new LinkedHashMap<>();
+                for (String l = readLine(in); l != null && !l.isEmpty(); l = readLine(in)) h.put(l.substring(0, l.indexOf(':')).trim(), l.substring(l.indexOf(':') + 1).trim());
+                byte[] body = in.readNBytes(Integer.parseInt(h.getOrDefault("Content-Length", "0")));
+                java.net.URI uri = java.net.URI.create(request[1]);
+                byte[] data = oss(request[0], uri.getRawPath().replaceFirst("^/" + OSS_BUCKET + "/", ""), uri.getRawQuery(), h, body, out);
+                System.out.println("oss " + request[0] + " " + request[1] + " -> " + out.get("status"));
+                StringBuilder head = new StringBuilder("HTTP/1.1 " + out.remove("status") + " OSS\r\n");
+                out.forEach((k, v) -> head.append(k).append(": ").append(v).append("\r\n"));
+                head.append("x-oss-request-id: ").append(randomToken()).append("\r\nContent-Length: ").append(data.length).append("\r\n\r\n");
+                os.write(head.toString().getBytes(StandardCharsets.UTF_8));
+                if (!request[0].equals("HEAD")) os.write(data);
+                os.flush();
+            }
+        } catch (IOException | RuntimeException ignored) { /* connection closed */ }
+    }
+
+    static String readLine(java.io.InputStream in) throws IOException {
+        StringBuilder b = new StringBuilder();
+        for (int c = in.read(); c != '\n'; c = in.read()) { if (c < 0) return b.length() == 0 ? null : b.toString(); if (c != '\r') b.append((char) c); }
+        return b.toString();
+    }
+
+    /** Answers one storage request: fills the status and response headers into out, returns the body. */
+    static byte[] oss(String method, String key, String query, Map<String, String> h, byte[] body, Map<String, String> out) throws IOException {
+        Map<String, String> p = new HashMap<>();
+        parseForm(query, p);
+        byte[] data = new byte[0];
+        String status = "200";
+        synchronized (LOCK) {
+            Matcher m = Pattern.compile("^OSS ([^:]+):").matcher(h.getOrDefault("Authorization", ""));
+            if (!m.find() || !Objects.equals(ossKeys.get(m.group(1)), h.get("x-oss-security-token"))) status = "403";
+            else if (method.equals("HEAD") || method.equals("GET")) {
+                byte[] b = ossObjects.get(key);
+                if (b == null) status = "404";
+                else { out.put("ETag", "\"" + md5(b) + "\""); data = b; }
+            } else if (method.equals("POST") && p.containsKey("uploads")) {
+                String id = randomToken();
+                ossUploads.put(id, new TreeMap<>());
+                data = ("<InitiateMultipartUploadResult><Bucket>" + OSS_BUCKET + "</Bucket><Key>" + key + "</Key><UploadId>" + id + "</UploadId></InitiateMultipartUploadResult>").getBytes(StandardCharsets.UTF_8);
+            } else if (p.containsKey("uploadId") && !ossUploads.containsKey(p.get("uploadId"))) status = "404";
+            else if (method.equals("PUT")) {
+                if (p.containsKey("uploadId")) ossUploads.get(p.get("uploadId")).put(Integer.parseInt(p.get("partNumber")), body);
+                else ossObjects.put(key, body);
+                out.put("ETag", "\"" + md5(body) + "\"");
+            } else if (method.equals("POST") && p.containsKey("uploadId")) {
+                java.io.ByteArrayOutputStream all = new java.io.ByteArrayOutputStream();
+                for (byte[] part : ossUploads.remove(p.get("uploadId")).values()) all.write(part);
+                ossObjects.put(key, all.toByteArray());
+                data = ("<CompleteMultipartUploadResult><Bucket>" + OSS_BUCKET + "</Bucket><Key>" + key + "</Key><ETag>\"" + md5(all.toByteArray())
+                        + "\"</ETag></CompleteMultipartUploadResult>").getBytes(StandardCharsets.UTF_8);
+            } else if (method.equals("DELETE") && p.containsKey("uploadId")) { ossUploads.remove(p.get("uploadId")); status = "204"; }
+            else status = "405";
+        }
+        out.put("status", status);
+        out.put("Content-Type", method.equals("GET") ? "application/octet-stream" : "application/xml");
+        return data;
+    }
+
+    static String md5(byte[] b) {
+        try { return HexFormat.of().formatHex(java.security.MessageDigest.getInstance("MD5").digest(b)).toUpperCase(); }
+        catch (Exception e) { throw new IllegalStateException(e); }
     }
 
     static void send(HttpExchange ex, JsonObject body) throws IOException {
@@ -816,12 +909,35 @@ public class BackendStub {
             return List.of(obj("instanceCode", s(p, "instanceCode"), "gradeName", s(p, "gradeName"), "userInstanceName", s(p, "userInstanceName"),
                     "expireTime", fmt(p.get("expire_at").getAsLong()), "supplierId", s(p, "supplier_id"), "serviceToken", token, "uToken", uToken));
         });
-        for (String p : new String[]{"order/screenshot", "order/get-screenshot", "order/instance-upload",
-                "order/get-instance-task-status", "order/new-clear-cache", "order/task-clear-cache", "order/customer-change-bind",
+        // A cloud-space file sent to phones: one task a phone, which the phone's device ends a few seconds later.
+        priv("order/instance-upload", r -> {
+            need(!r.get("file_url").isEmpty(), "文件不存在");
+            JsonArray out = new JsonArray();
+            for (String code : csv(r.get("instance_id"))) {
+                phone(r.user(), code);
+                JsonObject t = obj("task_id", "T" + nextId(), "instance_id", code, "file_name", r.get("file_name"), "file_url", r.get("file_url"), "done_at", now() + 3);
+                arr(r.user(), "tasks").add(t);
+                out.add(obj("task_id", s(t, "task_id"), "task_code", s(t, "task_id")));
+            }
+            return out;
+        });
+        priv("order/get-instance-task-status", r -> {
+            JsonArray out = new JsonArray();
+            for (String id : csv(r.get("task_code")))
+                for (JsonObject t : list(arr(r.user(), "tasks"), t -> s(t, "task_id").equals(id)))
+                    out.add(obj("task_id", id, "instance_id", s(t, "instance_id"), "task_status", now() >= l(t, "done_at") ? 1 : 3));
+            return out;
+        });
+        for (String p : new String[]{"order/screenshot", "order/get-screenshot", "order/new-clear-cache", "order/task-clear-cache", "order/customer-change-bind",
                 "order/sync-change", "order/stream-pushing", "appoperation/app-list", "order/cancel-up-instance"})
             priv(p, r -> none());
         priv("appoperation/operate-app", r -> "\"\"");   // bean is String: data must hold a quoted JSON string
-        priv("upload/get-upload-data", r -> empty());    // storage credentials: none here
+        priv("upload/get-upload-data", r -> {          // storage credentials for the object-storage stand-in (oss below)
+            String key = "STS." + digits(16), token = randomToken();
+            ossKeys.put(key, token);
+            return obj("accessKeyId", key, "accessKeySecret", randomToken(), "securityToken", token, "bucket", OSS_BUCKET,
+                    "expiration", Instant.ofEpochSecond(now() + 3600).toString(), "endpoint", "http://127.0.0.1:" + ossPort);
+        });
         priv("order/up-order-list", r -> page(new ArrayList<JsonObject>(), r));
         // called by full URL outside ServerApi (PhoneGamePlayActivity): no game streaming behind the stand-in
         priv("yunplay/yun-game-token", r -> obj("server_token", "", "play_time", 0));
@@ -951,7 +1067,11 @@ public class BackendStub {
             JsonObject o = order(r.user(), r.get("orderNum", "order_num"));
             throw new ApiError(FAIL, s(o, "status").equals("1") ? "订单未支付" : "订单已取消");
         });
-        priv("order/judge-use-cdk", r -> obj("cdk", toArray(validCdks(r).stream().map(c -> GSON.toJsonTree(s(c, "cdk"))).toList())));
+        priv("order/judge-use-cdk", r -> {
+            List<JsonObject> valid = validCdks(r);
+            need(!valid.isEmpty(), "兑换码无效或已使用");
+            return obj("cdk", toArray(valid.stream().map(c -> GSON.toJsonTree(s(c, "cdk"))).toList()));
+        });
         priv("order/batch-use-cdk", r -> useCdks(r));
         priv("user/use-cdk", r -> useCdks(r));
         priv("user/get-cdk-log", r -> arr(r.user(), "cdk_log"));
@@ -1128,8 +1248,11 @@ public class BackendStub {
                 int st = done ? 1 : d.equals(today()) ? 2 : d.compareTo(today()) < 0 ? 3 : 0;
                 daily.add(obj("day", String.valueOf(i + 1), "time", m, "accumulateTime", sum, "signIn", st));
             }
-            for (JsonObject a : list(arr(seed, "sign_in_accumulate"), x -> true))
-                acc.add(obj("day", s(a, "day"), "time", l(a, "time"), "accumulateTime", l(a, "time"), "signIn", count >= l(a, "day") ? 1 : 0));
+            for (int i = 1; i <= 7; i++) {               // one entry a day: the bonus for that many days signed in, 0 on most
+                final int day = i;
+                long bonus = list(arr(seed, "sign_in_accumulate"), a -> l(a, "day") == day).stream().mapToLong(a -> l(a, "time")).sum();
+                acc.add(obj("day", String.valueOf(i), "time", bonus, "accumulateTime", bonus, "signIn", count >= i ? 1 : 0));
+            }
             return obj("sign_in_reward", daily, "accumulate_reward", acc);
         });
 

@@ -18,7 +18,7 @@ class CloudSpaceActionLambda(
     override fun invoke(arg: Any?) {
         when (mode) {
             0 -> {
-                val freeSize = activity.lastClickTime
+                val freeSize = activity.remainingSize
                 val intent = Intent(activity, PhoneFileUploadActivity::class.java)
                 intent.putExtra("params_key_cloud_space_free_size", freeSize)
                 activity.startActivity(intent)

@@ -54,6 +54,7 @@ class CloudSpaceActivity : BasicTitleVBActivity<ActivityCloudSpaceBinding>() {
         }
         addRightView(v2) {
             // 传送页
+            CloudSpaceActionLambda(this, 0)(null)
         }
 
         // Order must match tabTitles (all, images, apps) because fragments[currentTab] assumes

@@ -1,6 +1,5 @@
 package com.lormevio.qygf.ui.act
 
-import com.lormevio.qygf.utils.toast
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -132,9 +131,7 @@ class CloudSpacePhoneManagerActivity : BasicTitleVBActivity<ActivityPhoneManager
             }
 
             // 安装
-            tvInstall.setOnClick {
-                toast("安装")
-            }
+            tvInstall.setOnClick(CloudSpaceInstallClickListener(this@CloudSpacePhoneManagerActivity, this, 1))
         }
 
         scopeNetLife {

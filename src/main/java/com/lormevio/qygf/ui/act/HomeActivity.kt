@@ -13,6 +13,7 @@ import com.lormevio.qygf.databinding.ActivityHomeBinding
 import com.lormevio.qygf.ui.fragment.SwitchLambda
 import com.lormevio.qygf.utils.helper.AppUpdateCheck.checkUpdate
 import com.lormevio.qygf.utils.helper.DialogQueue
+import com.lormevio.qygf.utils.helper.SignInStatusLoader
 
 /*
  * 首页
@@ -67,13 +68,16 @@ class HomeActivity : BasicVBActivity<ActivityHomeBinding>() {
     }
 
     /**
-     * 首页弹窗按优先级排队：更新（20）结束后才轮到广告（0），广告由云手机页请求
+     * 首页弹窗按优先级排队：更新（20）、签到（10）、广告（0）依次展示，广告由云手机页请求
      */
     private fun initDialogQueue() {
         DialogQueue.tasks.clear()
         DialogQueue.tasks.add(DialogTask({}, DialogTask.PRIORITY_UPDATE))
+        DialogQueue.tasks.add(DialogTask({}, DialogTask.PRIORITY_SIGN))
         DialogQueue.tasks.add(DialogTask({}, DialogTask.PRIORITY_AD))
         // A failed check releases the update slot (SwitchLambda 11) so the queue moves on.
         scopeNetLife { checkUpdate(this@HomeActivity) }.catch(SwitchLambda(11))
+        // A failed sign-in check releases the sign-in slot (SwitchLambda 13).
+        scopeNetLife { SignInStatusLoader.run { load(true, supportFragmentManager) } }.catch(SwitchLambda(13))
     }
 }

@@ -145,6 +145,7 @@ class PhoneCdkActivity : BasicTitleVBActivity<ActivityPhoneCdkBinding>() {
                 Toast.makeText(this@PhoneCdkActivity, "请选择设备", Toast.LENGTH_SHORT).show()
                 return@onClick Unit
             }
+            PhoneCdkClickListener(0, mViewBind, this@PhoneCdkActivity)(it)
         }
 
         mViewBind.clTitle.onClick {
@@ -153,6 +154,7 @@ class PhoneCdkActivity : BasicTitleVBActivity<ActivityPhoneCdkBinding>() {
         }
 
         scopeNetLife {
+            LoadPhonePoolRoutine(this@PhoneCdkActivity)(this)
             // Preselects the first pool, or none when the list is empty.
             selectedPoolId = poolList.getOrNull(0)?.id
             renderPools()

@@ -7,6 +7,7 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.lormevio.qygf.R
 import com.lormevio.qygf.basic.act.BasicSettingVBActivity
+import com.lormevio.qygf.basic.act.DispatchFunction2
 import com.lormevio.qygf.bean.res.DeviceListInfo
 import com.lormevio.qygf.databinding.ActivitySettingDeviceManageBinding
 import com.lormevio.qygf.databinding.ItemSettingDeviceManageBinding
@@ -24,12 +25,8 @@ class SettingDeviceManageActivity : BasicSettingVBActivity<ActivitySettingDevice
 
         val binding = mViewBind
 
-        // Refreshing only shows the empty state. No device list is loaded here.
-        binding.state.onRefresh {
-
-            binding.state.showEmpty()
-
-        }
+        // Refreshing loads this login's devices (authorizeapi/device-list) into the title and list.
+        binding.state.onRefresh(DispatchFunction2(21, binding))
 
         DeviceIdFactory.getInstance(this).deviceUuid.toString()
         

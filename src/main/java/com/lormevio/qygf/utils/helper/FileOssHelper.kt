@@ -13,10 +13,12 @@ import com.alibaba.sdk.android.oss.ServiceException
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
 import com.alibaba.sdk.android.oss.model.ResumableUploadRequest
 import com.alibaba.sdk.android.oss.model.ResumableUploadResult
+import com.drake.net.Net
 import com.drake.net.scope.NetCoroutineScope
 import com.drake.net.utils.scope
 import com.drake.net.utils.scopeNetLife
 import com.lormevio.qygf.basic.BasicApp
+import com.lormevio.qygf.bean.OssCredentialInfo
 import com.lormevio.qygf.bean.res.UploadTaskResult
 import com.lormevio.qygf.bean.upload.AppInfo
 import com.lormevio.qygf.bean.upload.UploadInfo
@@ -52,11 +54,14 @@ object FileOssHelper {
     val phoneTaskIds = ArrayList<String>()
 
     /**
-     * Null is tolerated at every use: the existence checks are skipped and no resumable request is
-     * sent.
+     * Created on the first upload (createOssClient); until then the existence checks are skipped.
      */
     @JvmField
     var ossClient: OSSClient? = null
+
+    /** The bucket the backend names with the upload credentials. */
+    @JvmField
+    var bucket = ""
 
     /**
      * Holds the current sync poll; ensureSyncScope replaces it only when it is null or its Job is
@@ -282,12 +287,12 @@ object FileOssHelper {
         // For example, uploadFileName "a.apk" gives "uploadFile/a.apk". An object already stored
         // under that key skips the transfer.
         val objectName = UtilHelpers.joinStrings("uploadFile/", info.uploadFileName)
-        val resumableRequest = ResumableUploadRequest("ppysj", objectName, filePath, AppUtils.getOssRecordDir(BasicApp.context))
+        val liveOss = ossClient ?: createOssClient()
+        val resumableRequest = ResumableUploadRequest(bucket, objectName, filePath, AppUtils.getOssRecordDir(BasicApp.context))
         // Keeps uploaded parts on cancel so a paused upload can resume from the record directory;
         // cancelUpload switches this to true.
         resumableRequest.setDeleteUploadOnCancelling(false)
-        val liveOss = ossClient
-        if (liveOss != null && liveOss.doesObjectExist("ppysj", objectName)) {
+        if (liveOss != null && liveOss.doesObjectExist(bucket, objectName)) {
             finishUpload(lifecycleOwner, info, objectName)
             return
         }
@@ -297,9 +302,9 @@ object FileOssHelper {
         updateState(info, UploadState.IN_PROGRESS)
         val callback = object : OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult> {
             override fun onSuccess(request: ResumableUploadRequest?, result: ResumableUploadResult?) {
-                // Progress is forced to 100/100 so listeners show it as complete.
-                info.uploadProcess = 100L
-                info.uploadTotalSize = 100L
+                // Progress is set to the whole size so listeners show it as complete; the size is what
+                // the cloud-space record keeps.
+                info.uploadProcess = info.uploadTotalSize
                 finishUpload(lifecycleOwner, info, objectName)
             }
 
@@ -319,6 +324,13 @@ object FileOssHelper {
         info.uploadTask = ossClient?.asyncResumableUpload(resumableRequest, callback)
     }
 
+    /** The OSS client on the endpoint the backend gives; OssTokenProvider fetches its credentials. */
+    private fun createOssClient(): OSSClient {
+        val credentials = Net.post("upload/get-upload-data").execute<OssCredentialInfo>()
+        bucket = credentials.bucket.orEmpty()
+        return OSSClient(BasicApp.context, credentials.endpoint, OssTokenProvider()).also { ossClient = it }
+    }
+
     /**
      * Returns at once when a URL is already set. When the object already exists on the server,
      * only the URL is filled in. Exceptions are logged and swallowed, leaving apkIconUrl unset.
@@ -333,7 +345,7 @@ object FileOssHelper {
         val objectKey = UtilHelpers.joinStrings("uploadFile/", appInfo.getAppIconOssFileName())
         try {
             val liveOss = ossClient
-            if (liveOss != null && liveOss.doesObjectExist("ppysj", objectKey)) {
+            if (liveOss != null && liveOss.doesObjectExist(bucket, objectKey)) {
                 appInfo.apkIconUrl = "https://download.app.example/$objectKey"
                 return
             }
@@ -347,7 +359,7 @@ object FileOssHelper {
                 dir.mkdirs()
             }
             iconFile.absolutePath
-            val request = ResumableUploadRequest("ppysj", objectKey, iconFile.absolutePath, recordPath)
+            val request = ResumableUploadRequest(bucket, objectKey, iconFile.absolutePath, recordPath)
             request.setDeleteUploadOnCancelling(false)
             suspendCoroutine<Unit> { continuation ->
                 val client = ossClient

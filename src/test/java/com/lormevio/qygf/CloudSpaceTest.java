@@ -1,0 +1,103 @@
+package com.lormevio.qygf;
+
+import static com.lormevio.qygf.SettingsTest.click;
+import static com.lormevio.qygf.SettingsTest.freshUser;
+import static com.lormevio.qygf.SettingsTest.id;
+import static com.lormevio.qygf.SettingsTest.installApp;
+import static com.lormevio.qygf.SettingsTest.open;
+import static com.lormevio.qygf.SettingsTest.row;
+import static com.lormevio.qygf.SettingsTest.settle;
+import static com.lormevio.qygf.SettingsTest.text;
+import static com.lormevio.qygf.SettingsTest.view;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonElement;
+import com.lormevio.qygf.bean.res.CloudSpaceFileRecord;
+import com.lormevio.qygf.ui.act.CloudSpaceActivity;
+import com.lormevio.qygf.ui.act.CloudSpacePhoneManagerActivity;
+import com.lormevio.qygf.utils.GsonUtils;
+import com.lormevio.qygf.utils.helper.FileOssHelper;
+import com.lormevio.qygf.utils.helper.SessionManager;
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+import kotlinx.serialization.json.Json;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Cloud space: a stored file sent to phones, and apps uploaded over object storage, against the backend stand-in. */
+@RunWith(HostRunner.class)
+public class CloudSpaceTest {
+
+    /** A cloud file is refused with no phone chosen, then queued to two phones, whose devices report it installed. */
+    @Test
+    public void cloudFileInstallsOnTwoPhones() throws Exception {
+        String token = Backend.login();
+        String name = "Queued" + System.nanoTime() % 100000;
+        Backend.post("upload/set-upload-log", token, "file_name", name, "file_md5", "0CC175B9C0F1B6A831C399E269772661", "file_size", "4096",
+                "file_type", "1", "file_path", "http://127.0.0.1/queued.apk", "file_version", "1.0", "file_package_name", "com.example.queued");
+        String record = null;
+        for (JsonElement e : Backend.post("upload/customer-log", token, "limit", "1000").getAsJsonArray("list"))
+            if (name.equals(e.getAsJsonObject().get("file_name").getAsString()))
+                record = GsonUtils.toJson(Json.Default.decodeFromString(CloudSpaceFileRecord.Companion.serializer(), e.toString()));
+
+        Activity manager = open(new Intent(RuntimeEnvironment.getApplication(), CloudSpacePhoneManagerActivity.class).putExtra("record", record));
+        RecyclerView phones = (RecyclerView) view(manager, "rvList");
+        settle(() -> phones.getChildCount() >= 2, 5000);
+        click(manager, "tvInstall");
+        assertEquals("请先选择设备!", ShadowToast.getTextOfLatestToast());
+        phones.getChildAt(0).performClick();
+        phones.getChildAt(1).performClick();
+        Thread.sleep(600);
+        click(manager, "tvInstall");
+        assertEquals("安装中", text(manager, "tvInstall"));
+        settle(() -> "安装成功".equals(text(phones.getChildAt(0), "tvInstallStatus")) && "安装成功".equals(text(phones.getChildAt(1), "tvInstallStatus")), 15000);
+        assertEquals("安装成功", text(phones.getChildAt(0), "tvInstallStatus"));
+        assertEquals("安装成功", text(phones.getChildAt(1), "tvInstallStatus"));
+        assertEquals("安装", text(manager, "tvInstall"));
+    }
+
+    /** The transfer icon opens the add-file screen with the free space; two apps picked there upload and are recorded in the cloud space. */
+    @Test
+    public void twoAppsUploadIntoTheCloudSpace() throws Exception {
+        freshUser();
+        String token = SessionManager.INSTANCE.getToken();
+        FileOssHelper.clear();
+        File alpha = installApp("Alpha", 4096), beta = installApp("Beta", 6000);
+        CloudSpaceActivity space = (CloudSpaceActivity) open(new Intent(RuntimeEnvironment.getApplication(), CloudSpaceActivity.class));
+        settle(() -> space.getRemainingSize() > 0, 5000);
+        ((ViewGroup) view(space, "llRightRoot")).getChildAt(1).performClick();
+        Intent add = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(space.getRemainingSize(), add.getLongExtra("params_key_cloud_space_free_size", 0));
+
+        Activity upload = open(add);
+        RecyclerView apps = (RecyclerView) view(upload, "rvList");
+        settle(() -> row(apps, "Alpha") != null && row(apps, "Beta") != null, 5000);
+        row(apps, "Alpha").performClick();
+        row(apps, "Beta").performClick();
+        click(upload, "tvUpload");
+        ShadowDialog.getLatestDialog().findViewById(id(upload, "tvPositive")).performClick();
+        open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Map<String, String> sizes = new HashMap<>();
+        settle(() -> {
+            try {
+                for (JsonElement e : Backend.post("upload/customer-log", token).getAsJsonArray("list"))
+                    sizes.put(e.getAsJsonObject().get("file_name").getAsString(), e.getAsJsonObject().get("file_size").getAsString());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return sizes.size() == 2;
+        }, 20000);
+        assertEquals(Map.of("Alpha", "4096", "Beta", "6000"), sizes);
+        alpha.delete();
+        beta.delete();
+    }
+}
