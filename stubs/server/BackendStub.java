@@ -826,6 +826,12 @@ public class BackendStub {
         // called by full URL outside ServerApi (PhoneGamePlayActivity): no game streaming behind the stand-in
         priv("yunplay/yun-game-token", r -> obj("server_token", "", "play_time", 0));
         priv("yunplay/download-log", r -> empty());
+        // a cloud-playable game's platform app and the play time it grants (PhoneGamePlayActivity, by game id)
+        priv("yunplay/get-game-data", r -> {
+            JsonObject g = game(r.get("code"));
+            need(g.get("is_yun_play").getAsInt() == 1, "该游戏不支持云玩");
+            return obj("app_code", s(g, "app_code"), "play_time", g.get("play_time").getAsLong());
+        });
 
         // ---- groups
         priv("user/user-group-list", r -> groupsOut(r.user()));

@@ -129,6 +129,8 @@ public class SWPlayerHardImpl extends SWPlayerImpl {
                 return -4;
             }
             SWLog.info(TAG, "id:" + mId + ", start");
+            // Each session reports its own first frame, also the second phone played in a process.
+            Util.setIsFirstVideoReceive(false);
             int result = mDataSource.start();
             mSurfaceView.setKeyEventHandler(mDataSource.getKeyEventHandler());
             mThread = new HandlerThread("SWPlayerHardImpl_" + mId);

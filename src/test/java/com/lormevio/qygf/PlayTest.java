@@ -9,19 +9,25 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.drake.brv.BindingAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lormevio.qygf.bean.MenuTxtCheckBean;
 import com.lormevio.qygf.bean.res.PhoneInstance;
+import com.lormevio.qygf.bean.res.game.GameInfo;
 import com.lormevio.qygf.databinding.ActivityPhonePlayBinding;
+import com.lormevio.qygf.ui.act.PhoneGamePlayActivity;
 import com.lormevio.qygf.ui.act.PhonePlayBdActivity;
 import com.lormevio.qygf.ui.act.PhonePlayLoggingCallback;
 import com.lormevio.qygf.ui.act.PhonePlayYsActivity;
 import com.lormevio.qygf.ui.fragment.PhonePlayMenuDialogFragment;
 import com.lormevio.qygf.ui.fragment.SwitchResolution;
 import com.lormevio.qygf.utils.ext.PhoneViewExtKt;
+import com.lormevio.qygf.utils.helper.PhoneConfigHelper;
 import com.nortetec.commonplaysdk.BgsSdk;
-import java.util.ArrayList;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -30,7 +36,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import swplay.ShadowSWDataSource;
 
 /** The play screen of a cloud phone over the streaming SDK, against the backend and platform stand-in. */
 @RunWith(HostRunner.class)
@@ -43,9 +52,10 @@ public class PlayTest {
         System.setProperty("smart.platform.host", System.getProperty("app.host").replaceAll("/+$", ""));
     }
 
+    /** Waits up to 15 s, the main looper's clock going on with the wait. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
         assertTrue(done.getAsBoolean());
@@ -66,18 +76,79 @@ public class PlayTest {
     }
 
     @Test
-    public void seededPhoneConnectsThroughSdkUntilItsNativeStreamFailsAndScreenCloses() throws Exception {
+    public void supplierOnePhonePlaysOverTheNativePlayerStandInItsBallOpensTheMenuAndQuitCloses() throws Exception {
         PhonePlayBdActivity a = open("CP3003").get();
-        List<String> steps = new ArrayList<>();
-        waitFor(() -> {
-            String step = a.mBasicPlayBinding.tvLoading.getText().toString();
-            if (steps.isEmpty() || !steps.get(steps.size() - 1).equals(step)) steps.add(step);
-            return a.isFinishing();
-        });
-        // Token fetched and the SDK set up, the SDK's init reported; the platform accepted the SDK's
-        // encrypted connect, and the stream session then fails for want of the native play library.
-        assertTrue(steps.toString(), steps.contains("初始化中...") && steps.contains("获取云手机画面..."));
-        assertEquals("连接失败[10005-connectFail]", ShadowToast.getTextOfLatestToast());
+        // The SDK connects through the platform stand-in, the native player stand-in reports the
+        // session connected and streams, the player decodes the first frame: the cover goes, the ball shows.
+        waitFor(() -> a.mBasicPlayBinding.clLoading.getVisibility() == View.GONE && inWindows(a, R.id.icon) != null);
+        inWindows(a, R.id.icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PhonePlayMenuDialogFragment menu = (PhonePlayMenuDialogFragment) a.getSupportFragmentManager().findFragmentByTag("PhonePlayMenuDialogFragment");
+        menu.getMViewBind().llQuitBtn.performClick();
+        waitFor(a::isFinishing);
+    }
+
+    @Test
+    public void professionalModeKeysReachTheStreamAndItsBallButtonSwitchesBack() throws Exception {
+        PhoneConfigHelper.INSTANCE.setStringSetting("params_phone_config_play_menu_model", "pro");
+        PhonePlayBdActivity a = open("CP3001").get();
+        waitFor(() -> a.mBasicPlayBinding.clLoading.getVisibility() == View.GONE);
+        a.findViewById(R.id.llVolUp).performClick();
+        a.findViewById(R.id.llVolDown).performClick();
+        waitFor(() -> ShadowSWDataSource.sent.containsAll(List.of("key 1 115", "key 2 115", "key 1 114", "key 2 114")));
+        a.findViewById(R.id.llSwitch2BallModel).performClick();
+        waitFor(() -> inWindows(a, R.id.icon) != null);
+        assertNull(a.findViewById(R.id.llVolUp));
+        assertEquals("ball", PhoneConfigHelper.INSTANCE.getStringSetting("params_phone_config_play_menu_model"));
+    }
+
+    @Test
+    public void groupPickInThePlayMenuListsThatGroupsPhones() throws Exception {
+        PhonePlayBdActivity a = open("CP3003").get();
+        waitFor(() -> a.bgsSdk != null);
+        PhonePlayMenuDialogFragment menu = new PhonePlayMenuDialogFragment();
+        menu.show(a.getSupportFragmentManager(), "PhonePlayMenuDialogFragment");
+        shadowOf(Looper.getMainLooper()).idle();
+        for (String[] pick : new String[][]{{"挂机(2)", "[二号机, 一号机]"}, {"办公(1)", "[三号机]"}}) {
+            menu.getMViewBind().clPhoneAll.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView groups = (RecyclerView) inWindows(a, R.id.rvList);
+            groups.measure(0, 0);
+            groups.layout(0, 0, 600, 1200);
+            for (int k = 0; k < groups.getChildCount(); k++)
+                if (pick[0].equals(((TextView) groups.getChildAt(k).findViewById(R.id.tvText)).getText().toString())) groups.getChildAt(k).performClick();
+            waitFor(() -> pick[1].equals(phoneNames(menu)));
+        }
+    }
+
+    @Test
+    public void gameCloudPlayGetsItsGameDataAndStartsTheSdkAndAGameWithoutCloudPlayIsRefused() throws Exception {
+        PhoneGamePlayActivity a = openGame("101");
+        waitFor(() -> a.getGameSdk() != null);
+        PhoneGamePlayActivity b = openGame("102");
+        waitFor(() -> "该游戏不支持云玩".equals(ShadowToast.getTextOfLatestToast()) && b.isFinishing());
+    }
+
+    /** Opens a game's cloud play the way its detail page does. */
+    private static PhoneGamePlayActivity openGame(String id) {
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        PhoneGamePlayActivity.start(detail, id, new Gson().fromJson("{\"id\":\"" + id + "\"}", GameInfo.class));
+        return Robolectric.buildActivity(PhoneGamePlayActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+    }
+
+    /** The names of the phones the play menu lists. */
+    private static String phoneNames(PhonePlayMenuDialogFragment menu) {
+        List<?> models = ((BindingAdapter) menu.getMViewBind().rvPhoneList.getAdapter()).getModels();
+        return models == null ? "" : models.stream().map(m -> ((PhoneInstance) m).getUserInstanceName()).toList().toString();
+    }
+
+    /** A shown view by id in the windows over the activity: the float ball, popups. */
+    private static View inWindows(Activity a, int id) {
+        for (View root : ((ShadowWindowManagerImpl) Shadow.extract(a.getWindowManager())).getViews()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) return v;
+        }
+        return null;
     }
 
     @Test

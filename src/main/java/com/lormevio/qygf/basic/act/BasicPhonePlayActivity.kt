@@ -142,9 +142,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
         }
         // runOnUiThread runs at once on the UI thread and posts otherwise, so this may be called
         // from any thread.
-        runOnUiThread {
-            mBasicPlayBinding.clLoading.visibility = View.GONE
-        }
+        runOnUiThread(PhonePlayTask(this, 2))
         trackPlayEvent(this, "首帧上报")
     }
 
@@ -342,6 +340,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
             mBasicPlayBinding.flMenuTop?.addView(landTopMenuBinding?.root)
             mBasicPlayBinding.flMenuLeft?.addView(landLeftMenuBinding?.root)
         }
+        PhonePlayTask(this, 1).run()
 
         runOnUiThread(Runnable {
             refreshMenuInfo()
@@ -351,7 +350,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
     /**
      * 配置悬浮菜单
      */
-    private var floatMenuWindow: EasyWindow<*>? = null
+    internal var floatMenuWindow: EasyWindow<*>? = null
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
     /**
      * Runs delayed, so it must not show a window on a finishing activity.
@@ -362,7 +361,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
         }
     }
 
-    private fun showFloatMenu() {
+    internal fun showFloatMenu() {
         // The window is built once and reused. Its icon opens the dialog under the tag that
         // updateNetworkStatus and onStop look up.
         if (floatMenuWindow == null) {
@@ -387,7 +386,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
 
     var lastUpdateTime: Long = 0
     // 菜单模式配置项
-    private var menuModel: String = "ball"  // ball | pro
+    internal var menuModel: String = "ball"  // ball | pro
 
     /**
      * Always false in group control, whatever menu mode is saved.
@@ -999,7 +998,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
      * are appended after them. Example: selected [B, X] and group [A, B, C] give [B, A, C]. Codes
      * with no matching instance are skipped.
      */
-    protected fun updateGroupInstances(instances: List<PhoneInstance>) {
+    internal fun updateGroupInstances(instances: List<PhoneInstance>) {
         val groupCodes = PhoneGroupControlHelper.getGroupCodes()
         val groupCodeSet = groupCodes.toSet()
 

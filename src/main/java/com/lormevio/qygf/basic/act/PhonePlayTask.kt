@@ -9,7 +9,6 @@ import android.view.Gravity
 import android.view.View
 import com.bumptech.glide.c_2
 import com.lormevio.qygf.R
-import com.lormevio.qygf.ui.act.PhoneCommandActivity
 import com.lormevio.qygf.utils.SpHelper
 import com.lormevio.qygf.utils.ext.setOnClick
 
@@ -18,7 +17,7 @@ import com.lormevio.qygf.utils.ext.setOnClick
  * menu, the same as 0.
  */
 class PhonePlayTask(
-    private val activity: BasicPhonePlayActivity,
+    private val activity: BasicPhonePlayActivity<*>,
     private val actionId: Int
 ) : Runnable {
     override fun run() {
@@ -31,47 +30,47 @@ class PhonePlayTask(
                 // is then skipped.
                 val switch2BallModel = activity.findViewById<View>(R.id.llSwitch2BallModel)
                 switch2BallModel?.setOnClick {
-                    activity.phonePlayAction.onSwitch2BallModel()
+                    PhonePlayActionHandler(activity, 2).invoke(null)
                 }
                 val phoneName = activity.findViewById<View>(R.id.llPhoneName)
                 phoneName?.setOnClick {
-                    activity.phonePlayAction.onPhoneName()
+                    PhonePlayActionHandler(activity, 4).invoke(null)
                 }
                 val resolution = activity.findViewById<View>(R.id.llResolution)
                 resolution?.setOnClick {
-                    activity.phonePlayAction.onResolution()
+                    PhonePlayActionHandler(activity, 5).invoke(null)
                 }
                 val volUp = activity.findViewById<View>(R.id.llVolUp)
                 volUp?.setOnClick {
-                    activity.phonePlayAction.onVolUp()
+                    PhonePlayActionHandler(activity, 6).invoke(null)
                 }
                 val volDown = activity.findViewById<View>(R.id.llVolDown)
                 volDown?.setOnClick {
-                    activity.phonePlayAction.onVolDown()
+                    PhonePlayActionHandler(activity, 7).invoke(null)
                 }
                 val fileUpload = activity.findViewById<View>(R.id.llFileUpload)
                 fileUpload?.setOnClick {
-                    activity.phonePlayAction.onFileUpload()
+                    PhonePlayActionHandler(activity, 8).invoke(null)
                 }
                 val clipboard = activity.findViewById<View>(R.id.llClipboard)
                 clipboard?.setOnClick {
-                    activity.phonePlayAction.onClipboard()
+                    PhonePlayActionHandler(activity, 9).invoke(null)
                 }
                 val restart = activity.findViewById<View>(R.id.llRestart)
                 restart?.setOnClick {
-                    activity.phonePlayAction.onRestart()
+                    PhonePlayActionHandler(activity, 10).invoke(null)
                 }
                 val quit = activity.findViewById<View>(R.id.llQuit)
                 quit?.setOnClick {
-                    activity.phonePlayAction.onQuit()
+                    PhonePlayActionHandler(activity, 11).invoke(null)
                 }
                 val net = activity.findViewById<View>(R.id.llNet)
                 net?.setOnClick {
-                    activity.phonePlayAction.onNet()
+                    PhonePlayActionHandler(activity, 12).invoke(null)
                 }
                 val more = activity.findViewById<View>(R.id.llMore)
                 more?.setOnClick {
-                    activity.phonePlayAction.onMore()
+                    PhonePlayActionHandler(activity, 3).invoke(null)
                 }
             }
             2 -> {
@@ -152,9 +151,7 @@ class PhonePlayTask(
                         }
                     }
                 }
-                // Set before backToPhoneLIst runs, so the value is in place when the list opens.
-                PhoneCommandActivity.lastPlayPhoneId = activity.phoneId
-                activity.backToPhoneLIst()
+                activity.exitPlay()
             }
             5 -> {
                 // By default the menu sits at END with offset 0,0. A valid saved pair switches to

@@ -7,7 +7,7 @@ import com.lormevio.qygf.utils.PrefsManager
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.startGamePlay(act: PhoneGamePlayActivity) {
-    val res = Post<PhoneGamePlayMsgRes>("https://gateway.example/yunplay/get-game-data") {
+    val res = Post<PhoneGamePlayMsgRes>(System.getProperty("gateway.host", "https://gateway.example/") + "yunplay/get-game-data") {
         param("code", act.instanceCode)
     }.await()
 

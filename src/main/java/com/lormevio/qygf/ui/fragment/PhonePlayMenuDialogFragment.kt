@@ -90,13 +90,13 @@ class PhonePlayMenuDialogFragment : BasicDialogFragment<DialogPhonePlayMenuBindi
     private lateinit var host: PhonePlayMenuListener
 
     /** 当前缓存中的分组 ID */
-    private var currentGroupId: String = ""
+    internal var currentGroupId: String = ""
 
     /** 当前缓存的分组列表 */
-    private var groupMenuList: MutableList<MenuGroupCheckBean> = mutableListOf()
+    internal var groupMenuList: MutableList<MenuGroupCheckBean> = mutableListOf()
 
     /** 当前缓存的设备列表 */
-    private var phoneList: MutableList<PhoneInstance> = mutableListOf()
+    internal var phoneList: MutableList<PhoneInstance> = mutableListOf()
 
     /** 当前小弹窗实例 */
     private var menuPopupWindow: PopupWindow? = null
@@ -653,14 +653,9 @@ class PhonePlayMenuDialogFragment : BasicDialogFragment<DialogPhonePlayMenuBindi
 
     private fun refreshMenuData(forceGroupList: Boolean) {
         // The request is tied to the state layout, and any failure switches it to the error view.
-        // With forceGroupList false nothing is fetched; the list is only scrolled and shown.
+        // With forceGroupList the groups are fetched again; the current group's phones always are.
         mViewBind.state.scopeNetLife {
-            if (forceGroupList) {
-                groupMenuList = buildGroupMenuList()
-                updateGroupTitle(mViewBind)
-            }
-            mViewBind.scrollToCurrentPhone()
-            mViewBind.state.showContent()
+            refreshMenu(forceGroupList)
         }.catch {
             mViewBind.state.showError()
             catchResError(it)
@@ -668,7 +663,7 @@ class PhonePlayMenuDialogFragment : BasicDialogFragment<DialogPhonePlayMenuBindi
     }
 
     /** 拉取分组并生成分组菜单，首项为所有设备 */
-    private suspend fun buildGroupMenuList(): MutableList<MenuGroupCheckBean> {
+    internal suspend fun buildGroupMenuList(): MutableList<MenuGroupCheckBean> {
         val phoneGroups = fetchPhoneGroups(true)
         // The "-99" group is listed but not counted in the total, so for groups of 3, 2 and a
         // "-99" group of 4, the first entry reads 5 devices.
@@ -742,7 +737,7 @@ class PhonePlayMenuDialogFragment : BasicDialogFragment<DialogPhonePlayMenuBindi
     }
 
     /** 根据当前设备列表定位并滚动到当前设备 */
-    private fun DialogPhonePlayMenuBinding.scrollToCurrentPhone() {
+    internal fun DialogPhonePlayMenuBinding.scrollToCurrentPhone() {
         // Nothing scrolls when the current device is not in the list. Otherwise it is placed at
         // the top.
         val targetIndex = phoneList.indexOfFirst { it.instanceCode == menuState.currentPhoneCode }
@@ -751,7 +746,7 @@ class PhonePlayMenuDialogFragment : BasicDialogFragment<DialogPhonePlayMenuBindi
         }
     }
 
-    private fun updateGroupTitle(binding: DialogPhonePlayMenuBinding) {
+    internal fun updateGroupTitle(binding: DialogPhonePlayMenuBinding) {
         // A group id with no matching entry, for example before the groups load, shows "全部设备".
         val groupName = groupMenuList.firstOrNull { it.id == currentGroupId }?.groupNameWithNum ?: "全部设备"
         binding.tvPhoneAll.text = groupName

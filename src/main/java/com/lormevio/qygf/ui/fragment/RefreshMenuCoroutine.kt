@@ -32,10 +32,10 @@ suspend fun PhonePlayMenuDialogFragment.refreshMenu(refreshGroups: Boolean) {
     binding.state.showContent()
 
     // Runs after setModels so the new list is there to scroll in.
-    scrollToCurrentPhone(binding)
+    binding.scrollToCurrentPhone()
 
     // 同步数据到 Activity
-    val currentActivity = host as BasicPhonePlayActivity
+    val currentActivity = requireActivity() as BasicPhonePlayActivity<*>
     currentActivity.currentGroupId = groupId
     currentActivity.groupMenuList = groupMenuList
     currentActivity.instanceList = instances
