@@ -105,13 +105,13 @@ public class ShadowSWDataSource {
 
     @Implementation
     protected int nativeSendInputString(byte[] data) {
-        sent.add("text " + new String(data, StandardCharsets.UTF_8));
+        sent.add("text " + cString(data));
         return 0;
     }
 
     @Implementation
     protected int nativeCopyToRemote(byte[] buf, boolean isUseClipboard) {
-        sent.add("clip " + new String(buf, StandardCharsets.UTF_8));
+        sent.add("clip " + cString(buf));
         return 0;
     }
 
@@ -119,5 +119,12 @@ public class ShadowSWDataSource {
     protected int nativeSetVideoLevel2(int encodeType, int levelId, int width, int height, int quality, int bitrate, int frameRate) {
         sent.add("quality " + width + " " + height + " " + bitrate + " " + frameRate);
         return 0;
+    }
+
+    /** The text up to its NUL terminator, as the native side reads it. */
+    private static String cString(byte[] bytes) {
+        int end = 0;
+        while (end < bytes.length && bytes[end] != 0) end++;
+        return new String(bytes, 0, end, StandardCharsets.UTF_8);
     }
 }

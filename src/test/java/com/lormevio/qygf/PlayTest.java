@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -35,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
@@ -77,10 +81,14 @@ public class PlayTest {
 
     @Test
     public void supplierOnePhonePlaysOverTheNativePlayerStandInItsBallOpensTheMenuAndQuitCloses() throws Exception {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "本机复制的字"));
         PhonePlayBdActivity a = open("CP3003").get();
         // The SDK connects through the platform stand-in, the native player stand-in reports the
-        // session connected and streams, the player decodes the first frame: the cover goes, the ball shows.
+        // session connected and streams, the player decodes the first frame: the cover goes, the
+        // ball shows and the phone gets this phone's clipboard.
         waitFor(() -> a.mBasicPlayBinding.clLoading.getVisibility() == View.GONE && inWindows(a, R.id.icon) != null);
+        assertTrue(ShadowSWDataSource.sent.contains("clip 本机复制的字"));
         inWindows(a, R.id.icon).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PhonePlayMenuDialogFragment menu = (PhonePlayMenuDialogFragment) a.getSupportFragmentManager().findFragmentByTag("PhonePlayMenuDialogFragment");
@@ -122,7 +130,7 @@ public class PlayTest {
     }
 
     @Test
-    public void gameCloudPlayGetsItsGameDataAndStartsTheSdkAndAGameWithoutCloudPlayIsRefused() throws Exception {
+    public void gameCloudPlayTakesItsAppAndPlayTimeFromTheGameDataAndAGameWithoutCloudPlayIsRefused() throws Exception {
         PhoneGamePlayActivity a = openGame("101");
         waitFor(() -> a.getGameSdk() != null);
         PhoneGamePlayActivity b = openGame("102");
