@@ -138,6 +138,8 @@ public class BackendStub {
         try {
             String path = normalise(raw);
             if (path.startsWith("files/")) { sendFile(ex, path.substring(6)); return; }
+            if (path.equals("sdk/instance/cloud-phone-connect")) { platformConnect(ex); return; }   // a platform host given with its "/"
+            if (path.equals("sdk/instance/phone-connect")) { phoneConnect(ex); return; }
             Handler h = routes.get(path);
             if (h == null && path.indexOf('/') > 0 && routes.containsKey(path.substring(path.indexOf('/') + 1))) {
                 path = path.substring(path.indexOf('/') + 1);   // tolerate a prefix in front of the API path
