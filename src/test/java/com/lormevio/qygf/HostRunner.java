@@ -1,13 +1,18 @@
 package com.lormevio.qygf;
 
 import java.lang.reflect.Method;
+import java.security.Provider;
+import java.security.Security;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 
-/** Robolectric, creating the manifest's content providers before the application, as a device does. */
+/**
+ * Robolectric, creating the manifest's content providers before the application, with the device
+ * keystore ("AndroidKeyStore", its stand-in) installed and an android_id set, as a device has.
+ */
 public class HostRunner extends RobolectricTestRunner {
     public HostRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
@@ -17,6 +22,13 @@ public class HostRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+        ClassLoader loader = sandbox.getRobolectricClassLoader();
+        Security.removeProvider("AndroidKeyStore");
+        Security.addProvider((Provider) loader.loadClass("keystore.AndroidKeyStoreProvider").getConstructor().newInstance());
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        Object app = loader.loadClass("org.robolectric.RuntimeEnvironment").getMethod("getApplication").invoke(null);
+        Object resolver = app.getClass().getMethod("getContentResolver").invoke(app);
+        loader.loadClass("android.provider.Settings$Secure").getMethod("putString", loader.loadClass("android.content.ContentResolver"), String.class, String.class)
+                .invoke(null, resolver, "android_id", "5f3c9a7e21d04b68");
     }
 }
