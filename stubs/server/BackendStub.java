@@ -440,7 +440,8 @@ public class BackendStub {
                 "gradeName", s(p, "gradeName"), "machine_room_name", s(p, "machine_room_name"), "expireTime", fmt(exp), "expireTimeInt", exp,
                 "surplusTime", Math.max(0, exp - now), "status", busy ? l(p, "busy_status") : exp <= now ? -5 : 0, "normal_status", 1,
                 "instanceStatus", exp <= now ? 0 : 1, "supplier_id", p.has("supplier_id") ? l(p, "supplier_id") : 1,
-                "authorize_status", l(p, "authorize_status"), "is_maintenance_status", 0, "instanceControlTime", s(p, "control_time"), "group_id", groupOf(p));
+                "authorize_status", l(p, "authorize_status"), "is_maintenance_status", 0, "instanceControlTime", s(p, "control_time"), "group_id", groupOf(p),
+                "server_token", s(p, "server_token"));
     }
 
     static String groupOf(JsonObject p) { return p.has("group_id") ? s(p, "group_id") : "0"; }
@@ -595,6 +596,9 @@ public class BackendStub {
         // Stand-in only: the last code sent to a phone, for scripted runs that have no SMS inbox.
         pub("stub/sms-code", r -> { Code c = codes.get(r.get("phone")); need(c != null, "未发送验证码"); return obj("code", c.code); });
         pub("stub/stream", r -> StreamStub.received(r.get("instanceCode")));
+        // Stand-in only: what the user's device operations recorded (device changes, cache clearing, app operations).
+        priv("stub/operations", r -> obj("change_binds", arr(r.user(), "change_binds"), "clear_tasks", arr(r.user(), "clear_tasks"),
+                "app_operations", arr(r.user(), "app_operations")));
         pub("login/phone-code-login", r -> {
             String phone = r.get("phone");
             checkPhone(phone);
@@ -797,7 +801,23 @@ public class BackendStub {
         pub("order/get-pool-list", r -> arr(seed, "pools"));
         pub("order/change-machine-room-list", r -> arr(seed, "rooms"));
         pub("order/grade-list", r -> arr(seed, "grades"));
-        priv("order/change-bind-switch", r -> obj("switch", false, "num", 0));
+        // Changing a phone's device: open while one of the user's phones may change; the day's count is the user's.
+        priv("order/change-bind-switch", r -> obj("switch", !list(arr(r.user(), "phones"), p -> s(p, "change_bind").equals("true")).isEmpty(),
+                "num", l(r.user(), "change_bind_num")));
+        priv("order/customer-change-bind", r -> {
+            JsonObject u = r.user(), p = phone(u, r.get("phone_code"));
+            need(s(p, "change_bind").equals("true"), "该设备暂不支持更换");
+            need(l(u, "change_bind_num") > 0, "今日更换次数已用完");
+            if (!r.get("room_id").isEmpty()) p.addProperty("machine_room_name", s(must(arr(seed, "rooms"), "id", r.get("room_id"), "机房不存在"), "machine_room_name"));
+            u.addProperty("change_bind_num", l(u, "change_bind_num") - 1);
+            arr(u, "change_binds").add(obj("phone_code", s(p, "instanceCode"), "type", r.get("type"), "room_id", r.get("room_id"), "time", fmt(now())));
+            return none();
+        });
+        priv("order/change-cloud-phone-data", r -> {
+            JsonObject u = r.user(), p = phone(u, r.get("phone_code"));
+            arr(u, "change_binds").add(obj("phone_code", s(p, "instanceCode"), "type", "data", "time", fmt(now())));
+            return "\"\"";
+        });
         // No device behind the stand-in: streaming tokens, screenshots, uploads into phones,
         // cache clearing and app operations have nothing to act on. Empty results of the bean shape.
         // Streaming tokens: one server token per phone, which the streaming SDK hands to the platform below.
@@ -817,10 +837,49 @@ public class BackendStub {
                     "expireTime", fmt(p.get("expire_at").getAsLong()), "supplierId", s(p, "supplier_id"), "serviceToken", token, "uToken", uToken));
         });
         for (String p : new String[]{"order/screenshot", "order/get-screenshot", "order/instance-upload",
-                "order/get-instance-task-status", "order/new-clear-cache", "order/task-clear-cache", "order/customer-change-bind",
-                "order/sync-change", "order/stream-pushing", "appoperation/app-list", "order/cancel-up-instance"})
+                "order/get-instance-task-status", "order/sync-change", "order/stream-pushing", "order/cancel-up-instance"})
             priv(p, r -> none());
-        priv("appoperation/operate-app", r -> "\"\"");   // bean is String: data must hold a quoted JSON string
+        // Cache clearing: a task per running phone, recorded; with no device behind it each task is done at once.
+        priv("order/new-clear-cache", r -> {
+            List<String> codes = csv(r.get("instance_id", "instance_code"));
+            need(!codes.isEmpty(), "请选择设备");
+            List<JsonObject> tasks = new ArrayList<>();
+            for (String c : codes) {
+                JsonObject p = phone(r.user(), c);
+                need(p.get("expire_at").getAsLong() > now(), "云手机已到期: " + s(p, "userInstanceName"));
+                JsonObject t = obj("task_id", "T" + nextId(), "task_code", s(p, "instanceCode"), "status", 1, "time", fmt(now()));
+                arr(r.user(), "clear_tasks").add(t);
+                tasks.add(obj("task_id", s(t, "task_id"), "task_code", s(t, "task_code")));
+            }
+            return tasks;
+        });
+        priv("order/task-clear-cache", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (String id : csv(r.get("task_code", "task_id"))) {
+                JsonObject t = must(arr(r.user(), "clear_tasks"), "task_id", id, "任务不存在");
+                out.add(obj("instance_code", s(t, "task_code"), "task_id", id, "status", l(t, "status")));
+            }
+            return out;
+        });
+        // Apps installed on each phone (from the seed), and operations on them: uninstall removes the app.
+        priv("appoperation/app-list", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (String c : csv(r.get("instanceCode", "instance_code"))) {
+                JsonObject p = phone(r.user(), c);
+                out.add(obj("instance_id", s(p, "id"), "instance_code", s(p, "instanceCode"), "app_list", arr(p, "apps")));
+            }
+            return out;
+        });
+        priv("appoperation/operate-app", r -> {
+            List<String> codes = csv(r.get("instance_code", "instanceCode")), packages = csv(r.get("package_name"));
+            need(!codes.isEmpty() && !packages.isEmpty(), "请选择设备和应用");
+            for (String c : codes) {
+                JsonObject p = phone(r.user(), c);
+                if (r.get("type").equals("uninstall")) for (String pkg : packages) removeWhere(arr(p, "apps"), "packageName", pkg);
+                arr(r.user(), "app_operations").add(obj("instance_code", s(p, "instanceCode"), "type", r.get("type"), "packages", String.join(",", packages), "time", fmt(now())));
+            }
+            return "\"\"";   // bean is String: data must hold a quoted JSON string
+        });
         priv("upload/get-upload-data", r -> empty());    // storage credentials: none here
         priv("order/up-order-list", r -> page(new ArrayList<JsonObject>(), r));
         // called by full URL outside ServerApi (PhoneGamePlayActivity): no game streaming behind the stand-in

@@ -11,17 +11,30 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import com.google.gson.JsonArray;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.lormevio.qygf.bean.res.PhoneInstance;
+import com.lormevio.qygf.ui.act.PhoneBatchAppOperationActivity;
+import com.lormevio.qygf.ui.act.PhoneBatchAppSelectActivity;
+import com.lormevio.qygf.ui.act.PhoneCacheClearActivity;
+import com.lormevio.qygf.ui.act.PhoneChangeActivity;
 import com.lormevio.qygf.ui.act.PhoneCommandActivity;
+import com.lormevio.qygf.ui.act.PhoneGroupAddPhoneActivity;
+import com.lormevio.qygf.ui.act.PhoneGroupControlActivity;
 import com.lormevio.qygf.ui.act.PhoneOperationActivity;
+import com.lormevio.qygf.ui.act.PhoneRenewMultiSelectActivity;
+import com.lormevio.qygf.ui.fragment.PhoneMultiSelectFragment;
+import com.lormevio.qygf.utils.helper.PhoneGroupControlHelper;
 import com.lormevio.qygf.ui.fragment.PhoneInstanceCommandFragment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 import java.util.function.BooleanSupplier;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -111,6 +124,30 @@ public class PhoneOperationTest {
         assertEquals("设备重启中\n预计需要3-5分钟", ((TextView) page.requireView().findViewById(R.id.tvPhoneStatusTimeTip)).getText().toString());
     }
 
+    /** The last record of a kind the stand-in keeps of the user's device operations. */
+    private static JsonObject lastRecord(String token, String kind) throws Exception {
+        JsonArray records = Backend.post("stub/operations", token).getAsJsonArray(kind);
+        return records.size() == 0 ? null : records.get(records.size() - 1).getAsJsonObject();
+    }
+
+    /** Whether a confirm dialog (not a loading one) is on top. */
+    private static boolean confirmShown() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.findViewById(R.id.tvPositive) != null;
+    }
+
+    /** Taps the first row whose view with the given id matches, laying the list out first. */
+    private static View tapRow(RecyclerView list, int textId, Predicate<String> match) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View item = row(list, i);
+            if (match.test(((TextView) item.findViewById(textId)).getText().toString())) {
+                item.performClick();
+                return item;
+            }
+        }
+        throw new AssertionError("no matching row");
+    }
+
     @Test
     public void batchResetNeedsASelectionAndResetsOnlyTheSelectedPhone() throws Exception {
         String token = Backend.login();
@@ -142,5 +179,148 @@ public class PhoneOperationTest {
         for (int i = 0; i < menu.getAdapter().getItemCount(); i++)
             assertFalse(row(menu, i).isEnabled());
         assertNotNull(page(screen, "CP3004").requireView().findViewById(R.id.tvPhoneActivation));
+    }
+
+    @Test
+    public void changeDeviceMovesThePhoneToThePickedRoomUntilTheDayIsUsedUp() throws Exception {
+        String token = Backend.login();
+        PhoneCommandActivity manager = openManager(token, "CP3001");
+        tapMenu(manager, "更换设备");
+        Intent opened = shadowOf(manager).getNextStartedActivity();
+        PhoneChangeActivity screen = Robolectric.buildActivity(PhoneChangeActivity.class, opened).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.rvList);
+        waitFor(() -> !screen.getServerRooms().isEmpty());
+        assertEquals(3, rows.getAdapter().getItemCount());
+
+        row(rows, 2).findViewById(R.id.clServerRoom).performClick();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("serverRoom") != null);
+        View picker = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("serverRoom")).requireView();
+        tapRow(picker.findViewById(R.id.rvList), R.id.tvName, "华南二区"::equals);
+        picker.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("华南二区", ((TextView) row(rows, 2).findViewById(R.id.tvServerRoom)).getText().toString());
+
+        screen.findViewById(R.id.tvConfirm).performClick();
+        waitFor(PhoneOperationTest::confirmShown);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive).performClick();
+        waitFor(screen::isFinishing);
+        assertEquals("正在更换", ShadowToast.getTextOfLatestToast());
+        assertEquals("华南二区", serverPhone(token, "CP3001").get("machine_room_name").getAsString());
+        assertEquals("CP3001", lastRecord(token, "change_binds").get("phone_code").getAsString());
+
+        // Once the day's changes are used up, confirming only says so.
+        while (Backend.post("order/change-bind-switch", token).get("num").getAsInt() > 0)
+            Backend.data("order/customer-change-bind", token, "type", "1", "phone_code", "CP3003");
+        PhoneChangeActivity again = Robolectric.buildActivity(PhoneChangeActivity.class, opened).setup().get();
+        again.findViewById(R.id.tvConfirm).performClick();
+        waitFor(() -> "今日更换次数已用完".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void cacheClearSendsTheTwoPickedPhonesAndReportsItDone() throws Exception {
+        String token = Backend.login();
+        PhoneCacheClearActivity screen = Robolectric.buildActivity(PhoneCacheClearActivity.class).setup().get();
+        RecyclerView groups = screen.findViewById(R.id.rvGroups);
+        waitFor(() -> groups.getAdapter().getItemCount() > 0);
+        for (String code : new String[]{"CP3001", "CP3003"})
+            for (int g = 0; g < groups.getAdapter().getItemCount(); g++) {
+                RecyclerView phones = row(groups, g).findViewById(R.id.rvItems);
+                for (int i = 0; i < phones.getAdapter().getItemCount(); i++)
+                    if (((PhoneInstance) ((com.drake.brv.BindingAdapter) phones.getAdapter()).getModel(i)).getInstanceCode().equals(code))
+                        row(phones, i).performClick();
+            }
+        assertEquals("已选2台", ((TextView) screen.findViewById(R.id.tvTip)).getText().toString());
+        screen.findViewById(R.id.tvConfirm).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "清理完成".equals(ShadowToast.getTextOfLatestToast()));
+        JsonArray tasks = Backend.post("stub/operations", token).getAsJsonArray("clear_tasks");
+        assertEquals("CP3001", tasks.get(tasks.size() - 2).getAsJsonObject().get("task_code").getAsString());
+        assertEquals("CP3003", tasks.get(tasks.size() - 1).getAsJsonObject().get("task_code").getAsString());
+    }
+
+    @Test
+    public void batchAppsStartsTheTwoPickedAppsOnTheTwoPickedPhones() throws Exception {
+        String token = Backend.login();
+        JsonArray phones = new JsonArray();
+        phones.add(serverPhone(token, "CP3001"));
+        phones.add(serverPhone(token, "CP3003"));
+        Intent intent = new Intent().putExtra("type", "launch").putExtra("phoneList", phones.toString());
+        PhoneBatchAppOperationActivity screen = Robolectric.buildActivity(PhoneBatchAppOperationActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rvList);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 0).performClick();
+        row(list, 1).performClick();
+        screen.findViewById(R.id.tvNext).performClick();
+
+        PhoneBatchAppSelectActivity select = Robolectric.buildActivity(PhoneBatchAppSelectActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        RecyclerView apps = select.findViewById(R.id.rvList);
+        waitFor(() -> apps.getAdapter().getItemCount() > 1);
+        tapRow(apps, R.id.tvPkgName, "com.tencent.mm"::equals);
+        tapRow(apps, R.id.tvPkgName, "com.ss.android.ugc.aweme"::equals);
+        select.findViewById(R.id.tvNext).performClick();
+        waitFor(PhoneOperationTest::confirmShown);
+        JsonObject done = lastRecord(token, "app_operations");
+        assertEquals("CP3003", done.get("instance_code").getAsString());
+        assertEquals("launch", done.get("type").getAsString());
+        assertEquals("com.tencent.mm,com.ss.android.ugc.aweme", done.get("packages").getAsString());
+    }
+
+    @Test
+    public void batchOperationTabListsOnlyItsGrade() throws Exception {
+        Backend.login();
+        PhoneOperationActivity screen = Robolectric.buildActivity(PhoneOperationActivity.class).setup().get();
+        waitFor(() -> !screen.getPageFragments().isEmpty() && screen.getPageFragments().get(0).getView() != null);
+        RecyclerView list = screen.getPageFragments().get(0).requireView().findViewById(R.id.rvList);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        List<String> codes = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            PhoneInstance phone = ((com.drake.brv.BindingAdapter) list.getAdapter()).getModel(i);
+            assertEquals("VIP", phone.getGradeName());
+            codes.add(phone.getInstanceCode());
+        }
+        assertEquals(List.of("CP3001", "CP3002", "CP3005"), codes.stream().sorted().toList());
+    }
+
+    @Test
+    public void groupControlTakesTwoPhonesWithTheMaster() throws Exception {
+        Backend.login();
+        PhoneGroupControlActivity screen = Robolectric.buildActivity(PhoneGroupControlActivity.class, new Intent().putExtra("extra_group_id", "")).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rvList);
+        waitFor(() -> list.getAdapter().getItemCount() > 2);
+        tapRow(list, R.id.tvPhoneName, "一号机"::equals);
+        screen.findViewById(R.id.tvNext).performClick();
+        waitFor(() -> screen.getMode() == PhoneGroupControlActivity.ControlMode.CONTROLLED && list.getAdapter().getItemCount() > 1);
+        tapRow(list, R.id.tvPhoneName, "二号机"::equals);
+        tapRow(list, R.id.tvPhoneName, "三号机"::equals);
+        Thread.sleep(600);   // past the button's double-tap guard
+        screen.findViewById(R.id.tvNext).performClick();
+        assertEquals(3, PhoneGroupControlHelper.INSTANCE.getMasterTokens().size());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void confirmsStayOffUntilSomethingIsPicked() throws Exception {
+        String token = Backend.login();
+        PhoneCacheClearActivity clear = Robolectric.buildActivity(PhoneCacheClearActivity.class).setup().get();
+        waitFor(() -> ((RecyclerView) clear.findViewById(R.id.rvGroups)).getAdapter().getItemCount() > 0);
+        assertFalse(clear.findViewById(R.id.tvConfirm).isEnabled());
+
+        JsonArray phones = new JsonArray();
+        phones.add(serverPhone(token, "CP3001"));
+        Intent apps = new Intent().putExtra("type", "launch").putExtra("phoneList", phones.toString());
+        PhoneBatchAppOperationActivity batch = Robolectric.buildActivity(PhoneBatchAppOperationActivity.class, apps).setup().get();
+        waitFor(() -> ((RecyclerView) batch.findViewById(R.id.rvList)).getAdapter().getItemCount() == 1);
+        assertFalse(batch.findViewById(R.id.tvNext).isEnabled());
+
+        PhoneRenewMultiSelectActivity renew = Robolectric.buildActivity(PhoneRenewMultiSelectActivity.class).setup().get();
+        waitFor(() -> renew.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PhoneMultiSelectFragment && f.getView() != null));
+        RecyclerView renewList = renew.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PhoneMultiSelectFragment).findFirst().get().requireView().findViewById(R.id.rvList);
+        waitFor(() -> renewList.getAdapter() != null && renewList.getAdapter().getItemCount() > 0);
+        assertFalse(renew.findViewById(R.id.tvConfirm).isEnabled());
+
+        PhoneGroupAddPhoneActivity add = Robolectric.buildActivity(PhoneGroupAddPhoneActivity.class).setup().get();
+        waitFor(() -> !add.getInstances().isEmpty());
+        assertFalse(add.findViewById(R.id.tvConfirm).isEnabled());
     }
 }

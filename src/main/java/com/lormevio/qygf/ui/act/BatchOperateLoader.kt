@@ -1,6 +1,7 @@
 package com.lormevio.qygf.ui.act
 
 import com.drake.net.Post
+import com.drake.net.request.BodyRequest
 import com.lormevio.qygf.R
 import com.lormevio.qygf.utils.onPhoneAuthorize
 import kotlinx.coroutines.CoroutineScope
@@ -11,10 +12,10 @@ class BatchOperateLoader(private val activity: PhoneBatchAppSelectActivity) {
         val extra = activity.extraLazy.value
         // The selected apps are joined with commas into one string, e.g. three apps give "a,b,c"
         // of their mapped values.
-        val instanceIds = activity.selectedApps.joinToString(",",
-            transform = CdkLogRequestBuilder(8)
-        )
-        val handler = BatchAppInstanceHandler(extra, activity, 4, instanceIds)
+        val instanceIds = activity.selectedApps.joinToString(",") { it.packageName }
+        val handler: BodyRequest.() -> Unit = {
+            json("instance_code" to extra, "package_name" to instanceIds, "type" to activity.actionType)
+        }
         // A failed request throws at await, so the tip dialog only appears after the operation was
         // accepted.
         scope.Post<String>("appoperation/operate-app", block = handler).await()

@@ -8,6 +8,7 @@ import com.drake.net.request.BodyRequest
 import com.drake.net.utils.scopeDialog
 import com.lormevio.qygf.basic.act.AdapterSetupLambda
 import com.lormevio.qygf.bean.res.PhoneGroupExpandInfo
+import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.databinding.ItemPhoneCacheClearGroupBinding
 import com.lormevio.qygf.utils.AppUtils
 import com.lormevio.qygf.utils.ext.show
@@ -27,9 +28,7 @@ class CacheClearGroupBinder(private val activity: PhoneCacheClearActivity, priva
               if (activity.selectedItems.isEmpty()) {
                   AppUtils.showToast("请选择设备")
               } else {
-                  activity.scopeDialog {
-                  }.catch {
-                  }
+                  activity.scopeDialog { PhoneCacheClearCoroutine(activity) }.catch(CaseDispatchLambda(12))
               }
           }
            1->{
@@ -78,7 +77,7 @@ class CacheClearGroupBinder(private val activity: PhoneCacheClearActivity, priva
                "instance_id",
                activity.selectedItems
                .joinToString(separator = ",") {
-                   it.instanceNo
+                   (it as PhoneInstance).instanceCode
                }
            )
        }

@@ -45,5 +45,6 @@ class GroupListLoader(private val activity: PhoneCacheClearActivity) {
         // Models are bound after the expand and selection flags are set, so the first render
         // already shows them.
         activity.mViewBind.rvGroups.setModels(activity.groupList)
+        activity.updateCheckState()
     }
 }

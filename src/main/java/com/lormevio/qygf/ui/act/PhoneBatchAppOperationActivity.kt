@@ -104,7 +104,7 @@ class PhoneBatchAppOperationActivity : BasicTitleVBActivity<ActivityPhoneBatchAp
             instanceList = intent.getStringExtra("phoneList")?.fromJson<List<PhoneInstance>>() ?: arrayListOf()
             mViewBind.rvList.models = instanceList
             updateSelection()
-            finishRefresh()
+            if (instanceList.isEmpty()) showEmpty() else showContent()
         }
         mViewBind.tvNext.text = "下一步"
         mViewBind.cbAll.show()

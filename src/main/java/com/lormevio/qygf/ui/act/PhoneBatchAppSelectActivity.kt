@@ -7,6 +7,7 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.drake.net.Get
 import com.drake.net.utils.scope
+import com.drake.net.utils.scopeDialog
 import com.lormevio.qygf.R
 import com.lormevio.qygf.basic.act.BasicTitleVBActivity
 import com.lormevio.qygf.bean.res.BatchAppInfo
@@ -95,7 +96,8 @@ class PhoneBatchAppSelectActivity : BasicTitleVBActivity<ActivityPhoneBatchAppOp
                 allApps = fetchAppList(this, extraLazy.value.orEmpty()) ?: arrayListOf()
                 mViewBind.rvList.models = allApps
                 filterSelectedApps()
-            }
+                if (allApps.isEmpty()) showEmpty() else showContent()
+            }.catch(CaseDispatchLambda(11))
         }
 
         mViewBind.cbAll.hide()
@@ -107,7 +109,8 @@ class PhoneBatchAppSelectActivity : BasicTitleVBActivity<ActivityPhoneBatchAppOp
                 putExtra("extra", extraLazy.value)
                 putStringArrayListExtra("appList", ArrayList(selectedApps.map { app -> app.packageName }))
             })
-            finish()
+            // The chosen apps are operated on the chosen phones; the tip's confirm goes home.
+            scopeDialog { BatchOperateLoader(this@PhoneBatchAppSelectActivity).execute(this) }.catch(CaseDispatchLambda(11))
         }
         mViewBind.page.refreshing()
     }

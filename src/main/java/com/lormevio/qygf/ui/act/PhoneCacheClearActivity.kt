@@ -5,7 +5,6 @@ import android.os.Bundle
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
-import com.drake.net.utils.scopeNetLife
 import com.lormevio.qygf.R
 import com.lormevio.qygf.basic.act.BasicTitleVBActivity
 import com.lormevio.qygf.bean.res.PhoneGroupExpandInfo
@@ -33,8 +32,7 @@ class PhoneCacheClearActivity : BasicTitleVBActivity<ActivityPhoneCacheClearBind
         statusBarMode(false)
         title("清理缓存")
         setTitleBg(R.drawable.ic_phone_renew_top_bg)
-        scopeNetLife {
-        }
+        PhoneCacheClearLambda(this, 1).invoke(null, null)
         mViewBind.cbAll.setOnCheckedChangeListener { buttonView, isChecked ->
             // Only react to taps, not to the state set by updateCheckState()
             if (!buttonView.isPressed) return@setOnCheckedChangeListener
@@ -114,7 +112,7 @@ class PhoneCacheClearActivity : BasicTitleVBActivity<ActivityPhoneCacheClearBind
                 .setTitle("即将清理所选设备缓存")
                 .setMessage("当前已选择${selectedItems.size}台设备")
                 .setNegativeButton("取消", null)
-                .setPositiveButton("确定", null)
+                .setPositiveButton("确定") { _, _ -> CacheClearGroupBinder(this, 0)(it) }
                 .show()
         }
     }

@@ -1,6 +1,7 @@
 package com.lormevio.qygf.ui.act
 
 import com.drake.net.Post
+import com.drake.net.request.BodyRequest
 import com.lormevio.qygf.bean.res.PhoneTask
 import com.lormevio.qygf.bean.res.PhoneTaskResult
 import com.lormevio.qygf.utils.AppUtils
@@ -42,3 +43,9 @@ suspend fun CoroutineScope.PhoneCacheClearCoroutine(activity: PhoneCacheClearAct
         delay(2000)
     }
 }
+
+/** The selected phones, as the cache-clear screen's binder adds them. */
+private fun BodyRequest.paramsFiller(activity: PhoneCacheClearActivity) = CacheClearGroupBinder(activity, 2)(this)
+
+/** The tasks to poll, by id. */
+private fun BodyRequest.paramsFiller(tasks: List<PhoneTask>) = addQuery("task_code", tasks.joinToString(",") { it.taskId })

@@ -22,12 +22,12 @@ internal class PhoneCacheClearLambda(
             0 -> {
                 val adapter = first as BindingAdapter
                 adapter.addType<PhoneGroupExpandInfo>(R.layout.item_phone_cache_clear_group)
-                adapter.onBind(PhoneCacheClearBinder(activity, 1))
+                adapter.onBind(CacheClearGroupBinder(activity, 1))
             }
             1 -> {
                 // A failed group load returns through a kind 2 instance, which shows the error
                 // state and then forwards the error.
-                activity.scopeNetLife(block = GroupListLoader(activity, null))
+                activity.scopeNetLife { with(GroupListLoader(activity)) { load() } }
                     .catch(PhoneCacheClearLambda(activity, 2))
             }
             else -> {

@@ -10,6 +10,7 @@ import com.drake.net.utils.scopeNetLife
 import com.google.gson.reflect.TypeToken
 import com.lormevio.qygf.R
 import com.lormevio.qygf.basic.act.BasicTitleVBActivity
+import com.lormevio.qygf.basic.act.CallbackDispatcher
 import com.lormevio.qygf.bean.PhoneServerRoom
 import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.databinding.ActivityPhoneChangeBinding
@@ -63,54 +64,23 @@ class PhoneChangeActivity : BasicTitleVBActivity<ActivityPhoneChangeBinding>() {
         }
 
         val models = arrayListOf<Any>()
-        // onBind ignores each model, so these three rows all render the same selected-room state.
+        // Row 0 is the current phone, 1 the change mode and 2 the server room; the item type
+        // follows the position.
         models.add(0)
         models.add(1)
         models.add(2)
 
         mViewBind.apply {
-            rvList.linear().setup {
-                addType<Any>(R.layout.item_phone_change_server_room)
+            rvList.linear().setup(LambdaDispatcher(5, this@PhoneChangeActivity, models)).models = models
 
-                onBind {
-                    bindServerRoom(getBinding())
-                }
-            }.models = models
-
-            tvConfirm.setOnClick {
-                // Confirmation is blocked until isChanged is true.
-                if (!isChanged) {
-                    ToastUtils.showShort("请先选择服务器")
-                    return@setOnClick Unit
-                }
-
-                DialogUtils.showConfirmDialog(
-                    this@PhoneChangeActivity,
-                    0,
-                    "确定更换?",
-                    "更换完成后原设备内所有数据将会在2分钟内全部清除",
-                    positive = "确定更换",
-                    negative = "我再想想",
-                    positiveCallback = {
-                        // This needs both selectedServerRoom and phoneInstance non-null. Only
-                        // isChanged is checked before it.
-                        PhoneChangeAction(this@PhoneChangeActivity, 0).invoke()
-                    },
-                    negativeCallback = {
-
-                    }
-                )
-            }
+            // The remaining changes of today are fetched first; DispatchFunction2 case 17 then
+            // confirms.
+            tvConfirm.setOnClick(CallbackDispatcher(20, this@PhoneChangeActivity))
         }
 
-        // The request is tied to this activity's lifecycle. The fetched rooms are appended after
-        // the three initial rows and bound by the same handler.
-        scopeNetLife {
-            PhoneChangeRoomLoader(this@PhoneChangeActivity).load(this)
-
-            mViewBind.rvList.bindingAdapter.mutable.addAll(serverRooms)
-            mViewBind.rvList.bindingAdapter.notifyDataSetChanged()
-        }
+        // The request is tied to this activity's lifecycle. The fetched rooms are kept for the
+        // room picker, and the default room is shown in the server-room row.
+        scopeNetLife(block = PhoneChangeLaunchLambda(this)).catch(CaseDispatchLambda(15))
     }
 
     companion object {

@@ -39,5 +39,6 @@ class PhoneGroupAddPhoneLoader(
             activity.mViewBind.state.showContent()
         }
         activity.mViewBind.rvList.models = activity.instances
+        activity.refreshSelection()
     }
 }

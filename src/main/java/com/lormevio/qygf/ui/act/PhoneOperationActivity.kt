@@ -43,7 +43,7 @@ class PhoneOperationActivity : BasicVipLevelActivity<ActivityOperationBinding>()
             viewPager.adapter = GameTabsAdapter(this@PhoneOperationActivity).apply {
                 // One fragment per level, in data order, so each page index matches the tab built
                 // from the same list.
-                data.forEach { pageFragments.add(PhoneMultiSelectFragmentFactory.newInstance("", it.settingImage, "")) }
+                data.forEach { pageFragments.add(PhoneMultiSelectFragmentFactory.newInstance(it.gradeName, it.settingImage, "")) }
                 setFragments(pageFragments)
             }
             // Linked only after the adapter and its fragments exist.

@@ -87,12 +87,13 @@ class PhoneMultiSelectFragment : BasicVBFragment<FragmentPhoneGoodsBinding>() {
                     val onlyCurrentPhone = resultList.firstOrNull { phone -> currentRenewPhoneCode == phone.instanceCode }
                     onlyCurrentPhone?.isSelected = true
                     currentRenewPhoneCode = ""
-                    notifyPhoneChecked()
                 }
 
                 // Models are set after selection is applied, so the list shows the restored
                 // checks.
                 mViewBind.rvList.setModels(phoneList)
+                // The host's confirm follows the shown list, also when nothing is picked.
+                notifyPhoneChecked()
             }
         }
     }
