@@ -95,6 +95,7 @@ public class BackendStub {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", BackendStub::serve);
         server.createContext("/sdk/instance/cloud-phone-connect", BackendStub::platformConnect);
+        server.createContext("/sdk/instance/connect", BackendStub::gameConnect);
         server.createContext("/sdk/instance/phone-connect", BackendStub::phoneConnect);
         StreamStub.start();
         server.setExecutor(Executors.newFixedThreadPool(4));
@@ -171,24 +172,10 @@ public class BackendStub {
     static final Map<String, String[]> streamTokens = new HashMap<>();   // server token -> {instanceCode, uToken}
 
     static void platformConnect(HttpExchange ex) throws IOException {
-        System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI());
-        String token = "";
-        for (String kv : String.valueOf(ex.getRequestURI().getRawQuery()).split("&"))
-            if (kv.startsWith("serverToken=")) token = URLDecoder.decode(kv.substring(12), StandardCharsets.UTF_8);
-        String[] issued;
-        synchronized (LOCK) { issued = streamTokens.get(token); }
-        JsonObject req;
-        try {
-            byte[] all = Base64.getDecoder().decode(JsonParser.parseString(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().get("p").getAsString());
-            byte[] key = Arrays.copyOf(java.security.MessageDigest.getInstance("SHA-256").digest(token.getBytes(StandardCharsets.UTF_8)), 16);
-            javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
-            c.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"), new javax.crypto.spec.IvParameterSpec(all, 0, 16));
-            req = JsonParser.parseString(new String(c.doFinal(all, 16, all.length - 16), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (Exception e) {
-            send(ex, obj("code", 400, "msg", "param decode fail"));
-            return;
-        }
+        String token = serverToken(ex);
+        JsonObject req = connectRequest(ex, token);
+        if (req == null) return;
+        String[] issued = issued(token);
         JsonArray ok = new JsonArray(), err = new JsonArray();
         if (issued == null || !req.getAsJsonArray("serverTokens").contains(new JsonPrimitive(token))) {
             err.add(obj("serverToken", token, "errorCode", 400104, "errorMsg", "serverToken invalid"));
@@ -196,11 +183,56 @@ public class BackendStub {
             err.add(obj("serverToken", token, "errorCode", 400105, "errorMsg", "uuid mismatch"));
         } else {
             // No device streams here: the session's control address is this stand-in, which speaks no stream protocol.
-            ok.add(obj("serverToken", token, "connData", obj("padCode", issued[0], "sessionId", "S" + digits(10), "userId", 1,
-                    "controlIp", "127.0.0.1", "controlPort", ex.getLocalAddress().getPort(), "width", 720, "height", 1280,
-                    "bitrate", 4096, "maxFps", 30, "minFps", 15, "gop", 60, "encodeType", 2, "playAudio", 1)));
+            ok.add(obj("serverToken", token, "connData", connData(ex, issued[0])));
         }
         send(ex, obj("code", 0, "msg", "success", "data", obj("successList", ok, "errorList", err)));
+    }
+
+    // ---- the platform's cloud game connect: the same encrypted body with the game's app and play time; a token
+    // ---- yun-game-token issued for that game and user gets the session of a game device (data is the entry itself).
+    static void gameConnect(HttpExchange ex) throws IOException {
+        String token = serverToken(ex);
+        JsonObject req = connectRequest(ex, token);
+        if (req == null) return;
+        String[] issued = issued(token);
+        if (issued == null) { send(ex, obj("code", 400104, "msg", "serverToken invalid")); return; }
+        if (!s(req, "uuid").equals(issued[1])) { send(ex, obj("code", 400105, "msg", "uuid mismatch")); return; }
+        if (!s(req, "appId").equals(s(game(issued[0]), "app_code"))) { send(ex, obj("code", 400106, "msg", "appId mismatch")); return; }
+        send(ex, obj("code", 0, "msg", "success", "data", obj("serverToken", token, "connData", connData(ex, "G" + issued[0]))));
+    }
+
+    static JsonObject connData(HttpExchange ex, String padCode) {
+        return obj("padCode", padCode, "sessionId", "S" + digits(10), "userId", 1, "controlIp", "127.0.0.1", "controlPort",
+                ex.getLocalAddress().getPort(), "width", 720, "height", 1280, "bitrate", 4096, "maxFps", 30, "minFps", 15, "gop", 60,
+                "encodeType", 2, "playAudio", 1);
+    }
+
+    static String[] issued(String token) {
+        synchronized (LOCK) { return streamTokens.get(token); }
+    }
+
+    /** The server token of a connect request, which is logged. */
+    static String serverToken(HttpExchange ex) {
+        System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI());
+        String token = "";
+        for (String kv : String.valueOf(ex.getRequestURI().getRawQuery()).split("&"))
+            if (kv.startsWith("serverToken=")) token = URLDecoder.decode(kv.substring(12), StandardCharsets.UTF_8);
+        return token;
+    }
+
+    /** The connect body decrypted with the server token, or null once its decode failure is answered. */
+    static JsonObject connectRequest(HttpExchange ex, String token) throws IOException {
+        try {
+            byte[] all = Base64.getDecoder().decode(JsonParser.parseString(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().get("p").getAsString());
+            byte[] key = Arrays.copyOf(java.security.MessageDigest.getInstance("SHA-256").digest(token.getBytes(StandardCharsets.UTF_8)), 16);
+            javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+            c.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"), new javax.crypto.spec.IvParameterSpec(all, 0, 16));
+            return JsonParser.parseString(new String(c.doFinal(all, 16, all.length - 16), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (Exception e) {
+            send(ex, obj("code", 400, "msg", "param decode fail"));
+            return null;
+        }
     }
 
     // ---- the other suppliers' platform connect (the SDK's smart.platform.host points here): a JSON body signed
@@ -824,7 +856,14 @@ public class BackendStub {
         priv("upload/get-upload-data", r -> empty());    // storage credentials: none here
         priv("order/up-order-list", r -> page(new ArrayList<JsonObject>(), r));
         // called by full URL outside ServerApi (PhoneGamePlayActivity): no game streaming behind the stand-in
-        priv("yunplay/yun-game-token", r -> obj("server_token", "", "play_time", 0));
+        // a cloud game's server token for the streaming platform's connect below (game id, user's uuid), with its play time in ms
+        priv("yunplay/yun-game-token", r -> {
+            JsonObject g = game(r.get("gameId"));
+            need(g.get("is_yun_play").getAsInt() == 1, "该游戏不支持云玩");
+            String token = UUID.randomUUID().toString().replace("-", "") + digits(6);
+            streamTokens.put(token, new String[]{s(g, "id"), s(r.user(), "customerCode")});
+            return obj("server_token", token, "play_time", g.get("play_time").getAsLong() * 1000);
+        });
         priv("yunplay/download-log", r -> empty());
         // a cloud-playable game's platform app and the play time it grants (PhoneGamePlayActivity, by game id)
         priv("yunplay/get-game-data", r -> {

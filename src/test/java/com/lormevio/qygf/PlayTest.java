@@ -29,6 +29,7 @@ import com.lormevio.qygf.ui.fragment.PhonePlayMenuDialogFragment;
 import com.lormevio.qygf.ui.fragment.SwitchResolution;
 import com.lormevio.qygf.utils.ext.PhoneViewExtKt;
 import com.lormevio.qygf.utils.helper.PhoneConfigHelper;
+import com.lormevio.qygf.utils.helper.SessionManager;
 import com.nortetec.commonplaysdk.BgsSdk;
 import java.time.Duration;
 import java.util.HashMap;
@@ -48,9 +49,11 @@ import swplay.ShadowSWDataSource;
 /** The play screen of a cloud phone over the streaming SDK, against the backend and platform stand-in. */
 @RunWith(HostRunner.class)
 public class PlayTest {
+    private String token;
+
     @Before
     public void setUp() throws Exception {
-        Backend.login();
+        token = Backend.login();
         // The SDKs' platform connect goes to the stand-in on loopback.
         System.setProperty("bgs.platform.host", System.getProperty("app.host").replaceAll("/+$", ""));
         System.setProperty("smart.platform.host", System.getProperty("app.host").replaceAll("/+$", ""));
@@ -130,9 +133,13 @@ public class PlayTest {
     }
 
     @Test
-    public void gameCloudPlayTakesItsAppAndPlayTimeFromTheGameDataAndAGameWithoutCloudPlayIsRefused() throws Exception {
+    public void gameCloudPlayPlaysThroughTheSdkAndAGameWithoutCloudPlayIsRefused() throws Exception {
+        // The user's data as the mine tab loads it after login: its uuid is the one games are played under.
+        SessionManager.INSTANCE.updateUserInfo(SettingsTest.userData(token));
         PhoneGamePlayActivity a = openGame("101");
-        waitFor(() -> a.getGameSdk() != null);
+        // Game data, SDK init, the game's server token and the platform's game connect; the
+        // native player stand-in streams and the first frame brings up the game pad.
+        waitFor(() -> a.getGamePadWindow() != null);
         PhoneGamePlayActivity b = openGame("102");
         waitFor(() -> "该游戏不支持云玩".equals(ShadowToast.getTextOfLatestToast()) && b.isFinishing());
     }

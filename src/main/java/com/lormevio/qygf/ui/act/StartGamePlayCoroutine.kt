@@ -26,7 +26,7 @@ suspend fun CoroutineScope.startGamePlay(act: PhoneGamePlayActivity) {
 
     val param = HashMap<String, Any>().apply {
         put("sdkView", act.mViewBind.sdkView)
-        put("uuid", PrefsManager.getInstance().getStringOrEmpty("params_game_play_user_token"))
+        put("uuid", PrefsManager.getInstance().getStringOrEmpty("params_user_uuid"))
         val resolution = act.selectedResolution
         // Without a selected resolution, width, height and bitrate are left out of the map
         // entirely.
