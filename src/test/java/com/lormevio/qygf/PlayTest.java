@@ -92,6 +92,9 @@ public class PlayTest {
         // ball shows and the phone gets this phone's clipboard.
         waitFor(() -> a.mBasicPlayBinding.clLoading.getVisibility() == View.GONE && inWindows(a, R.id.icon) != null);
         assertTrue(ShadowSWDataSource.sent.contains("clip 本机复制的字"));
+        // 高清 from the menu's quality list is 720x1280 at 8192 kbps for these phones.
+        a.onMenuAction(new SwitchResolution(new MenuTxtCheckBean("高清", "3", false)));
+        waitFor(() -> ShadowSWDataSource.sent.contains("quality 720 1280 8192 30"));
         inWindows(a, R.id.icon).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PhonePlayMenuDialogFragment menu = (PhonePlayMenuDialogFragment) a.getSupportFragmentManager().findFragmentByTag("PhonePlayMenuDialogFragment");
