@@ -161,6 +161,12 @@ public class StartRun {
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.peek().controller.pause();
         stack.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode));
         if (below != null) below.stop();
+        // A new task clears the screens below (FLAG_ACTIVITY_CLEAR_TASK), as on a device.
+        while ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && stack.size() > 1) {
+            Screen cleared = stack.removeLast();
+            cleared.controller.get().finish();
+            cleared.controller.destroy();
+        }
     }
 
     /** Idles the looper, follows started and finished activities, then shows the top one. */
