@@ -63,7 +63,7 @@ public class DeviceTest {
     }
 
     /** Signs in by password as the password login does: login and profile stored, the account saved; returns the token. */
-    private static String signIn(String phone, String password) throws Exception {
+    static String signIn(String phone, String password) throws Exception {
         LoginInfo info = new Gson().fromJson(Backend.post("login/password-login", null, "phone", phone, "password", password), LoginInfo.class);
         UserInfo user = SettingsTest.userData(info.getAccessToken());
         SessionManager.INSTANCE.saveLogin(info, user);
