@@ -110,7 +110,9 @@ public class SettingsTest {
         String token = SessionManager.INSTANCE.getToken();
         MineSettingActivity setting = Robolectric.buildActivity(MineSettingActivity.class).setup().get();
         click(setting, "tvLogout");
-        ShadowDialog.getLatestDialog().findViewById(id(setting, "tvNegative")).performClick();
+        TextView logout = ShadowDialog.getLatestDialog().findViewById(id(setting, "tvNegative"));
+        assertEquals("退出登录", logout.getText().toString());
+        logout.performClick();
         Intent login = null;
         for (long end = System.currentTimeMillis() + 5000; login == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idle();
