@@ -6,7 +6,7 @@ import com.lormevio.qygf.databinding.ItemPhoneChangeModelBinding
 
 /**
  * Mode 0 selects "new", sets isChanged false and appends the value 2 to models. Any other mode
- * selects change data and removes index 2, which needs at least three entries.
+ * selects change data and removes index 2. Tapping the mode already selected changes nothing.
  */
 class PhoneChangeModeListener(
     private val activity: PhoneChangeActivity,
@@ -15,8 +15,9 @@ class PhoneChangeModeListener(
     private val adapter: BindingAdapter,
     private val mode: Int,
 ) : (View) -> Any? {
-    override fun invoke(it: View) = when (mode) {
-        0 -> {
+    override fun invoke(it: View) = when {
+        activity.isChanged == (mode != 0) -> Unit
+        mode == 0 -> {
             activity.isChanged = false
             binding.tvNew.isSelected = true
             binding.tvChangeData.isSelected = false
