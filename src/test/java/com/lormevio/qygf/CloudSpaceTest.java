@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(HostRunner.class)
 public class CloudSpaceTest {
 
-    /** A cloud file is refused with no phone chosen, then queued to two phones, whose devices report it installed. */
+    /** A cloud file is refused with no phone chosen, then queued to two phones, whose devices report it installed; a second tap while they install queues nothing. */
     @Test
     public void cloudFileInstallsOnTwoPhones() throws Exception {
         String token = Backend.login();
@@ -59,6 +59,10 @@ public class CloudSpaceTest {
         Thread.sleep(600);
         click(manager, "tvInstall");
         assertEquals("安装中", text(manager, "tvInstall"));
+        // phones already installing are not queued again
+        Thread.sleep(600);
+        click(manager, "tvInstall");
+        assertEquals(manager.getString(R.string.tip_installing), ShadowToast.getTextOfLatestToast());
         settle(() -> "安装成功".equals(text(phones.getChildAt(0), "tvInstallStatus")) && "安装成功".equals(text(phones.getChildAt(1), "tvInstallStatus")), 15000);
         assertEquals("安装成功", text(phones.getChildAt(0), "tvInstallStatus"));
         assertEquals("安装成功", text(phones.getChildAt(1), "tvInstallStatus"));

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drake.brv.BindingAdapter;
 import com.google.gson.JsonArray;
 import com.lormevio.qygf.bean.res.DeviceListInfo;
+import com.lormevio.qygf.ui.act.CertificationActivity;
 import com.lormevio.qygf.ui.act.HomeActivity;
 import com.lormevio.qygf.ui.act.SettingDeviceManageActivity;
 import com.lormevio.qygf.utils.helper.SessionManager;
@@ -50,6 +51,11 @@ public class LoginDevicesTest {
         assertEquals("已登录的设备（2）", text(view(devices, "state"), "tvTitle"));
         List<?> models = ((BindingAdapter) list.getAdapter()).getModels();
         int row = other.equals(((DeviceListInfo) models.get(0)).getAccessCode()) ? 0 : 1;
+        // this login's own device offers no log-out
+        list.getChildAt(1 - row).findViewById(id(devices, "itemClick")).performClick();
+        Activity own = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(View.GONE, view(own, "tvDelete").getVisibility());
+        Thread.sleep(600);
         list.getChildAt(row).findViewById(id(devices, "itemClick")).performClick();
 
         Activity detail = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -63,13 +69,11 @@ public class LoginDevicesTest {
         assertEquals(token, left.get(0).getAsJsonObject().get("access_code").getAsString());
     }
 
-    /** After login the home screen queues the sign-in dialog; signing in there is kept by the server. */
+    /** After login the home screen queues the sign-in dialog; signing in asks for certification first, then is kept by the server. */
     @Test
     public void signInDialogShowsOnHomeAndSignsIn() throws Exception {
         freshUser();
         String token = SessionManager.INSTANCE.getToken();
-        Backend.post("user/certification", token, "user_name", "张三", "card", "11010519900307123X");
-        SessionManager.INSTANCE.updateUserInfo(SettingsTest.userData(token));
 
         HomeActivity home = (HomeActivity) open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         settle(() -> home.getSupportFragmentManager().findFragmentByTag("SignInDialogFragment") != null, 5000);
@@ -77,6 +81,13 @@ public class LoginDevicesTest {
         assertNotNull("the sign-in dialog is shown", signIn);
         RecyclerView days = signIn.getDialog().findViewById(id(home, "rvSignIn"));
         assertEquals(7, days.getAdapter().getItemCount());
+        signIn.getDialog().findViewById(id(home, "tvSignIn")).performClick();
+        settle(() -> ShadowToast.getTextOfLatestToast() != null, 2000);
+        assertEquals("您的账号未实名认证，无法进行签到，请前往完成实名信息认证", ShadowToast.getTextOfLatestToast());
+        assertEquals(CertificationActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Backend.post("user/certification", token, "user_name", "张三", "card", "11010519900307123X");
+        SessionManager.INSTANCE.updateUserInfo(SettingsTest.userData(token));
+        Thread.sleep(600);
         signIn.getDialog().findViewById(id(home, "tvSignIn")).performClick();
         settle(() -> home.getSupportFragmentManager().findFragmentByTag("SignInResultDialogFragment") != null, 5000);
         DialogFragment result = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("SignInResultDialogFragment");
