@@ -1,9 +1,6 @@
 package com.lormevio.qygf.ui.act
 
-import com.lormevio.qygf.utils.DialogUtils
-import com.lormevio.qygf.utils.ToastUtils
 import android.os.Bundle
-import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.drake.net.utils.scopeNetLife
