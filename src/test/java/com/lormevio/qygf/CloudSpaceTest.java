@@ -78,7 +78,8 @@ public class CloudSpaceTest {
         File alpha = installApp("Alpha", 4096), beta = installApp("Beta", 6000);
         CloudSpaceActivity space = (CloudSpaceActivity) open(new Intent(RuntimeEnvironment.getApplication(), CloudSpaceActivity.class));
         settle(() -> space.getRemainingSize() > 0, 5000);
-        ((ViewGroup) view(space, "llRightRoot")).getChildAt(1).performClick();
+        ViewGroup right = (ViewGroup) view(space, "llRightRoot");
+        right.getChildAt(right.getChildCount() - 1).performClick();   // the transfer icon, added last
         Intent add = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(space.getRemainingSize(), add.getLongExtra("params_key_cloud_space_free_size", 0));
 
