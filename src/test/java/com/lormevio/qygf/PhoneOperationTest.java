@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lormevio.qygf.bean.res.PhoneInstance;
+import com.lormevio.qygf.ui.act.GroupControlPhoneItem;
 import com.lormevio.qygf.ui.act.PhoneBatchAppOperationActivity;
 import com.lormevio.qygf.ui.act.PhoneBatchAppSelectActivity;
 import com.lormevio.qygf.ui.act.PhoneCacheClearActivity;
@@ -222,7 +223,7 @@ public class PhoneOperationTest {
         PhoneCacheClearActivity screen = Robolectric.buildActivity(PhoneCacheClearActivity.class).setup().get();
         RecyclerView groups = screen.findViewById(R.id.rvGroups);
         waitFor(() -> groups.getAdapter().getItemCount() > 0);
-        for (String code : new String[]{"CP3001", "CP3003"})
+        for (String code : new String[]{"CP3002", "CP3005"})   // phones no other test restarts or resets
             for (int g = 0; g < groups.getAdapter().getItemCount(); g++) {
                 RecyclerView phones = row(groups, g).findViewById(R.id.rvItems);
                 for (int i = 0; i < phones.getAdapter().getItemCount(); i++)
@@ -234,8 +235,8 @@ public class PhoneOperationTest {
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "清理完成".equals(ShadowToast.getTextOfLatestToast()));
         JsonArray tasks = Backend.post("stub/operations", token).getAsJsonArray("clear_tasks");
-        assertEquals("CP3001", tasks.get(tasks.size() - 2).getAsJsonObject().get("task_code").getAsString());
-        assertEquals("CP3003", tasks.get(tasks.size() - 1).getAsJsonObject().get("task_code").getAsString());
+        assertEquals(List.of("CP3002", "CP3005"), List.of(tasks.get(tasks.size() - 2).getAsJsonObject().get("task_code").getAsString(),
+                tasks.get(tasks.size() - 1).getAsJsonObject().get("task_code").getAsString()).stream().sorted().toList());
     }
 
     @Test
@@ -281,17 +282,27 @@ public class PhoneOperationTest {
         assertEquals(List.of("CP3001", "CP3002", "CP3005"), codes.stream().sorted().toList());
     }
 
+    /** Taps the group control row of the given phone. */
+    private static void tapPhone(RecyclerView list, String code) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++)
+            if (((GroupControlPhoneItem) ((com.drake.brv.BindingAdapter) list.getAdapter()).getModel(i)).getPhone().getInstanceCode().equals(code)) {
+                row(list, i).performClick();
+                return;
+            }
+        throw new AssertionError(code + " not listed");
+    }
+
     @Test
     public void groupControlTakesTwoPhonesWithTheMaster() throws Exception {
         Backend.login();
         PhoneGroupControlActivity screen = Robolectric.buildActivity(PhoneGroupControlActivity.class, new Intent().putExtra("extra_group_id", "")).setup().get();
         RecyclerView list = screen.findViewById(R.id.rvList);
         waitFor(() -> list.getAdapter().getItemCount() > 2);
-        tapRow(list, R.id.tvPhoneName, "一号机"::equals);
+        tapPhone(list, "CP3001");
         screen.findViewById(R.id.tvNext).performClick();
         waitFor(() -> screen.getMode() == PhoneGroupControlActivity.ControlMode.CONTROLLED && list.getAdapter().getItemCount() > 1);
-        tapRow(list, R.id.tvPhoneName, "二号机"::equals);
-        tapRow(list, R.id.tvPhoneName, "三号机"::equals);
+        tapPhone(list, "CP3002");
+        tapPhone(list, "CP3003");
         Thread.sleep(600);   // past the button's double-tap guard
         screen.findViewById(R.id.tvNext).performClick();
         assertEquals(3, PhoneGroupControlHelper.INSTANCE.getMasterTokens().size());
