@@ -55,6 +55,7 @@ public class BackendStub {
     static final Map<String, Handler> routes = new HashMap<>();
     static final Set<String> publicPaths = new HashSet<>();
     static long seq = 5000;
+    static String self = "";                                           // this stand-in's address, for the files it serves
 
     record Session(String token, String refresh, String userId, long created, String deviceId, String model) {}
     record Code(String code, long until) {}
@@ -92,11 +93,13 @@ public class BackendStub {
         seed = JsonParser.parseString(Files.readString(seedPath(args), StandardCharsets.UTF_8)).getAsJsonObject();
         for (JsonElement e : arr(seed, "users")) loadUser(e.getAsJsonObject());
         registerRoutes();
+        self = "http://127.0.0.1:" + port + "/";
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", BackendStub::serve);
         server.createContext("/sdk/instance/cloud-phone-connect", BackendStub::platformConnect);
         server.createContext("/sdk/instance/phone-connect", BackendStub::phoneConnect);
         StreamStub.start();
+        LinkNodeStub.start();
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();
         System.out.println("BackendStub (stand-in backend) listening on http://127.0.0.1:" + port + "/ with "
@@ -138,6 +141,8 @@ public class BackendStub {
         try {
             String path = normalise(raw);
             if (path.startsWith("files/")) { sendFile(ex, path.substring(6)); return; }
+            if (path.startsWith("stat/message/")) { statService(ex, path); return; }
+            if (path.startsWith("apk/") || path.startsWith("webgame/")) { sendGame(ex, path); return; }
             Handler h = routes.get(path);
             if (h == null && path.indexOf('/') > 0 && routes.containsKey(path.substring(path.indexOf('/') + 1))) {
                 path = path.substring(path.indexOf('/') + 1);   // tolerate a prefix in front of the API path
@@ -227,6 +232,45 @@ public class BackendStub {
                 "streamInfo", obj("webSocketDomain", "127.0.0.1", "webSocketPort", StreamStub.port))));
     }
 
+    // ---- the link check's stat service (CheckLinkHelper; the stat.service.host system property points it here):
+    // ---- security-token gives a key pair, of whose secret the client signs with all but the first 3 and last 5
+    // ---- characters; get-link-check-info, signed as phone-connect is, gives each phone it names a link id and
+    // ---- the two nodes of LinkNodeStub (UDP and ws) to test. Answers code 0 with data, else a code of its own.
+    static final Map<String, String> statKeys = new HashMap<>();         // access key -> the secret the client signs with
+
+    static void statService(HttpExchange ex, String path) throws IOException {
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        var headers = ex.getRequestHeaders();
+        synchronized (LOCK) {
+            if (path.equals("stat/message/security-token")) {
+                String key = randomToken().substring(0, 16), secret = randomToken().substring(0, 20);
+                statKeys.put(key, secret.substring(3, secret.length() - 5));
+                send(ex, obj("code", 0, "msg", "success", "data", obj("accessKey", key, "accessSecretKey", secret)));
+                return;
+            }
+            String secret = statKeys.get(String.valueOf(headers.getFirst("x-access-key")));
+            if (!path.equals("stat/message/get-link-check-info")) { send(ex, obj("code", 60404001, "msg", "no such path")); return; }
+            if (secret == null) { send(ex, obj("code", 60309001, "msg", "accessKey invalid")); return; }
+            if (!hmac(secret, headers.getFirst("x-timestamp") + "#" + sha256(body)).equals(headers.getFirst("x-signature"))) {
+                send(ex, obj("code", 60309002, "msg", "signature invalid"));
+                return;
+            }
+            JsonArray infos = new JsonArray(), instances = new JsonArray();
+            for (JsonElement no : JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("instanceNos")) {
+                JsonObject p = null;
+                for (JsonObject u : users.values()) if (p == null) p = find(arr(u, "phones"), "instanceCode", no.getAsString());
+                if (p == null) continue;
+                String linkId = "L" + digits(8);
+                LinkNodeStub.links.put(linkId, new String[]{s(p, "instanceCode"), s(p, "machine_room_name")});
+                infos.add(obj("instanceNo", s(p, "instanceCode"), "info", linkId));
+                instances.add(obj("instanceNo", s(p, "instanceCode"), "appId", p.get("id").getAsInt(), "linkId", linkId, "endpoints", List.of(
+                        obj("address", "127.0.0.1", "udpPort", LinkNodeStub.udp.getLocalPort()),
+                        obj("wsHost", "127.0.0.1", "wsPort", LinkNodeStub.ws.getLocalPort()))));
+            }
+            send(ex, obj("code", 0, "msg", "success", "data", obj("checkInfoList", infos, "instanceInfoList", instances)));
+        }
+    }
+
     static String sha256(String text) {
         try { return HexFormat.of().formatHex(java.security.MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))); }
         catch (Exception e) { throw new IllegalStateException(e); }
@@ -267,6 +311,26 @@ public class BackendStub {
         ex.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : "image/jpeg");
         ex.sendResponseHeaders(200, b.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(b); }
+    }
+
+    /** A game's APK (apk/ID.apk: a small zip naming the game and its package) or a web game's page (webgame/ID). */
+    static void sendGame(HttpExchange ex, String path) throws IOException {
+        String id = path.replaceFirst("^\\w+/", "").replaceFirst("\\.apk$", "");
+        JsonObject g = find(arr(seed, path.startsWith("apk/") ? "games" : "web_games"), "id", id);
+        if (g == null || path.startsWith("apk/") != path.endsWith(".apk")) { ex.sendResponseHeaders(404, -1); ex.close(); return; }
+        java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
+        if (path.startsWith("apk/")) {
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(b)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("assets/game.txt"));
+                zip.write((s(g, "name") + "\n" + s(g, "android_package_name") + "\n" + s(g, "game_version") + "\n").getBytes(StandardCharsets.UTF_8));
+            }
+        } else {
+            b.write(("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + s(g, "name") + "</title></head><body><h1>"
+                    + s(g, "name") + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+        }
+        ex.getResponseHeaders().set("Content-Type", path.startsWith("apk/") ? "application/vnd.android.package-archive" : "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, b.size());
+        try (OutputStream os = ex.getResponseBody()) { b.writeTo(os); }
     }
 
     static Req parse(HttpExchange ex) throws IOException {
@@ -518,12 +582,20 @@ public class BackendStub {
 
     static JsonObject gameOut(JsonObject g) {
         JsonObject o = copyWithout(g, "type_ids", "version_ids", "servers", "gifts", "game_content", "banner");
+        if (g.has("android_download_url")) o.addProperty("android_download_url", self + s(g, "android_download_url"));
         JsonArray types = new JsonArray();
         for (String t : csv(s(g, "type_ids"))) {
             JsonObject c = find(arr(seed, "game_categories"), "id", t);
             if (c != null) types.add(obj("id", t, "name", s(c, "game_type_name"), "color", s(c, "color")));
         }
         o.add("type_data", types);
+        return o;
+    }
+
+    static JsonObject webGameOut(JsonObject g) {
+        JsonObject o = g.deepCopy();
+        o.addProperty("id", g.get("id").getAsInt());
+        o.addProperty("game_url", self + "webgame/" + s(g, "id"));
         return o;
     }
 
@@ -825,7 +897,10 @@ public class BackendStub {
         priv("order/up-order-list", r -> page(new ArrayList<JsonObject>(), r));
         // called by full URL outside ServerApi (PhoneGamePlayActivity): no game streaming behind the stand-in
         priv("yunplay/yun-game-token", r -> obj("server_token", "", "play_time", 0));
-        priv("yunplay/download-log", r -> empty());
+        priv("yunplay/download-log", r -> {
+            arr(r.user(), "download_log").add(obj("game_id", s(game(r.get("gameId", "game_id")), "id"), "time", fmt(now())));
+            return empty();
+        });
 
         // ---- groups
         priv("user/user-group-list", r -> groupsOut(r.user()));
@@ -1080,12 +1155,25 @@ public class BackendStub {
             for (String id : csv(r.get("game_id", "gameId", "id"))) removeWhere(arr(r.user(), "game_log"), "game_id", id);
             return none();
         });
-        // web games: the seed holds none, so these lists are empty pages
+        // web games: the hot list holds the seed's web games, the log those the user opened (newest first)
         pub("smallgame/get-banner", r -> banners("WEB_GAME"));
         pub("smallgame/get-plat-list", r -> arr(seed, "blocked_platforms"));
-        for (String p : new String[]{"smallgame/version-data", "smallgame/get-game-list", "smallgame/version-game", "smallgame/get-game-log"})
+        for (String p : new String[]{"smallgame/version-data", "smallgame/version-game"})
             pub(p, r -> page(new ArrayList<JsonObject>(), r));
-        pub("smallgame/set-game-log", r -> none());
+        pub("smallgame/get-game-list", r -> page(list(arr(seed, "web_games"), x -> true).stream().map(BackendStub::webGameOut).toList(), r));
+        priv("smallgame/get-game-log", r -> {
+            List<JsonObject> out = new ArrayList<>(list(arr(r.user(), "web_game_log"), x -> true).stream()
+                    .map(x -> webGameOut(must(arr(seed, "web_games"), "id", s(x, "game_id"), "游戏不存在"))).toList());
+            Collections.reverse(out);
+            return page(out, r);
+        });
+        priv("smallgame/set-game-log", r -> {
+            JsonObject g = must(arr(seed, "web_games"), "id", r.get("game_id", "gameId", "id"), "游戏不存在");
+            JsonArray log = arr(r.user(), "web_game_log");
+            removeWhere(log, "game_id", s(g, "id"));
+            log.add(obj("game_id", s(g, "id"), "type", r.get("type"), "time", fmt(now())));
+            return none();
+        });
 
         // ---- discover
         pub("detect/category", r -> page(list(arr(seed, "article_categories"), c -> true), r));
@@ -1274,26 +1362,9 @@ public class BackendStub {
             try (socket) {
                 java.io.InputStream in = new java.io.BufferedInputStream(socket.getInputStream());
                 OutputStream out = socket.getOutputStream();
-                String key = "";
-                for (String line = readLine(in); !line.isEmpty(); line = readLine(in))
-                    if (line.toLowerCase(Locale.ROOT).startsWith("sec-websocket-key:")) key = line.substring(18).trim();
-                String accept = Base64.getEncoder().encodeToString(java.security.MessageDigest.getInstance("SHA-1")
-                        .digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.US_ASCII)));
-                out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: "
-                        + accept + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
-                out.flush();
-                while (true) {
-                    int b0 = in.read(), b1 = in.read();
-                    if (b0 < 0 || b1 < 0) return;
-                    long len = b1 & 0x7f;
-                    if (len == 126) len = (in.read() << 8) | in.read();
-                    else if (len == 127) { len = 0; for (int i = 0; i < 8; i++) len = (len << 8) | in.read(); }
-                    byte[] mask = (b1 & 0x80) != 0 ? in.readNBytes(4) : null, data = in.readNBytes((int) len);
-                    if (mask != null) for (int i = 0; i < data.length; i++) data[i] ^= mask[i & 3];
-                    int op = b0 & 0x0f;
-                    if (op == 8) { frame(out, 8, Arrays.copyOf(data, Math.min(2, data.length))); return; }
-                    if (op == 9) { frame(out, 10, data); continue; }
-                    if (op != 2 || data.length < 8) continue;
+                upgrade(in, out);
+                for (byte[] data; (data = nextBinary(in, out)) != null; ) {
+                    if (data.length < 8) continue;
                     java.nio.ByteBuffer head = java.nio.ByteBuffer.wrap(data);
                     int type = head.getInt(), n = head.getInt();
                     Table t = new Table(Arrays.copyOfRange(data, 8, 8 + n));
@@ -1326,6 +1397,35 @@ public class BackendStub {
             };
         }
 
+        /** Answers a client's WebSocket upgrade request. */
+        static void upgrade(java.io.InputStream in, OutputStream out) throws Exception {
+            String key = "";
+            for (String line = readLine(in); !line.isEmpty(); line = readLine(in))
+                if (line.toLowerCase(Locale.ROOT).startsWith("sec-websocket-key:")) key = line.substring(18).trim();
+            String accept = Base64.getEncoder().encodeToString(java.security.MessageDigest.getInstance("SHA-1")
+                    .digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.US_ASCII)));
+            out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: "
+                    + accept + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+            out.flush();
+        }
+
+        /** The client's next binary message, unmasked; pings are answered, other frames skipped; null once it closes. */
+        static byte[] nextBinary(java.io.InputStream in, OutputStream out) throws IOException {
+            while (true) {
+                int b0 = in.read(), b1 = in.read();
+                if (b0 < 0 || b1 < 0) return null;
+                long len = b1 & 0x7f;
+                if (len == 126) len = (in.read() << 8) | in.read();
+                else if (len == 127) { len = 0; for (int i = 0; i < 8; i++) len = (len << 8) | in.read(); }
+                byte[] mask = (b1 & 0x80) != 0 ? in.readNBytes(4) : null, data = in.readNBytes((int) len);
+                if (mask != null) for (int i = 0; i < data.length; i++) data[i] ^= mask[i & 3];
+                int op = b0 & 0x0f;
+                if (op == 8) { frame(out, 8, Arrays.copyOf(data, Math.min(2, data.length))); return null; }
+                if (op == 9) frame(out, 10, data);
+                if (op == 2) return data;
+            }
+        }
+
         static String readLine(java.io.InputStream in) throws IOException {
             StringBuilder b = new StringBuilder();
             for (int c = in.read(); c >= 0 && c != '\n'; c = in.read()) if (c != '\r') b.append((char) c);
@@ -1348,13 +1448,14 @@ public class BackendStub {
         /** One FlatBuffers table of int and string fields (null: absent), its vtable in front of it. */
         static byte[] table(Object... fields) {
             int n = fields.length, vt = 4, start = vt + ((4 + 2 * n + 3) & ~3), pos = start + 4;
-            java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(start + 4 + 4 * n + 4096).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+            java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(start + 4 + 8 * n + 4096).order(java.nio.ByteOrder.LITTLE_ENDIAN);
             b.putInt(0, start).putShort(vt, (short) (4 + 2 * n)).putInt(start, start - vt);
-            for (int i = 0; i < n; i++) if (fields[i] != null) { b.putShort(vt + 4 + 2 * i, (short) (pos - start)); pos += 4; }
+            for (int i = 0; i < n; i++) if (fields[i] != null) { b.putShort(vt + 4 + 2 * i, (short) (pos - start)); pos += fields[i] instanceof Long ? 8 : 4; }
             b.putShort(vt + 2, (short) (pos - start));
             for (int i = 0, at = start + 4; i < n; i++) {
                 if (fields[i] == null) continue;
                 if (fields[i] instanceof Integer v) b.putInt(at, v);
+                else if (fields[i] instanceof Long v) { b.putLong(at, v); at += 4; }
                 else {
                     byte[] text = ((String) fields[i]).getBytes(StandardCharsets.UTF_8);
                     b.putInt(at, pos - at).putInt(pos, text.length).put(pos + 4, text);
@@ -1379,11 +1480,84 @@ public class BackendStub {
             int field(int i) { return payload() && 4 + 2 * i < b.getShort(vtable) ? b.getShort(vtable + 4 + 2 * i) : 0; }
             boolean payload() { return b.capacity() >= 8; }
             int i(int i, int absent) { int o = field(i); return o == 0 ? absent : b.getInt(root + o); }
+            long l(int i) { int o = field(i); return o == 0 ? 0 : b.getLong(root + o); }
             String str(int i) {
                 int o = field(i);
                 if (o == 0) return "";
                 int at = root + o + b.getInt(root + o);
                 return new String(b.array(), at + 4, b.getInt(at), StandardCharsets.UTF_8);
+            }
+        }
+    }
+    // ------------------------------------------------------------------ link check nodes stand-in
+
+    // LinkNodeStub: a plain stand-in for the stream nodes that a network check (CheckLinkHelper) tests: one UDP
+    // port and one plain ws port on loopback, named by get-link-check-info. A node answers the check's auth packet
+    // ('C' 'L' 1, then the instance code and the link id, each a short length and UTF-8) with a framed table
+    // (1002: code 0 with the client's address as the node sees it, the phone's region and the network, here the
+    // local one; for a link id it never gave, or gave for another phone, a code and message), and on ws echoes the heartbeats (1003 -> 1004 with their
+    // sequence, id and send time, lag 0), from which the client measures the delay.
+    static class LinkNodeStub {
+        static final Map<String, String[]> links = new HashMap<>();   // link id -> {instance code, region}
+        static java.net.DatagramSocket udp;
+        static java.net.ServerSocket ws;
+
+        static void start() throws IOException {
+            udp = new java.net.DatagramSocket(0, java.net.InetAddress.getLoopbackAddress());
+            ws = new java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
+            Thread datagrams = new Thread(() -> {
+                while (true) {
+                    try {
+                        java.net.DatagramPacket in = new java.net.DatagramPacket(new byte[1024], 1024);
+                        udp.receive(in);
+                        byte[] reply = auth(Arrays.copyOf(in.getData(), in.getLength()), in.getAddress());
+                        udp.send(new java.net.DatagramPacket(reply, reply.length, in.getSocketAddress()));
+                    } catch (IOException e) { return; }
+                }
+            }, "link-node-udp");
+            Thread accept = new Thread(() -> {
+                while (true) {
+                    try { java.net.Socket s = ws.accept(); new Thread(() -> session(s), "link-node-session").start(); }
+                    catch (IOException e) { return; }
+                }
+            }, "link-node-ws");
+            datagrams.setDaemon(true);
+            accept.setDaemon(true);
+            datagrams.start();
+            accept.start();
+            System.out.println("LinkNodeStub (stand-in check nodes) on udp://127.0.0.1:" + udp.getLocalPort() + " and ws://127.0.0.1:" + ws.getLocalPort() + "/ws");
+        }
+
+        static byte[] auth(byte[] packet, java.net.InetAddress client) {
+            java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(packet);
+            String[] sent = {"", ""};
+            try {
+                if (b.get() == 'C' && b.get() == 'L' && b.get() == 1)
+                    for (int i = 0; i < 2; i++) { byte[] text = new byte[b.getShort()]; b.get(text); sent[i] = new String(text, StandardCharsets.UTF_8); }
+            } catch (RuntimeException e) { sent[1] = ""; }
+            String[] link;
+            synchronized (LOCK) { link = links.get(sent[1]); }
+            System.out.println("link node auth " + sent[0] + " " + sent[1] + (link != null && link[0].equals(sent[0]) ? " ok" : " refused"));
+            if (link == null || !link[0].equals(sent[0])) return StreamStub.pack(1002, StreamStub.table(60801002, "认证失败"));
+            return StreamStub.pack(1002, StreamStub.table(0, null, null, client.getHostAddress(), link[1], "本地网络"));
+        }
+
+        static void session(java.net.Socket socket) {
+            try (socket) {
+                java.io.InputStream in = new java.io.BufferedInputStream(socket.getInputStream());
+                OutputStream out = socket.getOutputStream();
+                StreamStub.upgrade(in, out);
+                for (byte[] data; (data = StreamStub.nextBinary(in, out)) != null; ) {
+                    java.nio.ByteBuffer head = java.nio.ByteBuffer.wrap(data);
+                    if (data.length >= 8 && head.getInt() == 1003) {
+                        StreamStub.Table t = new StreamStub.Table(Arrays.copyOfRange(data, 8, 8 + head.getInt()));
+                        StreamStub.frame(out, 2, StreamStub.pack(1004, StreamStub.table(t.i(0, 0), t.str(1), t.l(2), 0)));
+                    } else {
+                        StreamStub.frame(out, 2, auth(data, socket.getInetAddress()));
+                    }
+                }
+            } catch (Exception e) {
+                System.out.println("link node session closed: " + e);
             }
         }
     }

@@ -120,13 +120,13 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val payload: Any?) : Run
                 // replies land in the 1024-byte packet buffer.
                 val worker = WorkerTask(0, thisRef, packet)
                 Thread(worker).start()
-                // Ten sends go out 100 ms apart, at 0, 100, ... 900 ms.
-                for (i in 0..9) {
+                // A hundred sends, one result window, go out 10 ms apart, at 0, 10, ... 990 ms.
+                for (i in 0..99) {
                     scheduledExecutorService.schedule(
-                        Runnable { thisRef.sendProbe() }, (i * 100).toLong(), TimeUnit.MILLISECONDS)
+                        Runnable { thisRef.sendProbe() }, (i * 10).toLong(), TimeUnit.MILLISECONDS)
                 }
                 val handler = thisRef.handler
-                // The result round runs 1500 ms after the burst starts. That is 600 ms after the
+                // The result round runs 1500 ms after the burst starts. That is 510 ms after the
                 // last send, which leaves time for late replies before the window is read.
                 handler!!.postDelayed(TaskRunnable(4, this), 1500L)
             }
@@ -218,12 +218,12 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val payload: Any?) : Run
                     return
                 }
                 val scheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
-                for (i in 0..9) {
+                for (i in 0..99) {
                     scheduledExecutorService.schedule(
-                        Runnable { thisRef.sendPing() }, (i * 100).toLong(), TimeUnit.MILLISECONDS)
+                        Runnable { thisRef.sendPing() }, (i * 10).toLong(), TimeUnit.MILLISECONDS)
                 }
                 val handler = thisRef.handler
-                // The result round follows the ten sends, which run from 0 to 900 ms, by 1500 ms.
+                // The result round follows the hundred sends, which run from 0 to 990 ms, by 1500 ms.
                 handler!!.postDelayed(TaskRunnable(6, this), 1500L)
             }
 

@@ -54,7 +54,8 @@ public class CheckLinkHelper {
     private String startWS;
     private String endWS = "/ws";
 
-    private String PASS_HOST = "https://stat.service.example";
+    /** The stat service; the stat.service.host system property points it elsewhere. */
+    private String PASS_HOST = System.getProperty("stat.service.host", "https://stat.service.example");
 
     private String AK = "";
     private String AS = "";
@@ -117,7 +118,7 @@ public class CheckLinkHelper {
         // LogUploadHelper.
         AppContext.application = application;
         //统计埋点上报的参数
-        ConnParams.statHost = "https://stat.service.example";
+        ConnParams.statHost = System.getProperty("stat.service.host", "https://stat.service.example");
         return new CheckLinkHelper();
     }
 

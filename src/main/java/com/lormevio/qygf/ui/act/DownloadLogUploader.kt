@@ -14,7 +14,7 @@ class DownloadLogUploader(
      */
     override suspend fun invoke(lifecycleScope: CoroutineScope) {
         lifecycleScope.Post<EmptyBean>(
-            "https://api.example//yunplay/download-log",
+            System.getProperty("app.host", "https://api.example/") + "/yunplay/download-log",
             null,
             PhoneGamePlayClickHandler(5, activity)
         ).await()

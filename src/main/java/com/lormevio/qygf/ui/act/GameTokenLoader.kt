@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 class GameTokenLoader(private val activity: PhoneGamePlayActivity) {
     suspend fun CoroutineScope.load() {
         val response = Post<PhoneGamePlayTokenRes>(
-            "https://api.example/yunplay/yun-game-token",
+            System.getProperty("app.host", "https://api.example/") + "yunplay/yun-game-token",
             null,
             PhoneGamePlayClickHandler(6, activity)
         ).await()
