@@ -81,7 +81,11 @@ public class StartRun {
                 String[] requested = app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
                 shadowOf(app).grantPermissions(requested);
             } else if (step.startsWith("wait:")) {
-                ShadowLooper.idleMainLooper(Long.parseLong(step.substring(5)), java.util.concurrent.TimeUnit.MILLISECONDS);
+                // the clock moves with real time, as on a device, so background work answers within it
+                for (long left = Long.parseLong(step.substring(5)); left > 0; left -= 100) {
+                    ShadowLooper.idleMainLooper(Math.min(left, 100), java.util.concurrent.TimeUnit.MILLISECONDS);
+                    Thread.sleep(Math.min(left, 100));
+                }
             } else if (step.startsWith("tap:")) {
                 find(top, step.substring(4)).performClick();
             } else if (step.startsWith("text:")) {
@@ -108,14 +112,19 @@ public class StartRun {
         return new com.google.gson.Gson().fromJson(body, com.google.gson.JsonObject.class).getAsJsonObject("data");
     }
 
-    /** The windows a tap may reach, top first: the popup shown, the dialog shown, the activity. */
+    /** The windows a tap may reach, top first: the popup shown, the dialog shown, floating windows, the activity. */
     private List<View> windows(Activity activity) {
         List<View> roots = new ArrayList<>();
         PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
         if (popup != null && popup.isShowing()) roots.add(popup.getContentView().getRootView());
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
-        roots.add(activity.getWindow().getDecorView());
+        View decor = activity.getWindow().getDecorView();
+        for (View v : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(activity.getSystemService(android.content.Context.WINDOW_SERVICE))).getViews()) {
+            if (!roots.contains(v) && v != decor && v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                    && ((android.view.WindowManager.LayoutParams) v.getLayoutParams()).type != android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION) roots.add(v);
+        }
+        roots.add(decor);
         return roots;
     }
 
