@@ -57,7 +57,7 @@ public class HomeTest {
         tapTab(home, 2);
         assertEquals(2, pager(home).getCurrentItem());
         waitFor("the mine tab shows " + nickname, () -> pageHasText(home, 2, nickname));
-        assertTrue(pageHasText(home, 2, "ID: 10001"));
+        assertTrue(pageHasText(home, 2, "ID:10001"));
     }
 
     @Test

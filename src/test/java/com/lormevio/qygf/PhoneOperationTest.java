@@ -118,7 +118,7 @@ public class PhoneOperationTest {
         PhoneCommandActivity screen = openManager(token, "CP3003");
         tapMenu(screen, "重启设备");
         ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive).performClick();
-        waitFor(() -> "The phone is restarting".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "云手机正在重启".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(4, serverPhone(token, "CP3003").get("status").getAsInt());
         PhoneInstanceCommandFragment page = page(screen, "CP3003");
         waitFor(() -> page.getData().isStatusRestart());
@@ -167,7 +167,7 @@ public class PhoneOperationTest {
         Thread.sleep(600);   // past the button's double-tap guard
         screen.findViewById(R.id.tvReset).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive).performClick();
-        waitFor(() -> "The phone is being reset".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "云手机正在重置".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, serverPhone(token, "CP3001").get("status").getAsInt());
         assertEquals(0, serverPhone(token, "CP3005").get("status").getAsInt());
     }
