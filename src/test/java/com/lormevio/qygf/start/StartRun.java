@@ -87,11 +87,11 @@ public class StartRun {
                     Thread.sleep(Math.min(left, 100));
                 }
             } else if (step.startsWith("tap:")) {
-                find(top, step.substring(4)).performClick();
+                tap(find(top, step.substring(4)));
             } else if (step.startsWith("text:")) {
                 View v = byText(top, step.substring(5));
                 while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-                v.performClick();
+                tap(v);
             } else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
                 ((TextView) find(top, kv[0])).setText(kv.length > 1 ? kv[1] : "");
@@ -110,6 +110,12 @@ public class StartRun {
         java.net.URL url = new java.net.URL(System.getProperty("app.host") + path);
         String body = new String(url.openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         return new com.google.gson.Gson().fromJson(body, com.google.gson.JsonObject.class).getAsJsonObject("data");
+    }
+
+    /** A tap as a finger gives it: a disabled view takes none. */
+    private static void tap(View v) {
+        if (v.isEnabled()) v.performClick();
+        else System.out.println("  (disabled: no tap)");
     }
 
     /** The windows a tap may reach, top first: the popup shown, the dialog shown, floating windows, the activity. */
