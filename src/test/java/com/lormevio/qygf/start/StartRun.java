@@ -90,7 +90,6 @@ public class StartRun {
                 tap(find(top, step.substring(4)));
             } else if (step.startsWith("text:")) {
                 View v = byText(top, step.substring(5));
-                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
                 tap(v);
             } else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
@@ -112,8 +111,9 @@ public class StartRun {
         return new com.google.gson.Gson().fromJson(body, com.google.gson.JsonObject.class).getAsJsonObject("data");
     }
 
-    /** A tap as a finger gives it: a disabled view takes none. */
+    /** A tap as a finger gives it: to the view or its nearest clickable parent; a disabled view takes none. */
     private static void tap(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         if (v.isEnabled()) v.performClick();
         else System.out.println("  (disabled: no tap)");
     }
