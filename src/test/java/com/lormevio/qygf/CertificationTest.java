@@ -40,6 +40,7 @@ public class CertificationTest {
     /** Taps 兑换云手机 on the mine tab and returns the screen it starts. */
     private static Intent redeem() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("index", 2)).setup().get();
+        SettingsTest.settle(() -> find(home.getWindow().getDecorView(), "兑换云手机") != null, 5000);
         View item = find(home.getWindow().getDecorView(), "兑换云手机");
         while (!item.isClickable()) item = (View) item.getParent();
         item.performClick();
