@@ -16,7 +16,8 @@ import org.robolectric.annotation.RealObject;
  * Stands for the stream session of libswplay, the device's native play library, behind SWDataSource:
  * start connects to the session's control address and reports connected (or the connect failure
  * as a disconnect), announces an H.264 stream of the size asked for and hands the player one frame
- * per frame interval until it is stopped. The controls it is sent (keys, text, clipboard, quality)
+ * per frame interval until it is stopped, reporting play info once a second with the delay it
+ * measures to the control address. The controls it is sent (keys, text, clipboard, quality)
  * are kept in {@link #sent}.
  */
 @Implements(SWDataSource.class)
@@ -67,6 +68,23 @@ public class ShadowSWDataSource {
                 real.nativeOnVideoStreamChanged(width, height, SPS, PPS);
                 try {
                     Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+            // Then play info (PLAY_ONINFO) once a second, its delay half the round trip of a
+            // connect to the control address.
+            while (streaming) {
+                long probeAt = System.nanoTime();
+                try (Socket probe = new Socket()) {
+                    probe.connect(new InetSocketAddress(controlIp, controlPort), 3000);
+                    int rtt = (int) ((System.nanoTime() - probeAt) / 1_000_000);
+                    SWDataSource.postEventFromNative(real, 204, 0, 0, "{\"delayTime\":" + rtt / 2 + ",\"rtt\":" + rtt + "}", null);
+                } catch (IOException e) {
+                    // no answer: no report this second
+                }
+                try {
+                    Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     return;
                 }

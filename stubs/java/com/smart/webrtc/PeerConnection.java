@@ -56,7 +56,7 @@ public class PeerConnection {
     private MediaStream stream;
     private ScheduledFuture<?> frames;
     private int width = 720, height = 1280;
-    private long framesDelivered, bytesReceived;
+    private long framesDelivered, bytesReceived, lastFrameAt;
     private volatile boolean closed;
 
     PeerConnection(Observer observer) {
@@ -137,6 +137,7 @@ public class PeerConnection {
             video.deliver(width, height, 0);
             framesDelivered++;
             bytesReceived += 4096;
+            lastFrameAt = System.currentTimeMillis();
             VideoDecoderWrapper.sDecodeNum++;
             VideoDecoderWrapper.sDecodeTimeMs += 2;
         }, 0, 33, TimeUnit.MILLISECONDS);
@@ -152,6 +153,7 @@ public class PeerConnection {
             inbound.put("packetsReceived", framesDelivered);
             inbound.put("packetsLost", 0L);
             inbound.put("bytesReceived", bytesReceived);
+            inbound.put("lastPacketReceivedTimestamp", (double) lastFrameAt);
             inbound.put("framesDecoded", framesDelivered);
             inbound.put("frameWidth", width);
             inbound.put("frameHeight", height);

@@ -499,7 +499,7 @@ public class PlayControlManager {
 
         @Override
         public void onNetInfo(String info) {
-            if (listener != null) listener.onChangeNetwork(info);
+            if (listener != null) listener.onInfo(info);
         }
 
         @Override
