@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drake.brv.BindingAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.lormevio.qygf.basic.act.BasicPhonePlayActivity;
 import com.lormevio.qygf.bean.MenuTxtCheckBean;
 import com.lormevio.qygf.bean.res.PhoneInstance;
 import com.lormevio.qygf.bean.res.game.GameInfo;
@@ -224,6 +225,25 @@ public class PlayTest {
         shadowOf(Looper.getMainLooper()).idle();
         menu.getMViewBind().llQuitBtn.performClick();
         waitFor(a::isFinishing);
+    }
+
+    @Test
+    public void bothPlayScreensMenusShowTheDelayTheirStreamsMeasure() throws Exception {
+        menuShowsADelay(open("CP3001").get());
+        JsonObject stream = Backend.post("stub/stream", null, "instanceCode", "CP3005");
+        System.setProperty("javax.net.ssl.trustStore", stream.get("trustStore").getAsString());
+        System.setProperty("javax.net.ssl.trustStorePassword", stream.get("trustStorePassword").getAsString());
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        menuShowsADelay(open("CP3005", 3, PhonePlayYsActivity.class).get());
+    }
+
+    /** Once playing, the play menu shows the delay of the play info that comes each second, not "null ms". */
+    private static void menuShowsADelay(BasicPhonePlayActivity<?> a) throws InterruptedException {
+        waitFor(() -> a.mBasicPlayBinding.clLoading.getVisibility() == View.GONE);
+        PhonePlayMenuDialogFragment menu = new PhonePlayMenuDialogFragment();
+        menu.show(a.getSupportFragmentManager(), "PhonePlayMenuDialogFragment");
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> menu.getMViewBind().tvPhoneNetStatus.getText().toString().matches("\\d+ ms"));
     }
 
     /** The messages the stream stand-in received for a phone. */
