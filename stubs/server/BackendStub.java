@@ -4,6 +4,7 @@
 // answers the ServerApi paths in the envelope and bean shapes the app's net layer reads.
 // Payment never succeeds here: orders stay unpaid. It also stands for the streaming platforms'
 // connect APIs and, in StreamStub at the end of this file, for the stream server of the com.smart SDK,
+// in GroupControlStub for the group control server of the Bd SDK's group control,
 // and for the object storage the upload SDK writes cloud-space files to (oss).
 //
 // Run (JDK 17, single-file source launch, from the repo root):
@@ -108,6 +109,7 @@ public class BackendStub {
         ossPort = startOss();
         StreamStub.start();
         LinkNodeStub.start();
+        GroupControlStub.start();
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();
         System.out.println("BackendStub (stand-in backend) listening on http://127.0.0.1:" + port + "/ with "
@@ -182,7 +184,10 @@ public class BackendStub {
 
     // ---- the streaming platform's connect API (the Bd SDK's bgs.platform.host points here): the body's "p"
     // ---- is AES/CBC under the first 16 bytes of SHA-256(serverToken), IV in front, Base64. Answers in the
-    // ---- platform's own shape (code 0 = handled; per token a successList entry with connData or an errorList entry).
+    // ---- platform's own shape (code 0 = handled; per token a successList entry with its phone's instanceCode and
+    // ---- connData or an errorList entry). Group control sends the tokens of several phones under the first one's
+    // ---- key: the others are the server_token of that phone owner's other phones. Each phone's connData names the
+    // ---- group control stand-in (GroupControlStub below) in its multiControlList.
     static final Map<String, String[]> streamTokens = new HashMap<>();   // server token -> {instanceCode, uToken}
 
     static void platformConnect(HttpExchange ex) throws IOException {
@@ -196,10 +201,30 @@ public class BackendStub {
         } else if (!s(req, "uuid").equals(issued[1])) {
             err.add(obj("serverToken", token, "errorCode", 400105, "errorMsg", "uuid mismatch"));
         } else {
-            // No device streams here: the session's control address is this stand-in, which speaks no stream protocol.
-            ok.add(obj("serverToken", token, "connData", connData(ex, issued[0])));
+            for (JsonElement e : req.getAsJsonArray("serverTokens")) {
+                String t = e.getAsString(), code = t.equals(token) ? issued[0] : groupPhone(issued[0], t);
+                if (code == null) { err.add(obj("serverToken", t, "errorCode", 400104, "errorMsg", "serverToken invalid")); continue; }
+                // No device streams here: the session's control address is this stand-in, which speaks no stream protocol.
+                JsonObject conn = connData(ex, code);
+                conn.add("multiControlList", GSON.toJsonTree(List.of(obj("multiControlCode", "MC1", "multiControlInfoList",
+                        List.of(obj("multiControlIp", "127.0.0.1", "multiControlPort", GroupControlStub.ws.getLocalPort(), "retryCount", 3))))));
+                synchronized (LOCK) { GroupControlStub.sessions.put(s(conn, "sessionId"), code); }
+                ok.add(obj("serverToken", t, "instanceCode", code, "connData", conn));
+            }
         }
         send(ex, obj("code", 0, "msg", "success", "data", obj("successList", ok, "errorList", err)));
+    }
+
+    /** The phone of the given phone's owner whose server_token is token, or null. */
+    static String groupPhone(String code, String token) {
+        synchronized (LOCK) {
+            for (JsonObject u : users.values())
+                if (find(arr(u, "phones"), "instanceCode", code) != null) {
+                    JsonObject p = find(arr(u, "phones"), "server_token", token);
+                    return p == null ? null : s(p, "instanceCode");
+                }
+            return null;
+        }
     }
 
     // ---- the platform's cloud game connect: the same encrypted body with the game's app and play time; a token
@@ -1079,13 +1104,19 @@ public class BackendStub {
             return out;
         });
         // Apps installed on each phone (from the seed), and operations on them: uninstall removes the app.
+        // Several codes joined by commas answer one entry under that joined code: the apps all those phones have.
         priv("appoperation/app-list", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (String c : csv(r.get("instanceCode", "instance_code"))) {
                 JsonObject p = phone(r.user(), c);
                 out.add(obj("instance_id", s(p, "id"), "instance_code", s(p, "instanceCode"), "app_list", arr(p, "apps")));
             }
-            return out;
+            if (out.size() < 2) return out;
+            JsonArray shared = new JsonArray();
+            for (JsonElement app : arr(out.get(0), "app_list"))
+                if (out.stream().allMatch(e -> find(arr(e, "app_list"), "packageName", s(app.getAsJsonObject(), "packageName")) != null)) shared.add(app);
+            return List.of(obj("instance_id", String.join(",", out.stream().map(e -> s(e, "instance_id")).toList()),
+                    "instance_code", r.get("instanceCode", "instance_code"), "app_list", shared));
         });
         priv("appoperation/operate-app", r -> {
             List<String> codes = csv(r.get("instance_code", "instanceCode")), packages = csv(r.get("package_name"));
@@ -1186,6 +1217,7 @@ public class BackendStub {
         priv("authorizeapi/list", r -> {
             List<JsonObject> out = list(arr(r.user(), "auths"), a -> true).stream().map(a -> copyWithout(a, "end_at")).toList();
             out.forEach(a -> a.addProperty("end_time_num", Math.max(0, l(find(arr(r.user(), "auths"), "id", s(a, "id")), "end_at") - now())));
+            out.forEach(a -> a.addProperty("note_name", s(phone(r.user(), s(a, "authorize_instance_code")), "userInstanceName")));   // the phone's name now
             return page(out, r);
         });
         priv("authorizeapi/save-authorize", r -> {
@@ -1637,8 +1669,10 @@ public class BackendStub {
             out.flush();
         }
 
-        /** The client's next binary message, unmasked; pings are answered, other frames skipped; null once it closes. */
-        static byte[] nextBinary(java.io.InputStream in, OutputStream out) throws IOException {
+        static byte[] nextBinary(java.io.InputStream in, OutputStream out) throws IOException { return next(in, out, 2); }
+
+        /** The client's next message of that opcode (1 text, 2 binary), unmasked; pings are answered, other frames skipped; null once it closes. */
+        static byte[] next(java.io.InputStream in, OutputStream out, int opcode) throws IOException {
             while (true) {
                 int b0 = in.read(), b1 = in.read();
                 if (b0 < 0 || b1 < 0) return null;
@@ -1650,7 +1684,7 @@ public class BackendStub {
                 int op = b0 & 0x0f;
                 if (op == 8) { frame(out, 8, Arrays.copyOf(data, Math.min(2, data.length))); return null; }
                 if (op == 9) frame(out, 10, data);
-                if (op == 2) return data;
+                if (op == opcode) return data;
             }
         }
 
@@ -1786,6 +1820,75 @@ public class BackendStub {
                 }
             } catch (Exception e) {
                 System.out.println("link node session closed: " + e);
+            }
+        }
+    }
+    // ------------------------------------------------------------------ group control server stand-in
+
+    // GroupControlStub: a plain stand-in for the group control server that the Bd SDK's group control (SWCoreSDKManage)
+    // links to at the multiControlList address cloud-phone-connect gives: plain ws on loopback, JSON text messages
+    // {"cmd":...}. addDevices opens a controlled phone's links (connCtrlType 0 command, 1 video, 2 both) when its session
+    // is one the connect gave that phone, answering a deviceResult per link; removeDevices closes them (connType 0 the
+    // command link only) and stopAllDevices all. The master's input, sent to it once (key, inputString, clipboard,
+    // location, touch), goes to each phone whose command link is open and is recorded per phone beside the stream
+    // stand-in's, for stub/stream?instanceCode=. No phone streams from here: controlPlay and setVideoLevel change nothing.
+    static class GroupControlStub {
+        static final Map<String, String> sessions = new HashMap<>();   // session id cloud-phone-connect gave -> instance code
+        static java.net.ServerSocket ws;
+
+        static void start() throws IOException {
+            ws = new java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
+            Thread accept = new Thread(() -> {
+                while (true) {
+                    try { java.net.Socket s = ws.accept(); new Thread(() -> session(s), "group-control-session").start(); }
+                    catch (IOException e) { return; }
+                }
+            }, "group-control");
+            accept.setDaemon(true);
+            accept.start();
+            System.out.println("GroupControlStub (stand-in group control server) on ws://127.0.0.1:" + ws.getLocalPort() + "/");
+        }
+
+        static void session(java.net.Socket socket) {
+            Map<String, Set<Integer>> links = new HashMap<>();   // phone -> its open links (0 command, 1 video)
+            try (socket) {
+                java.io.InputStream in = new java.io.BufferedInputStream(socket.getInputStream());
+                OutputStream out = socket.getOutputStream();
+                StreamStub.upgrade(in, out);
+                for (byte[] data; (data = StreamStub.next(in, out, 1)) != null; ) {
+                    JsonObject m = JsonParser.parseString(new String(data, StandardCharsets.UTF_8)).getAsJsonObject();
+                    System.out.println("group control <- " + s(m, "cmd"));
+                    switch (s(m, "cmd")) {
+                        case "addDevices" -> {
+                            for (JsonElement e : arr(m, "devices")) {
+                                JsonObject d = e.getAsJsonObject(), control = d.getAsJsonObject("initParams").getAsJsonObject("controlInfo");
+                                String pad = s(d, "padCode");
+                                boolean known;
+                                synchronized (LOCK) { known = pad.equals(sessions.get(s(control, "sessionId"))); }
+                                int type = (int) l(d, "connCtrlType");
+                                for (int c : type == 2 ? new int[]{0, 1} : new int[]{type}) {
+                                    if (known) links.computeIfAbsent(pad, k -> new HashSet<>()).add(c);
+                                    StreamStub.frame(out, 1, obj("event", "deviceResult", "padCode", pad, "connType", c, "errorCode", known ? 0 : 400106,
+                                            "errorMsg", known ? "" : "session invalid").toString().getBytes(StandardCharsets.UTF_8));
+                                }
+                            }
+                        }
+                        case "removeDevices" -> {
+                            for (JsonElement e : arr(m, "padCodes"))
+                                if (l(m, "connType") == 0 && links.containsKey(e.getAsString())) links.get(e.getAsString()).remove(0);
+                                else links.remove(e.getAsString());
+                        }
+                        case "stopAllDevices" -> links.clear();
+                        case "controlPlay", "setVideoLevel" -> { }
+                        default -> {
+                            synchronized (LOCK) {
+                                links.forEach((pad, open) -> { if (open.contains(0)) StreamStub.received.computeIfAbsent(pad, k -> new JsonArray()).add(m); });
+                            }
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                System.out.println("group control session closed: " + e);
             }
         }
     }

@@ -7,6 +7,8 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -17,18 +19,21 @@ import org.robolectric.annotation.RealObject;
  * start connects to the session's control address and reports connected (or the connect failure
  * as a disconnect), announces an H.264 stream of the size asked for and hands the player one frame
  * per frame interval until it is stopped. The controls it is sent (keys, text, clipboard, quality)
- * are kept in {@link #sent}.
+ * are kept in {@link #sent}, and per phone in {@link #sentTo}.
  */
 @Implements(SWDataSource.class)
 public class ShadowSWDataSource {
     /** The controls every session was sent, oldest first: "key ACTION CODE", "text T", "clip T", "quality W H BITRATE FPS". */
     public static final List<String> sent = new CopyOnWriteArrayList<>();
+    /** The same, by the phone (pad code) each session plays. */
+    public static final Map<String, List<String>> sentTo = new ConcurrentHashMap<>();
     private static final byte[] SPS = {0, 0, 0, 1, 0x67, 0x42, 0, 0x1f};
     private static final byte[] PPS = {0, 0, 0, 1, 0x68, (byte) 0xce, 0x3c, (byte) 0x80};
     private static final byte[] IDR = {0, 0, 0, 1, 0x65, (byte) 0x88, (byte) 0x84, 0};
 
     @RealObject private SWDataSource real;
     private String controlIp = "";
+    private String padCode = "";
     private int controlPort;
     private int width = 720, height = 1280, fps = 30;
     private volatile boolean streaming;
@@ -38,6 +43,7 @@ public class ShadowSWDataSource {
     protected int nativeSetLoginParams(String controlIp, int controlPort, int userId, String sessionId, String padCode, int decoderMode) {
         this.controlIp = controlIp;
         this.controlPort = controlPort;
+        this.padCode = padCode;
         return 0;
     }
 
@@ -99,26 +105,31 @@ public class ShadowSWDataSource {
 
     @Implementation
     protected int nativeSendKeyEvent(int action, int keyCode) {
-        sent.add("key " + action + " " + keyCode);
+        record("key " + action + " " + keyCode);
         return 0;
     }
 
     @Implementation
     protected int nativeSendInputString(byte[] data) {
-        sent.add("text " + cString(data));
+        record("text " + cString(data));
         return 0;
     }
 
     @Implementation
     protected int nativeCopyToRemote(byte[] buf, boolean isUseClipboard) {
-        sent.add("clip " + cString(buf));
+        record("clip " + cString(buf));
         return 0;
     }
 
     @Implementation
     protected int nativeSetVideoLevel2(int encodeType, int levelId, int width, int height, int quality, int bitrate, int frameRate) {
-        sent.add("quality " + width + " " + height + " " + bitrate + " " + frameRate);
+        record("quality " + width + " " + height + " " + bitrate + " " + frameRate);
         return 0;
+    }
+
+    private void record(String control) {
+        sent.add(control);
+        sentTo.computeIfAbsent(padCode, k -> new CopyOnWriteArrayList<>()).add(control);
     }
 
     /** The text up to its NUL terminator, as the native side reads it. */

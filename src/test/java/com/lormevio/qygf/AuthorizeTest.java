@@ -68,6 +68,9 @@ public class AuthorizeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the pull-down header finishes its first load
         View item = row(rows, code);
         assertEquals(other.substring(0, 3), SettingsTest.text(item, "tvAuthedName").substring(0, 3));
+        for (JsonElement e : Backend.data("order/customer-instance-data", token).getAsJsonArray())   // the row names the phone by its name
+            if (code.equals(e.getAsJsonObject().get("instanceCode").getAsString()))
+                assertEquals(e.getAsJsonObject().get("userInstanceName").getAsString() + "(" + code + ")", SettingsTest.text(item, "tvPhoneMsg"));
         find(item, "vBg").performClick();
         find(list, "tvCancel").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive).performClick();

@@ -28,10 +28,12 @@ import com.lormevio.qygf.ui.act.PhoneCommandActivity;
 import com.lormevio.qygf.ui.act.PhoneGroupAddPhoneActivity;
 import com.lormevio.qygf.ui.act.PhoneGroupControlActivity;
 import com.lormevio.qygf.ui.act.PhoneOperationActivity;
+import com.lormevio.qygf.ui.act.PhonePlayBdActivity;
 import com.lormevio.qygf.ui.act.PhoneRenewMultiSelectActivity;
 import com.lormevio.qygf.ui.fragment.PhoneMultiSelectFragment;
 import com.lormevio.qygf.utils.helper.PhoneGroupControlHelper;
 import com.lormevio.qygf.ui.fragment.PhoneInstanceCommandFragment;
+import com.nortetec.commonplaysdk.MultiSdk;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import swplay.ShadowSWDataSource;
 
 /** The per-phone operations: restart from the phone manager's menu, reset from the batch operations screen. */
 @RunWith(HostRunner.class)
@@ -240,7 +243,7 @@ public class PhoneOperationTest {
     }
 
     @Test
-    public void batchAppsStartsTheTwoPickedAppsOnTheTwoPickedPhones() throws Exception {
+    public void batchAppsStartsAnAppTheTwoPickedPhonesShareOnBoth() throws Exception {
         String token = Backend.login();
         JsonArray phones = new JsonArray();
         phones.add(serverPhone(token, "CP3001"));
@@ -255,15 +258,18 @@ public class PhoneOperationTest {
 
         PhoneBatchAppSelectActivity select = Robolectric.buildActivity(PhoneBatchAppSelectActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         RecyclerView apps = select.findViewById(R.id.rvList);
-        waitFor(() -> apps.getAdapter().getItemCount() > 1);
+        waitFor(() -> apps.getAdapter().getItemCount() > 0);
+        assertEquals(1, apps.getAdapter().getItemCount());   // of their apps only 微信 is on both
         tapRow(apps, R.id.tvPkgName, "com.tencent.mm"::equals);
-        tapRow(apps, R.id.tvPkgName, "com.ss.android.ugc.aweme"::equals);
         select.findViewById(R.id.tvNext).performClick();
         waitFor(PhoneOperationTest::confirmShown);
-        JsonObject done = lastRecord(token, "app_operations");
-        assertEquals("CP3003", done.get("instance_code").getAsString());
-        assertEquals("launch", done.get("type").getAsString());
-        assertEquals("com.tencent.mm,com.ss.android.ugc.aweme", done.get("packages").getAsString());
+        JsonArray done = Backend.post("stub/operations", token).getAsJsonArray("app_operations");
+        for (int i = 0; i < 2; i++) {
+            JsonObject op = done.get(done.size() - 2 + i).getAsJsonObject();
+            assertEquals(List.of("CP3001", "CP3003").get(i), op.get("instance_code").getAsString());
+            assertEquals("launch", op.get("type").getAsString());
+            assertEquals("com.tencent.mm", op.get("packages").getAsString());
+        }
     }
 
     @Test
@@ -293,7 +299,7 @@ public class PhoneOperationTest {
     }
 
     @Test
-    public void groupControlTakesTwoPhonesWithTheMaster() throws Exception {
+    public void groupControlOfThreePhonesPlaysTheMasterAndItsKeyReachesAllThree() throws Exception {
         Backend.login();
         PhoneGroupControlActivity screen = Robolectric.buildActivity(PhoneGroupControlActivity.class, new Intent().putExtra("extra_group_id", "")).setup().get();
         RecyclerView list = screen.findViewById(R.id.rvList);
@@ -307,6 +313,17 @@ public class PhoneOperationTest {
         screen.findViewById(R.id.tvNext).performClick();
         assertEquals(3, PhoneGroupControlHelper.INSTANCE.getMasterTokens().size());
         assertTrue(screen.isFinishing());
+
+        System.setProperty("bgs.platform.host", System.getProperty("app.host").replaceAll("/+$", ""));   // the SDK's platform: the stand-in
+        PhonePlayBdActivity play = Robolectric.buildActivity(PhonePlayBdActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        // The master plays; the two controlled phones join the group control server.
+        waitFor(() -> play.isFinishing() || play.mBasicPlayBinding.clLoading.getVisibility() == View.GONE
+                && MultiSdk.getConnectedCodes(play.multiSdk).containsAll(List.of("CP3002", "CP3003")));
+        assertFalse(ShadowToast.getTextOfLatestToast(), play.isFinishing());
+        play.findViewById(R.id.ivProNavHome).performClick();
+        waitFor(() -> ShadowSWDataSource.sentTo.getOrDefault("CP3001", List.of()).containsAll(List.of("key 1 172", "key 2 172")));
+        for (String code : new String[]{"CP3002", "CP3003"})
+            waitFor(() -> PlayTest.streamMessages(code).contains("{\"cmd\":\"key\",\"action\":1,\"keyCode\":172}"));
     }
 
     @Test

@@ -227,7 +227,7 @@ public class PlayTest {
     }
 
     /** The messages the stream stand-in received for a phone. */
-    private static String streamMessages(String code) {
+    static String streamMessages(String code) {
         try {
             return Backend.post("stub/stream", null, "instanceCode", code).getAsJsonArray("messages").toString();
         } catch (Exception e) {
