@@ -150,6 +150,7 @@ public class BackendStub {
             String path = normalise(raw);
             if (path.startsWith("files/")) { sendFile(ex, path.substring(6)); return; }
             if (path.equals("sdk/instance/cloud-phone-connect")) { platformConnect(ex); return; }   // a platform host given with its "/"
+            if (path.equals("sdk/instance/connect")) { gameConnect(ex); return; }
             if (path.equals("sdk/instance/phone-connect")) { phoneConnect(ex); return; }
             if (path.startsWith("stat/message/")) { statService(ex, path); return; }
             if (path.startsWith("apk/") || path.startsWith("webgame/")) { sendGame(ex, path); return; }

@@ -3,7 +3,6 @@ package com.lormevio.qygf;
 import static com.lormevio.qygf.SettingsTest.click;
 import static com.lormevio.qygf.SettingsTest.freshUser;
 import static com.lormevio.qygf.SettingsTest.id;
-import static com.lormevio.qygf.SettingsTest.installApp;
 import static com.lormevio.qygf.SettingsTest.open;
 import static com.lormevio.qygf.SettingsTest.row;
 import static com.lormevio.qygf.SettingsTest.settle;
@@ -69,13 +68,12 @@ public class CloudSpaceTest {
         assertEquals("安装", text(manager, "tvInstall"));
     }
 
-    /** The transfer icon opens the add-file screen with the free space; two apps picked there upload and are recorded in the cloud space. */
+    /** The transfer icon opens the add-file screen with the free space; the phone's apps are listed, and two picked there upload and are recorded in the cloud space. */
     @Test
     public void twoAppsUploadIntoTheCloudSpace() throws Exception {
         freshUser();
         String token = SessionManager.INSTANCE.getToken();
         FileOssHelper.clear();
-        File alpha = installApp("Alpha", 4096), beta = installApp("Beta", 6000);
         CloudSpaceActivity space = (CloudSpaceActivity) open(new Intent(RuntimeEnvironment.getApplication(), CloudSpaceActivity.class));
         settle(() -> space.getRemainingSize() > 0, 5000);
         ViewGroup right = (ViewGroup) view(space, "llRightRoot");
@@ -85,9 +83,9 @@ public class CloudSpaceTest {
 
         Activity upload = open(add);
         RecyclerView apps = (RecyclerView) view(upload, "rvList");
-        settle(() -> row(apps, "Alpha") != null && row(apps, "Beta") != null, 5000);
-        row(apps, "Alpha").performClick();
-        row(apps, "Beta").performClick();
+        settle(() -> row(apps, "便签") != null && row(apps, "象棋") != null, 5000);
+        row(apps, "便签").performClick();
+        row(apps, "象棋").performClick();
         click(upload, "tvUpload");
         ShadowDialog.getLatestDialog().findViewById(id(upload, "tvPositive")).performClick();
         open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -101,8 +99,10 @@ public class CloudSpaceTest {
             }
             return sizes.size() == 2;
         }, 20000);
-        assertEquals(Map.of("Alpha", "4096", "Beta", "6000"), sizes);
-        alpha.delete();
-        beta.delete();
+        assertEquals(Map.of("便签", apkSize("com.example.notes"), "象棋", apkSize("com.example.chess")), sizes);
+    }
+
+    private static String apkSize(String packageName) throws Exception {
+        return String.valueOf(new File(RuntimeEnvironment.getApplication().getPackageManager().getApplicationInfo(packageName, 0).sourceDir).length());
     }
 }

@@ -54,9 +54,9 @@ public class PlayTest {
     @Before
     public void setUp() throws Exception {
         token = Backend.login();
-        // The SDKs' platform connect goes to the stand-in on loopback.
-        System.setProperty("bgs.platform.host", System.getProperty("app.host").replaceAll("/+$", ""));
-        System.setProperty("smart.platform.host", System.getProperty("app.host").replaceAll("/+$", ""));
+        // The SDKs' platform connect goes to the stand-in on loopback, at the address the start gives them.
+        System.setProperty("bgs.platform.host", System.getProperty("app.host"));
+        System.setProperty("smart.platform.host", System.getProperty("app.host"));
     }
 
     /** Waits up to 15 s, the main looper's clock going on with the wait. */

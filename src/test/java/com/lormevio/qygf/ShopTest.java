@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -24,6 +23,7 @@ import com.lormevio.qygf.ui.act.pay.OrderPayActivity;
 import com.lormevio.qygf.ui.act.pay.PhoneGoodsActivity;
 import com.lormevio.qygf.ui.act.pay.PhoneGoodsNewActivity;
 import com.lormevio.qygf.ui.act.pay.PhoneOrderConfirmActivity;
+import com.lormevio.qygf.widgets.LoadingDialog;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Buying and renewing a cloud phone, the game centre's search and detail, and discover articles. */
@@ -104,19 +105,19 @@ public class ShopTest {
         assertEquals(orderNum, payIntent.getStringExtra("params_key_order_num"));
         Activity pay = open(payIntent);
 
-        // WeChat pay is the preselected method: without WeChat installed nothing is sent.
+        // WeChat pay is the preselected method, and the phone has WeChat: store/pay is sent under
+        // the loading dialog and answers unpaid, so no pay page opens.
         pay.findViewById(R.id.tvPay).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(pay.getString(R.string.tip_install_wechat), ShadowToast.getTextOfLatestToast());
-
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(app.getPackageManager()).installPackage(wechat);
-        idle(600);   // the pay button ignores a second tap within 500 ms
-        pay.findViewById(R.id.tvPay).performClick();
-        idle(1500);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof LoadingDialog && !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals("1", Backend.post("order/order-detail", token, "orderNum", orderNum).get("status").getAsString());
+
+        // Without WeChat nothing is sent.
+        shadowOf(app.getPackageManager()).deletePackage("com.tencent.mm");
+        idle(600);   // the pay button ignores a second tap within 500 ms
+        pay.findViewById(R.id.tvPay).performClick();
+        waitFor(() -> pay.getString(R.string.tip_install_wechat).equals(ShadowToast.getTextOfLatestToast()));
 
         Activity detail = open(new Intent(app, OrderDetailActivity.class).putExtra("orderNum", orderNum).putExtra("orderType", 1));
         waitFor(() -> text(detail, R.id.tvOrderNumValue).equals(orderNum));
