@@ -10,6 +10,10 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import com.lormevio.qygf.ui.act.setting.PhoneSettingActivity;
+import com.suke.widget.SwitchButton;
 import com.lormevio.qygf.ui.act.PermissionActivity;
 import com.lormevio.qygf.ui.act.SplashActivity;
 import com.lormevio.qygf.ui.act.login.LoginOneKeyActivity;
@@ -65,5 +69,18 @@ public class StartTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvNegative).performClick();
         assertFalse(SpHelper.getInstance().getBoolean("params_is_agree_privacy"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void settingSwitchTurnsAtAFingersTapAndStaysOnReopen() {
+        SwitchButton voice = Robolectric.buildActivity(PhoneSettingActivity.class).setup().get().findViewById(R.id.sbPhoneVoiceStatus);
+        assertTrue(voice.isChecked());
+        long now = SystemClock.uptimeMillis();
+        voice.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        voice.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertFalse(voice.isChecked());
+        SwitchButton reopened = Robolectric.buildActivity(PhoneSettingActivity.class).setup().get().findViewById(R.id.sbPhoneVoiceStatus);
+        assertFalse(reopened.isChecked());
     }
 }

@@ -6,7 +6,7 @@ import org.junit.runner.notification.Failure;
 
 /**
  * The start: boots the app under Robolectric from its manifest and walks it as a user would.
- * Steps come from -Dsteps, separated by ';': tap:ID[#N], text:WORDS, type:ID=TEXT, code:ID=PHONE, back, grant (the
+ * Steps come from -Dsteps, separated by ';': tap:ID[#N][/N], text:WORDS, type:ID=TEXT, code:ID=PHONE, back, grant (the
  * manifest's permissions), wait:MILLIS.
  */
 public class Start {

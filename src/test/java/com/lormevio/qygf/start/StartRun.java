@@ -10,6 +10,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -76,7 +78,12 @@ public class StartRun {
             System.out.println("> " + step);
             Activity top = stack.peek().controller.get();
             if (step.equals("back")) {
-                top.onBackPressed();
+                // as on a phone, back closes the popup or dialog on top first
+                PopupWindow popup = popup(top);
+                Dialog dialog = dialog(top);
+                if (popup != null) popup.dismiss();
+                else if (dialog != null) dialog.onBackPressed();
+                else top.onBackPressed();
             } else if (step.equals("grant")) {
                 String[] requested = app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
                 shadowOf(app).grantPermissions(requested);
@@ -87,10 +94,12 @@ public class StartRun {
                     Thread.sleep(Math.min(left, 100));
                 }
             } else if (step.startsWith("tap:")) {
-                tap(find(top, step.substring(4)));
+                View v = find(top, step.substring(4));
+                tap(v, new float[]{v.getWidth() / 2f, v.getHeight() / 2f});
             } else if (step.startsWith("text:")) {
-                View v = byText(top, step.substring(5));
-                tap(v);
+                String words = step.substring(5);
+                View v = byText(top, words);
+                tap(v, at(v, words));
             } else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
                 ((TextView) find(top, kv[0])).setText(kv.length > 1 ? kv[1] : "");
@@ -111,41 +120,109 @@ public class StartRun {
         return new com.google.gson.Gson().fromJson(body, com.google.gson.JsonObject.class).getAsJsonObject("data");
     }
 
-    /** A tap as a finger gives it: to the view or its nearest clickable parent; a disabled view takes none. */
-    private static void tap(View v) {
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        if (v.isEnabled()) v.performClick();
-        else System.out.println("  (disabled: no tap)");
+    /**
+     * A tap as a finger gives it: a touch down and up at that point of the view, through its window's root; where nothing
+     * there takes the touch, a click on the view or its nearest clickable parent. A disabled view takes none.
+     */
+    private static void tap(View v, float[] point) {
+        View clicked = v;
+        while (!clicked.isClickable() && clicked.getParent() instanceof View) clicked = (View) clicked.getParent();
+        if (!clicked.isEnabled()) {
+            System.out.println("  (disabled: no tap)");
+            return;
+        }
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View root = v.getRootView();
+        long now = SystemClock.uptimeMillis();
+        float x = at[0] + point[0], y = at[1] + point[1];
+        if (root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        } else {
+            clicked.performClick();
+        }
     }
 
-    /** The windows a tap may reach, top first: the popup shown, the dialog shown, floating windows, the activity. */
-    private List<View> windows(Activity activity) {
-        List<View> roots = new ArrayList<>();
+    /** Where a finger taps these words in the view: on them (a link in the text among them), else the view's centre. */
+    private static float[] at(View v, String words) {
+        android.text.Layout layout = v instanceof TextView ? ((TextView) v).getLayout() : null;
+        int start = layout == null ? -1 : ((TextView) v).getText().toString().indexOf(words);
+        if (start < 0) return new float[]{v.getWidth() / 2f, v.getHeight() / 2f};
+        TextView t = (TextView) v;
+        int middle = start + words.length() / 2, line = layout.getLineForOffset(middle);
+        return new float[]{t.getTotalPaddingLeft() - t.getScrollX() + layout.getPrimaryHorizontal(middle),
+                t.getTotalPaddingTop() - t.getScrollY() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f};
+    }
+
+    /** The popup shown over this activity, if any. */
+    private static PopupWindow popup(Activity activity) {
         PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing()) roots.add(popup.getContentView().getRootView());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
-        View decor = activity.getWindow().getDecorView();
-        for (View v : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(activity.getSystemService(android.content.Context.WINDOW_SERVICE))).getViews()) {
-            if (!roots.contains(v) && v != decor && v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
-                    && ((android.view.WindowManager.LayoutParams) v.getLayoutParams()).type != android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION) roots.add(v);
+        return popup != null && popup.isShowing() && over(popup.getContentView().getContext(), activity) ? popup : null;
+    }
+
+    /** The dialog shown last over this activity and still shown, if any (one over a screen below is hidden with it). */
+    private static Dialog dialog(Activity activity) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && over(dialogs.get(i).getContext(), activity)) return dialogs.get(i);
         }
-        roots.add(decor);
+        return null;
+    }
+
+    /** Whether a window made with this context shows over this activity: it is the activity's, or no activity's. */
+    private static boolean over(android.content.Context context, Activity activity) {
+        while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) context = ((android.content.ContextWrapper) context).getBaseContext();
+        return !(context instanceof Activity) || context == activity;
+    }
+
+    /** The activity's floating windows (EasyWindow: the play screen's ball), added to its window manager over it. */
+    private static List<View> floating(Activity activity) {
+        List<View> roots = new ArrayList<>();
+        for (View v : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(activity.getSystemService(android.content.Context.WINDOW_SERVICE))).getViews()) {
+            if (v.getContext() == activity && v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                    && ((android.view.WindowManager.LayoutParams) v.getLayoutParams()).type == android.view.WindowManager.LayoutParams.TYPE_APPLICATION) roots.add(v);
+        }
+        return roots;
+    }
+
+    /**
+     * The windows a step may reach, top first: the popup or dialog shown, alone, as it takes a finger's touches; else the
+     * floating windows, then the activity.
+     */
+    private List<View> windows(Activity activity) {
+        PopupWindow popup = popup(activity);
+        if (popup != null) return List.of(popup.getContentView().getRootView());
+        Dialog dialog = dialog(activity);
+        if (dialog != null) return List.of(dialog.getWindow().getDecorView());
+        List<View> roots = floating(activity);
+        roots.add(activity.getWindow().getDecorView());
         return roots;
     }
 
     /** ID or ID#N: the Nth (from 1) visible view with that id in the top window that has one; list items too. */
     private View find(Activity activity, String spec) {
-        String[] parts = spec.split("#", 2);
+        String[] child = spec.split("/", 2);
+        String[] parts = child[0].split("#", 2);
         int id = activity.getResources().getIdentifier(parts[0], "id", activity.getPackageName());
         int n = parts.length > 1 ? Integer.parseInt(parts[1]) : 1;
         for (View root : windows(activity)) {
             List<View> found = new ArrayList<>();
             collect(root, v -> v.getId() == id, found);
+            if (found.size() >= n && child.length > 1) return child(found.get(n - 1), Integer.parseInt(child[1]));
             if (found.size() >= n) return found.get(n - 1);
             if (!found.isEmpty()) throw new IllegalStateException(found.size() + " views " + parts[0] + ", none #" + n);
         }
         throw new IllegalStateException("no view " + parts[0] + " on " + activity.getClass().getSimpleName());
+    }
+
+    /** The Nth (from 1) visible child of a view that takes a tap: views added in code with no id (the title bar's icons). */
+    private static View child(View parent, int n) {
+        ViewGroup g = (ViewGroup) parent;
+        for (int i = 0, k = 0; i < g.getChildCount(); i++) {
+            View v = g.getChildAt(i);
+            if (v.getVisibility() == View.VISIBLE && v.isClickable() && ++k == n) return v;
+        }
+        throw new IllegalStateException("no child #" + n + " that takes a tap in " + parent.getClass().getSimpleName());
     }
 
     /** The visible text view showing these words (the whole text first, else a part), top window first. */
@@ -206,7 +283,10 @@ public class StartRun {
             }
             if (!finished.isEmpty() && !stack.isEmpty()) stack.peek().controller.restart().resume();
             for (Screen done : finished) done.controller.stop().destroy();
-            if (next != null) {
+            if (next != null && next.getComponent() == null) {
+                // for another app (the installer, a browser): printed, and the screen stays
+                System.out.println("intent: " + next.getAction() + " " + next.getData());
+            } else if (next != null) {
                 open(next, started.requestCode);
                 changed = true;
             }
@@ -225,18 +305,23 @@ public class StartRun {
         System.out.println("activity: " + top.getClass().getName());
         View root = top.getWindow().getDecorView();
         printTexts(root);
-        save(root);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        List<View> floating = floating(top);
+        for (View window : floating) {
+            System.out.println("window: " + (window instanceof ViewGroup && ((ViewGroup) window).getChildCount() > 0 ? ((ViewGroup) window).getChildAt(0) : window).getClass().getName());
+            printTexts(window);
+        }
+        save(root, floating);
+        Dialog dialog = dialog(top);
+        if (dialog != null) {
             System.out.println("dialog: " + dialog.getClass().getName());
             printTexts(dialog.getWindow().getDecorView());
-            save(dialog.getWindow().getDecorView());
+            save(dialog.getWindow().getDecorView(), List.of());
         }
-        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-        if (popup != null && popup.isShowing()) {
+        PopupWindow popup = popup(top);
+        if (popup != null) {
             System.out.println("popup: " + popup.getContentView().getClass().getName());
             printTexts(popup.getContentView().getRootView());
-            save(popup.getContentView().getRootView());
+            save(popup.getContentView().getRootView(), List.of());
         }
     }
 
@@ -252,10 +337,21 @@ public class StartRun {
         }
     }
 
-    private void save(View root) throws Exception {
+    /** Draws the window with the floating windows over it, each where its window manager places it. */
+    private void save(View root, List<View> floating) throws Exception {
         if (root.getWidth() == 0 || root.getHeight() == 0) return;
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        for (View window : floating) {
+            android.view.WindowManager.LayoutParams params = (android.view.WindowManager.LayoutParams) window.getLayoutParams();
+            android.graphics.Rect at = new android.graphics.Rect();
+            android.view.Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), new android.graphics.Rect(0, 0, root.getWidth(), root.getHeight()), params.x, params.y, at);
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
         File file = new File("target/start-" + (shot++) + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
