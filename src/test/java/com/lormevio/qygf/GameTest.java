@@ -54,6 +54,14 @@ public class GameTest {
         }
     }
 
+    /** A game with servers shows its next server and not 暂无开服信息 beside it. */
+    @Test
+    public void gameWithServersShowsItsNextServerAlone() throws Exception {
+        GameDetailActivity detail = (GameDetailActivity) SettingsTest.open(new Intent(app, GameDetailActivity.class).putExtra("gameId", "101"));
+        waitFor(() -> "S2 远星".contentEquals(detail.mViewBind.tvServerName.getText()), 10_000);
+        assertEquals(View.GONE, detail.mViewBind.tvNoServer.getVisibility());
+    }
+
     /** A game the backend doesn't know leaves its detail page in the error state, from which a tap on it loads again. */
     @Test
     public void unknownGameShowsTheErrorState() throws Exception {

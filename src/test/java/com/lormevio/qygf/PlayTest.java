@@ -147,6 +147,17 @@ public class PlayTest {
         waitFor(() -> "该游戏不支持云玩".equals(ShadowToast.getTextOfLatestToast()) && b.isFinishing());
     }
 
+    @Test
+    public void gameMenusFirstDownloadOpensTheDownloadPanel() throws Exception {
+        SessionManager.INSTANCE.updateUserInfo(SettingsTest.userData(token));
+        PhoneGamePlayActivity a = openGame("101");
+        waitFor(() -> a.getMenuBinding() != null);
+        View panel = a.findViewById(R.id.llDownloadRoot);
+        assertEquals(View.GONE, panel.getVisibility());
+        a.getMenuBinding().llDownload.performClick();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+    }
+
     /** Opens a game's cloud play the way its detail page does. */
     private static PhoneGamePlayActivity openGame(String id) {
         Activity detail = Robolectric.buildActivity(Activity.class).setup().get();

@@ -158,7 +158,7 @@ class DownloadProgressView @JvmOverloads constructor(context: Context, attribute
                 fillPaint.style = Paint.Style.FILL
                 fillPaint.color = defaultBgColor
                 drawRoundRectBackground(canvas, fillPaint)
-                drawCenteredText(canvas, downloadStateText, resumeTextColor)
+                drawCenteredText(canvas, downloadStateText, progressTextColor)
             }
 
             STATUS_RUNNING, STATUS_PAUSED, STATUS_RESUME -> {
