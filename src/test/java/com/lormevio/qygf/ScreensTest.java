@@ -20,6 +20,7 @@ import com.lormevio.qygf.utils.helper.SessionManager;
 import com.lormevio.qygf.ui.act.CertificationActivity;
 import com.lormevio.qygf.ui.act.GameSearchActivity;
 import com.lormevio.qygf.ui.act.SettingDeviceManageActivity;
+import com.lormevio.qygf.ui.act.pay.PhoneGoodsNewActivity;
 import com.lormevio.qygf.ui.act.setting.AccountSwitchActivity;
 import com.lormevio.qygf.ui.act.setting.MineSettingActivity;
 import com.lormevio.qygf.ui.act.setting.SettingAboutUsActivity;
@@ -72,5 +73,17 @@ public class ScreensTest {
         settle(() -> !history.isShown(), 5000);
         assertFalse(history.isShown());
         assertEquals(0, Backend.data("game/search-log", token).getAsJsonArray().size());
+    }
+
+    /** The purchase screen's horizontal goods list lays out every goods item within its width, each one tappable. */
+    @Test
+    public void everyGoodsItemIsOnScreen() throws Exception {
+        freshUser();
+        Activity goods = open(new Intent(RuntimeEnvironment.getApplication(), PhoneGoodsNewActivity.class));
+        RecyclerView list = (RecyclerView) view(goods, "rvGoods");
+        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1 && list.getChildCount() > 0, 5000);
+        int count = list.getAdapter().getItemCount();
+        assertEquals(count, list.getChildCount());
+        assertTrue(list.getChildAt(count - 1).getRight() <= list.getWidth());
     }
 }
