@@ -63,7 +63,7 @@ public class BackendStub {
     static long seq = 5000;
     static String self = "";                                           // this stand-in's address, for the files it serves
 
-    record Session(String token, String refresh, String userId, long created, String deviceId, String model) {}
+    record Session(String token, String refresh, String userId, long created, String deviceId, String brand, String model) {}
     record Code(String code, long until) {}
 
     static class ApiError extends RuntimeException {
@@ -149,6 +149,7 @@ public class BackendStub {
         try {
             String path = normalise(raw);
             if (path.startsWith("files/")) { sendFile(ex, path.substring(6)); return; }
+            if (path.startsWith("img/")) { sendImage(ex, path.substring(4)); return; }
             if (path.equals("sdk/instance/cloud-phone-connect")) { platformConnect(ex); return; }   // a platform host given with its "/"
             if (path.equals("sdk/instance/phone-connect")) { phoneConnect(ex); return; }
             if (path.startsWith("stat/message/")) { statService(ex, path); return; }
@@ -170,7 +171,7 @@ public class BackendStub {
                     return;
                 }
                 Object data = h.handle(r);
-                send(ex, envelope(OK, "success", data == NO_DATA ? null : data == null ? JsonNull.INSTANCE : GSON.toJsonTree(data)));
+                send(ex, envelope(OK, "success", data == NO_DATA ? null : data == null ? JsonNull.INSTANCE : images(GSON.toJsonTree(data), ex)));
             }
         } catch (ApiError e) {
             send(ex, envelope(e.code, e.getMessage(), null));
@@ -440,6 +441,32 @@ public class BackendStub {
         try (OutputStream os = ex.getResponseBody()) { os.write(b); }
     }
 
+    // ---- images the seed names "img/RRGGBB-WxH.png": a plain PNG of that one colour and size, made here.
+    // ---- Answers give such names with the address the request came to in front.
+    static void sendImage(HttpExchange ex, String name) throws IOException {
+        Matcher m = Pattern.compile("([0-9a-fA-F]{6})-([1-9]\\d{0,3})x([1-9]\\d{0,3})\\.png").matcher(name);
+        if (!m.matches()) { ex.sendResponseHeaders(404, -1); ex.close(); return; }
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3)),
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new java.awt.Color(Integer.parseInt(m.group(1), 16)));
+        g.fillRect(0, 0, img.getWidth(), img.getHeight());
+        g.dispose();
+        java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", b);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, b.size());
+        try (OutputStream os = ex.getResponseBody()) { b.writeTo(os); }
+    }
+
+    static JsonElement images(JsonElement e, HttpExchange ex) {
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("img/"))
+            return new JsonPrimitive("http://" + ex.getRequestHeaders().getFirst("Host") + "/" + e.getAsString());
+        if (e.isJsonArray()) { JsonArray out = new JsonArray(); for (JsonElement x : e.getAsJsonArray()) out.add(images(x, ex)); return out; }
+        if (e.isJsonObject()) { JsonObject out = new JsonObject(); for (Map.Entry<String, JsonElement> kv : e.getAsJsonObject().entrySet()) out.add(kv.getKey(), images(kv.getValue(), ex)); return out; }
+        return e;
+    }
+
     /** A game's APK (apk/ID.apk: a small zip naming the game and its package) or a web game's page (webgame/ID). */
     static void sendGame(HttpExchange ex, String path) throws IOException {
         String id = path.replaceFirst("^\\w+/", "").replaceFirst("\\.apk$", "");
@@ -598,7 +625,7 @@ public class BackendStub {
 
     static JsonObject issueSession(JsonObject u, Req r, boolean isNew) {
         Session s = new Session(randomToken(), randomToken(), s(u, "id"), now(),
-                r.get("deviceId", "device_id", "uuid"), String.valueOf(r.ex.getRequestHeaders().getFirst("User-Agent")));
+                r.get("device_id"), r.get("device_brand"), r.get("device_model"));   // the device the app names in each request
         sessions.put(s.token, s);
         return obj("accessToken", s.token, "refreshToken", s.refresh, "userId", Integer.parseInt(s(u, "id")),
                 "accessExpire", s.created + ACCESS_TTL, "refreshExpire", s.created + REFRESH_TTL, "isNewCustomer", isNew ? 1 : 0);
@@ -916,7 +943,7 @@ public class BackendStub {
             for (Session x : sessions.values())
                 if (x.userId.equals(s(r.user(), "id")))
                     out.add(obj("access_code", x.token, "refresh_code", "", "create_time", fmt(x.created), "update_time", fmt(x.created),
-                            "device_id", x.deviceId, "device_model", x.model, "device_brand", "", "device_type", "android",
+                            "device_id", x.deviceId, "device_model", x.model, "device_brand", x.brand, "device_type", "android",
                             "device_address", "127.0.0.1", "user_id", x.userId));
             return out;
         });
@@ -938,7 +965,7 @@ public class BackendStub {
         // ---- app-level
         pub("index/open-ad", r -> seed.has("open_ad") && seed.get("open_ad").isJsonObject() ? seed.get("open_ad")
                 : obj("banner", "", "name", "", "url", ""));   // empty banner = no ad (AdResponse? may also be null)
-        pub("index/popop-ad", r -> arr(seed, "home_pop_ads"));
+        pub("index/popop-ad", r -> list(arr(seed, "home_pop_ads"), a -> s(a, "type").equals(r.get("type"))));   // the page's pop-ups
         pub("index/app-renew", r -> {
             JsonObject up = seed.getAsJsonObject("app_update");
             String latest = s(up, "new_version"), mine = r.get("version");

@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.webkit.WebView;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.download.DownloadManager;
 import com.google.gson.JsonElement;
@@ -16,6 +18,7 @@ import com.lormevio.qygf.ui.act.GameDetailActivity;
 import com.lormevio.qygf.ui.act.GameMineActivity;
 import com.lormevio.qygf.ui.act.GameWebActivity;
 import com.lormevio.qygf.ui.act.GameWebMineActivity;
+import com.lormevio.qygf.ui.fragment.DiscoverFragment;
 import com.lormevio.qygf.utils.AppUtils;
 import com.drake.statelayout.StateLayout;
 import com.drake.statelayout.Status;
@@ -27,6 +30,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Games against the backend stand-in: APK downloads from a game's detail, the user's games and web games. */
@@ -52,6 +56,19 @@ public class GameTest {
             File apk = new File(AppUtils.INSTANCE.getDownloadDir(app), game[1] + ".apk");
             assertEquals(served(url), apk.length());
         }
+    }
+
+    /** The discover tab's banner shows its image and opens the game the backend links it to. */
+    @Test
+    public void discoverBannerOpensItsGamesDetail() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DiscoverFragment discover = new DiscoverFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, discover).commitNow();
+        ImageView[] banner = new ImageView[1];
+        waitFor(() -> (banner[0] = discover.requireView().findViewById(R.id.bannerImage)) != null && banner[0].getDrawable() != null, 10_000);
+        ((View) banner[0].getParent()).performClick();
+        GameDetailActivity detail = (GameDetailActivity) SettingsTest.open(shadowOf(app).getNextStartedActivity());
+        waitFor(() -> "星河远征".contentEquals(detail.mViewBind.tvName.getText()), 10_000);
     }
 
     /** A game the backend doesn't know leaves its detail page in the error state, from which a tap on it loads again. */

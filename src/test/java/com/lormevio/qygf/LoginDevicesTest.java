@@ -14,8 +14,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.drake.brv.BindingAdapter;
@@ -24,6 +27,8 @@ import com.lormevio.qygf.bean.res.DeviceListInfo;
 import com.lormevio.qygf.ui.act.CertificationActivity;
 import com.lormevio.qygf.ui.act.HomeActivity;
 import com.lormevio.qygf.ui.act.SettingDeviceManageActivity;
+import com.lormevio.qygf.ui.act.login.LoginOneKeyActivity;
+import com.lormevio.qygf.utils.SpHelper;
 import com.lormevio.qygf.utils.helper.SessionManager;
 import java.util.List;
 import org.junit.Test;
@@ -67,6 +72,31 @@ public class LoginDevicesTest {
         JsonArray left = Backend.data("authorizeapi/device-list", token).getAsJsonArray();
         assertEquals(1, left.size());
         assertEquals(token, left.get(0).getAsJsonObject().get("access_code").getAsString());
+    }
+
+    /** Logged in by SMS code on this phone, the device list names its login brand-model and marks it 当前设备. */
+    @Test
+    public void deviceListMarksThisPhone() throws Exception {
+        SpHelper.getInstance().putBoolean("params_is_agree_privacy", true);
+        SpHelper.getInstance().putBoolean("params_requested_permission", true);
+        String before = SessionManager.INSTANCE.getToken();
+        String phone = "139" + String.format("%08d", (System.nanoTime() / 1000) % 100000000);
+        LoginOneKeyActivity login = (LoginOneKeyActivity) open(new Intent(RuntimeEnvironment.getApplication(), LoginOneKeyActivity.class));
+        View page = login.getFragments().get(0).requireView();
+        ((CheckBox) page.findViewById(id(login, "cpAgree"))).setChecked(true);
+        ((TextView) page.findViewById(id(login, "etPhone"))).setText(phone);
+        page.findViewById(id(login, "tvGetCode")).performClick();
+        Intent[] verify = new Intent[1];
+        settle(() -> (verify[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000);
+        Activity code = open(verify[0]);
+        ((TextView) view(code, "verifyCode")).setText(smsCode(phone));
+        settle(() -> !java.util.Objects.equals(SessionManager.INSTANCE.getToken(), before), 5000);
+
+        Activity devices = open(new Intent(RuntimeEnvironment.getApplication(), SettingDeviceManageActivity.class));
+        RecyclerView list = (RecyclerView) view(devices, "rvList");
+        settle(() -> list.getChildCount() == 1, 5000);
+        assertEquals(Build.BRAND + "-" + Build.MODEL, text(list.getChildAt(0), "tvDeviceName"));
+        assertEquals("当前设备", text(list.getChildAt(0), "tvDeviceDesc"));
     }
 
     /** After login the home screen queues the sign-in dialog; signing in asks for certification first, then is kept by the server. */

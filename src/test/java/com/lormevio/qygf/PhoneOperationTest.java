@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -280,6 +281,22 @@ public class PhoneOperationTest {
             codes.add(phone.getInstanceCode());
         }
         assertEquals(List.of("CP3001", "CP3002", "CP3005"), codes.stream().sorted().toList());
+    }
+
+    /** The batch operation's grade tabs show their grade's image; tapping the KVIP tab lists only the KVIP phone. */
+    @Test
+    public void tappedGradeTabListsItsGrade() throws Exception {
+        Backend.login();
+        PhoneOperationActivity screen = Robolectric.buildActivity(PhoneOperationActivity.class).setup().get();
+        RecyclerView tabs = screen.findViewById(R.id.tabHorizontalView).findViewById(R.id.rvList);
+        waitFor(() -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 3
+                && ((ImageView) row(tabs, 1).findViewById(R.id.ivIcon)).getDrawable() != null);
+        row(tabs, 1).performClick();
+        waitFor(() -> screen.getPageFragments().get(1).getView() != null);
+        RecyclerView list = screen.getPageFragments().get(1).requireView().findViewById(R.id.rvList);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("CP3003", ((PhoneInstance) ((com.drake.brv.BindingAdapter) list.getAdapter()).getModel(0)).getInstanceCode());
     }
 
     /** Taps the group control row of the given phone. */

@@ -16,6 +16,8 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.lormevio.qygf.bean.res.LoginInfo;
@@ -145,6 +147,25 @@ public class SettingsTest {
         SessionManager.INSTANCE.updateUserInfo(userData(SessionManager.INSTANCE.getToken()));
         Activity again = open(new Intent(RuntimeEnvironment.getApplication(), MineModifyMsgActivity.class));
         assertEquals(nick, text(again, "etName"));
+    }
+
+    /** Profile: a preset avatar picked in the avatar dialog and saved becomes the user's avatar on the server. */
+    @Test
+    public void presetAvatarPickedAndSaved() throws Exception {
+        freshUser();
+        String preset = Backend.data("user/head-list", SessionManager.INSTANCE.getToken()).getAsJsonObject()
+                .getAsJsonArray("defaultHead").get(1).getAsJsonObject().get("default_url").getAsString();
+        FragmentActivity edit = (FragmentActivity) open(new Intent(RuntimeEnvironment.getApplication(), MineModifyMsgActivity.class));
+        settle(() -> ((MineModifyMsgActivity) edit).getAvatarList() != null, 5000);
+        click(edit, "ivAvatar");
+        DialogFragment avatars = (DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("avatar");
+        RecyclerView presets = avatars.getDialog().findViewById(id(edit, "rvList"));
+        settle(() -> presets.getChildCount() == 4, 5000);
+        presets.getChildAt(1).findViewById(id(edit, "ivIcon")).performClick();
+        avatars.getDialog().findViewById(id(edit, "tvConfirm")).performClick();
+        click(edit, "tvSubmit");
+        settle(edit::isFinishing, 5000);
+        assertEquals(preset, userData(SessionManager.INSTANCE.getToken()).getHeadImg());
     }
 
     /** Messages: the centre lists the user's messages from the server, newest first. */

@@ -10,10 +10,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import com.lormevio.qygf.ui.act.AdActivity;
 import com.lormevio.qygf.ui.act.PermissionActivity;
 import com.lormevio.qygf.ui.act.SplashActivity;
 import com.lormevio.qygf.ui.act.login.LoginOneKeyActivity;
 import com.lormevio.qygf.utils.SpHelper;
+import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,14 +51,23 @@ public class StartTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         activity.findViewById(R.id.tvPositive).performClick();
         assertTrue(SpHelper.getInstance().getBoolean("params_requested_permission"));
-        // The start-up data comes from the backend first, then the login screen opens.
+        // The start-up data comes from the backend first: its open-screen ad shows, then the login screen opens.
+        Intent ad = nextStarted();
+        assertEquals(AdActivity.class.getName(), ad.getComponent().getClassName());
+        assertTrue(ad.getStringExtra("banner").startsWith(System.getProperty("app.host") + "img/"));
+        Robolectric.buildActivity(AdActivity.class, ad).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(LoginOneKeyActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    private Intent nextStarted() throws InterruptedException {
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(app).getNextStartedActivity();
             if (next == null) Thread.sleep(50);
         }
-        assertEquals(LoginOneKeyActivity.class.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     @Test
