@@ -300,11 +300,16 @@ open class PageRefreshLayout @JvmOverloads constructor(
         finish(false)
     }
 
-    /** Reloads from the first page: with the pull-down animation once content has been shown, else with the loading state. */
+    /**
+     * Reloads from the first page: once content has been shown, with the pull-down animation (without
+     * it while pull-to-refresh is off), else with the loading state.
+     */
     @JvmOverloads
     fun refreshing(tag: Any? = null) {
         val layout = stateLayout
-        if (layout == null || layout.loaded) autoRefresh() else showLoading(tag)
+        if (layout == null || layout.loaded) {
+            if (realEnableRefresh) autoRefresh() else refresh()
+        } else showLoading(tag)
     }
 
     /** Reloads from the first page without animation. */

@@ -1,12 +1,14 @@
 // Stand-in for the EasyWindow library's (com.hjq.window) EasyWindow: a floating window over the
 // activity's WindowManager, holding an inflated layout, with view clicks, a drag rule, a location
-// and lifecycle callbacks.
+// and lifecycle callbacks. A window made for an activity goes when that activity is destroyed.
 package com.hjq.window;
 
 import android.app.Activity;
+import android.app.Application;
 import android.graphics.PixelFormat;
 import android.view.Gravity;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -39,6 +41,7 @@ public class EasyWindow<X extends EasyWindow<?>> {
         windowParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                 | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
                 | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+        activity.registerActivityLifecycleCallbacks(new ActivityLife());
     }
 
     @SuppressWarnings("unchecked")
@@ -124,6 +127,19 @@ public class EasyWindow<X extends EasyWindow<?>> {
         showing = false;
         if (lifecycleCallback != null) {
             lifecycleCallback.onWindowCancel(this);
+        }
+    }
+
+    /** Registered on the window's activity alone: cancels the window when the activity is destroyed. */
+    private class ActivityLife implements Application.ActivityLifecycleCallbacks {
+        @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+        @Override public void onActivityStarted(Activity activity) {}
+        @Override public void onActivityResumed(Activity activity) {}
+        @Override public void onActivityPaused(Activity activity) {}
+        @Override public void onActivityStopped(Activity activity) {}
+        @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+        @Override public void onActivityDestroyed(Activity activity) {
+            cancel();
         }
     }
 

@@ -387,17 +387,16 @@ public class PlayControlManager {
         if (dataSource != null) dataSource.sendIframe();
     }
 
-    /** action 1 down, 2 up; a click sends both. Mirrored to the controlled phones. */
+    /** action as BaseSdk sends it: 0 down, 1 up, -1 a click (both). Mirrored to the controlled phones. */
     public void sendKeyCode(int action, int keyCode) {
         if (dataSource == null || !commandEnabled) return;
-        if (action == DataSource.ACTION_KEY_DOWN || action == DataSource.ACTION_KEY_UP) {
-            dataSource.sendKeyEvent(action, keyCode);
-        } else {
+        if (action != 1) {
             dataSource.sendKeyEvent(DataSource.ACTION_KEY_DOWN, keyCode);
-            dataSource.sendKeyEvent(DataSource.ACTION_KEY_UP, keyCode);
+            if (playCallback != null) playCallback.sendKeyEvent(keyCode, true);
         }
-        if (playCallback != null) {
-            playCallback.sendKeyEvent(keyCode, action != DataSource.ACTION_KEY_UP);
+        if (action != 0) {
+            dataSource.sendKeyEvent(DataSource.ACTION_KEY_UP, keyCode);
+            if (playCallback != null) playCallback.sendKeyEvent(keyCode, false);
         }
     }
 

@@ -102,18 +102,11 @@ class PhoneCdkActivity : BasicTitleVBActivity<ActivityPhoneCdkBinding>() {
         }
 
         mViewBind.apply {
-            // New mode starts selected, and the two click handlers keep exactly one mode selected.
+            // New mode starts selected, and the two click handlers keep exactly one mode selected;
+            // renew mode shows the phone row.
             clNew.isSelected = true
-            clNew.setOnClickListener {
-                clNew.isSelected = true
-                clRenew.isSelected = false
-                updatePoolVisibility()
-            }
-            clRenew.setOnClickListener {
-                clRenew.isSelected = true
-                clNew.isSelected = false
-                updatePoolVisibility()
-            }
+            clNew.setOnClickListener(PhoneCdkSelectClickListener(0, this, this@PhoneCdkActivity))
+            clRenew.setOnClickListener(PhoneCdkSelectClickListener(1, this, this@PhoneCdkActivity))
         }
         mViewBind.tvPhoneSelect.onClick {
             startActivityForResult(Intent(this@PhoneCdkActivity, PhonePanelNewActivity::class.java), 110)
