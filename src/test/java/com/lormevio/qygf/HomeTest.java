@@ -17,10 +17,13 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lormevio.qygf.bean.TabBean;
 import com.lormevio.qygf.databinding.ActivityHomeBinding;
+import com.lormevio.qygf.ui.act.DiscoverArticleDetailActivity;
 import com.lormevio.qygf.ui.act.HomeActivity;
 import com.lormevio.qygf.ui.act.login.LoginOneKeyActivity;
+import com.lormevio.qygf.ui.fragment.DiscoverArticleListFragment;
 import com.lormevio.qygf.ui.fragment.GameFragment;
 import com.lormevio.qygf.utils.helper.SessionManager;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -103,7 +106,42 @@ public class HomeTest {
         assertTrue(searchHints.toString(), searchHints.contains("星河远征") && searchHints.contains("方块农场"));
     }
 
+    @Test
+    public void returningFromAnArticleShowsItsNewViewCount() throws Exception {
+        Backend.login();
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        DiscoverArticleListFragment articles = DiscoverArticleListFragment.Companion.newInstance("");
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, articles).commitNow();
+        waitFor("the list shows 周日例行维护", () -> row(articles, "周日例行维护") != null);
+        int views = Integer.parseInt(views(articles, "周日例行维护"));
+        // the first load's end runs on the main looper's clock
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        row(articles, "周日例行维护").performClick();
+        Intent detail = shadowOf(host.get()).getNextStartedActivity();
+        host.pause().stop();
+        ActivityController<DiscoverArticleDetailActivity> article = Robolectric.buildActivity(DiscoverArticleDetailActivity.class, detail).setup();
+        waitFor("the article shows", () -> hasText(article.get().getWindow().getDecorView(), "周日例行维护"));
+        article.pause().stop().destroy();
+        host.restart().start().resume();
+        waitFor("the list shows one view more", () -> String.valueOf(views + 1).equals(views(articles, "周日例行维护")));
+    }
+
     // ---- helpers
+
+    /** The article list's row showing this title, or null. */
+    private static View row(DiscoverArticleListFragment articles, String title) {
+        ViewGroup list = articles.getView().findViewById(R.id.rvList);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (hasText(list.getChildAt(i), title)) return list.getChildAt(i);
+        return null;
+    }
+
+    /** The view count the row of this title shows. */
+    private static String views(DiscoverArticleListFragment articles, String title) {
+        View row = row(articles, title);
+        return row == null ? null : String.valueOf(((TextView) row.findViewById(R.id.tvPv)).getText());
+    }
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();

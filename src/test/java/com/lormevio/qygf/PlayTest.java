@@ -1,6 +1,7 @@
 package com.lormevio.qygf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.drake.brv.BindingAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lormevio.qygf.bean.MenuTxtCheckBean;
 import com.lormevio.qygf.bean.res.PhoneInstance;
@@ -25,13 +27,16 @@ import com.lormevio.qygf.ui.act.PhoneGamePlayActivity;
 import com.lormevio.qygf.ui.act.PhonePlayBdActivity;
 import com.lormevio.qygf.ui.act.PhonePlayLoggingCallback;
 import com.lormevio.qygf.ui.act.PhonePlayYsActivity;
+import com.lormevio.qygf.ui.fragment.ExitPlay;
 import com.lormevio.qygf.ui.fragment.PhonePlayMenuDialogFragment;
+import com.lormevio.qygf.ui.fragment.SwitchPhone;
 import com.lormevio.qygf.ui.fragment.SwitchResolution;
 import com.lormevio.qygf.utils.ext.PhoneViewExtKt;
 import com.lormevio.qygf.utils.helper.PhoneConfigHelper;
 import com.lormevio.qygf.utils.helper.SessionManager;
 import com.nortetec.commonplaysdk.BgsSdk;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -57,6 +62,8 @@ public class PlayTest {
         // The SDKs' platform connect goes to the stand-in on loopback.
         System.setProperty("bgs.platform.host", System.getProperty("app.host").replaceAll("/+$", ""));
         System.setProperty("smart.platform.host", System.getProperty("app.host").replaceAll("/+$", ""));
+        // The menu mode setting outlives a test: each starts with the ball.
+        PhoneConfigHelper.INSTANCE.setStringSetting("params_phone_config_play_menu_model", "ball");
     }
 
     /** Waits up to 15 s, the main looper's clock going on with the wait. */
@@ -114,6 +121,21 @@ public class PlayTest {
         waitFor(() -> inWindows(a, R.id.icon) != null);
         assertNull(a.findViewById(R.id.llVolUp));
         assertEquals("ball", PhoneConfigHelper.INSTANCE.getStringSetting("params_phone_config_play_menu_model"));
+    }
+
+    @Test
+    public void afterASwitchFromThePlayMenuTheBallOpensTheNewScreensMenu() throws Exception {
+        ActivityController<PhonePlayBdActivity> c = open("CP3003");
+        PhonePlayBdActivity a = c.get();
+        waitFor(() -> inWindows(a, R.id.icon) != null);
+        a.onMenuAction(new SwitchPhone(new Gson().fromJson("{\"instanceCode\":\"CP3001\",\"supplierId\":1}", PhoneInstance.class)));
+        PhonePlayBdActivity b = Robolectric.buildActivity(PhonePlayBdActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertTrue(a.isFinishing());
+        c.pause().stop().destroy();
+        waitFor(() -> inWindows(b, R.id.icon) != null);
+        inWindows(b, R.id.icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(b.getSupportFragmentManager().findFragmentByTag("PhonePlayMenuDialogFragment"));
     }
 
     @Test
@@ -204,15 +226,7 @@ public class PlayTest {
 
     @Test
     public void ysPhonePlaysFromTheStreamStandInTakesAQualityChangeFromTheMenuAndExits() throws Exception {
-        // The stream stand-in serves wss with a key of its own, trusted here as a device trusts its server's.
-        JsonObject stream = Backend.post("stub/stream", null, "instanceCode", "CP3005");
-        System.setProperty("javax.net.ssl.trustStore", stream.get("trustStore").getAsString());
-        System.setProperty("javax.net.ssl.trustStorePassword", stream.get("trustStorePassword").getAsString());
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-        PhonePlayYsActivity a = open("CP3005", 3, PhonePlayYsActivity.class).get();
-        // Playing: the SDK connects through the platform and stream stand-ins, its WebRTC peer (a
-        // stand-in too) delivers frames, and the first frame hides the loading view.
-        waitFor(() -> a.mBasicPlayBinding.clLoading.getVisibility() == View.GONE);
+        PhonePlayYsActivity a = openYs();
 
         // The menu's quality list: 高清 is 720x1280 at 4096 kbps, sent by the SDK to the stream.
         a.onMenuAction(new SwitchResolution(new MenuTxtCheckBean("高清", "3", false)));
@@ -224,6 +238,35 @@ public class PlayTest {
         shadowOf(Looper.getMainLooper()).idle();
         menu.getMViewBind().llQuitBtn.performClick();
         waitFor(a::isFinishing);
+    }
+
+    @Test
+    public void ysProfessionalVolumeUpReachesTheStreamAsOnePressAndOneRelease() throws Exception {
+        PhoneConfigHelper.INSTANCE.setStringSetting("params_phone_config_play_menu_model", "pro");
+        PhonePlayYsActivity a = openYs();
+        a.findViewById(R.id.llVolUp).performClick();
+        waitFor(() -> streamMessages("CP3005").contains("\"keyCode\":115,\"down\":false"));
+        List<String> keys = new ArrayList<>();
+        for (JsonElement m : Backend.post("stub/stream", null, "instanceCode", "CP3005").getAsJsonArray("messages"))
+            if (m.toString().contains("\"control\":\"key\"")) keys.add(m.toString());
+        assertEquals(List.of("{\"type\":2006,\"control\":\"key\",\"keyCode\":115,\"down\":true}",
+                "{\"type\":2006,\"control\":\"key\",\"keyCode\":115,\"down\":false}"), keys);
+        a.onMenuAction(ExitPlay.INSTANCE);
+        waitFor(a::isFinishing);
+    }
+
+    /** Opens the supplier-3 phone CP3005 and waits until it plays. */
+    private static PhonePlayYsActivity openYs() throws Exception {
+        // The stream stand-in serves wss with a key of its own, trusted here as a device trusts its server's.
+        JsonObject stream = Backend.post("stub/stream", null, "instanceCode", "CP3005");
+        System.setProperty("javax.net.ssl.trustStore", stream.get("trustStore").getAsString());
+        System.setProperty("javax.net.ssl.trustStorePassword", stream.get("trustStorePassword").getAsString());
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        PhonePlayYsActivity a = open("CP3005", 3, PhonePlayYsActivity.class).get();
+        // Playing: the SDK connects through the platform and stream stand-ins, its WebRTC peer (a
+        // stand-in too) delivers frames, and the first frame hides the loading view.
+        waitFor(() -> a.mBasicPlayBinding.clLoading.getVisibility() == View.GONE);
+        return a;
     }
 
     /** The messages the stream stand-in received for a phone. */
