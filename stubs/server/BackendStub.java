@@ -375,12 +375,20 @@ public class BackendStub {
      */
     static int startOss() throws IOException {
         java.net.ServerSocket server = new java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
+        acceptEach(server, BackendStub::ossConnection, "oss");
+        return server.getLocalPort();
+    }
+
+    /** Hands each connection the server accepts to a session thread of its own, until the server closes. */
+    static void acceptEach(java.net.ServerSocket server, java.util.function.Consumer<java.net.Socket> session, String name) {
         Thread accept = new Thread(() -> {
-            while (true) try { java.net.Socket s = server.accept(); new Thread(() -> ossConnection(s)).start(); } catch (IOException e) { return; }
-        }, "oss");
+            while (true) {
+                try { java.net.Socket s = server.accept(); new Thread(() -> session.accept(s), name + "-session").start(); }
+                catch (IOException e) { return; }
+            }
+        }, name);
         accept.setDaemon(true);
         accept.start();
-        return server.getLocalPort();
     }
 
     /** One connection: requests one after another (keep-alive), each with a Content-Length body. */
@@ -1627,14 +1635,7 @@ public class BackendStub {
             java.net.ServerSocket server = tls.getServerSocketFactory().createServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
             port = server.getLocalPort();
             trustStore = ks.toString();
-            Thread accept = new Thread(() -> {
-                while (true) {
-                    try { java.net.Socket s = server.accept(); new Thread(() -> session(s), "stream-session").start(); }
-                    catch (IOException e) { return; }
-                }
-            }, "stream-stub");
-            accept.setDaemon(true);
-            accept.start();
+            acceptEach(server, StreamStub::session, "stream-stub");
             System.out.println("StreamStub (stand-in stream server) listening on wss://127.0.0.1:" + port + "/");
         }
 
@@ -1805,16 +1806,9 @@ public class BackendStub {
                     } catch (IOException e) { return; }
                 }
             }, "link-node-udp");
-            Thread accept = new Thread(() -> {
-                while (true) {
-                    try { java.net.Socket s = ws.accept(); new Thread(() -> session(s), "link-node-session").start(); }
-                    catch (IOException e) { return; }
-                }
-            }, "link-node-ws");
             datagrams.setDaemon(true);
-            accept.setDaemon(true);
             datagrams.start();
-            accept.start();
+            acceptEach(ws, LinkNodeStub::session, "link-node-ws");
             System.out.println("LinkNodeStub (stand-in check nodes) on udp://127.0.0.1:" + udp.getLocalPort() + " and ws://127.0.0.1:" + ws.getLocalPort() + "/ws");
         }
 
@@ -1866,14 +1860,7 @@ public class BackendStub {
 
         static void start() throws IOException {
             ws = new java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
-            Thread accept = new Thread(() -> {
-                while (true) {
-                    try { java.net.Socket s = ws.accept(); new Thread(() -> session(s), "group-control-session").start(); }
-                    catch (IOException e) { return; }
-                }
-            }, "group-control");
-            accept.setDaemon(true);
-            accept.start();
+            acceptEach(ws, GroupControlStub::session, "group-control");
             System.out.println("GroupControlStub (stand-in group control server) on ws://127.0.0.1:" + ws.getLocalPort() + "/");
         }
 
