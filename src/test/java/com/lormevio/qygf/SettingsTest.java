@@ -261,6 +261,7 @@ public class SettingsTest {
     static View row(RecyclerView list, String name) {
         for (int k = 0; k < list.getChildCount(); k++)
             if (name.equals(text(list.getChildAt(k), "tvName"))) return list.getChildAt(k);
+        list.scrollBy(0, list.getHeight());   // the row may lie further down, past the installed apps
         return null;
     }
 
