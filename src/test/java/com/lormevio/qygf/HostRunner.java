@@ -62,16 +62,21 @@ public class HostRunner extends RobolectricTestRunner {
                     zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
                     zip.write(("<manifest package=\"" + app[0] + "\"/>").getBytes(StandardCharsets.UTF_8));
                 }
-                PackageInfo pkg = new PackageInfo();
-                pkg.packageName = app[0];
-                pkg.versionName = "1.0";
-                pkg.applicationInfo = new ApplicationInfo();
-                pkg.applicationInfo.packageName = app[0];
-                pkg.applicationInfo.sourceDir = apk.getPath();
-                pkg.applicationInfo.publicSourceDir = apk.getPath();
-                pkg.applicationInfo.nonLocalizedLabel = app[1];
-                Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pkg);
+                install(app[0], app[1], apk);
             }
+        }
+
+        /** Installs an app of that package and label whose APK is that file. */
+        public static void install(String packageName, String label, File apk) {
+            PackageInfo pkg = new PackageInfo();
+            pkg.packageName = packageName;
+            pkg.versionName = "1.0";
+            pkg.applicationInfo = new ApplicationInfo();
+            pkg.applicationInfo.packageName = packageName;
+            pkg.applicationInfo.sourceDir = apk.getPath();
+            pkg.applicationInfo.publicSourceDir = apk.getPath();
+            pkg.applicationInfo.nonLocalizedLabel = label;
+            Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pkg);
         }
     }
 

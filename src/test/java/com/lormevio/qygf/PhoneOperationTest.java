@@ -331,7 +331,7 @@ public class PhoneOperationTest {
         assertEquals(3, PhoneGroupControlHelper.INSTANCE.getMasterTokens().size());
         assertTrue(screen.isFinishing());
 
-        System.setProperty("bgs.platform.host", System.getProperty("app.host").replaceAll("/+$", ""));   // the SDK's platform: the stand-in
+        System.setProperty("bgs.platform.host", System.getProperty("app.host"));   // the SDK's platform: the stand-in, as the start gives it
         PhonePlayBdActivity play = Robolectric.buildActivity(PhonePlayBdActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         // The master plays; the two controlled phones join the group control server.
         waitFor(() -> play.isFinishing() || play.mBasicPlayBinding.clLoading.getVisibility() == View.GONE

@@ -11,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -246,15 +244,7 @@ public class SettingsTest {
     static File installApp(String label, long size) throws Exception {
         File apk = File.createTempFile(label, ".apk");
         try (RandomAccessFile f = new RandomAccessFile(apk, "rw")) { f.setLength(size); }
-        PackageInfo pkg = new PackageInfo();
-        pkg.packageName = "com.example." + label.toLowerCase() + System.nanoTime();
-        pkg.versionName = "1.0";
-        pkg.applicationInfo = new ApplicationInfo();
-        pkg.applicationInfo.packageName = pkg.packageName;
-        pkg.applicationInfo.sourceDir = apk.getPath();
-        pkg.applicationInfo.publicSourceDir = apk.getPath();
-        pkg.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pkg);
+        HostRunner.InstalledApps.install("com.example." + label.toLowerCase() + System.nanoTime(), label, apk);
         return apk;
     }
 

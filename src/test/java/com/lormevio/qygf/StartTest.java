@@ -89,7 +89,7 @@ public class StartTest {
         long now = SystemClock.uptimeMillis();
         voice.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         voice.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(voice.isChecked());
         SwitchButton reopened = Robolectric.buildActivity(PhoneSettingActivity.class).setup().get().findViewById(R.id.sbPhoneVoiceStatus);
         assertFalse(reopened.isChecked());

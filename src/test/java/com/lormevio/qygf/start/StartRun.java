@@ -208,8 +208,7 @@ public class StartRun {
         for (View root : windows(activity)) {
             List<View> found = new ArrayList<>();
             collect(root, v -> v.getId() == id, found);
-            if (found.size() >= n && child.length > 1) return child(found.get(n - 1), Integer.parseInt(child[1]));
-            if (found.size() >= n) return found.get(n - 1);
+            if (found.size() >= n) return child.length > 1 ? child(found.get(n - 1), Integer.parseInt(child[1])) : found.get(n - 1);
             if (!found.isEmpty()) throw new IllegalStateException(found.size() + " views " + parts[0] + ", none #" + n);
         }
         throw new IllegalStateException("no view " + parts[0] + " on " + activity.getClass().getSimpleName());
