@@ -698,6 +698,22 @@ public class BackendStub {
 
     static String groupOf(JsonObject p) { return p.has("group_id") ? s(p, "group_id") : "0"; }
 
+    /** Grants the user made (type 1), or those made to the user's phone number (type 2), kept with the granting user. */
+    static List<JsonObject> auths(JsonObject u, String type) {
+        if (!type.equals("2")) return list(arr(u, "auths"), a -> true);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : users.values()) out.addAll(list(arr(o, "auths"), a -> s(a, "customer_phone").equals(s(u, "phone"))));
+        return out;
+    }
+
+    /** A cancelled or returned grant: its phone is free again, and it stays in the records ended (status 2) now. */
+    static void endAuth(JsonObject a) {
+        phone(users.get(s(a, "customer_id")), s(a, "authorize_instance_code")).addProperty("authorize_status", 0);
+        a.addProperty("status", "2");
+        a.addProperty("end_at", now());
+        a.addProperty("authorize_end_time", fmt(now()));
+    }
+
     static JsonArray groupsOut(JsonObject u) {
         List<JsonObject> groups = list(arr(u, "groups"), g -> true);
         groups.sort(Comparator.comparingInt(g -> g.get("sort").getAsInt()));
@@ -1244,22 +1260,25 @@ public class BackendStub {
                 need(l(p, "authorize_status") == 0, "云手机已在授权中");
                 p.addProperty("authorize_status", 1);
                 arr(u, "auths").add(obj("id", nextId(), "authorize_code", digits(8), "authorize_instance_code", s(p, "instanceCode"),
-                        "authorize_instance", s(p, "userInstanceName"), "customer_phone", target, "authorize_customer_phone", target,
+                        "authorize_instance", s(p, "userInstanceName"), "customer_phone", target, "authorize_customer_phone", s(u, "phone"), "customer_id", s(u, "id"),
                         "create_time", fmt(now()), "authorize_start_time", fmt(now()), "authorize_end_time", fmt(now() + minutes * 60L),
                         "end_at", now() + minutes * 60L, "sum_time", String.valueOf(minutes), "status", "1", "type", "1"));
             }
             return none();
         });
         priv("authorizeapi/list", r -> {
-            List<JsonObject> out = list(arr(r.user(), "auths"), a -> true).stream().map(a -> copyWithout(a, "end_at")).toList();
-            out.forEach(a -> a.addProperty("end_time_num", Math.max(0, l(find(arr(r.user(), "auths"), "id", s(a, "id")), "end_at") - now())));
-            out.forEach(a -> a.addProperty("note_name", s(phone(r.user(), s(a, "authorize_instance_code")), "userInstanceName")));   // the phone's name now
+            JsonArray all = toArray(auths(r.user(), r.get("type")));   // status 1: those running (the manager), 0: all (the records)
+            List<JsonObject> out = list(all, a -> !r.get("status").equals("1") || s(a, "status").equals("1")).stream().map(a -> copyWithout(a, "end_at")).toList();
+            out.forEach(a -> a.addProperty("end_time_num", Math.max(0, l(find(all, "id", s(a, "id")), "end_at") - now())));
+            out.forEach(a -> a.addProperty("note_name", s(phone(users.get(s(a, "customer_id")), s(a, "authorize_instance_code")), "userInstanceName")));   // the phone's name now
             return page(out, r);
         });
         priv("authorizeapi/save-authorize", r -> {
             int minutes = r.num(0, "time");
+            boolean back = r.get("authType").equals("2");   // 2: the receiving account returns the phones, 1: the granting one adds time
             for (String id : csv(r.get("ids"))) {
-                JsonObject a = must(arr(r.user(), "auths"), "id", id, "授权记录不存在");
+                JsonObject a = must(toArray(auths(r.user(), back ? "2" : "1")), "id", id, "授权记录不存在");
+                if (back) { endAuth(a); continue; }
                 a.addProperty("end_at", l(a, "end_at") + minutes * 60L);
                 a.addProperty("authorize_end_time", fmt(l(a, "end_at")));
             }
@@ -1267,9 +1286,7 @@ public class BackendStub {
         });
         priv("authorizeapi/cancel-authorize", r -> {
             for (String id : csv(r.get("ids"))) {
-                JsonObject a = must(arr(r.user(), "auths"), "id", id, "授权记录不存在");
-                phone(r.user(), s(a, "authorize_instance_code")).addProperty("authorize_status", 0);
-                arr(r.user(), "auths").remove(a);
+                endAuth(must(arr(r.user(), "auths"), "id", id, "授权记录不存在"));
             }
             return none();
         });

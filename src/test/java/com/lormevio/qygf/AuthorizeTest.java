@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -21,6 +22,7 @@ import com.lormevio.qygf.ui.act.PhoneAuthorizeActivity;
 import com.lormevio.qygf.ui.act.PhoneAuthorizePwdActivity;
 import com.lormevio.qygf.ui.fragment.PhoneAuthorizeFragment;
 import com.lormevio.qygf.ui.fragment.PhoneAuthorizeManagerFragment;
+import com.lormevio.qygf.ui.fragment.PhoneAuthorizeRecordFragment;
 import com.lormevio.qygf.utils.helper.SessionManager;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -77,6 +79,29 @@ public class AuthorizeTest {
         waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, authOf(token, code));
         waitFor(() -> row(rows, code) == null);
+    }
+
+    /** A phone the second seeded account grants to this account's number shows under 授权给我的 with the granting number; once cancelled it stays in the records as 已归还. */
+    @Test
+    public void grantToMeShowsThenEndsInRecords() throws Exception {
+        Backend.login();
+        String granter = Backend.post("login/password-login", null, "phone", "13900000000", "password", "pass5678").get("accessToken").getAsString();
+        Backend.post("authorizeapi/authorize", granter, "authorize_customer_id", Backend.PHONE, "instance_code", "CP3101", "authorize_time", "60");
+        PhoneAuthorizeActivity screen = (PhoneAuthorizeActivity) SettingsTest.open(new Intent(RuntimeEnvironment.getApplication(), PhoneAuthorizeActivity.class).putExtra("authType", 1));
+        RecyclerView rows = (RecyclerView) find(page(screen, PhoneAuthorizeManagerFragment.class), "rvList");
+        waitFor(() -> row(rows, "CP3101") != null);
+        assertEquals("139", SettingsTest.text(row(rows, "CP3101"), "tvAuthedName").substring(0, 3));
+
+        Backend.post("authorizeapi/cancel-authorize", granter, "ids", authOf(granter, "CP3101").get("id").getAsString());
+        ((ViewPager2) screen.findViewById(R.id.viewPager)).setCurrentItem(2, false);   // the 授权记录 tab
+        View records = page(screen, PhoneAuthorizeRecordFragment.class);
+        find(records, "tvAuthorized").performClick();
+        RecyclerView recs = (RecyclerView) find(records, "rvList");
+        waitFor(() -> {
+            layout(recs);
+            return recs.getChildCount() > 0 && "已归还".equals(SettingsTest.text(recs.getChildAt(0), "tvStatus"))
+                    && SettingsTest.text(recs.getChildAt(0), "tvAuthPhoneMsg").contains("(CP3101)");
+        });
     }
 
     // ---- helpers
