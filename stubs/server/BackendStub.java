@@ -772,6 +772,7 @@ public class BackendStub {
     static JsonObject gameOut(JsonObject g) {
         JsonObject o = copyWithout(g, "type_ids", "version_ids", "servers", "gifts", "game_content", "banner");
         if (g.has("android_download_url")) o.addProperty("android_download_url", self + s(g, "android_download_url"));
+        if (g.has("yun_download_url")) o.addProperty("yun_download_url", self + s(g, "yun_download_url"));   // what 安装到云手机 sends to phones
         JsonArray types = new JsonArray();
         for (String t : csv(s(g, "type_ids"))) {
             JsonObject c = find(arr(seed, "game_categories"), "id", t);
@@ -1171,13 +1172,13 @@ public class BackendStub {
                     "expiration", Instant.ofEpochSecond(now() + 3600).toString(), "endpoint", "http://127.0.0.1:" + ossPort);
         });
         priv("order/up-order-list", r -> page(new ArrayList<JsonObject>(), r));
-        // a cloud game's server token for the streaming platform's connect below (game id, user's uuid), with its play time in ms
+        // a cloud game's server token for the streaming platform's connect below (game id, user's uuid), with its play time in seconds
         priv("yunplay/yun-game-token", r -> {
             JsonObject g = game(r.get("gameId"));
             need(g.get("is_yun_play").getAsInt() == 1, "该游戏不支持云玩");
             String token = UUID.randomUUID().toString().replace("-", "") + digits(6);
             streamTokens.put(token, new String[]{s(g, "id"), s(r.user(), "customerCode")});
-            return obj("server_token", token, "play_time", g.get("play_time").getAsLong() * 1000);
+            return obj("server_token", token, "play_time", g.get("play_time").getAsLong());
         });
         priv("yunplay/download-log", r -> {
             arr(r.user(), "download_log").add(obj("game_id", s(game(r.get("gameId", "game_id")), "id"), "time", fmt(now())));

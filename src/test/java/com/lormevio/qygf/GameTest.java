@@ -18,7 +18,11 @@ import com.lormevio.qygf.ui.act.GameDetailActivity;
 import com.lormevio.qygf.ui.act.GameMineActivity;
 import com.lormevio.qygf.ui.act.GameWebActivity;
 import com.lormevio.qygf.ui.act.GameWebMineActivity;
+import com.lormevio.qygf.bean.upload.UploadInfo;
+import com.lormevio.qygf.bean.upload.UploadState;
 import com.lormevio.qygf.ui.fragment.DiscoverFragment;
+import com.lormevio.qygf.ui.fragment.GamePhoneListDialogFragment;
+import com.lormevio.qygf.utils.helper.FileOssHelper;
 import com.lormevio.qygf.utils.AppUtils;
 import com.drake.statelayout.StateLayout;
 import com.drake.statelayout.Status;
@@ -33,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Games against the backend stand-in: APK downloads from a game's detail, the user's games and web games. */
+/** Games against the backend stand-in: APK downloads from a game's detail, 安装到云手机, the user's games and web games. */
 @RunWith(HostRunner.class)
 public class GameTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -56,6 +60,23 @@ public class GameTest {
             File apk = new File(AppUtils.INSTANCE.getDownloadDir(app), game[1] + ".apk");
             assertEquals(served(url), apk.length());
         }
+    }
+
+    /** 安装到云手机 on a phone sends the game's cloud download to it as an upload task, which the phone reports done. */
+    @Test
+    public void installToCloudPhoneUploadsTheGameToThePhone() throws Exception {
+        // a pick logs the game as played: 方块农场 is already the newest in the game log
+        GameDetailActivity detail = (GameDetailActivity) SettingsTest.open(new Intent(app, GameDetailActivity.class).putExtra("gameId", "102"));
+        waitFor(() -> "方块农场".contentEquals(detail.mViewBind.tvName.getText()) && detail.getRecommendList() != null, 10_000);
+        detail.mViewBind.tvCpInstall.performClick();
+        waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("phoneList") != null, 5_000);
+        RecyclerView phones = ((GamePhoneListDialogFragment) detail.getSupportFragmentManager().findFragmentByTag("phoneList")).getMViewBind().rvList;
+        waitFor(() -> phones.getChildCount() > 0, 5_000);
+        phones.getChildAt(0).performClick();
+        SettingsTest.open(shadowOf(app).getNextStartedActivity());
+        UploadInfo upload = FileOssHelper.pendingUploads.get(0);
+        assertEquals(System.getProperty("app.host") + "apk/102.apk", upload.getFileUrl());
+        waitFor(() -> upload.getUploadTaskState() == UploadState.Companion.getSYNC_COMPLETED(), 20_000);
     }
 
     /** A game with servers shows its next server and not 暂无开服信息 beside it. */
