@@ -1,8 +1,8 @@
 package androidx.activity
 
 import android.app.Dialog
+import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.core.widget.NestedScrollView
 import com.drake.brv.utils.models
 import com.drake.net.Post
 import com.drake.net.utils.scopeNetLife
@@ -38,7 +38,7 @@ class b_2(private val kind: Int, private val target: Any) : Runnable {
                 }
             }
             16 -> (target as Dialog).dismiss()
-            17 -> (target as ActivityPhoneNetCheckBinding).scrollView.let { (it as? NestedScrollView)?.fullScroll(NestedScrollView.FOCUS_DOWN) ?: it.scrollTo(0, Int.MAX_VALUE) }
+            17 -> (target as ActivityPhoneNetCheckBinding).scrollView.fullScroll(View.FOCUS_DOWN)
         }
     }
 }

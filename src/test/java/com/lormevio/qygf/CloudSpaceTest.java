@@ -68,7 +68,7 @@ public class CloudSpaceTest {
         assertEquals("安装", text(manager, "tvInstall"));
     }
 
-    /** The transfer icon opens the add-file screen with the free space; the phone's apps are listed, and two picked there upload and are recorded in the cloud space. */
+    /** The statement icon opens the usage agreement; the transfer icon opens the add-file screen with the free space; the phone's apps are listed, and two picked there upload and are recorded in the cloud space. */
     @Test
     public void twoAppsUploadIntoTheCloudSpace() throws Exception {
         freshUser();
@@ -77,6 +77,8 @@ public class CloudSpaceTest {
         CloudSpaceActivity space = (CloudSpaceActivity) open(new Intent(RuntimeEnvironment.getApplication(), CloudSpaceActivity.class));
         settle(() -> space.getRemainingSize() > 0, 5000);
         ViewGroup right = (ViewGroup) view(space, "llRightRoot");
+        right.getChildAt(right.getChildCount() - 2).performClick();   // 说明, added just before the transfer icon
+        assertEquals("示例云手机云空间使用协议", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("title"));
         right.getChildAt(right.getChildCount() - 1).performClick();   // the transfer icon, added last
         Intent add = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(space.getRemainingSize(), add.getLongExtra("params_key_cloud_space_free_size", 0));

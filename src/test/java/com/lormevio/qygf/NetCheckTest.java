@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lormevio.qygf.ui.act.PhoneNetCheckActivity;
 import java.time.Duration;
@@ -45,6 +46,9 @@ public class NetCheckTest {
         assertTrue(log, !log.contains("延迟：-1.0ms"));
         assertEquals(View.VISIBLE, SettingsTest.view(screen, "ivDoneIcon").getVisibility());
         assertTrue(SettingsTest.view(screen, "tvStart").isEnabled());
+        // The log fills past its box, which shows its end.
+        View box = SettingsTest.view(screen, "scrollView");
+        assertEquals(((ViewGroup) box).getChildAt(0).getHeight() - box.getHeight(), box.getScrollY());
     }
 
     /** Starting with no phone picked ends at once in the check's request error for a missing instance. */

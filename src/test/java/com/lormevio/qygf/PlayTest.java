@@ -30,6 +30,7 @@ import com.lormevio.qygf.ui.act.PhonePlayLoggingCallback;
 import com.lormevio.qygf.ui.act.PhonePlayYsActivity;
 import com.lormevio.qygf.ui.fragment.ExitPlay;
 import com.lormevio.qygf.ui.fragment.PhonePlayMenuDialogFragment;
+import com.lormevio.qygf.ui.fragment.ProfessionalSwitchModel;
 import com.lormevio.qygf.ui.fragment.SwitchPhone;
 import com.lormevio.qygf.ui.fragment.SwitchResolution;
 import com.lormevio.qygf.utils.ext.PhoneViewExtKt;
@@ -122,6 +123,9 @@ public class PlayTest {
         waitFor(() -> inWindows(a, R.id.icon) != null);
         assertNull(a.findViewById(R.id.llVolUp));
         assertEquals("ball", PhoneConfigHelper.INSTANCE.getStringSetting("params_phone_config_play_menu_model"));
+        // Back to pro from the menu: the top bar names the phone.
+        a.onMenuAction(new ProfessionalSwitchModel(true));
+        assertEquals("一号机", ((TextView) a.findViewById(R.id.tvPhoneName)).getText().toString());
     }
 
     @Test

@@ -296,6 +296,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
     fun switchMenuMode(isProfessionalMode: Boolean) {
         // Pro mode is refused in group control, and nothing is saved in that case.
         if (isGroupControlMode() && isProfessionalMode) return
+        menuModel = if (isProfessionalMode) "pro" else "ball"
         if (isProfessionalMode) {
             floatMenuWindow?.cancel()
             showProfessionMenus()
@@ -303,7 +304,6 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
             clearMenuViews()
             showFloatMenu()
         }
-        menuModel = if (isProfessionalMode) "pro" else "ball"
         PhoneConfigHelper.setStringSetting("params_phone_config_play_menu_model", menuModel)
     }
 

@@ -51,6 +51,7 @@ class CloudSpaceActivity : BasicTitleVBActivity<ActivityCloudSpaceBinding>() {
         v2.setPadding(0, 0, designSizeToPx(10), 0)
         addRightView(v1) {
             // 说明页
+            CloudSpaceAction(this, 0).invoke()
         }
         addRightView(v2) {
             // 传送页
