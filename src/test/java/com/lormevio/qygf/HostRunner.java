@@ -28,7 +28,8 @@ import swplay.ShadowSdkViewDisplay;
 
 /**
  * Robolectric, creating the manifest's content providers before the application, with the device
- * keystore ("AndroidKeyStore", its stand-in) installed, an android_id set and apps installed, as a device has.
+ * keystore ("AndroidKeyStore", its stand-in) installed, an android_id set (the system property android_id, else a fixed
+ * one) and apps installed, as a device has.
  */
 public class HostRunner extends RobolectricTestRunner {
     public HostRunner(Class<?> testClass) throws InitializationError {
@@ -46,7 +47,7 @@ public class HostRunner extends RobolectricTestRunner {
         Object app = loader.loadClass("org.robolectric.RuntimeEnvironment").getMethod("getApplication").invoke(null);
         Object resolver = app.getClass().getMethod("getContentResolver").invoke(app);
         loader.loadClass("android.provider.Settings$Secure").getMethod("putString", loader.loadClass("android.content.ContentResolver"), String.class, String.class)
-                .invoke(null, resolver, "android_id", "5f3c9a7e21d04b68");
+                .invoke(null, resolver, "android_id", System.getProperty("android_id", "5f3c9a7e21d04b68"));
         loader.loadClass(InstalledApps.class.getName()).getMethod("install").invoke(null);
     }
 

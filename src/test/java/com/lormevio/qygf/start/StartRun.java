@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,12 +79,13 @@ public class StartRun {
             System.out.println("> " + step);
             Activity top = stack.peek().controller.get();
             if (step.equals("back")) {
-                // as on a phone, back closes the popup or dialog on top first
-                PopupWindow popup = popup(top);
-                Dialog dialog = dialog(top);
-                if (popup != null) popup.dismiss();
-                else if (dialog != null) dialog.onBackPressed();
-                else top.onBackPressed();
+                // a key press down and up, as a phone sends it, to the window keys go to: the popup or dialog shown, else
+                // the activity (the last of the windows; floating ones take no keys)
+                List<View> windows = windows(top);
+                View window = windows.get(windows.size() - 1);
+                long now = SystemClock.uptimeMillis();
+                window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+                window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
             } else if (step.equals("grant")) {
                 String[] requested = app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
                 shadowOf(app).grantPermissions(requested);
@@ -199,7 +201,7 @@ public class StartRun {
         return roots;
     }
 
-    /** ID or ID#N: the Nth (from 1) visible view with that id in the top window that has one; list items too. */
+    /** ID or ID#N: the Nth (from 1) view on the screen with that id in the top window that has one; list items too. */
     private View find(Activity activity, String spec) {
         String[] child = spec.split("/", 2);
         String[] parts = child[0].split("#", 2);
@@ -224,7 +226,7 @@ public class StartRun {
         throw new IllegalStateException("no child #" + n + " that takes a tap in " + parent.getClass().getSimpleName());
     }
 
-    /** The visible text view showing these words (the whole text first, else a part), top window first. */
+    /** The text view on the screen showing these words (the whole text first, else a part), top window first. */
     private View byText(Activity activity, String words) {
         for (boolean whole : new boolean[]{true, false}) {
             for (View root : windows(activity)) {
@@ -239,7 +241,8 @@ public class StartRun {
 
     private void collect(View v, java.util.function.Predicate<View> match, List<View> found) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (match.test(v)) found.add(v);
+        // only a view on the screen, as a finger reaches it (not a pager's page off it)
+        if (match.test(v) && v.getGlobalVisibleRect(new android.graphics.Rect())) found.add(v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), match, found);
