@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -271,6 +273,24 @@ public class PhoneOperationTest {
             assertEquals("launch", op.get("type").getAsString());
             assertEquals("com.tencent.mm", op.get("packages").getAsString());
         }
+    }
+
+    /** A finger's tap on a batch row's box picks the row, which turns 下一步 on. */
+    @Test
+    public void tapOnTheBoxPicksTheRow() throws Exception {
+        JsonArray phones = new JsonArray();
+        phones.add(serverPhone(Backend.login(), "CP3001"));
+        Intent intent = new Intent().putExtra("type", "launch").putExtra("phoneList", phones.toString());
+        PhoneBatchAppOperationActivity screen = Robolectric.buildActivity(PhoneBatchAppOperationActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rvList);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        View item = row(list, 0), box = item.findViewById(R.id.cbSelect);
+        long now = SystemClock.uptimeMillis();
+        float x = box.getLeft() + box.getWidth() / 2f, y = box.getTop() + box.getHeight() / 2f;
+        item.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        item.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.findViewById(R.id.tvNext).isEnabled());
     }
 
     @Test
