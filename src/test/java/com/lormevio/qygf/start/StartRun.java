@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.lormevio.qygf.HostRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -41,6 +42,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(HostRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp") // a phone's screen
 public class StartRun {
     /** An activity shown, with the intent that started it and its request code (-1 when started for no result). */
     private static final class Screen {
