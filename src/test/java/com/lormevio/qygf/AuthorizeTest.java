@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -75,10 +73,7 @@ public class AuthorizeTest {
         for (JsonElement e : Backend.data("order/customer-instance-data", token).getAsJsonArray())   // the row names the phone by its name
             if (code.equals(e.getAsJsonObject().get("instanceCode").getAsString()))
                 assertEquals(e.getAsJsonObject().get("userInstanceName").getAsString() + "(" + code + ")", SettingsTest.text(item, "tvPhoneMsg"));
-        long now = SystemClock.uptimeMillis();   // a finger's tap on the middle of the row picks it
-        item.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, item.getWidth() / 2f, item.getHeight() / 2f, 0));
-        item.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, item.getWidth() / 2f, item.getHeight() / 2f, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        SettingsTest.touch(item, item.getWidth() / 2f, item.getHeight() / 2f);   // a finger's tap on the middle of the row picks it
         assertTrue(find(item, "vBg").isSelected());
         find(list, "tvCancel").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive).performClick();

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -285,11 +283,7 @@ public class PhoneOperationTest {
         RecyclerView list = screen.findViewById(R.id.rvList);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         View item = row(list, 0), box = item.findViewById(R.id.cbSelect);
-        long now = SystemClock.uptimeMillis();
-        float x = box.getLeft() + box.getWidth() / 2f, y = box.getTop() + box.getHeight() / 2f;
-        item.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        item.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        SettingsTest.touch(item, box.getLeft() + box.getWidth() / 2f, box.getTop() + box.getHeight() / 2f);
         assertTrue(screen.findViewById(R.id.tvNext).isEnabled());
     }
 

@@ -10,9 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.Spanned;
-import android.view.MotionEvent;
 import android.widget.TextView;
 import com.lormevio.qygf.ui.act.setting.PhoneSettingActivity;
 import com.suke.widget.SwitchButton;
@@ -92,9 +90,7 @@ public class StartTest {
     public void settingSwitchTurnsAtAFingersTapAndStaysOnReopen() {
         SwitchButton voice = Robolectric.buildActivity(PhoneSettingActivity.class).setup().get().findViewById(R.id.sbPhoneVoiceStatus);
         assertTrue(voice.isChecked());
-        long now = SystemClock.uptimeMillis();
-        voice.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        voice.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        SettingsTest.touch(voice, 10, 10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(voice.isChecked());
         SwitchButton reopened = Robolectric.buildActivity(PhoneSettingActivity.class).setup().get().findViewById(R.id.sbPhoneVoiceStatus);
