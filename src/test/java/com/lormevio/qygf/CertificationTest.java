@@ -1,6 +1,8 @@
 package com.lormevio.qygf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,7 +33,9 @@ public class CertificationTest {
         assertEquals("您的账号未实名认证，无法进行兑换，请前往完成实名信息认证", ShadowToast.getTextOfLatestToast());
         Activity cert = SettingsTest.open(new Intent(RuntimeEnvironment.getApplication(), CertificationActivity.class));
         SettingsTest.type(cert, "etName", "李四");
+        assertFalse(SettingsTest.view(cert, "tvSubmit").isEnabled());
         SettingsTest.type(cert, "etIdCard", "110101199803150022");
+        assertTrue(SettingsTest.view(cert, "tvSubmit").isEnabled());
         SettingsTest.click(cert, "tvSubmit");
         // The face-verification service's stand-in answers "not available".
         assertEquals("实名认证失败", ShadowToast.getTextOfLatestToast());

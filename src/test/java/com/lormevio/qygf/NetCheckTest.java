@@ -1,6 +1,7 @@
 package com.lormevio.qygf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** The network check (mine tab 网络检测): a phone picked, its links tested at the stat service's nodes, the result on screen. */
 @RunWith(HostRunner.class)
@@ -33,8 +33,10 @@ public class NetCheckTest {
     @Test
     public void checkOfAPhoneEndsWithItsResult() throws Exception {
         PhoneNetCheckActivity screen = open();
+        assertFalse(SettingsTest.view(screen, "tvStart").isEnabled());
         pick(screen, "五号机");
         assertEquals("五号机(305)", SettingsTest.text(screen, "tvName"));
+        assertTrue(SettingsTest.view(screen, "tvStart").isEnabled());
         SettingsTest.click(screen, "tvStart");
         waitFor(() -> SettingsTest.text(screen, "tvCheckTitle").equals("检测完成"), 30_000);
 
@@ -49,16 +51,6 @@ public class NetCheckTest {
         // The log fills past its box, which shows its end.
         View box = SettingsTest.view(screen, "scrollView");
         assertEquals(((ViewGroup) box).getChildAt(0).getHeight() - box.getHeight(), box.getScrollY());
-    }
-
-    /** Starting with no phone picked ends at once in the check's request error for a missing instance. */
-    @Test
-    public void checkWithoutAPhoneIsARequestError() throws Exception {
-        PhoneNetCheckActivity screen = open();
-        SettingsTest.click(screen, "tvStart");
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 5_000);
-        assertEquals("检测请求异常:60504001", ShadowToast.getTextOfLatestToast());
-        assertEquals("", SettingsTest.text(screen, "tvCheckContent"));
     }
 
     private static PhoneNetCheckActivity open() throws Exception {

@@ -60,6 +60,8 @@ public class StartRun {
     private final Deque<Screen> stack = new ArrayDeque<>();
     private int shot;
     private int toasts;
+    /** How many controls the native player's stand-in received per phone are printed. */
+    private final java.util.Map<String, Integer> controls = new java.util.HashMap<>();
 
     @Test
     public void start() throws Exception {
@@ -296,6 +298,12 @@ public class StartRun {
             }
             quiet = changed ? 0 : quiet + 1;
             if (!changed) Thread.sleep(100);
+        }
+        // the controls a phone played over the native player's stand-in was sent, one line each
+        for (java.util.Map.Entry<String, List<String>> phone : swplay.ShadowSWDataSource.sentTo.entrySet()) {
+            List<String> sent = new ArrayList<>(phone.getValue());
+            for (int i = controls.getOrDefault(phone.getKey(), 0); i < sent.size(); i++) System.out.println("phone: " + phone.getKey() + " " + sent.get(i));
+            controls.put(phone.getKey(), sent.size());
         }
         if (stack.isEmpty()) {
             System.out.println("no activity shown");
