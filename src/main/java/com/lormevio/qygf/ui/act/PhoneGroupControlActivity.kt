@@ -185,6 +185,7 @@ class PhoneGroupControlActivity : BasicTitleVBActivity<ActivityPhoneGroupControl
             } else {
                 phone.isSelected = true
             }
+            bindPhoneItem(item, false)
             updateNextState()
         }
     }
