@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import androidx.core.os.bundleOf
+import app.ui.listener.DispatchListener
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.drake.net.utils.scopeNetLife
@@ -17,6 +19,7 @@ import com.lormevio.qygf.ui.fragment.MenuItem2
 import com.lormevio.qygf.ui.fragment.PhoneStubMarker
 import com.lormevio.qygf.ui.fragment.PopMenuItemImpl
 import com.lormevio.qygf.ui.fragment.PopupMenuDialogFragment
+import com.lormevio.qygf.ui.fragment.PopupMenuListener
 import com.lormevio.qygf.utils.DialogUtils
 import com.lormevio.qygf.utils.GsonUtils
 import com.lormevio.qygf.utils.UploadQueue
@@ -27,7 +30,7 @@ import com.lormevio.qygf.utils.ext.show
 /**
  * 设备管理
  */
-class CloudSpacePhoneManagerActivity : BasicTitleVBActivity<ActivityPhoneManagerForFileBinding>(), PhoneStubMarker {
+class CloudSpacePhoneManagerActivity : BasicTitleVBActivity<ActivityPhoneManagerForFileBinding>(), PhoneStubMarker, PopupMenuListener {
 
     @JvmField var fileList: MutableList<PhoneInstance> = ArrayList() // 设备列表
     var keyword = ""                                   // 搜索关键词
@@ -93,6 +96,8 @@ class CloudSpacePhoneManagerActivity : BasicTitleVBActivity<ActivityPhoneManager
             }
         }
 
+        fm.setFragmentResultListener("PopupDismissed", this) { _, result -> DispatchListener(0, this).hideMask(result) }
+
         // 右上角按钮（创建分组 + 排序）
         val groupView = ImageView(this)
         groupView.setImageResource(R.drawable.ic_cloud_space_group)
@@ -152,6 +157,13 @@ class CloudSpacePhoneManagerActivity : BasicTitleVBActivity<ActivityPhoneManager
         super.onDestroy()
         // 移除回调
         UploadQueue.onTaskFinished = null
+    }
+
+    /** The sort menu's choice goes on as its text, and the list reloads in that order. */
+    override fun onMenuItemClick(anchorId: Int, menuId: String) {
+        val text = sortOptions.firstOrNull { it.menuId == menuId }?.menuText ?: return
+        supportFragmentManager.setFragmentResult("PopupMenu_$anchorId", bundleOf("ACTION_CONTENT" to text))
+        mViewBind.state.refresh()
     }
 
     /**
