@@ -23,7 +23,9 @@ import com.lormevio.qygf.utils.GsonUtils;
 import com.lormevio.qygf.utils.helper.FileOssHelper;
 import com.lormevio.qygf.utils.helper.SessionManager;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import kotlinx.serialization.json.Json;
 import org.junit.Test;
@@ -66,6 +68,31 @@ public class CloudSpaceTest {
         assertEquals("安装成功", text(phones.getChildAt(0), "tvInstallStatus"));
         assertEquals("安装成功", text(phones.getChildAt(1), "tvInstallStatus"));
         assertEquals("安装", text(manager, "tvInstall"));
+    }
+
+    /** The sort menu's 设备时长降序 reorders the phones (listed time ascending on opening) into the stand-in's time-descending order. */
+    @Test
+    public void sortMenuReordersThePhones() throws Exception {
+        String token = Backend.login();
+        List<String> expected = new ArrayList<>();
+        for (JsonElement e : Backend.data("order/customer-instance-data", token, "sort", "2").getAsJsonArray())
+            expected.add(e.getAsJsonObject().get("userInstanceName").getAsString());
+        Activity manager = open(new Intent(RuntimeEnvironment.getApplication(), CloudSpacePhoneManagerActivity.class));
+        RecyclerView phones = (RecyclerView) view(manager, "rvList");
+        settle(() -> phones.getChildCount() >= 2, 5000);
+        ViewGroup right = (ViewGroup) view(manager, "llRightRoot");
+        right.getChildAt(right.getChildCount() - 1).performClick();   // the sort icon, added last
+        settle(() -> ShadowDialog.getLatestDialog() != null, 2000);
+        RecyclerView menu = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(id(manager, "rvList"));
+        for (int k = 0; k < menu.getChildCount(); k++)
+            if ("设备时长降序".equals(text(menu.getChildAt(k), "tvText"))) menu.getChildAt(k).performClick();
+        List<String> shown = new ArrayList<>();
+        settle(() -> {
+            shown.clear();
+            for (int k = 0; k < phones.getChildCount(); k++) shown.add(text(phones.getChildAt(k), "tvName"));
+            return shown.size() >= 2 && shown.equals(expected.subList(0, shown.size()));
+        }, 5000);
+        assertEquals(expected.subList(0, Math.max(2, shown.size())), shown);
     }
 
     /** The statement icon opens the usage agreement; the transfer icon opens the add-file screen with the free space; the phone's apps are listed, and two picked there upload and are recorded in the cloud space. */
