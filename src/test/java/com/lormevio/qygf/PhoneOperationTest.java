@@ -229,7 +229,7 @@ public class PhoneOperationTest {
         waitFor(() -> groups.getAdapter().getItemCount() > 0);
         for (String code : new String[]{"CP3002", "CP3005"})   // phones no other test restarts or resets
             for (int g = 0; g < groups.getAdapter().getItemCount(); g++) {
-                RecyclerView phones = row(groups, g).findViewById(R.id.rvItems);
+                RecyclerView phones = row(groups, g).findViewById(R.id.rvChild);
                 for (int i = 0; i < phones.getAdapter().getItemCount(); i++)
                     if (((PhoneInstance) ((com.drake.brv.BindingAdapter) phones.getAdapter()).getModel(i)).getInstanceCode().equals(code))
                         row(phones, i).performClick();

@@ -10,8 +10,6 @@ import com.lormevio.qygf.basic.act.BasicTitleVBActivity
 import com.lormevio.qygf.bean.res.PhoneGroupExpandInfo
 import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.databinding.ActivityPhoneCacheClearBinding
-import com.lormevio.qygf.databinding.LlItemGroupExpandItemBinding
-import com.lormevio.qygf.databinding.LlPhoneGroupExpandBinding
 import com.lormevio.qygf.utils.ext.onClick
 import com.lormevio.qygf.utils.ext.setVisible
 
@@ -52,57 +50,7 @@ class PhoneCacheClearActivity : BasicTitleVBActivity<ActivityPhoneCacheClearBind
             updateCheckState()
 
         }
-        mViewBind.rvGroups.linear().setup {
-            addType<PhoneGroupExpandInfo>(R.layout.ll_phone_group_expand)
-            // The child adapter is set up once per group view holder; onBind only swaps its
-            // models.
-            onCreate {
-                getBinding<LlPhoneGroupExpandBinding>()?.let {
-                    it.rvItems.itemAnimator = null
-                    it.rvItems.linear().setup {
-                        addType<PhoneInstance>(R.layout.ll_item_group_expand_item)
-                        onBind {
-                            val phone = getModel<PhoneInstance>()
-                            getBinding<LlItemGroupExpandItemBinding>()?.let { item ->
-                                item.cbSelect.isChecked = phone.isSelected
-                                item.cbSelect.isEnabled = !phone.isDisableForClear()
-                                item.root.setOnClickListener {
-                                    // Disabled rows ignore taps, matching their disabled checkbox.
-                                    if (phone.isDisableForClear()) return@setOnClickListener
-                                    phone.isSelected = !phone.isSelected
-                                    item.cbSelect.isChecked = phone.isSelected
-                                    selectedItems.clear()
-                                    groupList.forEach { group ->
-                                        selectedItems.addAll(group.instanceList.filter { instance -> instance.isSelected })
-                                    }
-                                    updateCheckState()
-                                }
-                            }
-                        }
-                    }
-
-                }
-            }
-            onBind {
-                val phones = getModel<PhoneGroupExpandInfo>()
-                getBinding<LlPhoneGroupExpandBinding>()?.let { it ->
-                    it.tvGroupName.text = phones.name
-                    it.tvUserTotal.text = "包含${phones.instanceList.size}个设备"
-                    it.clExpand.isSelected = phones.isCustomerExpand
-                    it.clExpand.setOnClickListener {
-                        phones.isCustomerExpand = !phones.isCustomerExpand
-                        // Rebinding this group swaps its child list between the full list and an
-                        // empty one.
-                        notifyItemChanged(modelPosition)
-                    }
-
-                    val rvList = it.rvItems
-                    // A collapsed group gets an empty child list instead of a hidden view.
-                    rvList.models = if (phones.isCustomerExpand) phones.instanceList else arrayListOf()
-
-                }
-            }
-        }
+        mViewBind.rvGroups.linear().setup { PhoneCacheClearLambda(this@PhoneCacheClearActivity, 0)(this, null) }
         mViewBind.state.onLoading {
             mViewBind.rvGroups.models = groupList
             mViewBind.state.showContent()
