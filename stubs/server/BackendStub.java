@@ -1095,6 +1095,16 @@ public class BackendStub {
             arr(u, "change_binds").add(obj("phone_code", s(p, "instanceCode"), "type", "data", "time", fmt(now())));
             return "\"\"";
         });
+        // Changing a phone's device and keeping its data: type 2 checks the phone may change, type 1 changes it on the day's count.
+        priv("order/sync-change", r -> {
+            JsonObject u = r.user(), p = phone(u, r.get("instance_id"));
+            need(s(p, "change_bind").equals("true"), "该设备暂不支持更换");
+            if (r.get("type").equals("2")) return none();
+            need(l(u, "change_bind_num") > 0, "今日更换次数已用完");
+            u.addProperty("change_bind_num", l(u, "change_bind_num") - 1);
+            arr(u, "change_binds").add(obj("phone_code", s(p, "instanceCode"), "type", "sync", "time", fmt(now())));
+            return none();
+        });
         // No device behind the stand-in: streaming tokens, screenshots, uploads into phones,
         // cache clearing and app operations have nothing to act on. Empty results of the bean shape.
         // Streaming tokens: one server token per phone, which the streaming SDK hands to the platform below.
@@ -1132,7 +1142,7 @@ public class BackendStub {
                     out.add(obj("task_id", id, "instance_id", s(t, "instance_id"), "task_status", now() >= l(t, "done_at") ? 1 : 3));
             return out;
         });
-        for (String p : new String[]{"order/screenshot", "order/get-screenshot", "order/sync-change", "order/stream-pushing", "order/cancel-up-instance"})
+        for (String p : new String[]{"order/screenshot", "order/get-screenshot", "order/stream-pushing", "order/cancel-up-instance"})
             priv(p, r -> none());
         // Cache clearing: a task per running phone, recorded; with no device behind it each task is done at once.
         priv("order/new-clear-cache", r -> {

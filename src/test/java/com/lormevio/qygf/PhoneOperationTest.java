@@ -211,6 +211,14 @@ public class PhoneOperationTest {
         assertEquals("正在更换", ShadowToast.getTextOfLatestToast());
         assertEquals("华南二区", serverPhone(token, "CP3001").get("machine_room_name").getAsString());
         assertEquals("CP3001", lastRecord(token, "change_binds").get("phone_code").getAsString());
+        // Keeping the data: the check passes and the change is recorded too.
+        PhoneChangeActivity keep = Robolectric.buildActivity(PhoneChangeActivity.class, opened).setup().get();
+        row(keep.findViewById(R.id.rvList), 1).findViewById(R.id.tvChangeData).performClick();
+        keep.findViewById(R.id.tvConfirm).performClick();
+        waitFor(PhoneOperationTest::confirmShown);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive).performClick();
+        waitFor(keep::isFinishing);
+        assertEquals("sync", lastRecord(token, "change_binds").get("type").getAsString());
 
         // Once the day's changes are used up, confirming only says so.
         while (Backend.post("order/change-bind-switch", token).get("num").getAsInt() > 0)
