@@ -1,6 +1,7 @@
 package com.lormevio.qygf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,10 +11,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lormevio.qygf.bean.TabBean;
 import com.lormevio.qygf.databinding.ActivityHomeBinding;
@@ -125,6 +129,34 @@ public class HomeTest {
         article.pause().stop().destroy();
         host.restart().start().resume();
         waitFor("the list shows one view more", () -> String.valueOf(views + 1).equals(views(articles, "周日例行维护")));
+    }
+
+    @Test
+    public void anEmptyGroupThatGetsPhonesShowsThemWithoutItsAddCard() throws Exception {
+        String token = Backend.login();
+        Backend.data("user/save-user-group", token, "name", "游戏组");
+        JsonObject phone = Backend.data("order/customer-instance-data", token).getAsJsonArray().get(0).getAsJsonObject();
+        String name = phone.get("userInstanceName").getAsString();
+        ActivityController<HomeActivity> controller = open(new Intent(app(), HomeActivity.class));
+        HomeActivity home = controller.get();
+        waitFor("the phones tab lists " + name, () -> pageHasText(home, 0, name));
+
+        home.findViewById(R.id.clAll).performClick();
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        RecyclerView groups = popup.getContentView().findViewById(R.id.rvList);
+        groups.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        groups.layout(0, 0, 1080, 2000);
+        for (int i = 0; i < groups.getChildCount(); i++)
+            if (hasText(groups.getChildAt(i), "游戏组(0)")) groups.getChildAt(i).performClick();
+        waitFor("the empty group shows 添加云手机", () -> pageHasText(home, 0, "添加云手机"));
+
+        for (JsonElement g : Backend.data("user/user-group-list", token).getAsJsonArray())
+            if (g.getAsJsonObject().get("name").getAsString().equals("游戏组"))
+                Backend.data("user/save-user-group", token, "group_id", g.getAsJsonObject().get("group_id").getAsString(),
+                        "instance_code", phone.get("instanceCode").getAsString());
+        controller.pause().resume();   // back from the group screens
+        waitFor("the group lists " + name, () -> pageHasText(home, 0, name));
+        assertFalse(pageHasText(home, 0, "添加云手机"));
     }
 
     // ---- helpers

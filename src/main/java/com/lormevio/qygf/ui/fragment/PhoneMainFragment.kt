@@ -425,7 +425,7 @@ class PhoneMainFragment : BasicVBFragment<FragmentPhoneMainBinding>() {
             if (!hasRenderedPhoneList) {
                 displaySizeModel()
                 scheduleGridScreenShotRequest(reason.forceScreenShot)
-            } else if (mViewBind.rvList.isVisible) {
+            } else if (!mViewBind.viewPager2.isVisible) {
                 updateGridModelsSilently(reason.forceScreenShot)
             } else {
                 displaySizeModel()
