@@ -63,6 +63,8 @@ class CloudSpaceListFragment : BasicVBFragment<FragmentCloudSpaceListBinding>() 
                         tvInstall.setVisible(manageMode.not())
                         tvInstall.text = if (cloudSpaceFileRecord.isAppFile()) "安装" else "上传"
                         clRoot.isSelected = cloudSpaceFileRecord.isChecked
+                        // Black reads on the installing background, white on the gradient.
+                        tvInstall.setTextColor(root.context.getColor(if (cloudSpaceFileRecord.fileInstallStatus == 3) R.color.black else R.color.white))
 
                         when (cloudSpaceFileRecord.fileInstallStatus) {
                             // 已安装
