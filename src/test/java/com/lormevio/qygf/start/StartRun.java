@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -253,10 +252,29 @@ public class StartRun {
         }
     }
 
-    /** Opens an activity on top; the one below is paused and stopped, as on a device. */
+    /**
+     * Opens an activity on top; the one below is paused and stopped, as on a device. A singleTask one (the manifest's
+     * launchMode) already open comes to the top instead, those above it finishing, and gets the intent (onNewIntent).
+     */
     private void open(Intent intent, int requestCode) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.peek().controller.pause();
+        Screen task = null;
+        if (RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+            for (Screen s : stack) if (s.controller.get().getClass() == cls) task = s;
+        }
+        if (task != null) {
+            List<Screen> above = new ArrayList<>();
+            while (stack.peek() != task) above.add(stack.pop());
+            if (!above.isEmpty()) task.controller.restart();
+            task.controller.newIntent(intent).resume();
+            for (Screen cleared : above) {
+                cleared.controller.get().finish();
+                if (cleared.controller == below) below.stop();
+                cleared.controller.destroy();
+            }
+            return;
+        }
         stack.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode));
         if (below != null) below.stop();
         // A new task clears the screens below (FLAG_ACTIVITY_CLEAR_TASK), as on a device.
@@ -269,9 +287,10 @@ public class StartRun {
 
     /** Idles the looper, follows started and finished activities, then shows the top one. */
     private void settle(Application app) throws Exception {
-        // Background requests post their results later, so the looper is idled until it stays quiet for a second.
+        // Background requests post their results later, so the looper is idled until it stays quiet for a second; the clock
+        // moves with real time (the 100 ms a quiet round sleeps), as on a device, so what the app times after a step runs.
         for (int round = 0, quiet = 0; round < 100 && quiet < 10; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            ShadowLooper.idleMainLooper(quiet > 0 ? 100 : 0, java.util.concurrent.TimeUnit.MILLISECONDS);
             Intent next = shadowOf(app).getNextStartedActivity();
             // Started activities are logged with their request codes in the same order.
             ShadowActivity.IntentForResult started = next == null ? null : shadowOf(stack.peek().controller.get()).getNextStartedActivityForResult();
@@ -296,6 +315,7 @@ public class StartRun {
                 open(next, started.requestCode);
                 changed = true;
             }
+            if (!stack.isEmpty()) frame(stack.peek().controller.get());
             quiet = changed ? 0 : quiet + 1;
             if (!changed) Thread.sleep(100);
         }
@@ -346,6 +366,22 @@ public class StartRun {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) printTexts(g.getChildAt(i));
+        }
+    }
+
+    /**
+     * Draws the windows shown, as a phone draws a frame of its screen: a drawable animates from its first frame drawn on
+     * (a CheckBox's tick), as the host's windows draw nothing themselves.
+     */
+    private static void frame(Activity activity) {
+        List<View> roots = floating(activity);
+        roots.add(activity.getWindow().getDecorView());
+        Dialog dialog = dialog(activity);
+        if (dialog != null) roots.add(dialog.getWindow().getDecorView());
+        PopupWindow popup = popup(activity);
+        if (popup != null) roots.add(popup.getContentView().getRootView());
+        for (View root : roots) {
+            if (root.getWidth() > 0 && root.getHeight() > 0) root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         }
     }
 
