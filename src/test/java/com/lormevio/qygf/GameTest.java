@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Games against the backend stand-in: APK downloads from a game's detail, 安装到云手机, the user's games and web games. */
 @RunWith(HostRunner.class)
@@ -114,6 +115,7 @@ public class GameTest {
 
     /** The mine tab's 我的游戏 lists the user's two games, newest first. */
     @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone's screen, so both rows fit above the recommend strip
     public void myGamesListTheUsersGameLog() throws Exception {
         Activity mine = SettingsTest.open(new Intent(app, GameMineActivity.class));
         RecyclerView list = mine.findViewById(R.id.rvGameList);
