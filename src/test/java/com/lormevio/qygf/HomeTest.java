@@ -17,7 +17,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lormevio.qygf.bean.TabBean;
 import com.lormevio.qygf.databinding.ActivityHomeBinding;
@@ -150,10 +149,8 @@ public class HomeTest {
             if (hasText(groups.getChildAt(i), "游戏组(0)")) groups.getChildAt(i).performClick();
         waitFor("the empty group shows 添加云手机", () -> pageHasText(home, 0, "添加云手机"));
 
-        for (JsonElement g : Backend.data("user/user-group-list", token).getAsJsonArray())
-            if (g.getAsJsonObject().get("name").getAsString().equals("游戏组"))
-                Backend.data("user/save-user-group", token, "group_id", g.getAsJsonObject().get("group_id").getAsString(),
-                        "instance_code", phone.get("instanceCode").getAsString());
+        Backend.data("user/save-user-group", token, "group_id", PhoneListTest.serverGroup(token, "游戏组").get("group_id").getAsString(),
+                "instance_code", phone.get("instanceCode").getAsString());
         controller.pause().resume();   // back from the group screens
         waitFor("the group lists " + name, () -> pageHasText(home, 0, name));
         assertFalse(pageHasText(home, 0, "添加云手机"));

@@ -44,7 +44,7 @@ public class PhoneListTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    private static JsonObject serverGroup(String token, String name) throws Exception {
+    static JsonObject serverGroup(String token, String name) throws Exception {
         for (JsonElement g : Backend.data("user/user-group-list", token).getAsJsonArray())
             if (g.getAsJsonObject().get("name").getAsString().equals(name)) return g.getAsJsonObject();
         return null;
