@@ -13,8 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
+import com.drake.net.NetConfig;
 import com.google.gson.JsonElement;
 import com.lormevio.qygf.bean.res.CloudSpaceFileRecord;
 import com.lormevio.qygf.ui.act.CloudSpaceActivity;
@@ -52,7 +54,10 @@ public class CloudSpaceTest {
 
         Activity manager = open(new Intent(RuntimeEnvironment.getApplication(), CloudSpacePhoneManagerActivity.class).putExtra("record", record));
         RecyclerView phones = (RecyclerView) view(manager, "rvList");
-        settle(() -> phones.getChildCount() >= 2, 5000);
+        // the screen loads its phones twice on opening: pick only once no load runs and the last answer is shown
+        settle(() -> phones.getChildCount() >= 2 && NetConfig.INSTANCE.getOkHttpClient().dispatcher().runningCallsCount() == 0, 5000);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
         click(manager, "tvInstall");
         assertEquals("请先选择设备!", ShadowToast.getTextOfLatestToast());
         phones.getChildAt(0).performClick();

@@ -51,7 +51,9 @@ public class StartTest {
         assertTrue(privacy.isShowing());
         TextView content = privacy.findViewById(R.id.tvPrivacyContent);
         ((Spanned) content.getText()).getSpans(0, content.length(), UserAgreementSpan.class)[0].onClick(content);
-        assertEquals("用户协议", shadowOf(app).getNextStartedActivity().getStringExtra("title"));
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals("用户协议", page.getStringExtra("title"));
+        app.getPackageManager().getActivityInfo(page.getComponent(), 0);   // the page is declared, as a device needs to start it
         privacy.findViewById(R.id.tvPositive).performClick();
         assertTrue(SpHelper.getInstance().getBoolean("params_is_agree_privacy"));
         assertFalse(privacy.isShowing());
