@@ -59,6 +59,8 @@ public class StartRun {
     private final Deque<Screen> stack = new ArrayDeque<>();
     private int shot;
     private int toasts;
+    /** The frames' canvas, kept from round to round and grown when a window outgrows it. */
+    private Bitmap frameBuffer;
     /** How many controls the native player's stand-in received per phone are printed. */
     private final java.util.Map<String, Integer> controls = new java.util.HashMap<>();
 
@@ -373,7 +375,7 @@ public class StartRun {
      * Draws the windows shown, as a phone draws a frame of its screen: a drawable animates from its first frame drawn on
      * (a CheckBox's tick), as the host's windows draw nothing themselves.
      */
-    private static void frame(Activity activity) {
+    private void frame(Activity activity) {
         List<View> roots = floating(activity);
         roots.add(activity.getWindow().getDecorView());
         Dialog dialog = dialog(activity);
@@ -381,7 +383,11 @@ public class StartRun {
         PopupWindow popup = popup(activity);
         if (popup != null) roots.add(popup.getContentView().getRootView());
         for (View root : roots) {
-            if (root.getWidth() > 0 && root.getHeight() > 0) root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            if (root.getWidth() == 0 || root.getHeight() == 0) continue;
+            if (frameBuffer == null || frameBuffer.getWidth() < root.getWidth() || frameBuffer.getHeight() < root.getHeight())
+                frameBuffer = Bitmap.createBitmap(Math.max(root.getWidth(), frameBuffer == null ? 0 : frameBuffer.getWidth()),
+                        Math.max(root.getHeight(), frameBuffer == null ? 0 : frameBuffer.getHeight()), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(frameBuffer));
         }
     }
 
