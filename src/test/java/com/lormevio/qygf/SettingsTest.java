@@ -13,6 +13,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import com.lormevio.qygf.ui.act.login.LoginOneKeyActivity;
 import com.lormevio.qygf.ui.act.mine.MineModifyMsgActivity;
 import com.lormevio.qygf.ui.act.mine.MineMsgCenterActivity;
 import com.lormevio.qygf.ui.act.setting.MineSettingActivity;
+import com.lormevio.qygf.ui.act.setting.SettingLogoffConfirmActivity;
 import com.lormevio.qygf.ui.act.setting.SettingModifyPwdActivity;
 import com.lormevio.qygf.ui.act.setting.SettingModifyPwdVerifyActivity;
 import com.lormevio.qygf.utils.SpHelper;
@@ -130,6 +133,19 @@ public class SettingsTest {
         } catch (AssertionError expected) {
             assertTrue(expected.getMessage(), expected.getMessage().contains("4004"));
         }
+    }
+
+    /** Log off: 《账号注销协议》 opens the agreement from the app's own assets, headed as the link and worded as the app warns. */
+    @Test
+    public void logoffAgreementOpensBundledPage() throws Exception {
+        Activity confirm = open(new Intent(RuntimeEnvironment.getApplication(), SettingLogoffConfirmActivity.class));
+        TextView link = (TextView) view(confirm, "tvLogoffAgreement");
+        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+        String url = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url");
+        assertTrue(url, url.startsWith("file:///android_asset/"));
+        byte[] page = confirm.getAssets().open(url.substring("file:///android_asset/".length())).readAllBytes();
+        String html = new String(page, java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("<h1>账号注销协议</h1>") && html.contains(confirm.getString(R.string.tip_logoff_content)));
     }
 
     /** Profile: a nickname saved on the edit screen is kept by the server and shows when the screen opens again. */

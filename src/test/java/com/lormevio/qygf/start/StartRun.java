@@ -81,6 +81,7 @@ public class StartRun {
         for (String step : steps.split(";")) {
             step = step.trim();
             if (step.isEmpty() || step.startsWith("${")) continue;
+            if (stack.isEmpty()) return; // the app has left, so the run ends there
             System.out.println("> " + step);
             Activity top = stack.peek().controller.get();
             if (step.equals("back")) {
