@@ -154,8 +154,8 @@ abstract class CommonUtils2 {
 
         // Reads the saved account list. The encrypted copy in CredentialKeyStore prefs is tried
         // first. If it is missing or decrypts to nothing, the plain legacy value in PrefsManager
-        // is parsed, re-saved encrypted and removed. On that legacy path the parsed list is
-        // returned only if the encrypted save succeeded; otherwise the result is empty.
+        // is parsed, re-saved encrypted and removed. On that legacy path the legacy value is
+        // removed only if the encrypted save succeeded; otherwise it is kept for a later call.
         @JvmStatic
         fun loadAccounts(): List<SavedLoginAccount> {
             val keyPrefs = CredentialKeyStore.prefs
@@ -192,10 +192,10 @@ abstract class CommonUtils2 {
             if (old.isEmpty()) return emptyList()
             val result = parseAccounts(old)
             val success = saveAccounts(result)
-            // The legacy key is removed before the result is chosen. Later calls read only the
-            // encrypted copy.
-            mmkv.remove("params_login_accounts")
-            return if (success) result else emptyList()
+            // The legacy key is removed only after a successful save. Later calls then read only
+            // the encrypted copy.
+            if (success) mmkv.remove("params_login_accounts")
+            return result
         }
 
         @JvmStatic
