@@ -22,7 +22,7 @@ class MultiRoleWrapper(@JvmField val kind: Int, @JvmField var target: Any?) : IP
     override fun onClipBoard(content: String?) {
         // A NUL terminator is appended before the string is encoded as UTF-8 for the remote
         // clipboard.
-        val bytes = content.plus("\u0000").toByteArray()
+        val bytes = content.orEmpty().plus("\u0000").toByteArray()
         val phonePlayActivity = target as PhonePlayBdActivity
         if (phonePlayActivity.isGroupControlMode()) {
             // 复制内容到远程剪切板
