@@ -209,9 +209,9 @@ public final class CameraStream{
 	public final void setupCamera(CameraManager manager, VideoConfig videoConfig) {
 		if(manager != null && videoConfig != null) {
 			this.config = videoConfig;
-			// isFacingFront true gives 0 and false gives 1. The loop takes the first camera whose
+			// isFacingFront true gives 1 and false gives 0. The loop takes the first camera whose
 			// LENS_FACING differs from this value or is not reported.
-			int skippedFacing = videoConfig.isFacingFront ^ true?1:0;
+			int skippedFacing = videoConfig.isFacingFront?1:0;
 			
 			try {
 				String[] cameraIds = manager.getCameraIdList();
@@ -277,11 +277,15 @@ public final class CameraStream{
 					message = new StringBuilder();
 					message.append("stopCodec mCodec.stop();");
 					AVSession.log(message.toString());
-					encoder.codec.stop();
+					try {
+						encoder.codec.stop();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
 					message = new StringBuilder();
 					message.append("stopCodec mCodec.release();");
 					AVSession.log(message.toString());
-					// If stop() throws, the release and surface cleanup below are skipped, while
+					// If stop() throws, the release and surface cleanup below still run, and
 					// the fields after the catch are still cleared.
 					encoder.codec.release();
 					if(encoder.inputSurface != null) {
