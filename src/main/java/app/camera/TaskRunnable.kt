@@ -125,6 +125,7 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val payload: Any?) : Run
                     scheduledExecutorService.schedule(
                         Runnable { thisRef.sendProbe() }, (i * 10).toLong(), TimeUnit.MILLISECONDS)
                 }
+                scheduledExecutorService.shutdown()
                 val handler = thisRef.handler
                 // The result round runs 1500 ms after the burst starts. That is 510 ms after the
                 // last send, which leaves time for late replies before the window is read.
@@ -222,6 +223,7 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val payload: Any?) : Run
                     scheduledExecutorService.schedule(
                         Runnable { thisRef.sendPing() }, (i * 10).toLong(), TimeUnit.MILLISECONDS)
                 }
+                scheduledExecutorService.shutdown()
                 val handler = thisRef.handler
                 // The result round follows the hundred sends, which run from 0 to 990 ms, by 1500 ms.
                 handler!!.postDelayed(TaskRunnable(6, this), 1500L)
