@@ -203,7 +203,7 @@ public final class VideoDecoder2
      * Returns PAUSE while input is closed, ERROR if no input buffer frees within the timeout or
      * the packet is too large, else queues the whole packet.
      */
-    public final DecodeResult decode2(byte packet_buffer[], long buffer_time_offset)
+    public final synchronized DecodeResult decode2(byte packet_buffer[], long buffer_time_offset)
     {
         int buffer_length = 0;
         long rec_gap = 0L;
@@ -342,8 +342,17 @@ public final class VideoDecoder2
         }
         // Priority 0 asks the codec for realtime operation.
         createVideoFormat.setInteger("priority", 0);
-        this.codec.configure(createVideoFormat, encoder_surface, null, 0);
-        this.codec.start();
+        try
+        {
+            this.codec.configure(createVideoFormat, encoder_surface, null, 0);
+            this.codec.start();
+        }
+        catch (RuntimeException e)
+        {
+            this.codec.release();
+            this.codec = null;
+            throw e;
+        }
         // Flags are set after start() and before the thread starts, so decode2 never reaches an
         // unstarted codec.
         this.running = true;
@@ -355,6 +364,12 @@ public final class VideoDecoder2
 
     public final void release() 
     {
+        // Taken under the lock decode2 holds, so a decode already running finishes first and
+        // later ones return PAUSE.
+        synchronized (this)
+        {
+            this.inputOpen = false;
+        }
         if (!this.running) 
         {
             Log.d("AVideoDecoder", "release: Decoder is not running.");
