@@ -98,6 +98,7 @@ class ComplexColorResult {
             resId: Int, theme: Resources.Theme?
         ): ComplexColorResult {
             val parser = res.getXml(resId)
+            try {
             val attrs = Xml.asAttributeSet(parser)
             var type: Int
             // Skip prolog, comments and whitespace until the root element or the end of the
@@ -348,6 +349,9 @@ class ComplexColorResult {
             }
             // Gradient results carry no color state list and use 0 as the default color.
             return ComplexColorResult(shader, null, 0)
+            } finally {
+                parser.close()
+            }
         }
     }
 }
