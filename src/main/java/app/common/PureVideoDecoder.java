@@ -245,6 +245,7 @@ public final class PureVideoDecoder {
                     availableInputs.offer(index);
                     continue;
                 }
+                // data[0] is the packet's frame-type byte; the frame's position bytes follow it.
                 input.put(frame.data, 1, frame.position);
                 long presentationTimeUs = nextPtsUs;
                 codec.queueInputBuffer(index, 0, frame.position, presentationTimeUs, 0);
@@ -323,6 +324,7 @@ public final class PureVideoDecoder {
         pendingAvcSps  = null; pendingAvcPps  = null;
         pendingHevcVps = null; pendingHevcSps = null; pendingHevcPps = null;
         pendingFrames.clear();
+        inputFrames.clear();
         formatChanged = true;
         int nextStreamType = MIME_HEVC.equals(newMime) ? 10 : 2;
         if (nextStreamType != streamType) {
