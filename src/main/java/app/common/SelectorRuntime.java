@@ -38,6 +38,12 @@ public final class SelectorRuntime implements Runnable {
                 FileLogger.log(5, "PureNioTransport", "ensureStarted runtime marked running but thread is not alive, restart runtime", null);
                 this.running = false;
             }
+            if (this.selector != null) {
+                try {
+                    this.selector.close();
+                } catch (IOException e) {
+                }
+            }
             try {
                 // If the selector cannot be opened, running stays false and the failure surfaces
                 // as IllegalStateException.
