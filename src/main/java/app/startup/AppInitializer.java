@@ -25,7 +25,7 @@ public final class AppInitializer {
     public final HashMap components;
 
     // hashSet holds the classes currently being initialized, so that cycles can be detected.
-    public final Object initializeComponent(Class clz, HashSet hashSet) {
+    public final synchronized Object initializeComponent(Class clz, HashSet hashSet) {
         Object component = null;
         HashMap hashMap = components;
         boolean tracing = androidx.tracing.Trace.isEnabled();
