@@ -41,11 +41,9 @@ class TypedTextWatcher(
             1 -> {
                 val binding = target as ActivityLoginForgetPwdBinding
                 val text = charSequence.toString()
-                // Get-code is enabled at exactly 11 characters; nothing here disables it again
-                // when the length changes.
-                if (text.length == 11) {
-                    binding.tvGetCode.isEnabled = true
-                }
+                // Get-code is enabled only at exactly 11 characters and disabled at any other
+                // length.
+                binding.tvGetCode.isEnabled = text.length == 11
                 binding.ivClear.setVisible(text.length > 0)
             }
             3 -> {
