@@ -133,6 +133,8 @@ public class AudioEncoder {
             }
         } catch (RuntimeException e) {
             SWLog.d("AudioEncoder loop", e);
+            running = false;
+            started = false;
         } finally {
             release(codec, record);
         }
