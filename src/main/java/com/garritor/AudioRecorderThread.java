@@ -138,6 +138,8 @@ public final class AudioRecorderThread extends Thread {
                 int bufferRead = audioRecord.read(readBuffer, 0, 4096);
                 if (bufferRead == android.media.AudioRecord.ERROR_INVALID_OPERATION || bufferRead == AudioRecord.ERROR_BAD_VALUE) {
                     CameraController.logMessage( "AudioEncodeThread Read error");
+                    // Wait as in the paused branch, so a failing recorder is not polled in a tight loop.
+                    sleep(300);
                 }
                 // The full 4096-byte array is sent even when fewer bytes were read; the unread
                 // tail stays zero.
