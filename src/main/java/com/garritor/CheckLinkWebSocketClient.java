@@ -127,6 +127,8 @@ public final class CheckLinkWebSocketClient implements Destroyable {
             this.handlerThread = null;
             this.handler = null;
             this.scheduler = null;
+            this.closing = true;
+            this.socket.close();
             pendingRequests.clear();
         } catch (Exception destroyErr) {
             Log.i("CheckLinkWebSocket", "destroy: " + destroyErr.getMessage());
