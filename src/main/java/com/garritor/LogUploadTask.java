@@ -22,7 +22,7 @@ public final class LogUploadTask implements Runnable {
         try {
             LogUploadHelper.uploadLogFile(reporter, logFile);
         } catch (Exception e) {
-            Log.i("LogUploadHelper", "e");
+            Log.e("LogUploadHelper", "Failed to upload log file " + logFile, e);
         }
     }
 }
