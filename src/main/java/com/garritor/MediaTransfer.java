@@ -26,7 +26,7 @@ public final class MediaTransfer {
     public static volatile boolean collectAudio = true;
     public static volatile boolean collectVideo = false;
 
-    private static Thread micThread;
+    private static volatile Thread micThread;
     private static volatile boolean micRunning;
 
     private MediaTransfer() {
@@ -86,20 +86,23 @@ public final class MediaTransfer {
         micRunning = true;
         micThread = new Thread(() -> {
             int min = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
-            AudioRecord record;
+            AudioRecord record = null;
             try {
                 record = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
                         AudioFormat.ENCODING_PCM_16BIT, Math.max(min, 1280 * 4));
                 record.startRecording();
             } catch (RuntimeException e) {
+                if (record != null) {
+                    record.release();
+                }
                 callback.onException(e, "MediaTransfer.startMic");
-                micRunning = false;
+                micEnded(Thread.currentThread());
                 return;
             }
             callback.onAudioHead(3, SAMPLE_RATE, 1);
             byte[] chunk = new byte[1280];
             try {
-                while (micRunning) {
+                while (micRunning && micThread == Thread.currentThread()) {
                     int n = record.read(chunk, 0, chunk.length);
                     if (n <= 0) {
                         callback.onError("mic read " + n);
@@ -117,7 +120,7 @@ public final class MediaTransfer {
                 } catch (IllegalStateException ignored) {
                 }
                 record.release();
-                micRunning = false;
+                micEnded(Thread.currentThread());
             }
         }, "SdkMic");
         micThread.start();
@@ -126,5 +129,12 @@ public final class MediaTransfer {
     private static void stopMic() {
         micRunning = false;
         micThread = null;
+    }
+
+    private static synchronized void micEnded(Thread thread) {
+        if (micThread == thread) {
+            micRunning = false;
+            micThread = null;
+        }
     }
 }
