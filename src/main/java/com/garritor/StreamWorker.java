@@ -150,14 +150,16 @@ public final class StreamWorker implements Runnable {
                             if (cb != null) {
                                 // Taken before release so the reopen uses the same preview view.
                                 TextureView tv = CameraController.previewView;
+                                // Read before the release, which sets state 4: a camera closed
+                                // (4) or failed (5) meanwhile is not reopened.
+                                int state = CameraController.state;
                                 CameraController.releaseCamera();
                                 try {
                                     Thread.sleep(50);
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
-                                int state = CameraController.state;
-                                if (4 == state && 5 == state) {
+                                if (4 == state || 5 == state) {
                                     CameraController.setState(3);
                                 } else {
                                     // A null content opens without changing the encode type.
@@ -250,14 +252,15 @@ public final class StreamWorker implements Runnable {
                     CameraController.retryCount++;
                     if (CameraController.appContext != null && CameraController.cameraConfig != null
                             && CameraController.cameraCallback != null) {
+                        // Read before the release, which sets state 4.
+                        int state = CameraController.state;
                         CameraController.releaseCamera();
                         try {
                             Thread.sleep(50);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        int state = CameraController.state;
-                        if (4 == state && 5 == state) {
+                        if (4 == state || 5 == state) {
                             CameraController.setState(3);
                         } else {
                             boolean contains = this.payload.contains("need change encode type");
