@@ -153,6 +153,7 @@ public final class TableBuilder {
         int i = vtableInUse - 1;
         while (i >= 0 && vtable[i] == 0) i--;
         int trimmed = i + 1;
+        while (space < (trimmed + 2) * 2) grow();
         for (; i >= 0; i--) {
             putShort((short) (vtable[i] != 0 ? vtableloc - vtable[i] : 0));
         }
