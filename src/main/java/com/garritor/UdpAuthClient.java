@@ -94,6 +94,10 @@ public final class UdpAuthClient implements Destroyable {
      * null message is replaced by a default text.
      */
     public final void reportError(String message, Integer code) {
+        // Errors end the check, so the socket is closed here.
+        if (socket != null) {
+            socket.close();
+        }
         if (listener == null)
             return;
         listener.onError(tag, linkId, linkType,
@@ -113,10 +117,10 @@ public final class UdpAuthClient implements Destroyable {
             Log.i("UDPSocket", "receiveAuthResponse receive ok: ");
             int dataLength = responsePacket.getLength();
             // Short replies return silently; the listener hears nothing.
-            if (dataLength < 4) {
+            if (dataLength < 8) {
                 return;
             }
-            ByteBuffer buffer = ByteBuffer.wrap(responsePacket.getData());
+            ByteBuffer buffer = ByteBuffer.wrap(responsePacket.getData(), responsePacket.getOffset(), dataLength);
             int dataSize = buffer.getInt();
             int respLength = buffer.getInt();
             if (respLength < 4 || respLength > buffer.remaining()) {
@@ -180,6 +184,7 @@ public final class UdpAuthClient implements Destroyable {
 
 
             // One-shot mode finishes right after success.
+            socket.close();
             if (listener != null) {
                 listener.onFinish(tag, linkId, linkType);
             }
@@ -234,6 +239,9 @@ public final class UdpAuthClient implements Destroyable {
             handler = null;
             scheduler = null;
             delays.clear();
+            if (socket != null) {
+                socket.close();
+            }
         } catch (Exception e) {
             Log.i("UDPSocket", "destroy: " + e.getMessage());
             e.printStackTrace();

@@ -67,9 +67,12 @@ public final class WorkerTask implements Runnable {
                         target0.delays.put(clientID, calc_delay);
                     } catch (IOException e) {
                         // Includes receive timeouts. The error is logged and the loop keeps
-                        // receiving.
+                        // receiving, until the client's destroy() closes the socket.
                         Log.i("UDPSocket", "receiveDetectionResponse IOException " + e.getMessage());
                         e.printStackTrace();
+                        if (target0.socket.isClosed()) {
+                            return;
+                        }
                     }
                 }
                 return;
