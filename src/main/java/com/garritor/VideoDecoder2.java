@@ -148,7 +148,7 @@ public final class VideoDecoder2 {
         return DecodeResult.OK;
     }
 
-    public final DecodeResult decodeFrame(byte[] frame, long timeStamp) {
+    public final synchronized DecodeResult decodeFrame(byte[] frame, long timeStamp) {
         // Until init succeeds, and after release, frames are rejected with PAUSE rather than
         // reaching a null codec.
         if (!accepting) {
@@ -162,6 +162,7 @@ public final class VideoDecoder2 {
             ByteBuffer inputBuffer = mediaCodec.getInputBuffer(index);
             if (inputBuffer.capacity() < frame.length) {
                 Log.e("AVideoDecoder", "decode() - HW buffer too small");
+                mediaCodec.queueInputBuffer(index, 0, 0, timeStamp, 0);
                 return DecodeResult.ERROR;
             }
             ((Buffer) inputBuffer).clear();
@@ -176,6 +177,9 @@ public final class VideoDecoder2 {
     }
 
     public final void release() {
+        synchronized (this) {
+            accepting = false;
+        }
         if (!running) {
             Log.d("AVideoDecoder", "release: Decoder is not running.");
         } else {
