@@ -43,6 +43,7 @@ public final class WebRtcClient2 {
 
     private EglBase eglBase;
     private PeerConnectionFactory factory;
+    private WebRtcListener exceptionListener;
 
     /** Creates the peer connection; the server's offer arrives later through the data source. */
     public void init(Application application, WebRtcListener listener) {
@@ -50,6 +51,7 @@ public final class WebRtcClient2 {
             PeerConnectionFactory.initialize(PeerConnectionFactory.InitializationOptions.builder(application).createInitializationOptions());
         }
         SdkHandlerException.sWebrtcException = listener;
+        exceptionListener = listener;
         WebRtcDataSource source = dataSourceRef != null ? dataSourceRef.get() : null;
         clientRef = source != null ? new WeakReference<>(source) : null;
         eglBase = EglBase.create();
@@ -67,6 +69,10 @@ public final class WebRtcClient2 {
         SmartLog.i("WebRtcClient", "release, needSignal=" + needSignal);
         stopped = true;
         disposed = true;
+        if (SdkHandlerException.sWebrtcException == exceptionListener) {
+            SdkHandlerException.sWebrtcException = null;
+        }
+        exceptionListener = null;
         if (remoteVideoTrack != null) {
             remoteVideoTrack.removeSink(videoSink);
         }
