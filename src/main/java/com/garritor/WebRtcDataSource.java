@@ -188,7 +188,7 @@ public final class WebRtcDataSource extends SmartDataSource implements StatRefle
             case "iceConnectState":
                 SmartLog.i(TAG, "TYPE_ICE_CONNECT_STATE, msg: " + msg);
                 if ("iceConnectFailed".equals(msg)
-                        && this.iceReconnectNum < 0
+                        && this.iceReconnectNum <= 0
                         && !isErrCodeReport) {
                     this.iceReconnectNum++;
                     SmartLog.i(TAG, "TYPE_ICE_CONNECT_FAILED, iceReconnectNum: " + iceReconnectNum);
@@ -474,7 +474,7 @@ public final class WebRtcDataSource extends SmartDataSource implements StatRefle
     }
 
     @Override
-    public final void stopByChange() {
+    public final synchronized void stopByChange() {
         synchronized (WebRtcDataSource.class) {
             // Unlike stop, this keeps playInfo and calls super first.
             super.stopByChange();
