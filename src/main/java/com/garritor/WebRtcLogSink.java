@@ -2,6 +2,8 @@ package com.garritor;
 
 import android.app.Application;
 
+import java.io.PrintStream;
+
 import com.smart.base.ResultCallback;
 import com.smart.log.SmartLog;
 import com.smart.webrtc.PeerConnectionFactory;
@@ -29,12 +31,14 @@ public final class WebRtcLogSink implements ResultCallback {
     @Override
     public void onResult(int severity, String message) {
         // Runs PeerConnectionFactory initialization again on every severity-0 call while sink is
-        // set.
-        if (severity == 0 && this.sink != null) {
+        // an Application.
+        if (severity == 0 && this.sink instanceof Application) {
             SmartLog.d("WebRtcClient","init");
             PeerConnectionFactory.initialize(PeerConnectionFactory.InitializationOptions.builder((Application)this.sink).createInitializationOptions());
         }
-        if (this.delegate != null) {
+        if (this.delegate instanceof PrintStream) {
+            ((PrintStream) this.delegate).println(message);
+        } else if (this.delegate != null) {
             ((ResultCallback) this.delegate).onResult(severity, message);
         }
     }
