@@ -116,7 +116,9 @@ implements WSClient.Callback {
             return -1;
         }
         byte[] frame = MessagePacker.pack(3011, audioData);
-        this.socket.Send(frame);
+        synchronized (this.sendLock) {
+            this.socket.Send(frame);
+        }
         return 0;
     }
 
@@ -392,6 +394,7 @@ implements WSClient.Callback {
                     }
                     // Each fallback gets a fresh client, and socket and uri end up pointing at the
                     // last URL tried, even when every attempt fails.
+                    this.socket.Release();
                     this.socket = new WSClient(this.uri, this);
                     switchResult = this.socket.Connect(this.connectTimeoutMs);
                     SmartLog.i((String)"JLangDriver", (String)("switch to " + i + ", result=" + switchResult));
