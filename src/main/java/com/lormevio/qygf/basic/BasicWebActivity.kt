@@ -36,6 +36,7 @@ import com.lormevio.qygf.utils.PrefsManager
 import com.lormevio.qygf.utils.ext.hide
 import com.lormevio.qygf.utils.ext.show
 import com.lormevio.qygf.utils.helper.SessionManager
+import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -154,8 +155,9 @@ open class BasicWebActivity : BasicTitleVBActivity<ActivityBasicWebBinding>() {
             url?.let {
                 val activity = this@BasicWebActivity
                 if (!URLUtil.isNetworkUrl(it) && activity.isAppLaunchUrl(it) && view != null) {
-                    activity.launchApp(view, it)
-                    activity.finish()
+                    if (activity.launchApp(view, it)) {
+                        activity.finish()
+                    }
                     return true
                 }
 
@@ -228,8 +230,12 @@ open class BasicWebActivity : BasicTitleVBActivity<ActivityBasicWebBinding>() {
             runOnUiThread {
                 this@BasicWebActivity.scopeDialog(dispatcher = Dispatchers.IO) {
                     try {
-                        val stream = URL(url).openConnection().inputStream
-                        val bitmap = BitmapFactory.decodeStream(stream)
+                        val connection = URL(url).openConnection()
+                        val bitmap = try {
+                            connection.getInputStream().use { stream -> BitmapFactory.decodeStream(stream) }
+                        } finally {
+                            (connection as? HttpURLConnection)?.disconnect()
+                        }
                         MediaStore.Images.Media.insertImage(
                             contentResolver, bitmap, "${getString(com.lormevio.qygf.R.string.app_name)}保存图片",
                             "${getString(com.lormevio.qygf.R.string.app_name)}保存图片"
