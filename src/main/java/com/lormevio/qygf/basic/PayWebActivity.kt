@@ -39,6 +39,9 @@ class PayWebActivity : BasicWebActivity() {
 
             override fun onPageFinished(view: WebView, url: String?) {
                 super.onPageFinished(view, url)
+                val pageHost = url?.let { Uri.parse(it).host }
+                val homeHost = intent.getStringExtra("url")?.let { Uri.parse(it).host }
+                if (pageHost == null || !pageHost.equals(homeHost, true)) return
                 if (SessionManager.loginInfo == null) {
                     val jsonString = PrefsManager.getInstance().getString("params_login")
                     if (jsonString !== null) {
@@ -73,9 +76,9 @@ class PayWebActivity : BasicWebActivity() {
                             try {
                                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                                 view.context.startActivity(intent)
+                                finish()
                             } catch (e: Exception) {
                             }
-                            finish()
                             return true
                         }
                     }
