@@ -547,9 +547,9 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
         }
         val menuDialog =
             supportFragmentManager.findFragmentByTag("PhonePlayMenuDialogFragment") as? PhonePlayMenuDialogFragment
-        // The float icon and the dialog are refreshed only while the menu dialog exists.
+        // The float icon is always refreshed, and the dialog only while it exists.
+        floatMenuWindow?.contentView?.findViewById<ImageView>(R.id.icon)?.setImageResource(icon)
         if (menuDialog != null) {
-            floatMenuWindow?.contentView?.findViewById<ImageView>(R.id.icon)?.setImageResource(icon)
             menuDialog.updateNetworkStatus(delay, statusCode)
         }
         if (isProMenuMode) {
@@ -835,6 +835,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
 
     override fun onResume() {
         super.onResume()
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         mainHandler.removeCallbacks(backgroundExitTask)
     }
 
