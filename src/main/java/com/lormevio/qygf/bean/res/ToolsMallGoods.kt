@@ -90,7 +90,7 @@ data class ToolsMallGoods(
                 sellingCount < 10000 -> {
                     "${sellingCount/1000}000+"
                 }
-                sellingCount > 10000 -> {
+                sellingCount >= 10000 -> {
                     "${sellingCount/10000}w+"
                 }
                 else -> {
