@@ -30,9 +30,14 @@ public class UnicodeHttpLoggingInterceptor implements Interceptor {
         int len = unicodeStr.length();
         for (int i = 0; i < len; i++) {
             char c = unicodeStr.charAt(i);
-            if (c == '\\' && i + 1 < len && unicodeStr.charAt(i + 1) == 'u') {
+            if (c == '\\' && i + 5 < len && unicodeStr.charAt(i + 1) == 'u') {
                 String code = unicodeStr.substring(i + 2, i + 6);
-                sb.append((char) Integer.parseInt(code, 16));
+                try {
+                    sb.append((char) Integer.parseInt(code, 16));
+                } catch (NumberFormatException e) {
+                    sb.append(c);
+                    continue;
+                }
                 // This skips the 'u' and the four digits. Together with the loop's i++, the index
                 // moves six places past the backslash.
                 i += 5;
@@ -45,10 +50,12 @@ public class UnicodeHttpLoggingInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        Buffer requestBuffer = new Buffer();
-        request.body().writeTo(requestBuffer);
-        String requestBody = requestBuffer.readUtf8();
-        decodeUnicode(requestBody);
+        if (request.body() != null) {
+            Buffer requestBuffer = new Buffer();
+            request.body().writeTo(requestBuffer);
+            String requestBody = requestBuffer.readUtf8();
+            decodeUnicode(requestBody);
+        }
 
         Response response = chain.proceed(request);
         ResponseBody responseBody = response.body();
