@@ -1,6 +1,7 @@
 package com.lormevio.qygf.net.helper
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import com.drake.net.NetConfig
 import com.drake.net.cookie.PersistentCookieJar
 import com.drake.net.okhttp.setConverter
@@ -31,7 +32,9 @@ object NetHelper {
             // directory.
             cache(Cache(context.cacheDir, 128L * 1024 * 1024))
             setDebug(false)
-            addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
+            addInterceptor(HttpLoggingInterceptor().apply {
+                level = if ((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+            })
             cookieJar(PersistentCookieJar(context))
             setRequestInterceptor(ParamsRequestInterceptor())
             setConverter(SerializationConverter())
