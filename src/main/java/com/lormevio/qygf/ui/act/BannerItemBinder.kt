@@ -76,12 +76,17 @@ internal class BannerItemBinder (
                             f_2.P(binding.ivBanner, data.banner, R.drawable.ic_image_placehodler, 4)
                             if (data.name.isNotEmpty()) {
                                 binding.vBottomBg.show()
+                                binding.tvPlay.show()
+                                binding.tvName.show()
+                                binding.flexboxLayout.show()
                                 binding.tvName.text = data.name
                                 showGameWebTags(binding.flexboxLayout, data.gameTypeData)
                             } else {
-                                // An empty name hides the bottom background and tvPlay.
+                                // An empty name hides the bottom background, tvPlay, the name and the tags.
                                 binding.vBottomBg.hide()
                                 binding.tvPlay.hide()
+                                binding.tvName.hide()
+                                binding.flexboxLayout.hide()
                             }
                         }
                     }
