@@ -57,6 +57,9 @@ class CacheClearGroupBinder(private val activity: PhoneCacheClearActivity, priva
                    if (item.isCustomerExpand) {
                        binding!!.rvChild.show()
                        binding!!.ivArrow.rotation = 90F
+                   } else {
+                       binding!!.rvChild.visibility = View.GONE
+                       binding!!.ivArrow.rotation = 0F
                    }
                    // For example, name "A" with num 3 shows "A(3)".
                    binding!!.tvName.text =("${item.name}(${item.num})")
