@@ -344,6 +344,9 @@ class ClickActionHandler(val action: Int, val target: Any?, val extra: Any?) : F
                     if (model.isCustomerExpand) {
                         viewBinding.rvChild.show()
                         viewBinding.ivArrow.rotation = 90F
+                    } else {
+                        viewBinding.rvChild.hide()
+                        viewBinding.ivArrow.rotation = 0F
                     }
                     viewBinding.tvName.text = "${model.name}(${model.num})"
                     // The child list is set up again and refilled on every bind of the group row.
@@ -498,9 +501,8 @@ class ClickActionHandler(val action: Int, val target: Any?, val extra: Any?) : F
                     viewBinding.ivGoodsImg.alpha = if (model.isSoldOut) 0.45f else 1f
                     viewBinding.tvPrice.text = formatPrice(model.price)
                     viewBinding.tvOriginPrice.text = formatOriginPrice(model.originPrice)
-                    // Assigning rather than adding the flag leaves strike-through as the only flag
-                    // on this paint.
-                    viewBinding.tvOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    // Adding the flag keeps the paint's other flags, such as anti-aliasing.
+                    viewBinding.tvOriginPrice.paint.flags = viewBinding.tvOriginPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                     viewBinding.tvOriginPrice.setVisible(!model.isPreSale)
                     viewBinding.tvSoldCount.setVisible(!model.isPreSale)
                     viewBinding.tvSoldCount.text = model.soldCountTxt
