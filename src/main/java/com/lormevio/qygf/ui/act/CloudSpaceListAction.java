@@ -45,7 +45,7 @@ public final class CloudSpaceListAction implements Function0 {
                 int selectCode = CloudSpacePhoneManagerActivity.DEFAULT_CODE;
                 int selectXOffset = CommonExtKt.designSizeToPx(20);
                 int selectYOffset = CommonExtKt.designSizeToPx(5);
-                ArrayList selectedItems = cloudSpacePhoneManagerActivity.selectedItems;
+                ArrayList selectedItems = new ArrayList(cloudSpacePhoneManagerActivity.selectedItems);
                 cloudSpacePhoneManagerActivity.showPopupMenu(1, imageView, selectXOffset, selectYOffset, selectedItems);
                 return Unit.INSTANCE;
         }
