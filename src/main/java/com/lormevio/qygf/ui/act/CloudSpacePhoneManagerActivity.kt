@@ -114,7 +114,7 @@ class CloudSpacePhoneManagerActivity : BasicTitleVBActivity<ActivityPhoneManager
         }
         addRightView(sortView) {
             // 显示排序弹窗
-            showPopupMenu(PopupMenuDialogFragment.TYPE_SORT, groupView, 470, 240, sortOptions)
+            showPopupMenu(PopupMenuDialogFragment.TYPE_SORT, sortView, 470, 240, sortOptions)
         }
 
         mViewBind.apply {
