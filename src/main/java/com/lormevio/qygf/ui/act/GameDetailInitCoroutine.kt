@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.os.Build
 import android.text.Layout
 import android.text.SpannableString
+import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.StaticLayout
 import android.text.style.ForegroundColorSpan
@@ -138,7 +139,7 @@ internal suspend fun GameDetailActivity.gameDetailInit(scope: CoroutineScope, bi
             val statusBarColor = getColor(colorRes)
             val isNight = (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
             val mStatusBarColorNoScroll = !isNight
-            if (mStatusBarColorNoScroll != (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) {
+            if (!mStatusBarColorNoScroll && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 return@setOnScrollChangeListener
             }
             window.statusBarColor = statusBarColor
@@ -227,7 +228,7 @@ internal suspend fun GameDetailActivity.gameDetailInit(scope: CoroutineScope, bi
         val textViewWidth =
             resources.displayMetrics.widthPixels - resources.getDimension(contentMarginRight).toInt()
         val spanStrExpanded = ForegroundColorSpan(mContentColorExpanded)
-        val expandedStr = gameDetailInfo.gameContent
+        val expandedStr = displayGraveAccents(gameDetailInfo.gameContent)
         val mLayout = StaticLayout(
             expandedStr,
             paint,
@@ -240,7 +241,7 @@ internal suspend fun GameDetailActivity.gameDetailInit(scope: CoroutineScope, bi
         if (mLayout.lineCount > maxLines) {
             // The full text ends in "收起", and only those last two characters take the expanded
             // colour.
-            val content = SpannableString("${expandedStr}\t\t收起")
+            val content = SpannableStringBuilder(expandedStr).append("\t\t收起")
 
             //"收起"变色
             content.setSpan(
@@ -253,8 +254,8 @@ internal suspend fun GameDetailActivity.gameDetailInit(scope: CoroutineScope, bi
             // getLineStart(maxLines) is the offset where the sixth line begins, which is the end
             // of the first five lines. Removing seven more characters leaves room for the "...
             // 更多" suffix on the fifth line.
-            val spanableStrCollapsed = expandedStr.substring(0, mLayout.getLineStart(maxLines) - 7)
-            val firstLineStr = SpannableString("$spanableStrCollapsed...   更多")
+            val spanableStrCollapsed = expandedStr.subSequence(0, (mLayout.getLineStart(maxLines) - 7).coerceAtLeast(0))
+            val firstLineStr = SpannableStringBuilder(spanableStrCollapsed).append("...   更多")
             firstLineStr.setSpan(
                 spanStrExpanded,
                 firstLineStr.length - "更多".length,
