@@ -31,7 +31,7 @@ internal suspend fun CoroutineScope.loadGoodsDetail(binding: ActivityToolsMallGo
         it.tagBg?.let { binding.tvTag.setBackgroundResource(it) }
         binding.tvPrice.text = c_2.L(24.sp, 2, it.price)
         binding.tvOriginPrice.text = c_2.g0(it.originPrice)
-        binding.tvOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.tvOriginPrice.paint.flags = binding.tvOriginPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         binding.tvOriginPrice.setVisible(!it.isPreSale)
         binding.tvGoodsName.text = it.getGoodsNameFormat(activity)
         binding.webView.loadHtmlContent(it.content)
