@@ -22,7 +22,7 @@ class PhoneChangeModeListener(
             binding.tvNew.isSelected = true
             binding.tvChangeData.isSelected = false
             models.add(2)
-            adapter.notifyItemChanged(2)
+            adapter.notifyItemInserted(models.size - 1)
             Unit
         }
         else -> {
@@ -30,7 +30,7 @@ class PhoneChangeModeListener(
             binding.tvNew.isSelected = false
             binding.tvChangeData.isSelected = true
             models.removeAt(2)
-            adapter.notifyItemChanged(2)
+            adapter.notifyItemRemoved(2)
             Unit
         }
     }
