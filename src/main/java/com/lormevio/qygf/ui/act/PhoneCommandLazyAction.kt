@@ -45,7 +45,8 @@ class PhoneCommandLazyAction(
                 val binding = DialogPhoneGroupCommandPopBinding.inflate(LayoutInflater.from(activity))
                 val contentHeight = activity.findViewById<View>(android.R.id.content).height
                 // 弹窗高度为内容区高度减去标题栏高度
-                val window = PopupWindow(binding.root, -1, contentHeight - titleView.height, true)
+                val titleHeight = if (titleView.height == 0) titleView.measuredHeight else titleView.height
+                val window = PopupWindow(binding.root, -1, contentHeight - titleHeight, true)
                 binding.rvList.linear()
                     .setup(AdapterSetupLambda(onMenuSelected, window, 10, menuCheckBeans))
                     .models = menuCheckBeans
