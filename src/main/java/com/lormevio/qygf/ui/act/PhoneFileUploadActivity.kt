@@ -46,7 +46,7 @@ class PhoneFileUploadActivity : BasicTitleVBActivity<ActivityPhoneFileUploadBind
         val navFragment = supportFragmentManager.primaryNavigationFragment
         // Only the first child of the primary navigation fragment is inspected; any missing link
         // in this chain gives a count of 0.
-        val first = navFragment?.childFragmentManager?.fragments?.get(0)
+        val first = navFragment?.childFragmentManager?.fragments?.firstOrNull()
         val size = first?.childFragmentManager?.backStackEntryCount ?: 0
         // With more than one entry in the current page's back stack the whole screen is closed
         if (size > 1) {
