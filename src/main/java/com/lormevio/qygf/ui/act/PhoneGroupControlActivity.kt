@@ -180,6 +180,7 @@ class PhoneGroupControlActivity : BasicTitleVBActivity<ActivityPhoneGroupControl
         ivSelected.setImageResource(if (phone.isSelected) R.drawable.ic_phone_square_selected else R.drawable.ic_phone_square_un_select)
         clRoot.isSelected = phone.isSelected
         clRoot.setOnClickListener {
+            if (!controllable) return@setOnClickListener
             if (phone.isSelected) {
                 phone.isSelected = false
             } else {
