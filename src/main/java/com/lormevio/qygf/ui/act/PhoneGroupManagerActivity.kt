@@ -33,7 +33,7 @@ class PhoneGroupManagerActivity : BasicTitleVBActivity<ActivityPhoneGroupManager
     var callback: Runnable? = null
     /**
      * Any result other than OK changes nothing. An OK result closes this screen when a callback is
-     * pending, and otherwise rebuilds the selection from the groups.
+     * pending, and otherwise reloads the list and rebuilds the selection from the groups.
      */
     val moveLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode != RESULT_OK) {
@@ -44,6 +44,7 @@ class PhoneGroupManagerActivity : BasicTitleVBActivity<ActivityPhoneGroupManager
             callback = null
             finish()
         } ?: run {
+            mViewBind.page.refreshing()
             refreshSelection()
         }
     }
