@@ -25,7 +25,7 @@ class PhoneMultiSelectActivity : BasicTitleVBActivity<ActivityPhoneMultiSelectBi
     fun updateSelectAll() {
         val binding = mViewBind
         // Disabled instances do not prevent the "select all" state
-        binding.cbAll.isChecked = groups.all { group ->
+        binding.cbAll.isChecked = groups.any { it.instanceList.isNotEmpty() } && groups.all { group ->
             group.instanceList.all { it.isSelected || it.isStatusAuthDisable() }
         }
         // Confirm follows selectedInstances, not the isSelected flags, so the list must be kept in
