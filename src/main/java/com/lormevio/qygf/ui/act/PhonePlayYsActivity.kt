@@ -374,7 +374,7 @@ class PhonePlayYsActivity : BasicPhonePlayActivity<ActivityPhonePlayYsBinding>()
 
             val type = event.sensor.type
 
-            val values = event.values
+            val values = event.values.copyOf()
 
             // 只转发已支持且至少带三轴数据的传感器
             if (enabledSensorSet.contains(type) && values.size >= 3) {
