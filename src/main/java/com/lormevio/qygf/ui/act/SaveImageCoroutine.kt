@@ -16,7 +16,7 @@ class SaveImageCoroutine(private val url: String, private val activity: OnlineSe
     suspend fun save() {
         try {
             val input = URL(url).openConnection().getInputStream()
-            val bitmap = BitmapFactory.decodeStream(input)
+            val bitmap = input.use { BitmapFactory.decodeStream(it) }
             MediaStore.Images.Media.insertImage(activity.contentResolver, bitmap, "IMG_${System.currentTimeMillis()}", "From WebView")
             withContext(Dispatchers.Main) {
                 AppUtils.showToast("图片已保存至您的相册")
