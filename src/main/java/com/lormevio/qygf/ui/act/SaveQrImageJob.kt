@@ -19,7 +19,7 @@ class SaveQrImageJob(
             val url = URL(imageUrl)
             // Blocking network read, so execute must run off the main thread; toasts switch to
             // Main for that reason.
-            val bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream())
+            val bitmap = url.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
             MediaStore.Images.Media.insertImage(
                 context.contentResolver,
                 bitmap,
