@@ -83,7 +83,7 @@ public class WebChromeClientDispatcher(
           activity.fileCallback?.onReceiveValue(null)
           activity.fileCallback = null
         }
-        result.isSuccess
+        true
       }
 
       else -> super.onShowFileChooser(webView, filePathCallback, fileChooserParams)
