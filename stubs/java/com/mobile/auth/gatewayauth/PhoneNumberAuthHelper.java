@@ -15,7 +15,7 @@ public class PhoneNumberAuthHelper {
 
     private static PhoneNumberAuthHelper instance;
 
-    private final TokenResultListener listener;
+    private TokenResultListener listener;
     private final PnsReporter reporter = new PnsReporter();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -30,6 +30,10 @@ public class PhoneNumberAuthHelper {
 
     public PnsReporter getReporter() {
         return reporter;
+    }
+
+    public void setAuthListener(TokenResultListener listener) {
+        this.listener = listener;
     }
 
     public void setAuthSDKInfo(String secretInfo) {
@@ -68,10 +72,11 @@ public class PhoneNumberAuthHelper {
     }
 
     private void answerUnavailable() {
-        if (listener == null) {
+        TokenResultListener target = listener;
+        if (target == null) {
             return;
         }
         String json = new Gson().toJson(new TokenRet(CODE_UNAVAILABLE, MSG_UNAVAILABLE));
-        mainHandler.post(() -> listener.onTokenFailed(json));
+        mainHandler.post(() -> target.onTokenFailed(json));
     }
 }

@@ -133,6 +133,13 @@ open class LoginOneKeyActivity : BasicVBActivity<ActivityLoginPhoneBinding>() {
         }
     }
 
+    override fun onDestroy() {
+        if (::authHelper.isInitialized) {
+            authHelper.setAuthListener(null)
+        }
+        super.onDestroy()
+    }
+
     override fun onContentInit(savedInstanceState: Bundle?) {
         AppUtils.setStatusBarTransparent(this)
         mViewBind.ivBack.setOnClick(CallbackDispatcher(29, this))
@@ -227,7 +234,7 @@ open class LoginOneKeyActivity : BasicVBActivity<ActivityLoginPhoneBinding>() {
                                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                                 designSizeToPx(20)
                             ).apply {
-                                setMargins(0, designSizeToPx(privacyMargin), 0, 0)
+                                setMargins(0, privacyMargin, 0, 0)
                                 // -1 is RelativeLayout.TRUE, which turns the centring rule on.
                                 this.addRule(RelativeLayout.CENTER_HORIZONTAL, -1)
                                 setText(R.string.switch_msg)
