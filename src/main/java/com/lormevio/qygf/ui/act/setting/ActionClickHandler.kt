@@ -53,7 +53,7 @@ class ActionClickHandler : Function1<View, Unit> {
             1 -> {
                 val binding = target as ActivitySettingPhoneInputBinding
                 val me = extra as SettingPhoneInputActivity
-                val trimmed = binding.etPhone.text.toString()
+                val trimmed = binding.etPhone.text.toString().trim()
                 // A false result only shows the format error; no dialog opens.
                 if (!com.bumptech.glide.c_2.R(trimmed)) {
                     AppUtils.showToast(me.getString(R.string.error_phone_format))
