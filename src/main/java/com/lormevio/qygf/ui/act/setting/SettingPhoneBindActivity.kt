@@ -39,7 +39,7 @@ class SettingPhoneBindActivity :
         // This is null when there is no session user or the user has no phone. The lambda is only
         // called for a non-null phone.
         val phone = UserSession.userInfo?.phone?.let { c_2.Z(it) }
-        viewBind.tvPhone.text = "+86 " + phone
+        viewBind.tvPhone.text = "+86 " + (phone ?: "")
     }
 
     companion object {
