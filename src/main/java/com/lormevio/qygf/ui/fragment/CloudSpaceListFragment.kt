@@ -44,6 +44,7 @@ class CloudSpaceListFragment : BasicVBFragment<FragmentCloudSpaceListBinding>() 
 
     var fileType = ""
     private var fileList = mutableListOf<CloudSpaceFileRecord>()
+    private var taskFinishedListener: ((UploadTaskResult) -> Unit)? = null
 
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -117,6 +118,7 @@ class CloudSpaceListFragment : BasicVBFragment<FragmentCloudSpaceListBinding>() 
                             } else {
                                 // 如果有手机识别码，开始上传
                                 val phoneCodeList = (activity as CloudSpaceActivity).intent.getStringExtra("params_key_phone_code").H().split(",").filter { it.isNotEmpty() }.distinct().toCollection(ArrayList())
+                                UploadQueue.onTaskFinished = taskFinishedListener
                                 UploadQueue.enqueueUpload(cloudSpaceFileRecord, phoneCodeList, this@CloudSpaceListFragment) { record: CloudSpaceFileRecord, tasks: List<PhoneTask> ->
                                     // 只处理当前条目的任务，记录其全部非空任务 ID
                                     if (tasks.isNotEmpty() && record.id == cloudSpaceFileRecord.id) {
@@ -180,8 +182,8 @@ class CloudSpaceListFragment : BasicVBFragment<FragmentCloudSpaceListBinding>() 
             }
         }
         // onTaskFinished is a single slot on UploadQueue, so assigning it replaces any listener
-        // set earlier; it is cleared again in onDestroy.
-        UploadQueue.onTaskFinished = onTaskFinished@{ result: UploadTaskResult ->
+        // set earlier; it is assigned again when an upload starts here and cleared in onDestroy.
+        taskFinishedListener = onTaskFinished@{ result: UploadTaskResult ->
             val rvList = mViewBind.rvList
             var beMutable = rvList.mutable
             if (beMutable.isEmpty()) return@onTaskFinished Unit
@@ -213,6 +215,7 @@ class CloudSpaceListFragment : BasicVBFragment<FragmentCloudSpaceListBinding>() 
                 mViewBind.rvList.bindingAdapter.notifyItemChanged(beMutable.indexOf(cloudSpaceFileRecord))
             }
         }
+        UploadQueue.onTaskFinished = taskFinishedListener
     }
 
 
@@ -287,7 +290,7 @@ class CloudSpaceListFragment : BasicVBFragment<FragmentCloudSpaceListBinding>() 
         super.onDestroy()
         // Clearing the listener stops later task results from reaching this fragment's views after
         // it is destroyed.
-        UploadQueue.onTaskFinished = null
+        if (UploadQueue.onTaskFinished === taskFinishedListener) UploadQueue.onTaskFinished = null
     }
 
     override fun onResume() {
