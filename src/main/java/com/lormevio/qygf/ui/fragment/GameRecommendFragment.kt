@@ -163,7 +163,7 @@ class GameRecommendFragment : BasicVBFragment<FragmentGameRecommendBinding>() {
     ): BannerViewPager<GameRecommendBannerInfo> {
         val bannerView = viewBind.bannerView as BannerViewPager<GameRecommendBannerInfo>
         bannerView.setAdapter(GameCornerBannerBinder(bannerView))
-        lifecycle.addObserver(bannerView)
+        viewLifecycleOwner.lifecycle.addObserver(bannerView)
         bannerView.bannerOptions.pageStyle = 8
         bannerView.setAutoPlay(true)
         bannerView.bannerOptions.interval = 3000
