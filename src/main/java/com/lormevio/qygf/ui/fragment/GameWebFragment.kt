@@ -105,7 +105,7 @@ class GameWebFragment : BasicVBFragment<FragmentGameWebBinding>() {
             if (bannerList.isNotEmpty()) {
                 // Wrapped in TypeList so the adapter can match it against the generic type
                 // List<BannerInfo> registered in setupAdapter.
-                allModels.add(TypeList(typeOf<TypeList<BannerInfo>>(), bannerList))
+                allModels.add(TypeList(typeOf<List<BannerInfo>>(), bannerList))
             }
         } catch (e: Exception) {
             // 打印错误
@@ -141,16 +141,17 @@ class GameWebFragment : BasicVBFragment<FragmentGameWebBinding>() {
                     // non-numeric type throws here and ends in the error page below.
                     if (it.size > 1) it.sortWith(compareBy<GameWebAreaGame?> { item -> item?.type?.toInt() })
 
-                    val firstGameWebAreaGame = it.firstOrNull()
+                    val firstGameWebAreaGame = it.getOrNull(2)
                     firstGameWebAreaGame?.let { firstGame ->
 
                         if (firstGame.gameData.isEmpty() || firstGame.gameData.size < 10) {
                             binding.page.finishRefreshWithNoMoreData()
                         }
 
-                        // Later load-more pages use the id of the first area after sorting.
+                        // Later load-more pages use the id of the third area after sorting, which
+                        // gets the "more" layout.
                         moreAreaGameId = firstGame.id
-                    }
+                    } ?: binding.page.finishRefreshWithNoMoreData()
                     // Layout types follow position after sorting: index 0 gets "0", 1 gets "1", 2
                     // gets "2", and a fourth area keeps its own type. Null entries still use up an
                     // index.
@@ -365,8 +366,8 @@ class GameWebFragment : BasicVBFragment<FragmentGameWebBinding>() {
         val bannerView = binding.bannerView as BannerViewPager<GameWebGame>
         bannerView.setAdapter(BannerItemBinder(3))
 
-        // Ties the banner to the fragment lifecycle so it follows start and stop.
-        lifecycle.addObserver(bannerView)
+        // Ties the banner to the fragment view lifecycle so it follows start and stop.
+        viewLifecycleOwner.lifecycle.addObserver(bannerView)
 
         bannerView.bannerOptions.pageStyle = 8
         bannerView.setAutoPlay(true)
@@ -488,10 +489,11 @@ class GameWebFragment : BasicVBFragment<FragmentGameWebBinding>() {
                         }
 
                     if (itemList.isNotEmpty()) {
-                        // Index 1 puts the section after the top banner. On an empty outer list
-                        // add(1, …) throws, and the exception is caught below.
-                        mViewBind.rvGameList.mutable.add(1, GameWebListWrapper(itemList, infoR.totalPage))
-                        mViewBind.rvGameList.bindingAdapter.notifyItemInserted(1)
+                        // Index 1 puts the section after the top banner; without a banner it goes
+                        // to the top.
+                        val insertIndex = if (models?.firstOrNull() is List<*>) 1 else 0
+                        mViewBind.rvGameList.mutable.add(insertIndex, GameWebListWrapper(itemList, infoR.totalPage))
+                        mViewBind.rvGameList.bindingAdapter.notifyItemInserted(insertIndex)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
