@@ -104,7 +104,7 @@ class InviteBannerFragment : BasicVBFragment<FragmentInviteBannerBinding>() {
                 val url = URL(imageUrl)
                 val connection = url.openConnection()
                 val inputStream = connection.getInputStream()
-                val imageBitmap = BitmapFactory.decodeStream(inputStream)
+                val imageBitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                 val contentResolver: ContentResolver = context.contentResolver
                 val insertImageUrl = MediaStore.Images.Media.insertImage(
                     contentResolver,
@@ -112,6 +112,7 @@ class InviteBannerFragment : BasicVBFragment<FragmentInviteBannerBinding>() {
                     "${getString(R.string.app_name)}邀请活动",
                     "${getString(R.string.app_name)}邀请活动"
                 )
+                if (imageBitmap == null || insertImageUrl == null) throw IllegalStateException()
                 withContext(Dispatchers.Main) {
                     AppUtils.showToast("图片已保存至您的相册")
                 }
