@@ -99,7 +99,7 @@ class PhoneFileUploadImageFragment : BasicVBFragment<FragmentPhoneUploadImageBin
                 return@OnSelectFilterListener false
             }
             // Returning true keeps the file out of the selection; the toast tells the user why.
-            if (isOverQuota(media)) {
+            if (checkedList.firstOrNull { media.realPath == it.realPath } == null && isOverQuota(media)) {
                 showToast("超出云空间剩余内存")
                 return@OnSelectFilterListener true
             }
