@@ -98,10 +98,10 @@ class PhoneGoodsFragment : BasicVBFragment<FragmentPhoneGoodsBinding>() {
                     val filter = it.firstOrNull { item -> item.id == phoneGoodsInfo?.id }
                     filter?.isChecked = true
                 } else {
-                    // With no earlier selection, the first item is checked and pushed to the
-                    // activity.
-                    val first = it.first()
-                    first.isChecked = true
+                    // With no earlier selection, the first item in stock is checked and pushed
+                    // to the activity.
+                    val first = it.firstOrNull { item -> !item.isStockEmpty() }
+                    first?.isChecked = true
                     phoneGoodsInfo = first
                     notifyGoodsChecked()
                 }
@@ -141,11 +141,11 @@ class PhoneGoodsFragment : BasicVBFragment<FragmentPhoneGoodsBinding>() {
     }
 
     private fun notifyGoodsChecked() {
-        this.phoneGoodsInfo?.let {
-            (activity as? PhoneGoodsActivity)?.apply {
-                goodsInfo = it
-                updatePayText()
-            }
+        // With every item sold out nothing is checked, and the activity must not keep another
+        // level's goods for payment.
+        (activity as? PhoneGoodsActivity)?.apply {
+            goodsInfo = phoneGoodsInfo
+            updatePayText()
         }
     }
 
