@@ -50,6 +50,8 @@ class PhoneOrderListFragment : BasicVBFragment<FragmentPhoneOrderListBinding>() 
 
     private var orderType = ""
 
+    private val countDownTimers = mutableListOf<CountDownTimer>()
+
     override fun initView(savedInstanceState: Bundle?) {
         orderType = c_2.H(arguments?.getString(PHONE_ORDER_TYPE))
         mViewBind.page.setEmptyLayout(R.layout.layout_order_list_empty)
@@ -104,6 +106,7 @@ class PhoneOrderListFragment : BasicVBFragment<FragmentPhoneOrderListBinding>() 
                 // row.
                 val timer = itemBind.tvPay.tag as CountDownTimer?
                 timer?.cancel()
+                timer?.let { countDownTimers.remove(it) }
                 // Every branch below must assign this, including else, or the color call won't
                 // compile.
                 val statusColoRes: Int
@@ -144,6 +147,7 @@ class PhoneOrderListFragment : BasicVBFragment<FragmentPhoneOrderListBinding>() 
                         // The timer is kept on the button so the next bind of this view can cancel
                         // it.
                         itemBind.tvPay.tag = timer
+                        countDownTimers.add(timer)
                         timer.start()
                         itemBind.tvOrderStatusTxt.text = "未支付"
                         statusColoRes = R.color.color_ff0000
@@ -197,6 +201,12 @@ class PhoneOrderListFragment : BasicVBFragment<FragmentPhoneOrderListBinding>() 
                 handleError(it)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        countDownTimers.forEach { it.cancel() }
+        countDownTimers.clear()
+        super.onDestroyView()
     }
 
     override fun onResume() {
