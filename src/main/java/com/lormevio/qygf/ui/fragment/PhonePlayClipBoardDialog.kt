@@ -22,7 +22,7 @@ import com.lormevio.qygf.utils.ext.showKeyboard
 import com.lormevio.qygf.utils.helper.SessionManager
 
 class PhonePlayClipBoardDialog(
-    private var onResultCallBack: (String) -> Unit
+    private var onResultCallBack: (String) -> Unit = {}
 ) : BasicDialogFragment<FragmentPhonePlayClipboardBinding>() {
 
     var contents: MutableList<String> = mutableListOf()
