@@ -305,7 +305,7 @@ class PhonePlayMenuDialogFragment : BasicDialogFragment<DialogPhonePlayMenuBindi
                     val isCurrent = model.instanceCode == menuState.currentPhoneCode
                     val status = getGroupControlStatus(model, isCurrent)
                     itemBinding.root.isSelected = isCurrent
-                    itemBinding.root.isEnabled = !model.isUnNormal()
+                    itemBinding.root.isEnabled = true
                     android.support.v4.media.session.f_2.S(itemBinding.ivVip, model)
                     itemBinding.tvName.text = model.userInstanceName
                     itemBinding.tvId.text = model.id
@@ -644,7 +644,7 @@ class PhonePlayMenuDialogFragment : BasicDialogFragment<DialogPhonePlayMenuBindi
             else -> if (isMobile) R.drawable.ic_phone_net_mobile_blue else R.drawable.ic_phone_net_green
         }
         mViewBind.ivPhoneNetStatus.setImageResource(delayIconRes)
-        mViewBind.tvPhoneNetStatus.text = String.format("%s ms", delayTime.toString())
+        mViewBind.tvPhoneNetStatus.text = String.format("%s ms", delay.toString())
         // A loss rate of -1 is shown as "--" instead of a number.
         mViewBind.tvPhoneLostStatus.text = String.format("丢包率\n%s%%", if (packageLostRate == -1) "--" else packageLostRate)
     }
