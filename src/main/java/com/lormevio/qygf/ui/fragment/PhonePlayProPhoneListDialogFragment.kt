@@ -54,6 +54,9 @@ class PhonePlayProPhoneListDialogFragment(
         }
         updateGroupTitle(mViewBind)
         mViewBind.rvGroup.itemAnimator = null
+        if (resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) {
+            dividerDrawable = R.drawable.shape_divider_phone_play_port_title
+        }
         mViewBind.rvGroup.linear().divider {
             setMargin(20, 20, true)
             setDrawable(dividerDrawable)
