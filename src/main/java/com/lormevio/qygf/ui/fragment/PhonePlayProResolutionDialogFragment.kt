@@ -41,6 +41,9 @@ class PhonePlayProResolutionDialogFragment(
         mViewBind.vTopBarrier.setOnClick {
             dismiss()
         }
+        if (resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) {
+            dividerDrawable = R.drawable.shape_divider_phone_play_port_title
+        }
         mViewBind.rvResolution.linear().divider {
             setMargin(20, 20, true)
             setDrawable(dividerDrawable)
