@@ -480,7 +480,7 @@ if(!input[index].isWhitespace()){
     val path = cacheDir + "/upload_record/" + (loginInfo?.userId).toString()
     val file = File(path)
     if (!file.exists()) {
-      file.mkdir()
+      file.mkdirs()
     }
     return path
   }
@@ -498,7 +498,7 @@ if(!input[index].isWhitespace()){
       if ((flags and ApplicationInfo.FLAG_SYSTEM) == 0 || (flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0) {
         val appInfo = AppInfo()
         appInfo.apkIcon = applicationInfo.loadIcon(packageManager)
-        appInfo.apkName = applicationInfo.loadLabel(packageManager) as String
+        appInfo.apkName = applicationInfo.loadLabel(packageManager).toString()
         appInfo.packageName = StringUtils.nonNull(packageInfo.packageName)
         appInfo.versionName = StringUtils.nonNull(packageInfo.versionName)
         val sdkInt = Build.VERSION.SDK_INT
