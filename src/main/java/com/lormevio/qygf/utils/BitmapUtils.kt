@@ -27,8 +27,8 @@ object BitmapUtils {
         }
 
         //  2. 缩放
-        val scaledWidth = width / sampleSize
-        val scaledHeight = height / sampleSize
+        val scaledWidth = (width / sampleSize).coerceAtLeast(1)
+        val scaledHeight = (height / sampleSize).coerceAtLeast(1)
         val scaledBitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true)
 
         //  3. 降低压缩质量，直到不超过32KB
@@ -44,7 +44,7 @@ object BitmapUtils {
         }
 
         val compressedBitmapData = byteArrayOutputStream.toByteArray()
-        scaledBitmap.recycle()
+        if (scaledBitmap !== bitmap) scaledBitmap.recycle()
         // The result is a new bitmap decoded from the final JPEG bytes.
         return BitmapFactory.decodeByteArray(compressedBitmapData,0,compressedBitmapData.size)
 
