@@ -284,14 +284,15 @@ object DialogUtils {
         if (layout.height == 0) {
             layout.measure(0, 0)
         }
+        val anchorHeight = if (layout.height == 0) layout.measuredHeight else layout.height
         val binding = DialogHomeMenuPopBinding.inflate(LayoutInflater.from(context))
         val view = binding.root
         val heightPixels = context.resources.displayMetrics.heightPixels
         // The popup height fills the space under the anchor. For example, 2000 px content minus a
         // 150 px anchor gives 1850 px. Outside an Activity, the full screen height is used.
         val height = if (context is Activity) {
-            context.findViewById<View>(android.R.id.content)!!.height - layout.height
-        } else heightPixels - layout.height
+            context.findViewById<View>(android.R.id.content)!!.height - anchorHeight
+        } else heightPixels - anchorHeight
         // A focusable popup takes input focus, so the back key dismisses it.
         val popupWindow = PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, height, true)
         binding.rvList.linear().setup {
