@@ -10,6 +10,7 @@ import com.drake.net.utils.withMain
 import com.lormevio.qygf.bean.res.CloudSpaceFileRecord
 import com.lormevio.qygf.bean.res.PhoneTask
 import com.lormevio.qygf.bean.res.UploadTaskResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -45,7 +46,7 @@ object UploadQueue {
 
             // The callback gets the server's task list before those tasks are queued.
             callBack?.invoke(selectedItem, response)
-            taskQueue.addAll(response)
+            synchronized(taskQueue) { taskQueue.addAll(response) }
             // Tasks must be added first, because ensureRunning returns at once on an empty queue.
             ensureRunning(lifecycleOwner)
         }.catch { }
@@ -66,21 +67,27 @@ object UploadQueue {
                         break
                     }
 
-                    val list = Post<MutableList<UploadTaskResult>>("order/get-instance-task-status") {
-                        addQuery("task_code", taskQueue.joinToString(",") { it.taskId })
-                    }.await()
+                    val list = try {
+                        Post<MutableList<UploadTaskResult>>("order/get-instance-task-status") {
+                            addQuery("task_code", synchronized(taskQueue) { taskQueue.joinToString(",") { it.taskId } })
+                        }.await()
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        mutableListOf()
+                    }
 
                     // Any status other than 1 or 2 leaves the task queued, and its id is sent
                     // again next round.
                     if (list.isNotEmpty()) {
                         list.forEach { result ->
                             if (result.status == 1) {
-                                taskQueue.removeIf { it.taskId == result.taskId }
+                                synchronized(taskQueue) { taskQueue.removeIf { it.taskId == result.taskId } }
                                 withMain {
                                     onTaskFinished?.invoke(result)
                                 }
                             } else if (result.status == 2) {
-                                taskQueue.removeIf { it.taskId == result.taskId }
+                                synchronized(taskQueue) { taskQueue.removeIf { it.taskId == result.taskId } }
                                 withMain {
                                     onTaskFinished?.invoke(result)
                                 }
