@@ -48,11 +48,11 @@ class InstanceNameComparator(val displayNames: kotlin.collections.LinkedHashMap<
                     }
                 } else if (i1.isDigit()) {
                     // 特别处理数字
-                    val num1 = Regex("\\d+").find(int1)?.value?.toIntOrNull()
-                    val num2 = Regex("\\d+").find(int2)?.value?.toIntOrNull()
-                    // Digits compare the first digit run of each whole name, e.g. "a2b10" vs
-                    // "a3b1" compares 2 with 3. A run beyond Int range falls back to plain string
-                    // comparison.
+                    val num1 = Regex("\\d+").find(int1, minOf(i, length1))?.value?.toIntOrNull()
+                    val num2 = Regex("\\d+").find(int2, minOf(i, length2))?.value?.toIntOrNull()
+                    // Digits compare the digit run starting at this position in each name, e.g.
+                    // "a2b10" vs "a2b3" compares 10 with 3. A run beyond Int range, or a padded
+                    // position, falls back to plain string comparison.
                     if (num1 != null && num2 != null) {
                         val comparison =
                             num1.compareTo(num2)
