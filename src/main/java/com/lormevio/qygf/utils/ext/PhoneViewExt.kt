@@ -40,9 +40,14 @@ fun ImageView.loadIcon(phone: PhoneInstance) {
  */
 fun ImageView.loadScreenShot(phone: PhoneInstance, loadRemote: Boolean = true) {
     val code = phone.instanceCode
+    val snapshot = PhoneTaskCache.getEntry(code)
+    // A load still pending for another phone is dropped; one for this phone is left to finish.
+    if ((getTag(R.id.phone_screen_load_state) as? PhoneScreenBinding)?.let { it.instanceCode != code } == true) {
+        Glide.with(this).clear(this)
+        setTag(R.id.phone_screen_load_state, null)
+    }
     PhoneTaskCache.getBitmap(code)?.let { setImageBitmap(it) }
-    val snapshot = PhoneTaskCache.getEntry(code) ?: return
-    if (!loadRemote || snapshot.url.isEmpty()) return
+    if (snapshot == null || !loadRemote || snapshot.url.isEmpty()) return
     val loadState = PhoneScreenBinding(code, snapshot.version)
     if (getTag(R.id.phone_screen_load_state) == loadState) return
     setTag(R.id.phone_screen_load_state, loadState)
