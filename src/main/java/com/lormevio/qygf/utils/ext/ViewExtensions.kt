@@ -106,7 +106,7 @@ fun TextView.highlightKeywords(text: String, keywords: List<String>, @ColorInt c
 
     keywords.forEach {
         // 搜索关键字
-        var index = text.indexOf(it)
+        var index = if (it.isEmpty()) -1 else text.indexOf(it)
 
         while(index >= 0) {
             ssb.setSpan(ForegroundColorSpan(color), index, index + it.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
