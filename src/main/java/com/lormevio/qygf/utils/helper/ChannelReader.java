@@ -75,7 +75,7 @@ public abstract class ChannelReader {
             }
             String channelByV2 = c;
             Log.i("ChannelReaderUtil", "getChannelByV2 , channel = " + channelByV2);
-            if (channelByV2 != null) {
+            if (channelByV2 != null && channelByV2.length() != 0) {
                 value = channelByV2;
             } else {
                 String apk0 = null;
