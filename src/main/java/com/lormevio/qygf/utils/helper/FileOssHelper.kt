@@ -28,12 +28,14 @@ import com.lormevio.qygf.utils.BitmapUtils
 import com.lormevio.qygf.utils.UtilHelpers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.asCoroutineDispatcher
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.UUID
+import java.util.concurrent.Executors
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -82,6 +84,9 @@ object FileOssHelper {
      */
     @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
+
+    /** Runs record file writes one after another, in the order they were requested. */
+    private val persistDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
     /**
      * Reads in 256 KiB chunks (262144 = 256 × 1024). The time limit is checked between reads, so
@@ -198,6 +203,7 @@ object FileOssHelper {
             markParseFailed(lifecycleOwner, nextTask, parseError)
             return
         }
+        nextTask.uploadTaskState = UploadState.PREPARING
         // A stored MD5 is reused; it is only computed when empty.
         if (nextTask.md5.isEmpty()) {
             scope(Dispatchers.IO) {
@@ -276,6 +282,10 @@ object FileOssHelper {
     private fun startOssUpload(lifecycleOwner: LifecycleOwner?, info: UploadInfo, filePath: String) {
         scope(Dispatchers.IO) {
             upload(lifecycleOwner, info, filePath)
+        }.catch {
+            info.uploadFailReason = it.message ?: it.javaClass.simpleName
+            updateState(info, UploadState.FAILED)
+            processQueue(lifecycleOwner)
         }
     }
 
@@ -313,6 +323,10 @@ object FileOssHelper {
                 clientError: ClientException?,
                 serviceError: ServiceException?,
             ) {
+                if (info.uploadTaskState == UploadState.CANCELED) {
+                    processQueue(lifecycleOwner)
+                    return
+                }
                 // Set directly instead of through updateState, so the client and service errors
                 // reach onFail.
                 info.uploadTaskState = UploadState.FAILED
@@ -380,6 +394,9 @@ object FileOssHelper {
                         }
                     }
                     client.asyncResumableUpload(request, callback)
+                } else {
+                    iconFile.delete()
+                    continuation.resumeWith(Result.success(Unit))
                 }
             }
         } catch (e: Exception) {
@@ -460,7 +477,7 @@ object FileOssHelper {
 
     @Synchronized
     fun persistUploadInfo(info: UploadInfo) {
-        scope(Dispatchers.IO) {
+        scope(persistDispatcher) {
             AppUtils.writeFile(getUploadPath(info), GsonUtils.toJson(info))
         }
     }
@@ -483,7 +500,7 @@ object FileOssHelper {
         val result = ArrayList(matched)
         if (result.size > 1) {
             result.sortWith { a, b ->
-                if (a === b) 0 else if (a.uploadStartTime > b.uploadStartTime) 1 else -1
+                a.uploadStartTime.compareTo(b.uploadStartTime)
             }
         }
         return result
