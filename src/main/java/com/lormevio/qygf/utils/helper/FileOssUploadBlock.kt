@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.model.HeadObjectRequest
 import com.alibaba.sdk.android.oss.model.ResumableUploadRequest
 import com.alibaba.sdk.android.oss.model.ResumableUploadResult
 import com.lormevio.qygf.basic.BasicApp
@@ -14,6 +15,7 @@ import com.lormevio.qygf.utils.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import app.ui.listener.DispatchListener
 import java.io.File
+import java.security.MessageDigest
 
 private class FileOssUploadBlock(
     private val uploadInfo: UploadInfo,
@@ -35,9 +37,13 @@ private class FileOssUploadBlock(
 
         try {
             val ossClient = FileOssHelper.ossClient
-            // If the object is already in the bucket, the upload is finished without sending data.
+            // If the object is already in the bucket with the same content, the upload is finished
+            // without sending data.
             // Errors from this check are swallowed, and a normal upload follows.
-            if (ossClient != null && ossClient.doesObjectExist(bucketName, objectName)) {
+            if (ossClient != null && ossClient.doesObjectExist(bucketName, objectName) &&
+                ossClient.headObject(HeadObjectRequest(bucketName, objectName)).getMetadata().getETag()
+                    ?.trim('"')?.equals(fileMd5Hex(filePath), ignoreCase = true) == true
+            ) {
                 FileOssHelper.finishUpload(lifecycleOwner, uploadInfo, objectName)
                 // isAtLeast(INITIALIZED) fails only for DESTROYED. With no owner, no toast is
                 // shown.
@@ -78,5 +84,18 @@ private class FileOssUploadBlock(
         // is no client.
         uploadInfo.uploadResumeTask = resumableUploadRequest
         uploadInfo.uploadTask = ossAsyncTask
+    }
+
+    private fun fileMd5Hex(path: String): String {
+        val digest = MessageDigest.getInstance("MD5")
+        File(path).inputStream().use { input ->
+            val buffer = ByteArray(8192)
+            var read = input.read(buffer)
+            while (read != -1) {
+                digest.update(buffer, 0, read)
+                read = input.read(buffer)
+            }
+        }
+        return digest.digest().joinToString("") { "%02x".format(it) }
     }
 }
