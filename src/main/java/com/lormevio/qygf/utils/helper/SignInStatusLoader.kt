@@ -72,6 +72,8 @@ object SignInStatusLoader {
                     // the rest of today.
                     // The dialog releases the queue slot itself when it is dismissed.
                     SignInDialogFragment(signInWeekDetails).show(fragmentManager, "SignInDialogFragment")
+                } else {
+                    DialogQueue.removeAndShowNext(10)
                 }
             }
         } else {
