@@ -51,7 +51,7 @@ class FileUploadView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Data bound after attach gets no listener until the view is attached again.
+        // Data bound after attach gets its listener in setData.
         uploadInfo?.run {
             uploadListener = this@FileUploadView.uploadListener
         }
@@ -90,6 +90,11 @@ class FileUploadView @JvmOverloads constructor(context: Context, attrs: Attribut
 
         }
 
+        if (isAttachedToWindow) {
+            // The old upload may already be bound to another row, whose listener it keeps.
+            if (this.uploadInfo?.uploadListener === uploadListener) this.uploadInfo?.uploadListener = null
+            uploadInfo.uploadListener = uploadListener
+        }
         this.uploadInfo = uploadInfo
 
         // Set on every bind; the dispatcher gets this view, whose uploadInfo is the latest bound
