@@ -87,9 +87,9 @@ class GameWebBannerView @JvmOverloads constructor(
         banners.addAll(data)
         binding?.rvList?.setModels(banners)
 
-        // Restarts the timer for 3 or more banners; a shorter list does not cancel a loop already
-        // posted.
-        if (banners.size >= 3) {
+        // Restarts the timer for 3 or more banners while attached; a shorter list does not cancel a
+        // loop already posted.
+        if (banners.size >= 3 && isAttachedToWindow) {
             handler.removeCallbacks(autoScrollTask)
             handler.postDelayed(autoScrollTask, 3000)
         }
