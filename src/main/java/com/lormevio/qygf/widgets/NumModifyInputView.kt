@@ -42,6 +42,7 @@ class NumModifyInputView : FrameLayout {
         val operationSize =
             a.getDimension(R.styleable.NumModifyInputViewStyle_operationSize, 22f.designDpToPx())
         val textSize = a.getDimension(R.styleable.NumModifyInputViewStyle_textSize, 13f.designDpToPx())
+        a.recycle()
         binding =
             LayoutNumModifyInputBinding.inflate(LayoutInflater.from(context), this, true).apply {
                 val add = ivAdd.layoutParams
@@ -86,9 +87,9 @@ class NumModifyInputView : FrameLayout {
                         correctNum = correctNum.substring(0, "$maxNum".length)
                     }
                     num = correctNum.toLong();
-                    // Input such as "0" or "00" is raised to 1. Calling setText here runs this
-                    // callback again with the corrected text.
-                    if (num < 1) {
+                    // Unless the limit is 0, input such as "0" or "00" is raised to 1. Calling
+                    // setText here runs this callback again with the corrected text.
+                    if (num < 1 && maxNum != 0L) {
                         num = 1
                         tvNum.setText("1")
                     }
@@ -113,9 +114,9 @@ class NumModifyInputView : FrameLayout {
 
     fun setMaxNum(maxNum: Long) {
         // A limit of 0 shows 0 and disables both buttons. Any other limit resets num to 1.
+        this.maxNum = maxNum;
         num = if (maxNum == 0L) 0 else 1;
         binding?.tvNum?.setText(num.toString())
-        this.maxNum = maxNum;
         // Add is enabled only when more than one item is allowed.
         binding?.ivAdd?.isEnabled = maxNum > 1 && num < maxNum;
         binding?.ivReduce?.isEnabled = num > 1
