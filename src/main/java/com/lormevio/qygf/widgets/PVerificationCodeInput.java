@@ -91,7 +91,8 @@ public class PVerificationCodeInput extends ViewGroup {
             editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(1)});
             editText.setCursorVisible(false);
             if (normalBackground != null) {
-                editText.setBackground(normalBackground);
+                Drawable.ConstantState state = normalBackground.getConstantState();
+                editText.setBackground(state != null ? state.newDrawable().mutate() : normalBackground);
             }
             editText.setOnKeyListener(new BackspaceKeyListener(this));
             editText.setOnFocusChangeListener(new FocusChangeDispatcher(this, 0));
