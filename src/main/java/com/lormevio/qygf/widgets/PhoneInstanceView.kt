@@ -84,6 +84,7 @@ class PhoneInstanceView : FrameLayout {
                 phoneInstance.surplusTime.formatDuration()
             )
             vTopRedBg.setVisible(phoneInstance.isCountDownTimeLessThanTwoDay() || groupControlMaster)
+            tvAuth.setVisible(phoneInstance.isStatusAuth())
             if (phoneInstance.isStatusAuth()) {
                 tvAuth.text = phoneInstance.statusAuthTxt
                 // The background colour depends on whether authorisation is still in progress.
@@ -99,6 +100,7 @@ class PhoneInstanceView : FrameLayout {
                 tvAuth.setBackground(drawableBuilder)
                 tvAuth.show()
             }
+            tvGonnaMaintenance.setVisible(phoneInstance.isStatusGonnaMaintenance())
             if (phoneInstance.isStatusGonnaMaintenance()) {
                 tvGonnaMaintenance.show()
             }
