@@ -31,7 +31,7 @@ class SignInStatusView : FrameLayout {
      * text or values above 7 return an empty string.
      */
     private fun getWeekDayName(day: String): String {
-        return weekDayNames[day.toIntOrNull()?.takeIf { it <= weekDayNames.size }?.minus(1) ?: return ""]
+        return weekDayNames[day.toIntOrNull()?.takeIf { it in 1..weekDayNames.size }?.minus(1) ?: return ""]
     }
 
 
