@@ -148,6 +148,9 @@ public class SlidingTabLayout2 extends HorizontalScrollView {
 
         // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT. With either of these, nothing
         // more is read; only an explicit dimension reaches the lookup below.
+        if (attrs == null) {
+            return;
+        }
         String str = attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "layout_height");
         if (str.equals("-1") || str.equals("-2")) {
             return;
