@@ -148,9 +148,10 @@ class SlidingTabLayout3 @JvmOverloads constructor(
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+        val tabsRelaidOut = tabsContainer.isLayoutRequested
         super.onLayout(changed, l, t, r, b)
         // Tab positions are known only now, so the selected tab is brought into view here.
-        if (changed) scrollToTab(scrollPosition, scrollOffset)
+        if (changed || tabsRelaidOut) scrollToTab(scrollPosition, scrollOffset)
     }
 
     override fun onDraw(canvas: Canvas) {
