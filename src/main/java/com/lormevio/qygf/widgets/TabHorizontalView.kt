@@ -54,9 +54,9 @@ class TabHorizontalView @JvmOverloads constructor(
         }
     }
 
-    /** Shows one card per level, in list order, with the first selected. */
+    /** Shows one card per level, in list order, with the pager's page selected, else the first. */
     fun setData(list: List<PhoneVipLevel>) {
-        selectedPosition = 0
+        selectedPosition = viewPager?.currentItem?.takeIf { it in list.indices } ?: 0
         binding.rvList.models = list
     }
 
