@@ -395,6 +395,7 @@ open class WheelPicker<T> @JvmOverloads constructor(
                     if (rows != 0) {
                         settleTo(scrollOffsetY - rows * itemHeight)
                     } else {
+                        settleTo(scrollOffsetY)
                         performClick()
                     }
                 } else {
