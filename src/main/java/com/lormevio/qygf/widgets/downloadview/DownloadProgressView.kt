@@ -172,9 +172,9 @@ class DownloadProgressView @JvmOverloads constructor(context: Context, attribute
                 val totalToDownload = downloadInfo?.totalBytes ?: 0L
 
                 progressPaint.style = Paint.Style.FILL
-                // This is the fraction of the drawable width already downloaded. For example, 25
-                // of 100 bytes with viewWidth 200 gives 50px.
-                val progress = currentDownloaded * 1f / totalToDownload * viewWidth
+                // This is the left padding plus the fraction of the drawable width already
+                // downloaded. For example, 25 of 100 bytes with viewWidth 200 gives 50px past it.
+                val progress = paddingLeft + if (totalToDownload > 0) currentDownloaded * 1f / totalToDownload * viewWidth else 0f
                 // The layer is bounded to the first progress pixels. The rounded rect is drawn
                 // into it, then the SRC_IN rect keeps the loading colour only where that shape was
                 // drawn, so the bar keeps rounded corners up to the progress edge.
@@ -183,7 +183,7 @@ class DownloadProgressView @JvmOverloads constructor(context: Context, attribute
                 drawRoundRectBackground(canvas, progressPaint)
                 progressPath.reset()
                 progressPath.addRect(
-                    RectF(0f, 0f, progress, this.viewHeight.toFloat()),
+                    RectF(0f, 0f, progress, this.height.toFloat()),
                     Path.Direction.CCW
                 )
                 progressPaint.xfermode = srcInXfermode
@@ -217,6 +217,8 @@ class DownloadProgressView @JvmOverloads constructor(context: Context, attribute
                     Shader.TileMode.CLAMP,
                     Shader.TileMode.CLAMP
                 )
+                // Moved past the padding, as the rounded rect it fills is.
+                bitmapShader.setLocalMatrix(Matrix().apply { setTranslate(paddingLeft.toFloat(), paddingTop.toFloat()) })
                 bitmapPaint.shader = bitmapShader
                 drawRoundRectBackground(canvas, bitmapPaint)
                 drawCenteredText(canvas, downloadStateText, resumeTextColor)
@@ -293,7 +295,9 @@ class DownloadProgressView @JvmOverloads constructor(context: Context, attribute
     fun setData(
         downloadParams: DownloadParams
     ) {
+        val oldKey = downloadKey
         this.downloadParams = downloadParams
+        if (oldKey != downloadKey) DownloadManager.removeListener(oldKey, downloadStateListener)
         val downloadInfo = downloadInfo
         if (downloadInfo == null) {
             // An installed package wins over any task state and triggers launchGameAndFinish on
@@ -392,7 +396,12 @@ class DownloadProgressView @JvmOverloads constructor(context: Context, attribute
 
     private fun drawRoundRectBackground(canvas: Canvas, paint: Paint) {
         // Inset by borderWidth on each side so a stroked border fits inside the drawing area.
-        val rectF = RectF(borderWidth, borderWidth, viewWidth - borderWidth, viewHeight - borderWidth)
+        val rectF = RectF(
+            paddingLeft + borderWidth,
+            paddingTop + borderWidth,
+            paddingLeft + viewWidth - borderWidth,
+            paddingTop + viewHeight - borderWidth
+        )
         canvas.drawRoundRect(rectF, borderRadius, borderRadius, paint)
     }
 
@@ -407,8 +416,8 @@ class DownloadProgressView @JvmOverloads constructor(context: Context, attribute
         val textBaselineOffset = textPaint.descent() + textPaint.ascent()
 
         // viewWidth / 2 is integer division, done before the float subtraction.
-        val xPos = viewWidth / 2 - textWidth / 2
-        val yPos = viewHeight / 2 - textBaselineOffset / 2
+        val xPos = paddingLeft + viewWidth / 2 - textWidth / 2
+        val yPos = paddingTop + viewHeight / 2 - textBaselineOffset / 2
         canvas.drawText(text, xPos, yPos, textPaint)
     }
 }
