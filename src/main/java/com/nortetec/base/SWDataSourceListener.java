@@ -189,10 +189,11 @@ public abstract class SWDataSourceListener implements SWPlayer.OnVideoSizeChange
     public void onTransparentMsg(int secCode, int majorFunId, int minorFunId, String base64Msg, String textMsg) {
         try {
             // Decodes the message and hands it to the byte[] overload. A malformed Base64 string
-            // makes decode throw; the catch then drops the message and the byte[] overload is not
-            // called.
+            // makes decode throw; the catch then reports it through onTransparentMsgFail and the
+            // byte[] overload is not called.
             onTransparentMsg(secCode, majorFunId, minorFunId, Base64.decode(base64Msg, Base64.DEFAULT), textMsg);
         } catch (Exception e) {
+            onTransparentMsgFail(secCode, base64Msg, textMsg);
         }
     }
 
