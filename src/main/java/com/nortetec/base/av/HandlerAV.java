@@ -346,7 +346,7 @@ public class HandlerAV {
                         params2.height = params.getHeight();
                     }
                     if (type == SENSOR_TYPE_FRONT_VIDEO) {
-                        params2.isFacingFront = false;
+                        params2.isFacingFront = true;
                     }
                     // The save flag can only force saving on, never off.
                     if (sSaveEAV) {
