@@ -69,13 +69,17 @@ public class DecodeH265 {
     private byte[] getBytes(String filePath) throws IOException {
         // Loads the whole asset into memory and requires CommonUtils.sApplication to be set.
         InputStream is = CommonUtils.sApplication.getAssets().open(filePath);
-        ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        byte[] buffer = new byte[1024];
-        int i;
-        while ((i = is.read(buffer, 0, buffer.length)) != -1) {
-            bos.write(buffer, 0, i);
+        try {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
+            int i;
+            while ((i = is.read(buffer, 0, buffer.length)) != -1) {
+                bos.write(buffer, 0, i);
+            }
+            return bos.toByteArray();
+        } finally {
+            is.close();
         }
-        return bos.toByteArray();
     }
 
     private static int getMediaCodecSupportMaxHeight(MediaCodecInfo mediaCodecInfo, String mimeType, int maxWidth) {
@@ -205,6 +209,18 @@ public class DecodeH265 {
             e.printStackTrace();
             SWLog.c(TAG, "创建解码失败");
             supportH265 = false;
+            try {
+                if (mediaCodec != null) {
+                    mediaCodec.release();
+                    mediaCodec = null;
+                }
+            } catch (Exception ignored) {
+                SWLog.c(TAG, "解码H265释放失败");
+            }
+            if (decodeH265Callback != null) {
+                decodeH265Callback.onDecode(supportH265);
+                decodeH265Callback = null;
+            }
         } finally {
             if (supportH265) {
                 decodePlay();
