@@ -34,11 +34,10 @@ public final class HttpUtils {
                 .connectTimeout(timeoutMs, TimeUnit.MILLISECONDS)
                 .readTimeout(timeoutMs, TimeUnit.MILLISECONDS)
                 .build();
-        Request request = new Request.Builder().url(url)
-                .post(RequestBody.create(content == null ? "" : content, JSON)).build();
         int code;
         String body;
-        try (Response response = client.newCall(request).execute()) {
+        try (Response response = client.newCall(new Request.Builder().url(url)
+                .post(RequestBody.create(content == null ? "" : content, JSON)).build()).execute()) {
             code = response.code();
             ResponseBody rb = response.body();
             body = rb == null ? "" : rb.string();
