@@ -1041,7 +1041,7 @@ public class BgsPreview implements TransportListener {
         allowHardwareDecode = true;
 
         buildDecoderSteps();
-        applyDecoderStep(0);
+        applyDecoderStep(decoderStepIndex);
         packageName = getStringParam(params, "packageName", packageName);
         openApiHost = getStringParam(params, "openApiHost", openApiHost);
         connectPath = getStringParam(params, "connectUrl", connectPath);
