@@ -524,7 +524,9 @@ public class MultiSdk {
         List<Map<String, Object>> slaves = setupToCDirect();
         if (slaves != null) {
             initAndConnectMaster();
-            initSlaves(slaves);
+            if (lastErrorCode == 0) {
+                initSlaves(slaves);
+            }
         }
     }
 
@@ -939,20 +941,23 @@ public class MultiSdk {
             Arrays.fill(ys, 0, pointerCount, -1);
             Arrays.fill(pressures, 0, pointerCount, -1.0F);
         } else if (actionMasked == MotionEvent.ACTION_POINTER_UP) {
-            // Only the lifted pointer is marked as -1. Its pointer id is used as the array slot,
+            // Only the lifted pointer is marked as -1. Its pointer index is used as the array slot,
             // and only when it falls inside the pointer count.
-            int pointerId = event.getPointerId(event.getActionIndex());
-            if (pointerId >= 0 && pointerId < pointerCount) {
-                xs[pointerId] = -1;
-                ys[pointerId] = -1;
-                pressures[pointerId] = -1.0F;
+            int pointerIndex = event.getActionIndex();
+            if (pointerIndex >= 0 && pointerIndex < pointerCount) {
+                xs[pointerIndex] = -1;
+                ys[pointerIndex] = -1;
+                pressures[pointerIndex] = -1.0F;
             }
         }
-        int width = view.getWidth();
-        int height = view.getHeight();
-        for (SWCoreSDKManage manager : wssManagers.values()) {
-            manager.sendTouchEventByPhysical(action, pointerCount, xs, ys, pressures, width, height, 0);
-        }
+        final int width = view.getWidth();
+        final int height = view.getHeight();
+        final int touchAction = action;
+        handler.post(() -> {
+            for (SWCoreSDKManage manager : wssManagers.values()) {
+                manager.sendTouchEventByPhysical(touchAction, pointerCount, xs, ys, pressures, width, height, 0);
+            }
+        });
     }
 
     private void applyMasterRemoteKeyboard() {
@@ -1290,7 +1295,7 @@ public class MultiSdk {
         SWLog.a(TAG, "sendKeyEvent action=" + type + " keyCode=" + mkCode
                 + " slaves=" + wssManagers.size());
         if (mainCtrller != null) {
-            mainCtrller.sendKeyEvent(unmapActionType(type), mkCode);
+            mainCtrller.sendKeyEvent(type, mkCode);
         }
         int keyCode = mapKeyCode(mkCode);
         // A click (-1) is sent to the slaves as a press (1) followed by a release (2).
@@ -2816,6 +2821,7 @@ public class MultiSdk {
         int initRet = mainCtrller.init(mainCtrlConfig);
         if (initRet != 0) {
             SWLog.c(TAG, "init error: " + initRet);
+            reportConnectFail(ERROR_INSTANCE_PREPARE, "Master init failed: " + initRet, ERROR_PLAY_PARAM_FAIL, ERROR_PLAY_FAIL_MSG);
             return;
         }
         // The play is marked started before startPlay. A later stop or switch therefore closes the
