@@ -97,7 +97,7 @@ public class CoreSdk extends PlaySdkManager {
         super(activity);
         CommonUtils.setAllowDefaultVideoLevels(false);
         LogBean.setSdkVersion1("2.43.3");
-        Integer integer = Integer.getInteger("108");
+        Integer integer = Integer.valueOf(108);
         if (integer != null) {
             LogBean.setSdkVersionCode1(integer);
         }
@@ -115,7 +115,7 @@ public class CoreSdk extends PlaySdkManager {
         }
 
         LogBean.setSdkVersion1("2.43.3");
-        Integer integer = Integer.getInteger("108");
+        Integer integer = Integer.valueOf(108);
         if (integer != null) {
             LogBean.setSdkVersionCode1(integer);
         }
@@ -149,7 +149,7 @@ public class CoreSdk extends PlaySdkManager {
                         SSRFCheckUtil.addCustomPort(port);
                     }
                 } catch (MalformedURLException e) {
-                    throw new RuntimeException(e);
+                    recordPreLoadError("upLogUrl param value is not a valid URL.");
                 }
             } else {
                 recordPreLoadError("upLogUrl param type is not String.");
@@ -165,7 +165,7 @@ public class CoreSdk extends PlaySdkManager {
             } else {
                 recordPreLoadError("logSource param type is not String.");
             }
-        } else {
+        } else if (application != null) {
             StatisticsHelper.setSrc(application.getPackageName());
         }
         String logFilePath = StatisticsHelper.getFilePath();
@@ -530,27 +530,47 @@ public class CoreSdk extends PlaySdkManager {
 
         String ip = null;
         if (params != null && params.containsKey("ip")) {
-            ip = (String) params.get("ip");
+            if (params.get("ip") instanceof String) {
+                ip = (String) params.get("ip");
+            } else {
+                recordInitError("ip param type is not String.");
+            }
         }
 
         int port = 0;
         if (params != null && params.containsKey("port")) {
-            port = (int) params.get("port");
+            if (params.get("port") instanceof Integer) {
+                port = (int) params.get("port");
+            } else {
+                recordInitError("port param type is not int.");
+            }
         }
 
         String padCode = null;
         if (params != null && params.containsKey("padCode")) {
-            padCode = (String) params.get("padCode");
+            if (params.get("padCode") instanceof String) {
+                padCode = (String) params.get("padCode");
+            } else {
+                recordInitError("padCode param type is not String.");
+            }
         }
 
         String userId = null;
         if (params != null && params.containsKey("userId")) {
-            userId = (String) params.get("userId");
+            if (params.get("userId") instanceof String) {
+                userId = (String) params.get("userId");
+            } else {
+                recordInitError("userId param type is not String.");
+            }
         }
 
         String token = null;
         if (params != null && params.containsKey("token")) {
-            token = (String) params.get("token");
+            if (params.get("token") instanceof String) {
+                token = (String) params.get("token");
+            } else {
+                recordInitError("token param type is not String.");
+            }
         }
 
         String errorMsg = null;
