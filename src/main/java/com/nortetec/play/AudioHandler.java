@@ -279,7 +279,8 @@ public class AudioHandler {
                 } else {
                     audioPlayer.track = new AudioTrack(3, trackSampleRate, channelMask, 2, minBufferSize, 1);
                 }
-            } catch (Exception unused) {
+            } catch (Exception e5) {
+                Log.e("AAudioDecode", "AudioTrack create failed", e5);
             }
         }
         AudioDecoder outputDecoder = this.audioDecode;
@@ -321,6 +322,6 @@ public class AudioHandler {
             this.audioDecodeDataThread = new AudioDecodeDataThread("tcpAudioDecode");
             this.audioDecodeDataThread.start();
         }
-        return -1;
+        return 0;
     }
 }
