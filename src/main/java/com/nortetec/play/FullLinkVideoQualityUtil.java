@@ -53,6 +53,9 @@ public final class FullLinkVideoQualityUtil {
     public static void runBackgroundTask() {
         try {
             String url = StatisticsHelper.getUploadUrl();
+            if (TextUtils.isEmpty(url)) {
+                return;
+            }
             JSONArray items = new JSONArray();
             String item;
             while (items.length() < BATCH && (item = PENDING.poll()) != null) {
