@@ -111,6 +111,7 @@ public class PlaySdkManager {
     private SWPlayerHardImpl player;
     private HardDisplay display;
     private volatile boolean started;
+    private volatile boolean firstFrameRetried;
 
     private HandlerThread netTestThread;
     private Handler netTestHandler;
@@ -301,6 +302,8 @@ public class PlaySdkManager {
             sdkTrackingData.baseInfo.packageName = packageName;
             sdkTrackingData.baseInfo.startPlayTime = System.currentTimeMillis();
 
+            releaseSession();
+            firstFrameRetried = false;
             dataSource = new SWDataSource(businessType, listener);
             dataSource.setCommonStates(commonStates);
             dataSource.setSdkTrackingData(sdkTrackingData);
@@ -835,7 +838,8 @@ public class PlaySdkManager {
         @Override
         public boolean errCodeNotify(int errorCode) {
             // A missing first frame after a decoder switch is retried once by reconnecting.
-            if (errorCode == 10006 && autoSwitchDecodeMode && dataSource != null) {
+            if (errorCode == 10006 && autoSwitchDecodeMode && dataSource != null && !firstFrameRetried) {
+                firstFrameRetried = true;
                 return dataSource.requestReconnect() != 0;
             }
             return true;
