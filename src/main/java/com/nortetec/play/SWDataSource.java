@@ -1145,8 +1145,8 @@ public class SWDataSource extends DataSource implements SWKeyEvent {
                     boolean hasPermission = msg.arg2 == 1;
                     try {
                         if (mDataSource != null && mDataSource.mListener != null) {
-                            HandlerAV.setHasControlPermission(!hasPermission);
-                            mDataSource.hasControlPermission.set(!hasPermission);
+                            HandlerAV.setHasControlPermission(hasPermission);
+                            mDataSource.hasControlPermission.set(hasPermission);
                             mDataSource.mListener.onSensorControlPermissionChanged(msg.arg1, hasPermission);
                         }
                     } catch (Exception e) {
@@ -2849,10 +2849,15 @@ public class SWDataSource extends DataSource implements SWKeyEvent {
                             result[1] = CommonUtils.h264MaxHeight;
                         }
                     } else {
-                        // Landscape or square input is scaled to the maximum width. Example with
+                        // Landscape or square input is scaled to the maximum width and falls back
+                        // to the maximum height if that is still too tall. Example with
                         // limits 1920x1080: 2560x1440 gives 1920x(1920*1440/2560) = 1920x1080.
                         result[0] = CommonUtils.h264MaxWidth;
                         result[1] = CommonUtils.h264MaxWidth * height / width;
+                        if (result[1] > CommonUtils.h264MaxHeight) {
+                            result[1] = CommonUtils.h264MaxHeight;
+                            result[0] = CommonUtils.h264MaxHeight * width / height;
+                        }
                     }
                 }
             }
@@ -2870,6 +2875,10 @@ public class SWDataSource extends DataSource implements SWKeyEvent {
                     } else {
                         result[0] = CommonUtils.h265MaxWidth;
                         result[1] = CommonUtils.h265MaxWidth * height / width;
+                        if (result[1] > CommonUtils.h265MaxHeight) {
+                            result[1] = CommonUtils.h265MaxHeight;
+                            result[0] = CommonUtils.h265MaxHeight * width / height;
+                        }
                     }
                 }
             }
