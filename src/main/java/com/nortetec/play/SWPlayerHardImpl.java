@@ -133,6 +133,9 @@ public class SWPlayerHardImpl extends SWPlayerImpl {
             Util.setIsFirstVideoReceive(false);
             int result = mDataSource.start();
             mSurfaceView.setKeyEventHandler(mDataSource.getKeyEventHandler());
+            if (mThread != null) {
+                mThread.quitSafely();
+            }
             mThread = new HandlerThread("SWPlayerHardImpl_" + mId);
             mThread.start();
             mHandler = new PlayerHandler(mThread.getLooper());
@@ -386,8 +389,8 @@ public class SWPlayerHardImpl extends SWPlayerImpl {
                         if (null != tcpVideoDecoder) {
                             tcpVideoDecoder.release();
                             tcpVideoDecoder = null;
-                            decodeTypeChange.set(false);
                         }
+                        decodeTypeChange.set(false);
                     }
                     // 创建新的解码器
                     if (mSurfaceView != null && tcpVideoDecoder == null) {
