@@ -225,10 +225,11 @@ public class SWPlayerSoftImpl extends SWPlayerImpl implements SWViewDisplay.OnSc
                                             int what, int arg1, int arg2, Object obj) {
         SWPlayerSoftImpl mp = (SWPlayerSoftImpl) swplayer_ref;
         if (mp != null) {
-            if (mp.mEventHandler != null) {
-                Message m = mp.mEventHandler.obtainMessage(what, arg1, arg2,
+            EventHandler handler = mp.mEventHandler;
+            if (handler != null) {
+                Message m = handler.obtainMessage(what, arg1, arg2,
                         obj);
-                mp.mEventHandler.sendMessage(m);
+                handler.sendMessage(m);
             }
         }
     }
@@ -386,6 +387,11 @@ public class SWPlayerSoftImpl extends SWPlayerImpl implements SWViewDisplay.OnSc
             }
 
             nativeRelease();
+
+            if (audioHandler != null) {
+                audioHandler.release();
+                audioHandler = null;
+            }
 
             if (mDataSource != null) {
                 mDataSource.release();
