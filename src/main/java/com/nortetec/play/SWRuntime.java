@@ -82,10 +82,10 @@ public class SWRuntime {
                 return;
             }
 
-            // When a statistics source is set, logging is forced to level 1 and written to file. A
-            // non-empty caller logDir is replaced by the statistics path.
+            // When a statistics source is set, logging is forced to level 1 and written to file. An
+            // empty caller logDir is replaced by the statistics path.
             if (!TextUtils.isEmpty(StatisticsHelper.getSrc())) {
-                if (!TextUtils.isEmpty(logDir)) {
+                if (TextUtils.isEmpty(logDir)) {
                     logDir = StatisticsHelper.getFilePath();
                 }
                 logLevel = 1;
