@@ -65,7 +65,7 @@ public final class Util {
         return videoWidth;
     }
 
-    public static void setVideoWidth(int width) {
+    public static synchronized void setVideoWidth(int width) {
         if (width != videoWidth) {
             videoWidth = width;
             videoChanged = true;
@@ -76,7 +76,7 @@ public final class Util {
         return videoHeight;
     }
 
-    public static void setVideoHeight(int height) {
+    public static synchronized void setVideoHeight(int height) {
         if (height != videoHeight) {
             videoHeight = height;
             videoChanged = true;
@@ -84,7 +84,7 @@ public final class Util {
     }
 
     /** True once after each change of the video size, so the renderer rebuilds its frame once. */
-    public static boolean isVideoChanged() {
+    public static synchronized boolean isVideoChanged() {
         boolean changed = videoChanged;
         videoChanged = false;
         return changed;
