@@ -86,6 +86,7 @@ public class SWCoreSDKManage {
             return -1;
         }
         this.reconnectCount = Math.max(0, reconnectCount);
+        attempts = 0;
         timer.execute(this::connect);
         return 0;
     }
@@ -103,6 +104,7 @@ public class SWCoreSDKManage {
             onLinkLost(-1, "bad server address " + url);
             return;
         }
+        WebSocket old = socket;
         socket = CLIENT.newWebSocket(request, new WebSocketListener() {
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
@@ -138,6 +140,9 @@ public class SWCoreSDKManage {
                 }
             }
         });
+        if (old != null) {
+            old.close(1000, null);
+        }
     }
 
     private void onLinkLost(int code, String msg) {
