@@ -435,7 +435,7 @@ public final class PlayInfo2 {
                             playInfo.height = Integer.valueOf(height);
                         }
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
@@ -496,6 +496,8 @@ public final class PlayInfo2 {
                         }
                         node.validate();
                         playInfo.streamNodes = new StreamNode[]{node};
+                        playInfo.webSocketDomain = node.webSocketDomain;
+                        playInfo.webSocketPort = node.webSocketPort;
                     }
                 }
 
@@ -576,7 +578,7 @@ public final class PlayInfo2 {
                         // An empty appConfigList builds no tiers.
                         if (appConfigList != null && appConfigList.length() > 0) {
                             int length = appConfigList.length();
-                            playInfo.levelConfigs = new LevelConfig[length];
+                            playInfo.levelConfigs = new LevelConfig[Math.max(length, 3)];
                             for (int i = 0; i < playInfo.levelConfigs.length; i++) {
                                 playInfo.levelConfigs[0] = null;
                             }
@@ -612,7 +614,6 @@ public final class PlayInfo2 {
                                         playInfo.levelConfigs[2] = config;
                                     }
                                 }
-                                config.level = 0;
                             }
                             return playInfo;
                         }
