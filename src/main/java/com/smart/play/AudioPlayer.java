@@ -260,7 +260,7 @@ public class AudioPlayer{
         decodeThread = new AudioDecodeThread("tcpAudioDecode");
         decodeThread.start();
 
-        return -1;
+        return 0;
     }
 
     public static AudioDecoder getDecoder(AudioPlayer audioPlayer) {
