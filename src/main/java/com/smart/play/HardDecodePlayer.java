@@ -88,9 +88,9 @@ public class HardDecodePlayer extends BasePlayer {
         super.audioPauseResume(pause);
         if (audioPlayer != null) {
             if (pause) {
-                audioPlayer.start3();
-            } else {
                 audioPlayer.pause();
+            } else {
+                audioPlayer.start3();
             }
         }
     }
@@ -258,7 +258,7 @@ public class HardDecodePlayer extends BasePlayer {
                 // The handler thread clears started when it processes message 1. lock.wait
                 // releases the monitor while polling every 10 ms. After 3 seconds, started is
                 // forced to false regardless.
-                while (this.started) {
+                while (this.started && Looper.myLooper() != messageHandler.getLooper()) {
                     try {
                         lock.wait(10);
                     } catch (InterruptedException e) {
@@ -533,6 +533,7 @@ public class HardDecodePlayer extends BasePlayer {
 
                         // Starts the decode loop; each pass of decodeNextFrame schedules the next
                         // one.
+                        SdkUtils.removeHandlerMessages(messageHandler, 20);
                         SdkUtils.sendHandlerMessage(messageHandler, 20);
                     } else if (mOnVideoSizeChangedListener != null) {
                         mOnVideoSizeChangedListener.onVideoSize(HardDecodePlayer.this, msg.arg1, msg.arg2);
