@@ -278,6 +278,9 @@ public class PlayControlManager {
         int result = dataSource.startPlay(info, packageName, gatewayMode, secure, level, 0);
         if (result != 0) {
             SmartLog.e(TAG, "data source refused play info: " + result);
+            dataSource.stop();
+            dataSource.release();
+            dataSource = null;
             return -2;
         }
         if (sessionId != null) {
@@ -445,6 +448,7 @@ public class PlayControlManager {
 
     private final PlayDataListener playListener = new PlayDataListener() {
         private boolean firstFrame;
+        private BasePlayer firstFramePlayer;
 
         @Override
         public void onConnected() {
@@ -575,8 +579,9 @@ public class PlayControlManager {
 
         @Override
         public void onVideoSize(BasePlayer p, int width, int height) {
-            if (!firstFrame) {
+            if (!firstFrame || p != firstFramePlayer) {
                 firstFrame = true;
+                firstFramePlayer = p;
                 if (listener != null) listener.onRenderFirstFrame(new VideoFrame(width, height, System.currentTimeMillis()), width, height);
             }
         }
