@@ -47,10 +47,17 @@ public class SdkEnv {
     public int nextId() {
         synchronized(idLock) {
             // The cast keeps only the low 32 bits of the millisecond clock. Ids can therefore be
-            // negative, wrap about every 49.7 days, and repeat for calls within one millisecond.
-            return (int) System.currentTimeMillis();
+            // negative and wrap about every 49.7 days; calls within one millisecond get the next id.
+            int id = (int) System.currentTimeMillis();
+            if (id - lastId <= 0) {
+                id = lastId + 1;
+            }
+            lastId = id;
+            return id;
         }
     }
 
     private byte[] idLock = new byte[0];
+
+    private int lastId = (int) System.currentTimeMillis() - 1;
 }
