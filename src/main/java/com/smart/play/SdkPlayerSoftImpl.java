@@ -181,9 +181,11 @@ public class SdkPlayerSoftImpl extends BasePlayer implements SdkViewDisplay.OnSc
                     mSurfaceView.setKeyEventHandler(mDataSource);
                     mSurfaceView.setOnScreenRotationChangedListener(this);
                 }
-                // This is set even when the data source returns an error, so further start() calls
-                // return 0 until stop().
-                started = true;
+                // This is set only when the data source starts without an error, so a failed
+                // start() can be retried.
+                if (result >= 0) {
+                    started = true;
+                }
                 return result;
             } else {
                 return -5;
@@ -222,8 +224,9 @@ public class SdkPlayerSoftImpl extends BasePlayer implements SdkViewDisplay.OnSc
     @Override
     public void release(boolean isFullScreen) {
         synchronized(lock) {
-            // release() does not run stop() first, so audioHandler and any queued events are left
-            // as they are.
+            // release() runs stop() first, so audioHandler is stopped and queued events are
+            // dropped.
+            stop();
             native_release();
             if (mDataSource != null) {
                 mDataSource.release();
