@@ -148,6 +148,7 @@ public class SdkViewDisplay implements VideoDisplay {
     }
 
     private void nativePostRender() {
+        mLastDecodeVideoTime = System.currentTimeMillis();
         if (PlaybackState.isNoVideoCheckDisabled()) {
             PlaybackState.setFrameRendered(true);
         }
