@@ -700,10 +700,14 @@ public class SmartDataSource extends DataSource {
     @Override
     public int reStart() {
         synchronized (lock) {
-            // Only a started source restarts; otherwise -3 is returned. stop() runs first, so its
-            // handler thread, UI handler and timers are gone afterwards.
+            // Only a started source restarts; otherwise -3 is returned. stop() runs first, so the
+            // handler thread and handlers are created again afterwards; its timers stay gone.
             if (started) {
                 stop();
+                handlerThread = new HandlerThread("SmartDataSourceHandlerThread");
+                handlerThread.start();
+                eventHandler = new EventHandler(this, handlerThread.getLooper());
+                uiHandler = new UiHandler(Looper.getMainLooper());
                 resetStaticCount();
                 reconnectCount = 0;
                 resetTime(true);
@@ -1629,6 +1633,14 @@ public class SmartDataSource extends DataSource {
                             ", mForeGroundCountDownTimer: " + foregroundTimer + ", mBackgroundCountDownTimer: " + backgroundTimer);
                     switch (msg.what) {
                         case 0:
+                            if (foregroundTimer != null) {
+                                foregroundTimer.cancel();
+                                foregroundTimer = null;
+                            }
+                            if (backgroundTimer != null) {
+                                backgroundTimer.cancel();
+                                backgroundTimer = null;
+                            }
                             if (foregroundTimeout > 0) {
                                 // Timers are built inside the handler so each CountDownTimer binds
                                 // to this looper. They are created stopped and only start on the
@@ -1824,8 +1836,8 @@ public class SmartDataSource extends DataSource {
             int remaining = audioData.length % 1280;
             for (int i = 0; i < frameCount; i++) {
                 System.arraycopy(audioData, i * 1280, bufferIn, 0, 1280);
-                opusEncoder.encode(bufferIn, bufferOut, encodedLength);
-                writeApi.sendMicData(bufferOut);
+                int written = opusEncoder.encode(bufferIn, bufferOut, encodedLength);
+                writeApi.sendMicData(Arrays.copyOf(bufferOut, written));
             }
             if (remaining > 0) {
                 System.arraycopy(audioData, frameCount * 1280, pendingAudio = new byte[remaining], 0, remaining);
@@ -2611,7 +2623,7 @@ public class SmartDataSource extends DataSource {
                     int arg1 = message.arg1;
                     Object obj1 = message.obj;
                     if (obj1 instanceof String) {
-                        msg = (String) obj1;
+                        extra = (String) obj1;
                     }
                     PlayDataListener listener = dataSource.playerListener;
                     if (listener != null) {
