@@ -84,7 +84,11 @@ public class SdkView extends FrameLayout {
     public TcpVideoRender getVideoRender() {
         if (videoRender == null) {
             TcpVideoRender render = videoRender = new TcpVideoRender(getContext());
-            post(() -> addView(render, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)));
+            post(() -> {
+                if (videoRender == render) {
+                    addView(render, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+                }
+            });
         }
         return videoRender;
     }
@@ -93,7 +97,11 @@ public class SdkView extends FrameLayout {
     public WebRtcViewRender getWebRtcRender() {
         if (webRtcRender == null) {
             WebRtcViewRender render = webRtcRender = new WebRtcViewRender(getContext());
-            post(() -> addView(render, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)));
+            post(() -> {
+                if (webRtcRender == render) {
+                    addView(render, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+                }
+            });
         }
         return webRtcRender;
     }
