@@ -1603,8 +1603,11 @@ public class BaseSdk implements IBaseInfo, MultiChannelPushFlow, SdkView.EditTex
         }
         ReportParams.put("minFps", minFps);
 
-        if (!TextUtils.isEmpty(errorMessage) && sdkCallback != null) {
-            sdkCallback.onInitFail(60501001, errorMessage);
+        if (!TextUtils.isEmpty(errorMessage)) {
+            onInitFail(errorMessage);
+            if (sdkCallback != null) {
+                sdkCallback.onInitFail(60501001, errorMessage);
+            }
             return;
         }
         // Any earlier SdkView reference is dropped first, so a map without sdkView ends in the
@@ -1926,7 +1929,6 @@ public class BaseSdk implements IBaseInfo, MultiChannelPushFlow, SdkView.EditTex
             }
             return;
         }
-        isStoped = false;
         if (TextUtils.isEmpty(accessKey)) {
             Log.e(TAG, "accessKey为空");
             if (sdkCallback != null) {
@@ -1952,6 +1954,7 @@ public class BaseSdk implements IBaseInfo, MultiChannelPushFlow, SdkView.EditTex
         ReportParams.put("accessKey", accessKey);
         ReportParams.put("accessSecretKey", "******");
         if (intSuccess) {
+            isStoped = false;
             connectInstanceNum = 0;
 
             // Group-control sessions never use the link cache, because their play info is rebuilt
@@ -2151,6 +2154,7 @@ public class BaseSdk implements IBaseInfo, MultiChannelPushFlow, SdkView.EditTex
                 public void onResult(int resultCode, String result) {
                     if (resultCode != 0) {
                         SmartLog.e(TAG, "applyCtrlAnswer 请求失败");
+                        callBack.error("请求失败");
                         return;
                     }
                     try {
@@ -2164,6 +2168,7 @@ public class BaseSdk implements IBaseInfo, MultiChannelPushFlow, SdkView.EditTex
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        callBack.error("应答结果解析失败");
                     }
                     SmartLog.e(TAG, "applyCtrlAnswer 请求成功");
                 }
@@ -2178,9 +2183,13 @@ public class BaseSdk implements IBaseInfo, MultiChannelPushFlow, SdkView.EditTex
         // asynchronously, so the memory copy is what a start right after this sees.
         if (usePassinfoCache) {
             String key = getPassCacheKey();
-            Context context = this.context.get();
+            WeakReference<Context> contextRef = this.context;
+            Context context = contextRef != null ? contextRef.get() : null;
             //缓存一份到内存,加快获取速度
             PassInfoCache.cache.put(key, result);
+            if (context == null) {
+                return;
+            }
             SharedPreferences sp = context.getSharedPreferences(SDK_LINK_CACHE, Context.MODE_PRIVATE);
             sp.edit().putString(key, result).apply();
             SmartLog.i(TAG, "保存缓存成功");
@@ -2317,6 +2326,7 @@ public class BaseSdk implements IBaseInfo, MultiChannelPushFlow, SdkView.EditTex
                 if (questProgExecutor != null) {
                     questProgExecutor.shutdown();
                 }
+                progCount.set(0);
                 try {
                     JSONObject paramsJson = new JSONObject();
                     final String url = openApiHost + PROG_QUEST_PROGRESS_URL;
@@ -2470,7 +2480,7 @@ public class BaseSdk implements IBaseInfo, MultiChannelPushFlow, SdkView.EditTex
             return;
         }
 
-        if (instanceNos == null) {
+        if (instanceNos == null || phoneCtrlManager == null) {
             return;
         }
 
@@ -2784,7 +2794,7 @@ public class BaseSdk implements IBaseInfo, MultiChannelPushFlow, SdkView.EditTex
                 return;
             }
 
-            sdkCallback.onNetworkChangeError(NetLineErr.IS_STOP.getCode());
+            if (sdkCallback != null) sdkCallback.onNetworkChangeError(NetLineErr.IS_STOP.getCode());
             Log.e(TAG, "切换不成功，" + NetLineErr.IS_STOP.getMsg());
         }
     }
