@@ -14,8 +14,7 @@ class InstanceQueryHandler extends InstanceQueryListener {
     public void onQueryResult(String result) {
         // The result is stored before the count drops, so the merge sees every reply.
         manager.instanceResults.add(result);
-        manager.pendingQueries.decrementAndGet();
-        if (manager.pendingQueries.get() == 0) {
+        if (manager.pendingQueries.decrementAndGet() == 0) {
             manager.querying.set(false);
             if (manager.queryCallback != null) {
                 // The result is posted, so the query callback always runs on the main looper.
