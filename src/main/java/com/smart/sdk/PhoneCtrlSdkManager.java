@@ -103,6 +103,7 @@ public class PhoneCtrlSdkManager implements PlayCallback {
 
         queryCallback = callback;
         boolean hasActive = false;
+        List<WebSocketClient> activeClients = new ArrayList<>();
         for (WebSocketClient client : connections.values()) {
             if (client == null) {
                 continue;
@@ -111,8 +112,14 @@ public class PhoneCtrlSdkManager implements PlayCallback {
             // becomes 3, and success is reported after the third reply.
             boolean isActive = client.socketClient != null && client.socketClient.isOpen();
             if (isActive) {
+                activeClients.add(client);
+            }
+        }
+        // The counter holds every expected reply before the first event is sent.
+        pendingQueries.set(activeClients.size());
+        for (WebSocketClient client : activeClients) {
+            {
                 hasActive = true;
-                pendingQueries.incrementAndGet();
                 // Stays null when connId is null or the JSON cannot be built, and sendBytes then
                 // receives null.
                 byte[] eventByte = null;
@@ -262,6 +269,8 @@ public class PhoneCtrlSdkManager implements PlayCallback {
             // Config and callback are kept. startCtrl replaces them and recreates the listener.
             listener = null;
             instanceResults.clear();
+            pendingQueries.set(0);
+            querying.set(false);
 
             if (instanceNodes != null) {
                 instanceNodes.clear();
