@@ -341,6 +341,7 @@ public class CheckLinkHelper {
         }
         // The net-state lists are cleared here rather than in destroy, so results from the last
         // run stay readable after destroy.
+        destroy();
         this.stop = false;
         clear();
         wsNetStateList.clear();
@@ -406,7 +407,9 @@ public class CheckLinkHelper {
     }
 
     private void clear() {
-        checkTaskList.clear();
+        synchronized (checkTaskList) {
+            checkTaskList.clear();
+        }
     }
 
     // 日志记录
@@ -532,9 +535,11 @@ public class CheckLinkHelper {
                 }
             }
             // 移除已完成的任务
-            if (!checkTaskList.isEmpty()) {
-                // Removes the task that runCheckTask peeked, which is the one that just finished.
-                checkTaskList.removeFirst();
+            synchronized (checkTaskList) {
+                if (!checkTaskList.isEmpty()) {
+                    // Removes the task that runCheckTask peeked, which is the one that just finished.
+                    checkTaskList.removeFirst();
+                }
             }
             //任务结束
             if (checkTaskList.isEmpty()) {
