@@ -45,6 +45,7 @@ public class WSClient {
     private volatile WebSocket webSocket;
     private volatile boolean connected;
     private volatile boolean released;
+    private volatile WebSocket closedByClient;
 
     public WSClient(URI uri, Callback callback) {
         this.uri = uri;
@@ -123,7 +124,8 @@ public class WSClient {
                 if (opened != null) opened.countDown();
                 if (released) return;
                 if (was && callback != null) callback.onConnection(false);
-                if (callback != null) callback.onSocketClose(code, reason, true);
+                boolean byClient = ws == closedByClient;
+                if (callback != null) callback.onSocketClose(byClient ? CLOSE_BY_CLIENT : code, reason, !byClient);
             }
 
             @Override
@@ -153,6 +155,7 @@ public class WSClient {
     public void Close() {
         WebSocket ws = webSocket;
         if (ws != null) {
+            closedByClient = ws;
             ws.close(1000, "close");
         }
     }
