@@ -33,9 +33,13 @@ class ImageCompressEngine : CompressFileEngine {
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return null
         var sample = 1
         while (maxOf(bounds.outWidth, bounds.outHeight) / (sample * 2) >= MAX_SIDE) sample *= 2
-        val bitmap = resolver.openInputStream(uri)?.use {
+        val decoded = resolver.openInputStream(uri)?.use {
             BitmapFactory.decodeStream(it, null, BitmapFactory.Options().apply { inSampleSize = sample })
         } ?: return null
+        val side = maxOf(decoded.width, decoded.height)
+        val bitmap = if (side <= MAX_SIDE) decoded else Bitmap.createScaledBitmap(
+            decoded, maxOf(1, decoded.width * MAX_SIDE / side), maxOf(1, decoded.height * MAX_SIDE / side), true
+        ).also { if (it !== decoded) decoded.recycle() }
         val out = File(context.cacheDir, "compress_${System.currentTimeMillis()}_${uri.hashCode()}.jpg")
         FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, it) }
         bitmap.recycle()
