@@ -7,6 +7,8 @@ import com.garritor.DecodeInfo;
 import com.garritor.ChangeRecord;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -192,10 +194,10 @@ public final class PlaybackSessionInfo {
 			json.put("stopPlayTime", stopPlayTime);
 			json.put("playTime", playTime);
 			json.put("dataUsageMode", "Stream");
-			// Bytes to MiB, e.g. 1,572,864 bytes gives 1.5, sent as "1.5". The default locale's
-			// symbols are used, so the decimal separator can vary.
+			// Bytes to MiB, e.g. 1,572,864 bytes gives 1.5, sent as "1.5". US symbols are used,
+			// so the decimal separator is always a dot.
 			double dataUsage = (dataUsageBytes) / (1024.0 * 1024.0);
-			DecimalFormat decimalFormat = new DecimalFormat("#.##");
+			DecimalFormat decimalFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 			json.put("dataUsage", decimalFormat.format(dataUsage));
 		} catch (JSONException e) {
 			// On a JSONException the keys put so far are still returned.
