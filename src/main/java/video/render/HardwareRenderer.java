@@ -83,9 +83,9 @@ public final class HardwareRenderer extends VideoRenderer {
     @Override
     public void initProgram(boolean isPortrait) {
         // Rebuilds when a source is set and either no frame is prepared yet or the source reports
-        // no change. The rebuild is skipped only when frameAvailable is true and isVideoChanged()
-        // returns true.
-        if (videoSource != null && (!frameAvailable || !videoSource.isVideoChanged())) {
+        // a change. The rebuild is skipped only when frameAvailable is true and isVideoChanged()
+        // returns false.
+        if (videoSource != null && (!frameAvailable || videoSource.isVideoChanged())) {
             // Deletes the previous program first so each rebuild does not leave one behind.
             if (0 != program) {
                 GLES20.glDeleteProgram(program);
@@ -206,6 +206,10 @@ public final class HardwareRenderer extends VideoRenderer {
                 if (surfaceTexture != null) {
                     surfaceTexture.release();
                     surfaceTexture = null;
+                }
+                if (textureId != 0) {
+                    GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
+                    textureId = 0;
                 }
             });
             listener = null;
