@@ -115,6 +115,9 @@ public final class SoftwareRenderer extends VideoRenderer {
             textureHandle = GLES20.glGetUniformLocation(program, "rgbaTexture");
 
 
+            if (0 != textureId) {
+                GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
+            }
             int[] textures = new int[1];
             GLES20.glGenTextures(1, textures, 0);
             int target = GLES20.GL_TEXTURE_2D;
@@ -166,13 +169,12 @@ public final class SoftwareRenderer extends VideoRenderer {
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
 
         synchronized (lock) {
-            if (renderer != null) {
+            if (renderer != null && bitmap != null) {
                 // A negative lock result skips both the upload and the draw for this frame.
                 int state = renderer.lockRenderer();
                 if (state >= 0){
                     GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
                     renderer.unlockRenderer();
-                    GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
                     GLES20.glUniform1i(textureHandle, 0);
                     // 绘制矩形
                     GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
