@@ -231,6 +231,7 @@ public final class VideoDecoder2
         if(input_buffer.capacity() < packet_buffer.length)
         {
             Log.e("AVideoDecoder", "decode() - HW buffer too small");
+            this.codec.queueInputBuffer(feed_buffer_index, 0, 0, buffer_time_offset, 0);
             return DecodeResult.ERROR;
         }
 
