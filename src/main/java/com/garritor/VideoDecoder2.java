@@ -136,8 +136,14 @@ public final class VideoDecoder2 {
         }
         format.setInteger(MediaFormat.KEY_PRIORITY, 0 /* realtime priority */);
         // start the codec
-        mediaCodec.configure(format, surface, null, 0);
-        mediaCodec.start();
+        try {
+            mediaCodec.configure(format, surface, null, 0);
+            mediaCodec.start();
+        } catch (RuntimeException e) {
+            mediaCodec.release();
+            mediaCodec = null;
+            throw e;
+        }
         // Both flags are set before the decoder thread starts. decodeFrame rejects frames until
         // accepting is true.
         running = true;
