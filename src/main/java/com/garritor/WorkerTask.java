@@ -32,11 +32,14 @@ public final class WorkerTask implements Runnable {
                         target0.socket.receive(responsePacket);
                         // Framing: a 4-byte size and a 4-byte length (big-endian, the ByteBuffer
                         // default), then a table of that length read little-endian.
-                        ByteBuffer buffer = ByteBuffer.wrap(responsePacket.getData());
+                        if (responsePacket.getLength() < 8) {
+                            continue;
+                        }
+                        ByteBuffer buffer = ByteBuffer.wrap(responsePacket.getData(), responsePacket.getOffset(), responsePacket.getLength());
                         int dataSize = buffer.getInt();
                         int respLength = buffer.getInt();
-                        // Packets whose length is under 4 or past the buffer end are dropped, and
-                        // the loop waits for the next one.
+                        // Packets whose length is under 4 or past the bytes received are dropped,
+                        // and the loop waits for the next one.
                         if (respLength < 4 || respLength > buffer.remaining()) {
                             continue;
                         }
