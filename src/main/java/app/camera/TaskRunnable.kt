@@ -100,6 +100,7 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val payload: Any?) : Run
                 // run before the handler thread stops, and then onComplete fires once.
                 if (thisRef.receiveCount == 5) {
                     thisRef.handlerThread!!.quitSafely()
+                    thisRef.socket?.close()
                     if (listener != null) {
                         listener.onComplete(thisRef.tag, thisRef.linkId, thisRef.linkType)
                     }
