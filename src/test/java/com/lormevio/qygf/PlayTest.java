@@ -319,4 +319,16 @@ public class PlayTest {
         m.put("sdkCallback", new PhonePlayLoggingCallback(a, serverToken));
         return m;
     }
+
+    /** A long text in the local clipboard, a copied paragraph, reaches the ys phone's clipboard when play starts. */
+    @Test
+    public void ysPhoneGetsALongLocalClipboardText() throws Exception {
+        String text = "0123456789".repeat(20) + "abcdefgh";
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", text));
+        PhonePlayYsActivity a = openYs();
+        waitFor(() -> streamMessages("CP3005").contains("{\"type\":2016,\"control\":\"clipboard\",\"text\":\"" + text + "\"}"));
+        a.onMenuAction(ExitPlay.INSTANCE);
+        waitFor(a::isFinishing);
+    }
 }
