@@ -345,9 +345,7 @@ public class HandlerAV {
                         params2.width = params.getWidth();
                         params2.height = params.getHeight();
                     }
-                    if (type == SENSOR_TYPE_FRONT_VIDEO) {
-                        params2.isFacingFront = true;
-                    }
+                    params2.isFacingFront = type == SENSOR_TYPE_FRONT_VIDEO;
                     // The save flag can only force saving on, never off.
                     if (sSaveEAV) {
                         params2.isSaveVideoData = true;
