@@ -2355,14 +2355,12 @@ public class SWDataSource extends DataSource implements SWKeyEvent {
             break;
             case MotionEvent.ACTION_POINTER_UP: {
                 int index = me.getActionIndex();
-                int pointerId = me.getPointerId(index);
-                // The lifted pointer is found by its id and used as an array index. An id outside
-                // 0 to pointerCount - 1 leaves the arrays unchanged, but the up event is still
-                // sent.
-                if (pointerId >= 0 && pointerId < pointerCount) {
-                    x[pointerId] = -1;
-                    y[pointerId] = -1;
-                    pressure[pointerId] = -1.0f;
+                // The lifted pointer's index is its array slot. An index outside 0 to
+                // pointerCount - 1 leaves the arrays unchanged, but the up event is still sent.
+                if (index >= 0 && index < pointerCount) {
+                    x[index] = -1;
+                    y[index] = -1;
+                    pressure[index] = -1.0f;
                 }
                 sendTouchEvent(SW_ACTION_UP, pointerCount, x, y, pressure);
             }
