@@ -143,7 +143,8 @@ public class SWDataSource extends DataSource implements SWKeyEvent {
         if (swDataSource == null) {
             return;
         }
-        if (swDataSource.mEventHandler == null) {
+        EventHandler handler = swDataSource.mEventHandler;
+        if (handler == null) {
             return;
         }
 
@@ -154,9 +155,9 @@ public class SWDataSource extends DataSource implements SWKeyEvent {
 
         // Once stop() has nulled mEventHandler, native events for this instance are silently
         // dropped.
-        Message message = swDataSource.mEventHandler.obtainMessage(what, arg1, arg2, result);
+        Message message = handler.obtainMessage(what, arg1, arg2, result);
         message.setData(bundle);
-        swDataSource.mEventHandler.sendMessage(message);
+        handler.sendMessage(message);
     }
 
     private static SWNetworkCheck swNetworkCheck = null;
@@ -2654,12 +2655,13 @@ public class SWDataSource extends DataSource implements SWKeyEvent {
         // the new format.
         setTcpVideoFormat(new DecoderConfig(sDecodeMimeType, videoWidth, videoHeight, csdList));
         // 通知UI进行更新渲染
-        if (mEventHandler != null) {
-            Message msg = mEventHandler.obtainMessage();
+        EventHandler eventHandler = mEventHandler;
+        if (eventHandler != null) {
+            Message msg = eventHandler.obtainMessage();
             msg.what = PLAY_RESOLUTION_CHANGED;
             msg.arg1 = videoWidth;
             msg.arg2 = videoHeight;
-            mEventHandler.sendMessage(msg);
+            eventHandler.sendMessage(msg);
         }
         // A landscape stream always reports rotation 1. Otherwise the last value stored by
         // PLAY_ONSCREENROTATION is reused. The rotation callback runs before onVideoStreamChanged.
