@@ -12,6 +12,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +25,9 @@ import com.lormevio.qygf.bean.MenuTxtCheckBean;
 import com.lormevio.qygf.bean.res.PhoneInstance;
 import com.lormevio.qygf.bean.res.game.GameInfo;
 import com.lormevio.qygf.databinding.ActivityPhonePlayBinding;
+import com.lormevio.qygf.ui.act.GroupControlPhoneItem;
 import com.lormevio.qygf.ui.act.PhoneGamePlayActivity;
+import com.lormevio.qygf.ui.act.PhoneGroupControlActivity;
 import com.lormevio.qygf.ui.act.PhonePlayBdActivity;
 import com.lormevio.qygf.ui.act.PhonePlayLoggingCallback;
 import com.lormevio.qygf.ui.act.PhonePlayYsActivity;
@@ -35,8 +38,10 @@ import com.lormevio.qygf.ui.fragment.SwitchPhone;
 import com.lormevio.qygf.ui.fragment.SwitchResolution;
 import com.lormevio.qygf.utils.ext.PhoneViewExtKt;
 import com.lormevio.qygf.utils.helper.PhoneConfigHelper;
+import com.lormevio.qygf.utils.helper.PhoneGroupControlHelper;
 import com.lormevio.qygf.utils.helper.SessionManager;
 import com.nortetec.commonplaysdk.BgsSdk;
+import com.nortetec.commonplaysdk.MultiSdk;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -330,5 +335,56 @@ public class PlayTest {
         waitFor(() -> streamMessages("CP3005").contains("{\"type\":2016,\"control\":\"clipboard\",\"text\":\"" + text + "\"}"));
         a.onMenuAction(ExitPlay.INSTANCE);
         waitFor(a::isFinishing);
+    }
+
+    @Test
+    public void groupControlSendsTheLiftedFingerOfATwoFingerTouchAsLiftedToTheControlledPhone() throws Exception {
+        // CP3001 masters, CP3002 is controlled, picked on the group control screen.
+        PhoneGroupControlActivity screen = Robolectric.buildActivity(PhoneGroupControlActivity.class, new Intent().putExtra("extra_group_id", "")).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rvList);
+        try {
+            waitFor(() -> list.getAdapter().getItemCount() > 2);
+            tapPhone(list, "CP3001");
+            screen.findViewById(R.id.tvNext).performClick();
+            waitFor(() -> screen.getMode() == PhoneGroupControlActivity.ControlMode.CONTROLLED && list.getAdapter().getItemCount() > 1);
+            tapPhone(list, "CP3002");
+            Thread.sleep(600);   // past the button's double-tap guard
+            screen.findViewById(R.id.tvNext).performClick();
+            PhonePlayBdActivity play = Robolectric.buildActivity(PhonePlayBdActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+            waitFor(() -> play.mBasicPlayBinding.clLoading.getVisibility() == View.GONE
+                    && MultiSdk.getConnectedCodes(play.multiSdk).contains("CP3002"));
+            // Two fingers down after a first one was lifted (ids 1 and 2); the second, at index 1, lifts.
+            MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[2];
+            MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[2];
+            for (int k = 0; k < 2; k++) {
+                ids[k] = new MotionEvent.PointerProperties();
+                ids[k].id = k + 1;
+                at[k] = new MotionEvent.PointerCoords();
+                at[k].x = 100 * (k + 1);
+                at[k].y = 200;
+                at[k].pressure = 1;
+            }
+            ((ActivityPhonePlayBinding) play.mViewBind).sdkView.getSwDisplay().dispatchTouchEvent(MotionEvent.obtain(0, 0,
+                    MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+            waitFor(() -> streamMessages("CP3002").contains("\"cmd\":\"touch\""));
+            List<Integer> xs = new ArrayList<>();
+            for (JsonElement m : Backend.post("stub/stream", null, "instanceCode", "CP3002").getAsJsonArray("messages"))
+                if (m.toString().contains("\"cmd\":\"touch\""))
+                    for (JsonElement point : m.getAsJsonObject().getAsJsonArray("points")) xs.add(point.getAsJsonObject().get("x").getAsInt());
+            assertEquals(List.of(100, -1), xs);
+        } finally {
+            PhoneGroupControlHelper.INSTANCE.clearGroupControl();
+        }
+    }
+
+    private static void tapPhone(RecyclerView list, String code) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int k = 0; k < list.getAdapter().getItemCount(); k++)
+            if (((GroupControlPhoneItem) ((BindingAdapter) list.getAdapter()).getModel(k)).getPhone().getInstanceCode().equals(code)) {
+                list.findViewHolderForAdapterPosition(k).itemView.performClick();
+                return;
+            }
+        throw new AssertionError(code + " not listed");
     }
 }
