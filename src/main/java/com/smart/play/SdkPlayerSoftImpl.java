@@ -61,13 +61,13 @@ public class SdkPlayerSoftImpl extends BasePlayer implements SdkViewDisplay.OnSc
     }
 
     @Override
-    public void audioPauseResume(boolean isRes) {
-        super.audioPauseResume(isRes);
+    public void audioPauseResume(boolean pause) {
+        super.audioPauseResume(pause);
         if (audioHandler != null) {
-            if (isRes) {
-                audioHandler.start3();
-            } else {
+            if (pause) {
                 audioHandler.pause();
+            } else {
+                audioHandler.start3();
             }
         }
     }
