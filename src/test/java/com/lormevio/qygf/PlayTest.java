@@ -387,4 +387,13 @@ public class PlayTest {
             }
         throw new AssertionError(code + " not listed");
     }
+
+    @Test
+    public void aYsSdkStartRefusedForAMissingKeyDoesNotKeepTheNextPhoneFromPlaying() throws Exception {
+        // A start with no access key is refused at once and starts no stream.
+        new com.smart.sdk.CloudPhoneSdk(Robolectric.buildActivity(Activity.class).setup().get()).start("", "");
+        PhonePlayYsActivity a = openYs();
+        a.onMenuAction(ExitPlay.INSTANCE);
+        waitFor(a::isFinishing);
+    }
 }
