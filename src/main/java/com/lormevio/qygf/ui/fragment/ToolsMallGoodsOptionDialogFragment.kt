@@ -161,7 +161,7 @@ class ToolsMallGoodsOptionDialogFragment(
             f_2.P(ivGoodsOptionImg, mallGoodsOption.imagesUrl, null, 6)
             tvPrice.text = c_2.L(designSizeToPx(24), 2, mallGoodsOption.price)
             tvOriginPrice.text = c_2.g0(mallGoodsOption.originPrice)
-            tvOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            tvOriginPrice.paint.flags = tvOriginPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             val max = mallGoodsOption.inventory.toLong()
             setNumViewMax(max)
             // With zero stock buying is disabled, and the restock label replaces the total price.
