@@ -74,9 +74,9 @@ class PhoneCacheClearActivity : BasicTitleVBActivity<ActivityPhoneCacheClearBind
     internal fun updateCheckState() {
         val cbAll = mViewBind.cbAll
         // Disabled instances count as satisfied, so select-all is checked once every enabled
-        // instance is selected. With no groups, or only disabled instances, all() is true and it
-        // shows checked.
-        cbAll.isChecked = groupList.all { it.instanceList.all { item -> item.isDisableForClear() || item.isSelected } }
+        // instance is selected. With no instances at all it stays unchecked; with only disabled
+        // instances all() is true and it shows checked.
+        cbAll.isChecked = groupList.any { it.instanceList.isNotEmpty() } && groupList.all { it.instanceList.all { item -> item.isDisableForClear() || item.isSelected } }
         mViewBind.tvConfirm.isEnabled = selectedItems.isNotEmpty()
         updateSelectedCount()
     }
