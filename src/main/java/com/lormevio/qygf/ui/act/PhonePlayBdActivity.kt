@@ -400,9 +400,11 @@ class PhonePlayBdActivity : BasicPhonePlayActivity<ActivityPhonePlayBinding>() {
                 Sensor.TYPE_GRAVITY -> 213
                 else -> return
             }
+            // The framework reuses the event's value array, so the task gets a copy.
+            val values = event.values.copyOf()
             // Runs on a single-thread pool, off the main thread and in arrival order.
             ThreadPools.singlePool.execute {
-                SensorEventTask(this, operation, event, 0).invoke()
+                SensorEventTask(this, operation, values, 0).invoke()
             }
         } catch (e: Exception) {
             e.printStackTrace()

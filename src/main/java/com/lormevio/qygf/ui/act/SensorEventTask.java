@@ -1,6 +1,5 @@
 package com.lormevio.qygf.ui.act;
 
-import android.hardware.SensorEvent;
 
 import com.nortetec.commonplaysdk.BgsSdk;
 import com.nortetec.commonplaysdk.MultiSdk;
@@ -14,8 +13,8 @@ import kotlin.Unit;
 import kotlin.text.Regex;
 
 /**
- * kind picks the job. 0 sends a SensorEvent from PhonePlayBdActivity, and 1 sends a float[] from
- * PhonePlayYsActivity. 2 runs Regex.find on input from startIndex.
+ * kind picks the job. 0 sends a float[] (a copy of the event's values) from PhonePlayBdActivity, and
+ * 1 sends a float[] from PhonePlayYsActivity. 2 runs Regex.find on input from startIndex.
  */
 public final class SensorEventTask implements Function0 {
     public final int intArg;
@@ -46,7 +45,7 @@ public final class SensorEventTask implements Function0 {
         switch (kind) {
             case 0:
                 PhonePlayBdActivity phonePlayBdActivity = (PhonePlayBdActivity) target;
-                SensorEvent sensorEvent = (SensorEvent) argument;
+                float[] sensorValues = (float[]) argument;
                 int defaultResolution = PhonePlayBdActivity.DEFAULT_RESOLUTION_UNUSED;
                 // In group control mode the data goes through the main controller of multiSdk;
                 // otherwise it goes through bgsSdk. A null SDK or controller drops the event
@@ -55,12 +54,12 @@ public final class SensorEventTask implements Function0 {
                     MultiSdk multiSdk = phonePlayBdActivity.multiSdk;
                     PlaySdkManager mainCtrller = multiSdk != null ? multiSdk.getMainCtrller() : null;
                     if (mainCtrller != null) {
-                        mainCtrller.sendSensorData(intArg, sensorEvent.values);
+                        mainCtrller.sendSensorData(intArg, sensorValues);
                     }
                 } else {
                     BgsSdk bgsSdk = phonePlayBdActivity.bgsSdk;
                     if (bgsSdk != null) {
-                        bgsSdk.sendSensorData(intArg, sensorEvent.values);
+                        bgsSdk.sendSensorData(intArg, sensorValues);
                     }
                 }
                 return Unit.INSTANCE;
