@@ -192,6 +192,8 @@ open class BasicWebActivity : BasicTitleVBActivity<ActivityBasicWebBinding>() {
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
             mViewBind.progressBar.hide()
+            val pageHost = url?.let { Uri.parse(it).host }
+            if (pageHost == null || !pageHost.equals(Uri.parse(getUrl()).host, true)) return
             val json = GsonUtils.gson
             if (SessionManager.loginInfo == null) {
                 val jsonString = PrefsManager.getInstance().getString("params_login")
