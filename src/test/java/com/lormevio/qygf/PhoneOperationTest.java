@@ -390,4 +390,18 @@ public class PhoneOperationTest {
         waitFor(() -> !add.getInstances().isEmpty());
         assertFalse(add.findViewById(R.id.tvConfirm).isEnabled());
     }
+
+    /** A phone shown as unsupported beside the master (五号机, another supplier's) can't be picked as a target. */
+    @Test
+    public void unsupportedPhoneStaysUnpickedInGroupControl() throws Exception {
+        Backend.login();
+        PhoneGroupControlActivity screen = Robolectric.buildActivity(PhoneGroupControlActivity.class, new Intent().putExtra("extra_group_id", "")).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rvList);
+        waitFor(() -> list.getAdapter().getItemCount() > 2);
+        tapPhone(list, "CP3001");
+        screen.findViewById(R.id.tvNext).performClick();
+        waitFor(() -> ((GroupControlPhoneItem) ((com.drake.brv.BindingAdapter) list.getAdapter()).getModel(0)).getStep() == PhoneGroupControlActivity.ControlMode.CONTROLLED);
+        tapPhone(list, "CP3005");
+        assertFalse(screen.findViewById(R.id.tvNext).isEnabled());
+    }
 }
