@@ -162,4 +162,14 @@ public class GameTest {
         SettingsTest.settle(condition, ms);
         assertTrue("timed out", condition.getAsBoolean());
     }
+
+    /** Scrolled back to the top, a game's detail clears the title bar's name again. */
+    @Test
+    public void detailTitleBarFollowsTheScroll() throws Exception {
+        GameDetailActivity detail = (GameDetailActivity) SettingsTest.open(new Intent(app, GameDetailActivity.class).putExtra("gameId", "101"));
+        waitFor(() -> "星河远征".contentEquals(detail.mViewBind.tvName.getText()), 10_000);
+        detail.mViewBind.scrollView.scrollTo(0, 100);
+        detail.mViewBind.scrollView.scrollTo(0, 0);
+        assertEquals("", detail.mViewBind.tvTitle.getText().toString());
+    }
 }
