@@ -11,6 +11,7 @@ import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.ServiceException
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.model.HeadObjectRequest
 import com.alibaba.sdk.android.oss.model.ResumableUploadRequest
 import com.alibaba.sdk.android.oss.model.ResumableUploadResult
 import com.drake.net.Net
@@ -295,14 +296,17 @@ object FileOssHelper {
         filePath: String,
     ) {
         // For example, uploadFileName "a.apk" gives "uploadFile/a.apk". An object already stored
-        // under that key skips the transfer.
+        // under that key skips the transfer when it is this file: an app's name carries its MD5,
+        // any other file is compared by its ETag.
         val objectName = UtilHelpers.joinStrings("uploadFile/", info.uploadFileName)
         val liveOss = ossClient ?: createOssClient()
         val resumableRequest = ResumableUploadRequest(bucket, objectName, filePath, AppUtils.getOssRecordDir(BasicApp.context))
         // Keeps uploaded parts on cancel so a paused upload can resume from the record directory;
         // cancelUpload switches this to true.
         resumableRequest.setDeleteUploadOnCancelling(false)
-        if (liveOss != null && liveOss.doesObjectExist(bucket, objectName)) {
+        if (liveOss != null && liveOss.doesObjectExist(bucket, objectName) && (info is AppInfo ||
+                    liveOss.headObject(HeadObjectRequest(bucket, objectName)).metadata.eTag?.trim('"').equals(info.md5, ignoreCase = true))
+        ) {
             finishUpload(lifecycleOwner, info, objectName)
             return
         }
