@@ -45,8 +45,7 @@ class FileSyncView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // The listener is registered only here, so data set after attach gets no listener until
-        // the next attach.
+        // Data set after attach gets its listener in setData.
         uploadInfo?.run {
             syncListener = this@FileSyncView.syncListener
         }
@@ -61,6 +60,10 @@ class FileSyncView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     fun setData(uploadInfo: UploadInfo) {
+        if (isAttachedToWindow) {
+            if (this.uploadInfo?.syncListener === syncListener) this.uploadInfo?.syncListener = null
+            uploadInfo.syncListener = syncListener
+        }
         this.uploadInfo = uploadInfo
 
         binding?.let {
