@@ -207,4 +207,23 @@ public class ShopTest {
         }
         throw new AssertionError("condition not met in time");
     }
+
+    @Test
+    public void soldOutLevelHasNothingChosenToPay() throws Exception {
+        Activity goods = open(new Intent(app, PhoneGoodsActivity.class));
+        TextView pay = goods.findViewById(R.id.tvPay);
+        waitFor(() -> pay.getText().length() > 0);
+        // The KVIP tab's only goods are sold out: none is chosen there, neither the sold-out one
+        // nor the VIP goods chosen on the first tab.
+        ((androidx.viewpager2.widget.ViewPager2) goods.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        java.util.ArrayList<View> soldOut = new java.util.ArrayList<>();
+        waitFor(() -> {
+            goods.getWindow().getDecorView().findViewsWithText(soldOut, "已售罄", View.FIND_VIEWS_WITH_TEXT);
+            return !soldOut.isEmpty();
+        });
+        idle(300);
+        pay.performClick();
+        waitFor(() -> "请选择商品".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
 }
