@@ -139,4 +139,26 @@ public class CloudSpaceTest {
     private static String apkSize(String packageName) throws Exception {
         return String.valueOf(new File(RuntimeEnvironment.getApplication().getPackageManager().getApplicationInfo(packageName, 0).sourceDir).length());
     }
+
+    /** An image named as one stored before, with other content, is uploaded, not taken as already stored. */
+    @Test
+    public void imageNamedAsAStoredOneIsUploaded() throws Exception {
+        freshUser();
+        FileOssHelper.clear();
+        String name = "shot" + System.nanoTime() % 100000 + ".jpg";
+        for (String content : new String[]{"first image", "second image"}) {
+            File file = new File(new File(RuntimeEnvironment.getApplication().getCacheDir(), content.substring(0, 5)), name);
+            file.getParentFile().mkdirs();
+            java.nio.file.Files.write(file.toPath(), content.getBytes());
+            com.lormevio.qygf.bean.ImageInfo image = new com.lormevio.qygf.bean.ImageInfo(file.getPath(), name, file.length());
+            FileOssHelper.enqueueUploads(List.of(image));
+            FileOssHelper.INSTANCE.processQueue(null);
+            int completed = com.lormevio.qygf.bean.upload.UploadState.Companion.getCOMPLETED();
+            settle(() -> image.getUploadTaskState() >= completed, 10000);
+            org.junit.Assert.assertTrue(image.getUploadTaskState() >= completed);
+            try (java.io.InputStream in = FileOssHelper.ossClient.getObject(new com.alibaba.sdk.android.oss.model.GetObjectRequest(FileOssHelper.bucket, "uploadFile/" + name)).getObjectContent()) {
+                assertEquals(content, new String(in.readAllBytes()));
+            }
+        }
+    }
 }
