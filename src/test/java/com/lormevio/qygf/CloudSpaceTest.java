@@ -161,4 +161,34 @@ public class CloudSpaceTest {
             }
         }
     }
+
+    /** A cloud file sent to the phone from the first tab, after the apps tab was opened, shows installed on the first tab once the phone reports it. */
+    @Test
+    public void fileSentFromTheFirstTabShowsInstalledThere() throws Exception {
+        String token = Backend.login();
+        String name = "Tabbed" + System.nanoTime() % 100000;
+        Backend.post("upload/set-upload-log", token, "file_name", name, "file_md5", "0CC175B9C0F1B6A831C399E269772661", "file_size", "4096",
+                "file_type", "1", "file_path", "http://127.0.0.1/tabbed.apk", "file_version", "1.0", "file_package_name", "com.example.tabbed");
+        CloudSpaceActivity space = (CloudSpaceActivity) open(new Intent(RuntimeEnvironment.getApplication(), CloudSpaceActivity.class)
+                .putExtra("params_key_phone_code", "CP3001"));
+        androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) view(space, "viewPager");
+        com.lormevio.qygf.ui.fragment.CloudSpaceListFragment apps = (com.lormevio.qygf.ui.fragment.CloudSpaceListFragment) space.getFragments().get(2);
+        pager.setCurrentItem(2, false);
+        settle(() -> apps.isBindingInitialized() && fileRow(apps, name) != null, 5000);
+        com.lormevio.qygf.ui.fragment.CloudSpaceListFragment all = (com.lormevio.qygf.ui.fragment.CloudSpaceListFragment) space.getFragments().get(0);
+        pager.setCurrentItem(0, false);
+        settle(() -> fileRow(all, name) != null, 5000);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        fileRow(all, name).findViewById(id(space, "tvInstall")).performClick();
+        settle(() -> "打开".equals(text(fileRow(all, name), "tvInstall")), 20000);
+        assertEquals("打开", text(fileRow(all, name), "tvInstall"));
+    }
+
+    private static android.view.View fileRow(com.lormevio.qygf.ui.fragment.CloudSpaceListFragment list, String name) {
+        RecyclerView files = list.getMViewBind().rvList;
+        for (int k = 0; k < files.getChildCount(); k++)
+            if (name.equals(text(files.getChildAt(k), "tvFileName"))) return files.getChildAt(k);
+        return null;
+    }
 }
