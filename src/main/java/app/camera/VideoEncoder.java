@@ -199,9 +199,8 @@ public final class VideoEncoder {
 			format.setInteger("i-frame-interval", ((VideoConfig)this.config).iFrameInterval);
 			// One YUV 4:2:0 frame: 1280x720 gives 1280*720*3/2 = 1,382,400 bytes.
 			format.setInteger("max-input-size", size.getWidth() * size.getHeight() * 3 / 2);
-			// Flag 1 is MediaCodec.CONFIGURE_FLAG_ENCODE. createInputSurface must follow configure
-			// and come before start.
-			this.codec.configure(format, null, null, 1);
+			// createInputSurface must follow configure and come before start.
+			this.codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
 			this.inputSurface = this.codec.createInputSurface();
 			this.frameCounter = 0;
 		}
@@ -298,9 +297,8 @@ public final class VideoEncoder {
 			format.setInteger("i-frame-interval", ((VideoConfig)this.config).iFrameInterval);
 			// One YUV 4:2:0 frame: 1280x720 gives 1280*720*3/2 = 1,382,400 bytes.
 			format.setInteger("max-input-size", size.getWidth() * size.getHeight() * 3 / 2);
-			// Flag 1 is MediaCodec.CONFIGURE_FLAG_ENCODE; input comes from the surface created
-			// next, not from buffers.
-			this.codec.configure(format, null, null, 1);
+			// Input comes from the surface created next, not from buffers.
+			this.codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
 			this.inputSurface = this.codec.createInputSurface();
 			this.frameCounter = 0;
 		}

@@ -850,10 +850,10 @@ public class BaseSdk implements IBaseInfo, MultiChannelPushFlow, SdkView.EditTex
         public void onTouch(int touchAction, int touchType, int pointCount, final int[] css, final int[] _css, float[] _pressure, final int[] size, MotionEvent event) {
             super.onTouch(touchAction, touchType, pointCount, css, _css, _pressure, size, event);
 
-            // Action 1 is MotionEvent.ACTION_UP. The keyboard check waits 200 ms so the input view
+            // The keyboard check waits 200 ms so the input view
             // can take focus first. It opens only if the cloud cursor is still active and the view
             // has focus at that time.
-            if (autoShowKeyBoard && touchAction == 1 && display != null && display.get() != null && display.get().getInputView().getVisibility() == View.VISIBLE
+            if (autoShowKeyBoard && touchAction == MotionEvent.ACTION_UP && display != null && display.get() != null && display.get().getInputView().getVisibility() == View.VISIBLE
                     && inputMode == InputMode.UseRealityKeyboard.getValue()) {
                 if (handler == null) initMainHandler();
                 handler.postDelayed(new Runnable() {

@@ -302,8 +302,7 @@ public class DeviceIdFactory {
     public void clearAll() {
     }
 
-    // 64 is PackageManager.GET_SIGNATURES
     public Signature[] getSignatures(PackageManager pm, String packageName) throws PackageManager.NameNotFoundException {
-        return pm.getPackageInfo(packageName, 64).signatures;
+        return pm.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
     }
 }

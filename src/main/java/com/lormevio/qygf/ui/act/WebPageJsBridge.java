@@ -24,8 +24,7 @@ public final class WebPageJsBridge {
 
     @JavascriptInterface
     public final void postMessage() {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, "postMessage", 0).show();
+        Toast.makeText(activity, "postMessage", Toast.LENGTH_SHORT).show();
     }
 
     @JavascriptInterface

@@ -3,6 +3,8 @@ package com.lormevio.qygf.ui.act.login
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
 
 import com.bumptech.glide.manager.s_2
 import com.drake.brv.BindingAdapter
@@ -318,11 +320,9 @@ class ClickActionDispatcher(
             dialog.window?.let { window ->
                 val layoutParams = window.attributes
                 layoutParams.width = dialogWidth
-                // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the height follows the content.
-                layoutParams.height = -2
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 window.attributes = layoutParams
-                // 2 = FLAG_DIM_BEHIND
-                window.addFlags(2)
+                window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             }
             Unit
         }
