@@ -3,7 +3,6 @@ package com.lormevio.qygf.ui.act
 import android.view.View
 import com.drake.net.request.BodyRequest
 import com.lormevio.qygf.bean.res.game.GameWebGame
-import com.lormevio.qygf.databinding.ActivityGameWebBinding
 import com.lormevio.qygf.utils.AppUtils
 
 /**
@@ -43,7 +42,7 @@ class GameWebClickHandler(val activity: GameWebActivity, val action: Int): (Any?
             2 /* 加载失败重新加载按钮点击事件 */ -> {
                 val view = value as View
                 activity.prepareReload()
-                val viewBind = activity.mViewBind as ActivityGameWebBinding
+                val viewBind = activity.mViewBind
                 // The content state is shown before loading, and no reload happens if game or its
                 // URL is null.
                 viewBind.state.showContent()

@@ -1,7 +1,6 @@
 package com.lormevio.qygf.ui.act
 
 import android.view.Gravity
-import com.lormevio.qygf.databinding.ActivityGameWebBinding
 import com.lormevio.qygf.utils.ext.designSizeToPx
 import com.lormevio.qygf.utils.ext.show
 
@@ -20,7 +19,7 @@ class GameWebRunnable(private val activity: GameWebActivity,
             }
 
             else -> {
-                val bindingWeb = activity.mViewBind as ActivityGameWebBinding
+                val bindingWeb = activity.mViewBind
                 bindingWeb.llTimeOut.show()
             }
 

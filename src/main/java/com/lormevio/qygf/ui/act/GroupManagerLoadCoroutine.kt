@@ -1,7 +1,6 @@
 package com.lormevio.qygf.ui.act
 
 import com.lormevio.qygf.bean.res.PhoneInstance
-import com.lormevio.qygf.databinding.ActivityPhoneGroupManagerBinding
 import com.lormevio.qygf.utils.ext.normalizeInstanceNames
 import com.lormevio.qygf.utils.ext.fetchDefaultInstanceGroups
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +20,7 @@ class GroupManagerLoadCoroutine(private val activity: PhoneGroupManagerActivity)
                 instance.isSelected = false
             }
         }
-        (activity.mViewBind as ActivityPhoneGroupManagerBinding).page.addData(list)
+        activity.mViewBind.page.addData(list)
         // groups is replaced rather than appended, and selectedInstances is emptied, so
         // refreshSelection sees nothing left over from an earlier load.
         activity.groups.clear()

@@ -2,7 +2,6 @@ package com.lormevio.qygf.ui.act
 
 import com.lormevio.qygf.R
 import com.lormevio.qygf.bean.TabBean
-import com.lormevio.qygf.databinding.ActivityHomeBinding
 import com.lormevio.qygf.ui.fragment.DiscoverFragment
 import com.lormevio.qygf.ui.fragment.GameFragment
 import com.lormevio.qygf.ui.fragment.MineFragment
@@ -24,10 +23,10 @@ internal class HomeTabsInitializer(
         when (type) {
             // Type 0 shows the error state and builds no tabs.
             0 -> {
-                (activity.mViewBind as ActivityHomeBinding).page.showError()
+                activity.mViewBind.page.showError()
             }
             else -> {
-                (activity.mViewBind as ActivityHomeBinding).page.showContent()
+                activity.mViewBind.page.showContent()
                 val tabFragmentAdapter = GameTabsAdapter(activity)
                 val tabs = activity.tabs
                 val fragmentList = activity.fragments
@@ -47,7 +46,7 @@ internal class HomeTabsInitializer(
                 tabs.add(TabBean("我的", R.drawable.ic_home_tab_mine_normal, R.drawable.ic_home_tab_mine_checked))
                 fragmentList.add(MineFragment())
 
-                with(activity.mViewBind as ActivityHomeBinding) {
+                with(activity.mViewBind) {
                     tabLayout.setTextsize(12f)
                     tabLayout.setTextUnselectColor(activity.resources.getColor(R.color.black))
                     tabLayout.setTextSelectColor(activity.resources.getColor(R.color.black))

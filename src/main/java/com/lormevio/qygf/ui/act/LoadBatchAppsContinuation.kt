@@ -1,7 +1,6 @@
 package com.lormevio.qygf.ui.act
 
 import com.drake.brv.utils.setModels
-import com.lormevio.qygf.databinding.ActivityPhoneBatchAppOperationBinding
 import kotlinx.coroutines.CoroutineScope
 
 internal class LoadBatchAppsContinuation(
@@ -13,7 +12,7 @@ internal class LoadBatchAppsContinuation(
         activity.allApps = PhoneBatchAppSelectActivity.fetchAppList(activity, scope, phoneCode)
         // Selection is cleared on every load, before the new list is shown.
         activity.selectedApps = emptyList()
-        val binding = activity.mViewBind as ActivityPhoneBatchAppOperationBinding
+        val binding = activity.mViewBind
         binding.rvList.setModels(activity.allApps)
         if (activity.allApps.isEmpty()) {
             binding.page.showEmpty()

@@ -6,7 +6,6 @@ import com.drake.brv.PageRefreshLayout
 import com.drake.net.scope.AndroidScope
 import com.lormevio.qygf.R
 import com.lormevio.qygf.bean.res.PhoneGroupExpandInfo
-import com.lormevio.qygf.databinding.ActivityPhoneGroupMoveBinding
 import com.lormevio.qygf.net.error.catchResError
 import java.lang.reflect.Modifier
 import kotlin.jvm.internal.Reflection
@@ -38,7 +37,7 @@ class MoveGroupSetup(
                 val scope = p1 as AndroidScope
                 val error = p2 as Throwable
                 val defaultValue = PhoneGroupMoveActivity.defaultValue
-                val page: PageRefreshLayout = (activity.mViewBind as ActivityPhoneGroupMoveBinding).page
+                val page: PageRefreshLayout = activity.mViewBind.page
                 // The page shows its error state before the throwable is passed to catchResError.
                 page.showError()
                 scope.catchResError(error)

@@ -10,7 +10,6 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.lormevio.qygf.basic.WebResultCallback
 import com.lormevio.qygf.bean.res.LoginInfo
-import com.lormevio.qygf.databinding.ActivityBasicWebBinding
 import com.lormevio.qygf.utils.GsonUtils
 import com.lormevio.qygf.utils.PrefsManager
 import com.lormevio.qygf.utils.ext.hide
@@ -34,7 +33,7 @@ class OnlineServiceWebClient(private val activity: OnlineServiceWebActivity) : W
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
         Log.d("OnlineServiceWebActivity", "onPageStarted url : $url")
-        val binding = activity.mViewBind as ActivityBasicWebBinding
+        val binding = activity.mViewBind
         binding.progressBar.show()
     }
 
@@ -44,14 +43,14 @@ class OnlineServiceWebClient(private val activity: OnlineServiceWebActivity) : W
         error: WebResourceError?
     ) {
         super.onReceivedError(view, request, error)
-        val binding = activity.mViewBind as ActivityBasicWebBinding
+        val binding = activity.mViewBind
         // Hidden on error too, so the bar does not stay visible after a failed load.
         binding.progressBar.hide()
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        val binding = activity.mViewBind as ActivityBasicWebBinding
+        val binding = activity.mViewBind
         binding.progressBar.hide()
 
         // Restore the cached login info from preferences when it is not loaded yet

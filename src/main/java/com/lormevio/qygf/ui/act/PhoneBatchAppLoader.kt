@@ -1,7 +1,6 @@
 package com.lormevio.qygf.ui.act
 
 import com.drake.brv.utils.setModels
-import com.lormevio.qygf.databinding.ActivityPhoneBatchAppOperationBinding
 import com.lormevio.qygf.utils.ext.getSortedInstances
 
 /**
@@ -19,7 +18,7 @@ internal class PhoneBatchAppLoader(
         // The selection is reset because previously selected items may not exist in the new list.
         activity.selectedList = emptyList()
 
-        with(activity.mViewBind as ActivityPhoneBatchAppOperationBinding) {
+        with(activity.mViewBind) {
             rvList.setModels(activity.instanceList)
             if (activity.instanceList.isEmpty()) {
                 page.showEmpty()

@@ -5,7 +5,6 @@ import com.drake.brv.BindingAdapter
 import com.drake.net.scope.AndroidScope
 import com.lormevio.qygf.R
 import com.lormevio.qygf.bean.res.BatchAppInfo
-import com.lormevio.qygf.databinding.ActivityPhoneBatchAppOperationBinding
 import com.lormevio.qygf.net.error.catchResError
 
 // kind 0: sets up the list adapter; otherwise: handles a load error
@@ -29,7 +28,7 @@ class PhoneBatchAppSelectListener(
                 // before the error goes to catchResError.
                 val scope = p1 as AndroidScope
                 val e = p2 as Throwable
-                (activity.mViewBind as ActivityPhoneBatchAppOperationBinding).page.showError()
+                activity.mViewBind.page.showError()
                 scope.catchResError(e)
             }
         }

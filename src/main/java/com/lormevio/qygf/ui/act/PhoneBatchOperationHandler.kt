@@ -8,7 +8,6 @@ import com.drake.brv.PageRefreshLayout
 import com.drake.net.utils.scopeNetLife
 import com.lormevio.qygf.R
 import com.lormevio.qygf.bean.res.PhoneInstance
-import com.lormevio.qygf.databinding.ActivityPhoneBatchAppOperationBinding
 import com.lormevio.qygf.databinding.ItemPhoneMultiSelectPhoneBinding
 import com.lormevio.qygf.utils.ext.formatDuration
 import com.lormevio.qygf.utils.ext.hide
@@ -22,7 +21,7 @@ internal class PhoneBatchOperationHandler(private val activity: PhoneBatchAppOpe
                 // it must be the chosen instance code. Refreshing reloads the list for that code.
                 val selectedCode = it as String
                 activity.instanceCode = selectedCode
-                val pageRefreshLayout = (activity.mViewBind as ActivityPhoneBatchAppOperationBinding).page
+                val pageRefreshLayout = activity.mViewBind.page
                 pageRefreshLayout.refreshing()
             }
             1 -> {

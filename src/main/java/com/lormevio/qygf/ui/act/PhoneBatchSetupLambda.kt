@@ -5,7 +5,6 @@ import com.drake.brv.BindingAdapter
 import com.drake.net.scope.AndroidScope
 import com.lormevio.qygf.R
 import com.lormevio.qygf.bean.res.PhoneInstance
-import com.lormevio.qygf.databinding.ActivityPhoneBatchAppOperationBinding
 import com.lormevio.qygf.net.error.catchResError
 
 class PhoneBatchSetupLambda(val activity: PhoneBatchAppOperationActivity, val index: Int) : Function2<Any?, Any?, Any?> {
@@ -26,7 +25,7 @@ class PhoneBatchSetupLambda(val activity: PhoneBatchAppOperationActivity, val in
                 // Error handler of the page request
                 val scope = p1 as AndroidScope
                 val e = p2 as Throwable
-                (activity.mViewBind as ActivityPhoneBatchAppOperationBinding).page.showError()
+                activity.mViewBind.page.showError()
                 // The page shows its error state first, then the error goes to catchResError.
                 scope.catchResError(e)
                 return Unit

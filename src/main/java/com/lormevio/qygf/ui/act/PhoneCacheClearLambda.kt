@@ -5,7 +5,6 @@ import com.drake.net.scope.AndroidScope
 import com.drake.net.utils.scopeNetLife
 import com.lormevio.qygf.R
 import com.lormevio.qygf.bean.res.PhoneGroupExpandInfo
-import com.lormevio.qygf.databinding.ActivityPhoneCacheClearBinding
 import com.lormevio.qygf.net.error.catchResError
 
 // kind 0: group list adapter setup, 1: loading the groups, otherwise: load error handler
@@ -33,7 +32,7 @@ internal class PhoneCacheClearLambda(
             else -> {
                 val scope = first as AndroidScope
                 val error = second as Throwable
-                ((activity.mViewBind as ActivityPhoneCacheClearBinding).state).showError()
+                activity.mViewBind.state.showError()
                 scope.catchResError(error)
             }
         }

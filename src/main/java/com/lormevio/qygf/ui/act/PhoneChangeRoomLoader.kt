@@ -2,7 +2,6 @@ package com.lormevio.qygf.ui.act
 
 import com.drake.net.Post
 import com.lormevio.qygf.bean.PhoneServerRoom
-import com.lormevio.qygf.databinding.ActivityPhoneChangeBinding
 import kotlinx.coroutines.CoroutineScope
 
 class PhoneChangeRoomLoader(private val activity: PhoneChangeActivity) {
@@ -25,7 +24,7 @@ class PhoneChangeRoomLoader(private val activity: PhoneChangeActivity) {
                 activity.serverRooms.forEach { room ->
                     room.isChecked = room.id == selected.id
                 }
-                val binding = activity.mViewBind as ActivityPhoneChangeBinding
+                val binding = activity.mViewBind
                 val rvList = binding.rvList.adapter
                 // Only item 2 is refreshed. itemCount > 2 ensures that position exists.
                 if (rvList != null && rvList.itemCount > 2) {

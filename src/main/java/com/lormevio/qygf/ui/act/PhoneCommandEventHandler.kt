@@ -3,7 +3,6 @@ package com.lormevio.qygf.ui.act
 import com.drake.brv.PageRefreshLayout
 import com.drake.net.utils.scopeDialog
 import com.lormevio.qygf.bean.res.PhoneInstance
-import com.lormevio.qygf.databinding.ActivityPhoneCommandBinding
 import com.lormevio.qygf.ui.fragment.PhoneInstanceCommandFragment
 import com.lormevio.qygf.utils.helper.ScreenRefreshReason
 
@@ -33,7 +32,7 @@ internal class PhoneCommandEventHandler(
                     reason == ScreenRefreshReason.INITIAL ||
                     reason == ScreenRefreshReason.GROUP_CHANGED
                 ) {
-                    val binding = activity.mViewBind as ActivityPhoneCommandBinding
+                    val binding = activity.mViewBind
                     binding.page.showLoading(null, false)
                 }
             }

@@ -7,7 +7,6 @@ import com.drake.brv.utils.setup
 import com.hjq.window.EasyWindow
 import com.hjq.window.draggable.MovingWindowDraggableRule
 import com.lormevio.qygf.R
-import com.lormevio.qygf.databinding.ActivityPhonePlayGameBinding
 import com.lormevio.qygf.databinding.DialogPhoneGamePlayMenuBinding
 import com.lormevio.qygf.utils.ext.setOnClick
 import app.download.DownloadManager
@@ -21,9 +20,9 @@ internal class PhoneGamePlayRunnable(
         when (kind) {
             // The panel shrinks over 200 ms before kind 1 hides it, so it stays laid out while
             // animating.
-            0 -> (activity.mViewBind as ActivityPhonePlayGameBinding).llDownloadRoot.animate().scaleX(0.0f).scaleY(0.0f)
+            0 -> activity.mViewBind.llDownloadRoot.animate().scaleX(0.0f).scaleY(0.0f)
                 .setDuration(200L).withEndAction(PhoneGamePlayRunnable(activity, 1)).start()
-            1 -> (activity.mViewBind as ActivityPhonePlayGameBinding).llDownloadRoot.setVisibility(8)
+            1 -> activity.mViewBind.llDownloadRoot.setVisibility(8)
             2 -> {
                 val b = activity.menuBinding
                 if (b != null) {
@@ -65,7 +64,7 @@ internal class PhoneGamePlayRunnable(
                                 bd.collapsedMenu.setOnClick(GamePlayMenuToggleListener(bd, 1))
                                 bd.llResolution.setOnClick(GamePlayMenuToggleListener(bd, 2))
                                 bd.llQuit.setOnClick(PhoneGamePlayClickHandler(0, activity))
-                                (activity.mViewBind as ActivityPhonePlayGameBinding).flDownloadController.setOnClick(
+                                activity.mViewBind.flDownloadController.setOnClick(
                                     PhoneGamePlayClickHandler(1, activity)
                                 )
                                 bd.llDownload.setOnClick(PhoneGamePlayClickHandler(2, activity))
@@ -76,10 +75,9 @@ internal class PhoneGamePlayRunnable(
                         }
                     }
                 }
-                val mgr = DownloadManager
                 val url = activity.getIntent().getStringExtra("params_game_download_url")
                 // Runs on every kind 3 pass, whether or not the overlay already existed.
-                mgr.addListener(c_2.H(url), activity.downloadListener)
+                DownloadManager.addListener(c_2.H(url), activity.downloadListener)
             }
             4 -> activity.collapseMenu()
             else -> {

@@ -3,7 +3,6 @@ package com.lormevio.qygf.ui.act
 import android.view.View
 import com.bumptech.glide.c_2
 import com.drake.net.utils.scopeDialog
-import com.lormevio.qygf.databinding.ActivityPhoneGroupAddPhoneBinding
 
 // kind 0: adds the selected phones to the group; otherwise: reloads the list with the given sort
 class PhoneGroupAddPhoneListener(private val activity: PhoneGroupAddPhoneActivity, private val kind: Int) : Function1<Any?, Any?> {
@@ -29,7 +28,7 @@ class PhoneGroupAddPhoneListener(private val activity: PhoneGroupAddPhoneActivit
                 // Other kinds take the sort as a String and reload the list through the state
                 // layout.
                 val s = p1 as String
-                (activity.mViewBind as ActivityPhoneGroupAddPhoneBinding).state.onRefresh(LambdaDispatcher(7, activity, s)).showLoading()
+                activity.mViewBind.state.onRefresh(LambdaDispatcher(7, activity, s)).showLoading()
             }
         }
         return Unit

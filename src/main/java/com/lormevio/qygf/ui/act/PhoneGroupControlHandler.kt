@@ -5,7 +5,6 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
 import com.lormevio.qygf.R
-import com.lormevio.qygf.databinding.ActivityPhoneGroupControlBinding
 import com.lormevio.qygf.databinding.ItemPhoneGroupControlSelectBinding
 import com.lormevio.qygf.net.error.handleResError
 
@@ -17,7 +16,7 @@ class PhoneGroupControlHandler(@JvmField val activity: PhoneGroupControlActivity
             0 -> {
                 val updatedCodes = p1 as Set<String>
                 val mode = p2 as com.lormevio.qygf.utils.helper.PreviewLoadMode
-                val recyclerView = (activity.mViewBind as ActivityPhoneGroupControlBinding).rvList
+                val recyclerView = activity.mViewBind.rvList
                 // Only rows currently attached to the RecyclerView are walked, so off-screen rows
                 // are not refreshed here.
                 for (i in 0 until recyclerView.childCount) {
@@ -42,7 +41,7 @@ class PhoneGroupControlHandler(@JvmField val activity: PhoneGroupControlActivity
                     com.lormevio.qygf.utils.helper.ScreenRefreshReason.INITIAL,
                     com.lormevio.qygf.utils.helper.ScreenRefreshReason.GROUP_CHANGED,
                         -> {
-                        val errorLayout = (activity.mViewBind as ActivityPhoneGroupControlBinding).page
+                        val errorLayout = activity.mViewBind.page
                         errorLayout.showError(throwable, true)
                         throwable.handleResError()
                     }
@@ -50,7 +49,7 @@ class PhoneGroupControlHandler(@JvmField val activity: PhoneGroupControlActivity
                     com.lormevio.qygf.utils.helper.ScreenRefreshReason.USER,
                     com.lormevio.qygf.utils.helper.ScreenRefreshReason.OPERATION_RESULT,
                         -> {
-                        val errorLayout = (activity.mViewBind as ActivityPhoneGroupControlBinding).page
+                        val errorLayout = activity.mViewBind.page
                         errorLayout.showError(throwable)
                         throwable.handleResError()
                     }

@@ -6,7 +6,6 @@ import com.drake.brv.BindingAdapter
 import com.drake.net.scope.AndroidScope
 import com.lormevio.qygf.R
 import com.lormevio.qygf.bean.res.PhoneGroupExpandInfo
-import com.lormevio.qygf.databinding.ActivityPhoneGroupManagerBinding
 import com.lormevio.qygf.net.error.catchResError
 
 class PhoneGroupManagerCallback(
@@ -23,7 +22,7 @@ class PhoneGroupManagerCallback(
                 val scope = param1 as AndroidScope
                 val e = p2 as Throwable
                 scope.catchResError(e)
-                val vb = activity.mViewBind as ActivityPhoneGroupManagerBinding
+                val vb = activity.mViewBind
                 vb.page.refreshing()
             }
             1 -> {
@@ -40,7 +39,7 @@ class PhoneGroupManagerCallback(
             else -> {
                 val scope = param1 as AndroidScope
                 val e = p2 as Throwable
-                val vb = activity.mViewBind as ActivityPhoneGroupManagerBinding
+                val vb = activity.mViewBind
                 // Unlike kind 0, this shows the error state rather than refreshing.
                 vb.page.showError()
                 scope.catchResError(e)

@@ -1,6 +1,5 @@
 package com.lormevio.qygf.ui.act
 
-import com.lormevio.qygf.databinding.ActivityPhoneGroupMoveBinding
 import com.lormevio.qygf.utils.ext.fetchDefaultInstanceGroups
 
 /**
@@ -12,7 +11,7 @@ internal class PhoneGroupMoveLoader(
 
     suspend fun load() {
         val groups = fetchDefaultInstanceGroups()
-        with(activity.mViewBind as ActivityPhoneGroupMoveBinding) {
+        with(activity.mViewBind) {
             page.addData(groups)
         }
         activity.groups.clear()
@@ -20,7 +19,7 @@ internal class PhoneGroupMoveLoader(
         // A group picked before the reload may not exist in the new list, so the pick is cleared
         // and confirm stays disabled until a new one is made.
         activity.selectedGroup = null
-        with(activity.mViewBind as ActivityPhoneGroupMoveBinding) {
+        with(activity.mViewBind) {
             tvConfirm.isEnabled = false
         }
     }

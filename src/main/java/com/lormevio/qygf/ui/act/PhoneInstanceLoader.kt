@@ -3,7 +3,6 @@ package com.lormevio.qygf.ui.act
 import com.drake.brv.utils.setModels
 import com.drake.net.Post
 import com.lormevio.qygf.bean.res.PhoneInstance
-import com.lormevio.qygf.databinding.ActivityPhoneManagerBinding
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -45,10 +44,10 @@ class PhoneInstanceLoader(
         }
         // Every branch above assigned data, so this checks the new list.
         if (activity.instances.isEmpty()) {
-            (activity.mViewBind as ActivityPhoneManagerBinding).state.showEmpty()
+            activity.mViewBind.state.showEmpty()
         } else {
-            (activity.mViewBind as ActivityPhoneManagerBinding).state.showContent()
+            activity.mViewBind.state.showContent()
         }
-        (activity.mViewBind as ActivityPhoneManagerBinding).rvList.setModels(activity.instances)
+        activity.mViewBind.rvList.setModels(activity.instances)
     }
 }

@@ -2,7 +2,6 @@ package com.lormevio.qygf.ui.act
 
 import com.drake.brv.utils.setModels
 import com.lormevio.qygf.bean.res.PhoneInstance
-import com.lormevio.qygf.databinding.ActivityPhoneMultiSelectBinding
 import com.lormevio.qygf.utils.ext.fetchDefaultInstanceGroups
 import com.lormevio.qygf.utils.ext.normalizeInstanceNames
 
@@ -13,16 +12,16 @@ class PhoneMultiSelectLoader(private val activity: PhoneMultiSelectActivity) {
         // Groups are stored before this check, so an empty result also replaces earlier groups,
         // and the list is left untouched.
         if (activity.groups.isEmpty()) {
-            (activity.mViewBind as ActivityPhoneMultiSelectBinding).state.showEmpty()
+            activity.mViewBind.state.showEmpty()
             return
         }
-        (activity.mViewBind as ActivityPhoneMultiSelectBinding).state.showContent()
+        activity.mViewBind.state.showContent()
         // Every group is expanded and its names normalized before setModels, so the adapter binds
         // the final state.
         activity.groups.forEach { group ->
             group.isCustomerExpand = true
             (group.instanceList as MutableList<PhoneInstance>).normalizeInstanceNames()
         }
-        (activity.mViewBind as ActivityPhoneMultiSelectBinding).rvGroups.setModels(activity.groups)
+        activity.mViewBind.rvGroups.setModels(activity.groups)
     }
 }

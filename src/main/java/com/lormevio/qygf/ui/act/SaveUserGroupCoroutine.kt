@@ -3,7 +3,6 @@ package com.lormevio.qygf.ui.act
 import android.view.LayoutInflater
 import androidx.activity.b_2
 import com.bumptech.glide.manager.s_2
-import com.lormevio.qygf.databinding.ActivityPhoneGroupManagerBinding
 import com.lormevio.qygf.databinding.DialogPhoneGroupModifySuccessBinding
 import com.lormevio.qygf.utils.DialogDismissListener
 import com.lormevio.qygf.utils.AlignPosition
@@ -40,7 +39,7 @@ suspend fun CoroutineScope.saveUserGroupCoroutine(
         val dialog = dialogBuilder.b()
         binding.root.setOnClickListener(DialogDismissListener(dialog, 11))
         dialog.show()
-        (activity.mViewBind as ActivityPhoneGroupManagerBinding).page.refreshing()
+        activity.mViewBind.page.refreshing()
         // This runs on the root view's handler 1000 ms after the dialog is shown.
         activity.mViewBind.root.postDelayed(b_2(16, dialog), 1000L)
     }

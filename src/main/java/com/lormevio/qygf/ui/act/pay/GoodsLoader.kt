@@ -3,7 +3,6 @@ package com.lormevio.qygf.ui.act.pay
 import com.drake.brv.utils.models
 import com.drake.net.Post
 import com.lormevio.qygf.bean.res.PhoneGoods
-import com.lormevio.qygf.databinding.ActivityPhoneRenewGoodsBinding
 import com.lormevio.qygf.ui.act.QueryParamSetter
 import kotlinx.coroutines.CoroutineScope
 
@@ -19,7 +18,7 @@ class GoodsLoader(private val activity: PhoneRenewGoodsActivity, private val gra
                 "goods/get-yun-goods",
                 block = QueryParamSetter(gradeName, 8)
             ).await()
-        val bind = activity.mViewBind as ActivityPhoneRenewGoodsBinding
+        val bind = activity.mViewBind
         // showContent comes first so that an empty result can then switch the state to empty.
         bind.state.showContent()
         if (goods.data.isNotEmpty()) {
@@ -31,8 +30,8 @@ class GoodsLoader(private val activity: PhoneRenewGoodsActivity, private val gra
             activity.goodsInfo = info
             activity.updatePayText()
         } else {
-            (activity.mViewBind as ActivityPhoneRenewGoodsBinding).state.showEmpty()
+            activity.mViewBind.state.showEmpty()
         }
-        (activity.mViewBind as ActivityPhoneRenewGoodsBinding).rvGoods.models = goods.data
+        activity.mViewBind.rvGoods.models = goods.data
     }
 }

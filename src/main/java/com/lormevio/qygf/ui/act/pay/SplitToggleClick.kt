@@ -1,7 +1,6 @@
 package com.lormevio.qygf.ui.act.pay
 
 import android.view.View
-import com.lormevio.qygf.databinding.ActivityPhoneOrderConfirmBinding
 
 class SplitToggleClick(
     private val activity: PhoneOrderConfirmActivity,
@@ -13,12 +12,12 @@ class SplitToggleClick(
         // of the two is selected.
         when (kind) {
             0 -> {
-                (activity.mViewBind as ActivityPhoneOrderConfirmBinding).tvMerge.setSelected(false)
-                (activity.mViewBind as ActivityPhoneOrderConfirmBinding).tvSplit.setSelected(true)
+                activity.mViewBind.tvMerge.setSelected(false)
+                activity.mViewBind.tvSplit.setSelected(true)
             }
             else -> {
-                (activity.mViewBind as ActivityPhoneOrderConfirmBinding).tvMerge.setSelected(true)
-                (activity.mViewBind as ActivityPhoneOrderConfirmBinding).tvSplit.setSelected(false)
+                activity.mViewBind.tvMerge.setSelected(true)
+                activity.mViewBind.tvSplit.setSelected(false)
             }
         }
     }
