@@ -1,5 +1,6 @@
 package com.lormevio.qygf.ui.act
 
+import android.view.Gravity
 import android.view.View
 import com.bumptech.glide.c_2
 import com.drake.brv.utils.linear
@@ -22,7 +23,7 @@ internal class PhoneGamePlayRunnable(
             // animating.
             0 -> activity.mViewBind.llDownloadRoot.animate().scaleX(0.0f).scaleY(0.0f)
                 .setDuration(200L).withEndAction(PhoneGamePlayRunnable(activity, 1)).start()
-            1 -> activity.mViewBind.llDownloadRoot.setVisibility(8)
+            1 -> activity.mViewBind.llDownloadRoot.setVisibility(View.GONE)
             2 -> {
                 val b = activity.menuBinding
                 if (b != null) {
@@ -41,7 +42,7 @@ internal class PhoneGamePlayRunnable(
                     val window = EasyWindow.with(activity)
                     window.setContentView(R.layout.dialog_phone_game_play_menu)
                     window.setWindowDraggableRule(MovingWindowDraggableRule())
-                        .setWindowLocation(8388613, 0, 0)
+                        .setWindowLocation(Gravity.END, 0, 0)
                         .show()
                     activity.gamePadWindow = window
                     val contentView = window.getContentView()
