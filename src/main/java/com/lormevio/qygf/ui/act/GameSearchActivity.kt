@@ -1,7 +1,7 @@
 package com.lormevio.qygf.ui.act
 
 import android.os.Bundle
-import androidx.activity.b_2
+import androidx.activity.ViewPostTask
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.google.android.flexbox.AlignItems
@@ -42,7 +42,7 @@ class GameSearchActivity : BasicVBActivity<ActivityGameSearchBinding>() {
 
         etSearch.requestFocus()
         // Posted 100 ms after requestFocus, so it runs once the focused field is laid out.
-        etSearch.postDelayed(b_2(14, this@GameSearchActivity), 100)
+        etSearch.postDelayed(ViewPostTask(14, this@GameSearchActivity), 100)
 
         etSearch.setOnEditorActionListener(GameSearchEditorListener(this@GameSearchActivity))
 

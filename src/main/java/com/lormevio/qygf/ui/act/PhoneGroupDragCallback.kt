@@ -43,7 +43,7 @@ class PhoneGroupDragCallback(
     override fun onDrag(source: BindingAdapter.BindingViewHolder, target: BindingAdapter.BindingViewHolder) {
         // Restart the delayed task after every drag step
         activity.callback?.let { activity.mViewBind.root.removeCallbacks(it) }
-        activity.callback = androidx.activity.b_2(15, activity)
+        activity.callback = androidx.activity.ViewPostTask(15, activity)
         // Only the last posted task survives, so it runs 500 ms after the final drag step.
         activity.mViewBind.root.postDelayed(activity.callback, 500L)
     }

@@ -27,7 +27,7 @@ internal class PhoneNetCheckLogPoster private constructor(
             activity.logBuilder.append(text)
             val content = activity.mViewBind.tvCheckContent
             content.setText(activity.logBuilder.toString())
-            activity.mViewBind.scrollView.post(androidx.activity.b_2(17, activity.mViewBind))
+            activity.mViewBind.scrollView.post(androidx.activity.ViewPostTask(17, activity.mViewBind))
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.lormevio.qygf.ui.act
 
 import android.view.LayoutInflater
-import androidx.activity.b_2
+import androidx.activity.ViewPostTask
 import com.bumptech.glide.manager.s_2
 import com.lormevio.qygf.databinding.DialogPhoneGroupModifySuccessBinding
 import com.lormevio.qygf.utils.DialogDismissListener
@@ -41,6 +41,6 @@ suspend fun CoroutineScope.saveUserGroupCoroutine(
         dialog.show()
         activity.mViewBind.page.refreshing()
         // This runs on the root view's handler 1000 ms after the dialog is shown.
-        activity.mViewBind.root.postDelayed(b_2(16, dialog), 1000L)
+        activity.mViewBind.root.postDelayed(ViewPostTask(16, dialog), 1000L)
     }
 }

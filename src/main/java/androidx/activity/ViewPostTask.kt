@@ -18,7 +18,7 @@ import com.lormevio.qygf.ui.act.PhoneGroupManagerActivity
  * search field, 15 saves the group order after a drag, 16 closes a dialog, 17 scrolls the network
  * check log to its end.
  */
-class b_2(private val kind: Int, private val target: Any) : Runnable {
+class ViewPostTask(private val kind: Int, private val target: Any) : Runnable {
     override fun run() {
         when (kind) {
             14 -> {
