@@ -10,7 +10,7 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.drake.brv.BindingAdapter
-import com.drake.brv.a_2
+import com.drake.brv.SelectionClickListener
 import com.drake.net.request.BodyRequest
 import com.lormevio.qygf.R
 import com.lormevio.qygf.basic.act.AdapterSetupLambda
@@ -273,7 +273,7 @@ class MultiActionCallback(
                         binding2.root.scaleX = 1.12f
                         binding2.root.scaleY = 1.12f
                     }
-                    binding2.root.setOnClickListener(a_2(h, tabView, binding))
+                    binding2.root.setOnClickListener(SelectionClickListener(h, tabView, binding))
                 }
                 Unit
             }

@@ -100,7 +100,7 @@ internal class PhoneBatchOperationHandler(private val activity: PhoneBatchAppOpe
                         // 根据选择状态设置 selected 属性
                         binding.root.isSelected = item.isSelected
 
-                        binding.root.setOnClickListener(com.drake.brv.a_2(item, binding, 2, activity))
+                        binding.root.setOnClickListener(com.drake.brv.SelectionClickListener(item, binding, 2, activity))
                     }
                 }
             }

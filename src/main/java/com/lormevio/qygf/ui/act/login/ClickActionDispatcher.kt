@@ -278,7 +278,7 @@ class ClickActionDispatcher(
                 viewBinding.tvAveragePrice.setVisible(model.goodsContent.isNotEmpty())
                 viewBinding.clItem.isSelected = model.isChecked
                 // The listener is set again on each bind so it uses this row's model.
-                viewBinding.root.setOnClickListener(com.drake.brv.a_2(optionsAdapter, model, activity, 4))
+                viewBinding.root.setOnClickListener(com.drake.brv.SelectionClickListener(optionsAdapter, model, activity, 4))
             }
             Unit
         }

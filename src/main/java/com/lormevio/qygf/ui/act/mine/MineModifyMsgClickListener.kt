@@ -45,7 +45,7 @@ class MineModifyMsgClickListener(
                 // only through onConfirm when confirm is tapped.
                 dialogBinding.tvMale.setOnClickListener(GenderSelectListener(dialogBinding, 0))
                 dialogBinding.tvFemale.setOnClickListener(GenderSelectListener(dialogBinding, 1))
-                dialogBinding.tvConfirm.setOnClickListener(com.drake.brv.a_2(dialog, dialogBinding, 8, onConfirm))
+                dialogBinding.tvConfirm.setOnClickListener(com.drake.brv.SelectionClickListener(dialog, dialogBinding, 8, onConfirm))
                 dialog.show()
             }
 

@@ -16,7 +16,7 @@ import com.lormevio.qygf.widgets.TabHorizontalView
  * Click listener shared by several rows and dialogs; [kind] selects the behaviour, [first],
  * [second] and [third] hold the captured values in the order each constructor takes them.
  */
-class a_2 private constructor(
+class SelectionClickListener private constructor(
     @JvmField val kind: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?,
