@@ -11,7 +11,7 @@ import com.lormevio.qygf.basic.BasicApp
 import com.lormevio.qygf.ui.act.DownloadViewUpdater
 import com.lormevio.qygf.ui.act.PhoneGamePlayActivity
 import com.lormevio.qygf.utils.AppGlobals
-import com.lormevio.qygf.utils.AppInfo2
+import com.lormevio.qygf.utils.ApkArchiveInfo
 import com.lormevio.qygf.utils.AppUtils
 import com.lormevio.qygf.utils.PrefsManager
 import com.lormevio.qygf.widgets.downloadview.DownloadProgressView
@@ -235,7 +235,7 @@ object DownloadManager {
         // Reads the archive only when the package name is empty or does not start with "com".
         if (downloadInfo.apkPackageName.isEmpty() || !downloadInfo.apkPackageName.startsWith("com")) {
             val downloadFilePath = downloadInfo.getFilePath()
-            var apkInfo: AppInfo2? = null
+            var apkInfo: ApkArchiveInfo? = null
             if (!AppUtils.isBlank(downloadFilePath)) {
                 val packageManager = AppGlobals.getApp()!!.packageManager
                 val packageInfo = packageManager?.getPackageArchiveInfo(downloadFilePath, 0)
@@ -255,7 +255,7 @@ object DownloadManager {
                     val isSystem =
                         (applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) != 0
 
-                    apkInfo = AppInfo2()
+                    apkInfo = ApkArchiveInfo()
                     apkInfo.appName = appName
                     apkInfo.appIcon = appIcon
                     apkInfo.packageName = packageName

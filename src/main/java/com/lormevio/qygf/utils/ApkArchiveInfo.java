@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 /**
  * This is a mutable holder with no validation. Every field may stay null or zero.
  */
-public final class AppInfo2 {
+public final class ApkArchiveInfo {
     public String packageName;
     public Drawable appIcon;
     public String appName;
