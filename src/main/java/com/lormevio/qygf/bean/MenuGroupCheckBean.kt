@@ -1,10 +1,10 @@
 package com.lormevio.qygf.bean
 
-import com.lormevio.qygf.ui.fragment.MenuItem2
+import com.lormevio.qygf.ui.fragment.PopMenuItem
 
 data class MenuGroupCheckBean(
     var num: Int, var text: String, var id: String, var isChecked: Boolean = false
-) : MenuItem2 {
+) : PopMenuItem {
 
     companion object {
         const val MENU_GROUP_NAME_ALL = "所有设备"//所有设备的分组名称
@@ -24,7 +24,7 @@ data class MenuGroupCheckBean(
     override fun getMenuText(): String = text
     override fun getMenuId(): String = id
     /**
-     * Reads and writes isChecked, so changes through MenuItem2 and changes made directly share one
+     * Reads and writes isChecked, so changes through PopMenuItem and changes made directly share one
      * state.
      */
     override fun getMenuIsChecked(): Boolean = isChecked

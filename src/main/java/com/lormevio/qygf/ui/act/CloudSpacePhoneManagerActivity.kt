@@ -15,7 +15,7 @@ import com.lormevio.qygf.basic.act.CallbackDispatcher
 import com.lormevio.qygf.bean.res.CloudSpaceFileRecord
 import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.databinding.ActivityPhoneManagerForFileBinding
-import com.lormevio.qygf.ui.fragment.MenuItem2
+import com.lormevio.qygf.ui.fragment.PopMenuItem
 import com.lormevio.qygf.ui.fragment.PhoneStubMarker
 import com.lormevio.qygf.ui.fragment.PopMenuItemImpl
 import com.lormevio.qygf.ui.fragment.PopupMenuDialogFragment
@@ -39,7 +39,7 @@ class CloudSpacePhoneManagerActivity : BasicTitleVBActivity<ActivityPhoneManager
     var sortKey = "1"                                  // 当前排序方式 key（"1"~"4"）
 
     /** 排序菜单选项 */
-    @JvmField val sortOptions = arrayListOf<MenuItem2>(
+    @JvmField val sortOptions = arrayListOf<PopMenuItem>(
         PopMenuItemImpl(0, "1", "设备时长升序", true),
         PopMenuItemImpl(0, "2", "设备时长降序", false),
         PopMenuItemImpl(0, "3", "设备名称升序", false),
@@ -48,7 +48,7 @@ class CloudSpacePhoneManagerActivity : BasicTitleVBActivity<ActivityPhoneManager
 
 
     // 设备状态筛选选项（初始不选中）
-    val statusOptions = arrayListOf<MenuItem2>(
+    val statusOptions = arrayListOf<PopMenuItem>(
         PopMenuItemImpl(R.drawable.ic_phone_manage_status_remaintain, "-1", "维护中", false),
         PopMenuItemImpl(R.drawable.ic_phone_manage_status_recycle, "-1", "休眠中", false),
         PopMenuItemImpl(R.drawable.ic_phone_manage_status_error, "-1", "设备异常", false),
@@ -169,7 +169,7 @@ class CloudSpacePhoneManagerActivity : BasicTitleVBActivity<ActivityPhoneManager
     /**
      * 显示弹窗菜单
      */
-    fun showPopupMenu(id: Int, anchor: View, with: Int, height: Int, listMenus: ArrayList<MenuItem2>) {
+    fun showPopupMenu(id: Int, anchor: View, with: Int, height: Int, listMenus: ArrayList<PopMenuItem>) {
 
         // The mask is shown before the popup opens.
         mViewBind.vMask.show()

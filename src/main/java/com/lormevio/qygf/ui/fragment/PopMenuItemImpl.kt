@@ -8,7 +8,7 @@ data class PopMenuItemImpl private constructor(
          private val menuId:String,
          private val menuText:String,
          private val menuIconResId:Int,
-         private var menuIsChecked:Boolean):MenuItem2 {
+         private var menuIsChecked:Boolean):PopMenuItem {
     override fun getMenuId() = menuId
     override fun getMenuText() = menuText
     override fun getMenuIconResId() = menuIconResId

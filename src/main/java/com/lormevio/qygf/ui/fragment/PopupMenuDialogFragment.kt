@@ -18,7 +18,7 @@ import com.lormevio.qygf.utils.ext.setOnClick
  */
 class PopupMenuDialogFragment(
     var anchorId: Int,
-    var menuItems: List<MenuItem2>,
+    var menuItems: List<PopMenuItem>,
     var initialX: Int,
     var initialY: Int,
     var offsetX: Int,
@@ -27,10 +27,10 @@ class PopupMenuDialogFragment(
 
     override fun initView(savedInstanceState: Bundle?) {
         mViewBind.rvList.linear().setup {
-            addType<MenuItem2>(R.layout.item_pop_menu)
+            addType<PopMenuItem>(R.layout.item_pop_menu)
             onBind {
                 getBindingOrNull<ItemPopMenuBinding>()?.let { binding ->
-                    val model = getModel<MenuItem2>()
+                    val model = getModel<PopMenuItem>()
                     if (model.menuIconResId != 0) {
                         binding.tvText.setCompoundDrawablesWithIntrinsicBounds(model.menuIconResId, 0, 0, 0)
                     } else {

@@ -78,7 +78,7 @@ class ViewActionDispatcher(
             21 -> return   PhonePlayProPhoneListDialogFragment.onProPhoneClick(owner as PhonePlayProPhoneListDialogFragment, param as PhoneInstance, p1 as View)
             22 -> return   PhonePlayProResolutionDialogFragment.onResolutionClick(owner as MenuTxtCheckBean, param as PhonePlayProResolutionDialogFragment, p1 as View)
             23 -> return   PhoneServerRoomDialogFragment.bindRoomItem(owner as PhoneServerRoomDialogFragment, param as BindingAdapter, p1 as BindingAdapter.BindingViewHolder)
-            24 -> return  PopupMenuDialogFragment.onMenuItemClick(owner as MenuItem2, param as PopupMenuDialogFragment, p1 as View)
+            24 -> return  PopupMenuDialogFragment.onMenuItemClick(owner as PopMenuItem, param as PopupMenuDialogFragment, p1 as View)
             25 -> return   ToolsMallGoodsOptionDialogFragment.bindOptionHolder(owner as ToolsMallGoodsOptionDialogFragment, param as BindingAdapter, p1 as BindingAdapter.BindingViewHolder)
             // The file record's fields become query parameters on the request passed as p1.
             // Nothing is returned but Unit.

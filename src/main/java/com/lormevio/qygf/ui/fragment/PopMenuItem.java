@@ -3,7 +3,7 @@ package com.lormevio.qygf.ui.fragment;
 /**
  * Through this interface only the checked state can be changed.
  */
-public interface MenuItem2 {
+public interface PopMenuItem {
     int getMenuIconResId();
 
     String getMenuId();
