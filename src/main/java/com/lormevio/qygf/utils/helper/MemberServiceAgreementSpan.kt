@@ -10,7 +10,7 @@ import com.lormevio.qygf.basic.BasicWebActivity
 /**
  * 会员服务协议点击效果
  */
-class UserAgreementSpan2(private val context: Context) : ClickableSpan() {
+class MemberServiceAgreementSpan(private val context: Context) : ClickableSpan() {
     override fun onClick(widget: View) {
         BasicWebActivity.launch(
             context,
