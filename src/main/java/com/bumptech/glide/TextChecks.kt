@@ -49,12 +49,12 @@ fun sha256(text: String?): String {
     return digest.joinToString("") { "%02x".format(it.toInt() and 0xff) }
 }
 
-/** Makes the agreement names in [text] clickable on [textView]; see [d_2.J]. */
-fun Context.withPrivacy(text: String, textView: TextView) = d_2.J(this, text, textView)
+/** Makes the agreement names in [text] clickable on [textView]; see [ScreenHelper.linkAgreements]. */
+fun Context.withPrivacy(text: String, textView: TextView) = ScreenHelper.linkAgreements(this, text, textView)
 
-/** Runs [action] for the download of [game]; see [d_2.c]. */
+/** Runs [action] for the download of [game]; see [ScreenHelper.runForDownload]. */
 fun requestWithCallbacks(context: Context, game: DownloadParams, action: () -> Any?) =
-    d_2.c(context, game, action)
+    ScreenHelper.runForDownload(context, game, action)
 
 /**
  * Opens the player of the group-control master [phone] when it can be controlled: a GY phone, or

@@ -19,7 +19,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.d_2
+import com.bumptech.glide.ScreenHelper
 import com.bumptech.glide.manager.s_2
 import com.drake.brv.utils.grid
 import com.lormevio.qygf.bean.DisplayMenuBean
@@ -238,7 +238,7 @@ object DialogUtils {
         }.b()
         binding.tvPrivacyTitle.setText(R.string.login_agreement_title)
         binding.tvPrivacyContent.setText(context.getString(R.string.login_agreement_content, context.getString(R.string.app_name)))
-        d_2.J(context, binding.tvPrivacyContent.text.toString(), binding.tvPrivacyContent)
+        ScreenHelper.linkAgreements(context, binding.tvPrivacyContent.text.toString(), binding.tvPrivacyContent)
         binding.tvNegative.setText(R.string.login_agreement_disagree)
         binding.tvPositive.setText(R.string.login_agreement_agree)
         val dm = context.resources.displayMetrics

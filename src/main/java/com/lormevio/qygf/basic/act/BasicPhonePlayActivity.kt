@@ -442,7 +442,7 @@ abstract class BasicPhonePlayActivity<VB : ViewBinding> : BasicActivity(), Phone
      */
     @Suppress("UNCHECKED_CAST")
     override fun initDataBind(): View? {
-        mViewBind = com.bumptech.glide.d_2.D(this, layoutInflater) as VB
+        mViewBind = com.bumptech.glide.ScreenHelper.inflateBinding(this, layoutInflater) as VB
         val binding = ActivityBasicPlayBinding.inflate(layoutInflater)
         mBasicPlayBinding = binding
         binding.flRoot.addView(mViewBind.root)

@@ -2,7 +2,7 @@ package com.lormevio.qygf.basic.act
 
 import android.view.View
 import androidx.viewbinding.ViewBinding as ViewBindingBase
-import com.bumptech.glide.d_2
+import com.bumptech.glide.ScreenHelper
 import com.lormevio.qygf.databinding.ActivityBasicSettingBinding
 import com.lormevio.qygf.utils.ext.setOnClick
 
@@ -26,7 +26,7 @@ abstract class BasicSettingVBActivity<VB : ViewBindingBase> : BasicActivity() {
         statusBarMode(false)
         // Assigned during onCreate, so reading mViewBind any earlier throws
         // UninitializedPropertyAccessException.
-        mViewBind = d_2.D(this, layoutInflater) as VB
+        mViewBind = ScreenHelper.inflateBinding(this, layoutInflater) as VB
         mSettingBinding = ActivityBasicSettingBinding.inflate(layoutInflater)
         mSettingBinding.flSettingContent.addView(mViewBind.root)
         mSettingBinding.ivBack.setOnClick {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.viewbinding.ViewBinding as ViewBindingBase
 import callback.ActionCallback
-import com.bumptech.glide.d_2
+import com.bumptech.glide.ScreenHelper
 import com.lormevio.qygf.R
 import com.lormevio.qygf.databinding.ActivityBasicTitleBinding
 import com.lormevio.qygf.utils.ext.setOnClick
@@ -34,7 +34,7 @@ abstract class BasicTitleVBActivity<VB : ViewBindingBase> : BasicActivity() {
     override fun initDataBind(): View {
         // mViewBind is inflated even when initSceneBind supplies the content, so an override can
         // attach it itself, as BasicVipLevelActivity does.
-        mViewBind = d_2.D(this, layoutInflater) as VB
+        mViewBind = ScreenHelper.inflateBinding(this, layoutInflater) as VB
         mTitleBind = ActivityBasicTitleBinding.inflate(layoutInflater)
         // initSceneBind runs after mViewBind is set, so an override may use mViewBind.
         mTitleBind.flContent.addView(initSceneBind() ?: mViewBind.root)

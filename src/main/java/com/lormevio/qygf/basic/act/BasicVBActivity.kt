@@ -2,7 +2,7 @@ package com.lormevio.qygf.basic.act
 
 import android.view.View
 import androidx.viewbinding.ViewBinding as ViewBindingBase
-import com.bumptech.glide.d_2
+import com.bumptech.glide.ScreenHelper
 
 abstract class BasicVBActivity<VB : ViewBindingBase> : BasicActivity() {
     lateinit var mViewBind: VB
@@ -13,7 +13,7 @@ abstract class BasicVBActivity<VB : ViewBindingBase> : BasicActivity() {
      * Final, so the content view is always the VB root and the 0 layout id is never used.
      */
     final override fun initDataBind(): View {
-        mViewBind = d_2.D(this, layoutInflater) as VB
+        mViewBind = ScreenHelper.inflateBinding(this, layoutInflater) as VB
         return mViewBind.root
     }
 }

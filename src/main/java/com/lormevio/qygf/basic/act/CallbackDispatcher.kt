@@ -225,7 +225,7 @@ class CallbackDispatcher(
                     android.support.v4.media.session.f_2.P(binding.ivIcon, game.gameIcon, null, 6)
                     binding.flexboxLayout.showGameTags(game.typeData, 6)
                     binding.tvName.text = game.name
-                    com.bumptech.glide.d_2.c0(binding.downloadView, viewHolder.context, game)
+                    com.bumptech.glide.ScreenHelper.bindDownload(binding.downloadView, viewHolder.context, game)
                     binding.gameRoot.setOnClick(GameCardClickHandler(viewHolder, game, 1))
                 }
                 return Unit

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
-import com.bumptech.glide.d_2
+import com.bumptech.glide.ScreenHelper
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lormevio.qygf.R
 import com.lormevio.qygf.utils.MultiActionCallback
@@ -49,7 +49,7 @@ abstract class BasicBottomDialogFragment<VB : ViewBindingBase> : BottomSheetDial
     ): View {
         // The cast to VB is unchecked, so a binding of the wrong type fails only where it is used
         // as VB.
-        _binding = d_2.h0(
+        _binding = ScreenHelper.withBindingClass(
             this,
             MultiActionCallback(6, inflater, container)
         ) as VB

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
-import com.bumptech.glide.d_2
+import com.bumptech.glide.ScreenHelper
 import com.lormevio.qygf.R
 import com.lormevio.qygf.utils.MultiActionCallback
 import androidx.viewbinding.ViewBinding as ViewBindingBase
@@ -46,7 +46,7 @@ abstract class BasicDialogFragment<VB : ViewBindingBase> : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = d_2.h0(
+        _binding = ScreenHelper.withBindingClass(
             this,
             MultiActionCallback(6, inflater, container)
         ) as VB

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.bumptech.glide.d_2
+import com.bumptech.glide.ScreenHelper
 import com.lormevio.qygf.utils.MultiActionCallback
 import androidx.viewbinding.ViewBinding as ViewBindingBase
 
@@ -34,7 +34,7 @@ abstract class BasicVBFragment<VB : ViewBindingBase> : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = d_2.h0(
+        _binding = ScreenHelper.withBindingClass(
             this,
             MultiActionCallback(6, inflater, container)
         ) as VB

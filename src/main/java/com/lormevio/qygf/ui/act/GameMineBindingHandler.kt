@@ -1,7 +1,7 @@
 package com.lormevio.qygf.ui.act
 
 import android.support.v4.media.session.f_2
-import com.bumptech.glide.d_2
+import com.bumptech.glide.ScreenHelper
 import com.drake.brv.BindingAdapter
 import com.drake.brv.PageRefreshLayout
 import com.drake.net.utils.scopeNetLife
@@ -41,7 +41,7 @@ class GameMineItemBindHandler(private val activity: GameMineActivity,
             tvName.text = itemData.name
             f_2.P(ivIcon, itemData.gameIcon, R.drawable.ic_image_placehodler, 4)
             tvDesc.text = itemData.gameTitle
-            d_2.c0(downloadView, p1.context, itemData)
+            ScreenHelper.bindDownload(downloadView, p1.context, itemData)
             flexboxLayout.showGameTags(itemData.typeData)
             // Delete, install and row clicks each get their own action object. The number picks
             // the case inside that action.

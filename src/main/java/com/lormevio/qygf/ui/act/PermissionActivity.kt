@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.WindowManager
-import com.bumptech.glide.d_2
+import com.bumptech.glide.ScreenHelper
 import com.bumptech.glide.manager.s_2
 import com.lormevio.qygf.R
 import com.lormevio.qygf.basic.act.BasicVBActivity
@@ -55,7 +55,7 @@ class PermissionActivity : BasicVBActivity<ActivityPermissionBinding>(), EasyPer
         }.b()
         binding.tvPrivacyTitle.setText(R.string.login_agreement_title)
         binding.tvPrivacyContent.text = getString(R.string.login_agreement_content, getString(R.string.app_name))
-        d_2.J(this, binding.tvPrivacyContent.text.toString(), binding.tvPrivacyContent)
+        ScreenHelper.linkAgreements(this, binding.tvPrivacyContent.text.toString(), binding.tvPrivacyContent)
         binding.tvNegative.setText(R.string.login_agreement_disagree)
         binding.tvPositive.setText(R.string.login_agreement_agree)
         dialog.window?.let { window ->

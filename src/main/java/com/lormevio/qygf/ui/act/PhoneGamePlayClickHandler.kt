@@ -26,7 +26,7 @@ class PhoneGamePlayClickHandler(private val clickType: Int, private val activity
                 val context = p1 as View
                 val index = PhoneGamePlayActivity.INITIAL_PROGRESS
                 val bindActivity = context.context
-                com.bumptech.glide.d_2.c(bindActivity, activity.connectCallback, PhoneGamePlayAction(activity, 0))
+                com.bumptech.glide.ScreenHelper.runForDownload(bindActivity, activity.connectCallback, PhoneGamePlayAction(activity, 0))
                 // Removing the pending task first leaves only one hide task queued, so each click
                 // restarts the 5000 ms timer.
                 activity.mainHandler.removeCallbacks(activity.hideDownloadTask)

@@ -3,7 +3,7 @@ package com.lormevio.qygf.ui.fragment
 import android.os.Bundle
 import android.support.v4.media.session.f_2
 import android.view.View
-import com.bumptech.glide.d_2
+import com.bumptech.glide.ScreenHelper
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
@@ -240,7 +240,7 @@ class GameCategoryFragment : BasicVBFragment<FragmentGameCategoryBinding>() {
             itemBinding.tvDesc.text = model.gameTitle
 
             itemBinding.flexboxLayout.showGameTags(model.typeData)
-            d_2.c0(itemBinding.downloadView, it.context, model)
+            ScreenHelper.bindDownload(itemBinding.downloadView, it.context, model)
             itemBinding.gameRoot.setOnClick { _ ->
                 _ViewListener.openGameDetail(it, model)
             }

@@ -3,7 +3,7 @@ package com.lormevio.qygf.ui.fragment
 import android.support.v4.media.session.f_2
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.holder.BaseViewHolder
-import com.bumptech.glide.d_2
+import com.bumptech.glide.ScreenHelper
 import com.lormevio.qygf.R
 import com.lormevio.qygf.bean.res.game.GameRecommendBannerInfo
 import com.lormevio.qygf.databinding.ItemGameCornerBannerBinding
@@ -35,7 +35,7 @@ class GameCornerBannerBinder(@JvmField val bannerPager:BannerViewPager<*>):BaseB
                     vBottomBg.show()
                     f_2.P(ivIcon, it.gameIcon, null, 6)
                     tvName.text = it.name
-                    d_2.c0(downloadView, bannerPager.context, it)
+                    ScreenHelper.bindDownload(downloadView, bannerPager.context, it)
                     flexboxLayout.showGameTags(it.typeData)
                 } else {
                     clBottomContent.hide()

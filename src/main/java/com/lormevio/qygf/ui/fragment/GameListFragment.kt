@@ -94,7 +94,7 @@ class GameListFragment : BasicVBFragment<FragmentGameListBinding>() {
                 binding.tvName.text = item.name
                 android.support.v4.media.session.f_2.P(binding.ivIcon, item.gameIcon, R.drawable.ic_image_placehodler, 4)
                 binding.tvDesc.text = item.gameTitle
-                com.bumptech.glide.d_2.c0(binding.downloadView, holder.context, item)
+                com.bumptech.glide.ScreenHelper.bindDownload(binding.downloadView, holder.context, item)
                 binding.flexboxLayout.showGameTags(item.typeData, 6)
                 // The listener is reset on every bind so that it uses this row's item.
                 binding.gameRoot.setOnClick {

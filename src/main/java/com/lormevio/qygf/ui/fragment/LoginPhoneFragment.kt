@@ -3,7 +3,7 @@ package com.lormevio.qygf.ui.fragment
 import android.os.Bundle
 import android.view.View
 import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import com.bumptech.glide.ScreenHelper
 import com.lormevio.qygf.R
 import com.lormevio.qygf.basic.fragment.BasicVBFragment
 import com.lormevio.qygf.databinding.FragmentLoginPhoneBinding
@@ -97,7 +97,7 @@ class LoginPhoneFragment : BasicVBFragment<FragmentLoginPhoneBinding>() {
     private fun privacyText() {
         val tvPrivacy = mViewBind.tvPrivacy
         context?.let {
-            d_2.J(it, tvPrivacy.text.toString(), tvPrivacy)
+            ScreenHelper.linkAgreements(it, tvPrivacy.text.toString(), tvPrivacy)
         }
     }
 

@@ -27,7 +27,7 @@ class LoginPwdActivity : BasicVBActivity<ActivityLoginPwdBinding>() {
             etPwd.run {
                 addTextChangedListener(LoginInputWatcher(mViewBind, 1))
             }
-            com.bumptech.glide.d_2.J(this@LoginPwdActivity, tvPrivacy.text.toString(), tvPrivacy)
+            com.bumptech.glide.ScreenHelper.linkAgreements(this@LoginPwdActivity, tvPrivacy.text.toString(), tvPrivacy)
             // Password input starts masked.
             etPwd.transformationMethod = PasswordTransformationMethod.getInstance()
             // LoginActionDispatcher actions 1 and 2 here, and 0 in LoginPhoneActivity, select the

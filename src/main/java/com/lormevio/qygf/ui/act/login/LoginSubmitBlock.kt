@@ -39,9 +39,9 @@ class LoginSubmitBlock(
         LoginRepository.loginWith(scope, info, isAccountLogin)
         // Checked only after loginWith has run with the returned info.
         if (SessionManager.needsInitialPasswordGuide()) {
-            com.bumptech.glide.d_2.I(activity, phone)
+            com.bumptech.glide.ScreenHelper.openSetPassword(activity, phone)
         } else {
-            com.bumptech.glide.d_2.H(activity)
+            com.bumptech.glide.ScreenHelper.openHomeAfterLogin(activity)
         }
     }
 }

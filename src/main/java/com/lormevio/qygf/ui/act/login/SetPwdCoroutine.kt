@@ -33,6 +33,6 @@ class SetPwdCoroutine(
         SessionManager.markPasswordGuideCompleted()
         AppUtils.showToast("密码设置成功")
         val tabIndex = HomeActivity.defaultTabIndex
-        com.bumptech.glide.d_2.H(activity)
+        com.bumptech.glide.ScreenHelper.openHomeAfterLogin(activity)
     }
 }

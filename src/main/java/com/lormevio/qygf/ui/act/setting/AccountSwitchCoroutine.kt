@@ -26,7 +26,7 @@ class AccountSwitchCoroutine(private val activity: AccountSwitchActivity, privat
         // The switch only runs through LoginRepository.withLoginState. If the refresh throws, the
         // next line is skipped.
         LoginRepository.withLoginState { RefreshTokenAction(scope, account)() }
-        com.bumptech.glide.d_2.H(activity)
+        com.bumptech.glide.ScreenHelper.openHomeAfterLogin(activity)
     }
 
     class RefreshTokenAction(

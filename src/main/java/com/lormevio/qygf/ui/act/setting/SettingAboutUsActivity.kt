@@ -1,7 +1,7 @@
 package com.lormevio.qygf.ui.act.setting
 
 import android.os.Bundle
-import com.bumptech.glide.d_2
+import com.bumptech.glide.ScreenHelper
 import com.lormevio.qygf.R
 import com.lormevio.qygf.basic.act.BasicSettingVBActivity
 import com.lormevio.qygf.databinding.ActivitySettingAboutUsBinding
@@ -18,7 +18,7 @@ class SettingAboutUsActivity :
         // The privacy text is taken from the view as laid out and passed back together with that
         // same view.
         val text = viewBind.tvPrivacy.text.toString()
-        d_2.J(
+        ScreenHelper.linkAgreements(
             this,
             text,
             viewBind.tvPrivacy

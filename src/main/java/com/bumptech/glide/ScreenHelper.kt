@@ -26,16 +26,16 @@ import java.lang.reflect.Type
  * View-binding creation for the base screens, the agreement links, the game download button and
  * the screens that follow a login.
  */
-object d_2 {
+object ScreenHelper {
 
-    private const val TAG = "d_2"
+    private const val TAG = "ScreenHelper"
 
     /**
      * Creates the ViewBinding of an activity declared as `Screen : BasicVBActivity<XxxBinding>` by
      * calling the binding's static inflate(LayoutInflater).
      */
     @JvmStatic
-    fun D(owner: Any, inflater: LayoutInflater): ViewBinding {
+    fun inflateBinding(owner: Any, inflater: LayoutInflater): ViewBinding {
         val bindingClass = bindingClassOf(owner)
         val inflate = bindingClass.getMethod("inflate", LayoutInflater::class.java)
         return inflate.invoke(null, inflater) as ViewBinding
@@ -46,14 +46,14 @@ object d_2 {
      * [create], returning what that builds.
      */
     @JvmStatic
-    fun h0(owner: Any, create: (Any?) -> Any?): Any? = create(bindingClassOf(owner))
+    fun withBindingClass(owner: Any, create: (Any?) -> Any?): Any? = create(bindingClassOf(owner))
 
     /**
      * Makes the agreement names in [text] clickable on [textView]: the user agreement and the
      * privacy policy each open their page.
      */
     @JvmStatic
-    fun J(context: Context, text: String, textView: TextView) {
+    fun linkAgreements(context: Context, text: String, textView: TextView) {
         val builder = SpannableStringBuilder(text)
         linkAll(builder, text, USER_AGREEMENT_NAMES) { UserAgreementSpan(context) }
         linkAll(builder, text, PRIVACY_POLICY_NAMES) { PrivacyPolicySpan(context) }
@@ -65,7 +65,7 @@ object d_2 {
 
     /** Shows [game]'s download state on [view] and lets a tap act on it. */
     @JvmStatic
-    fun c0(view: DownloadProgressView, context: Context, game: DownloadParams) {
+    fun bindDownload(view: DownloadProgressView, context: Context, game: DownloadParams) {
         view.bindGameDownload(context, game)
     }
 
@@ -75,7 +75,7 @@ object d_2 {
      * download address, or a screen already closing, runs nothing.
      */
     @JvmStatic
-    fun c(context: Context, game: DownloadParams, action: () -> Any?) {
+    fun runForDownload(context: Context, game: DownloadParams, action: () -> Any?) {
         if (context is Activity && (context.isFinishing || context.isDestroyed)) return
         if (game.downloadUrl.isEmpty()) {
             Log.w(TAG, "no download url for game ${game.gameId}")
@@ -86,14 +86,14 @@ object d_2 {
 
     /** After a login: opens the home page in a new task, so Back cannot return to the login. */
     @JvmStatic
-    fun H(activity: Activity) {
+    fun openHomeAfterLogin(activity: Activity) {
         HomeActivity.invoke(activity)
         activity.finish()
     }
 
     /** After a first login without a password: asks the user of [phone] to set one. */
     @JvmStatic
-    fun I(activity: Activity, phone: String?) {
+    fun openSetPassword(activity: Activity, phone: String?) {
         val intent = Intent(activity, LoginSetPasswordActivity::class.java)
         intent.putExtra("params_key_phone", phone.orEmpty())
         activity.startActivity(intent)
