@@ -381,7 +381,12 @@ public class CheckLinkHelper {
             Log.i(TAG, "runCheckTask CheckLinkUdpSocket");
             // Only the client is constructed here. Progress comes back through checkTaskCallback,
             // and its onEnd starts the next task.
-            currentSocket = new UdpAuthClient(checkTask, checkTaskCallback);
+            Destroyable udpClient = new UdpAuthClient(checkTask, checkTaskCallback);
+            // The client may finish inside its constructor and start the next task, whose socket
+            // must stay the current one.
+            if (currentTask == checkTask) {
+                currentSocket = udpClient;
+            }
         } else {
             Log.i(TAG, "runCheckTask CheckLinkWebSocket");
             currentSocket = new CheckLinkWebSocketClient(checkTask, checkTaskCallback);
@@ -533,6 +538,11 @@ public class CheckLinkHelper {
                     checkLinkCallback.onEnd(instanceNo, linkId, type);
                 } catch (Exception ignore) {
                 }
+            }
+            // The finished task's socket is destroyed before the next task replaces it.
+            if (currentSocket != null) {
+                currentSocket.destroy();
+                currentSocket = null;
             }
             // 移除已完成的任务
             synchronized (checkTaskList) {
