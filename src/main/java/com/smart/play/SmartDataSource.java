@@ -1211,13 +1211,13 @@ public class SmartDataSource extends DataSource {
                 if (mode != 0 && mode != 2) {
                     break;
                 }
-                // The lifted pointer's id is used as an array index, and it is only blanked when
-                // it is below pointCount.
-                int pointerId = event.getPointerId(event.getActionIndex());
-                if (pointerId >= 0 && pointerId < pointCount) {
-                    xArray[pointerId] = -1;
-                    yArray[pointerId] = -1;
-                    pressure[pointerId] = -1.0F;
+                // The lifted pointer's index is used as an array index, and it is only blanked
+                // when it is below pointCount.
+                int pointerIndex = event.getActionIndex();
+                if (pointerIndex >= 0 && pointerIndex < pointCount) {
+                    xArray[pointerIndex] = -1;
+                    yArray[pointerIndex] = -1;
+                    pressure[pointerIndex] = -1.0F;
                 }
                 sendTouchEvent(1, pointCount, xArray, yArray, pressure, ids, event);
                 return;
