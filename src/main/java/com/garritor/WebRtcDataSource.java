@@ -743,13 +743,13 @@ public final class WebRtcDataSource extends SmartDataSource implements StatRefle
                     touchType = 1;
                     break;
                 case 6:
-                    int pointerId = motionEvent.getPointerId(motionEvent.getActionIndex());
-                    // The slot is reset only when the lifted pointer's id is below the current
+                    int pointerIndex = motionEvent.getActionIndex();
+                    // The slot is reset only when the lifted pointer's index is below the current
                     // pointer count.
-                    if (pointerId >= 0 && pointerId < pointerCount) {
-                        xTouch[pointerId] = -1;
-                        yTouch[pointerId] = -1;
-                        pressures[pointerId] = -1.0F;
+                    if (pointerIndex >= 0 && pointerIndex < pointerCount) {
+                        xTouch[pointerIndex] = -1;
+                        yTouch[pointerIndex] = -1;
+                        pressures[pointerIndex] = -1.0F;
                     }
                     touchType = 1;
                     break;
