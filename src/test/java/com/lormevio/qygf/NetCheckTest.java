@@ -47,6 +47,8 @@ public class NetCheckTest {
         assertEquals(log, 5, count(log, "延迟："));
         assertTrue(log, !log.contains("延迟：-1.0ms"));
         assertEquals(View.VISIBLE, SettingsTest.view(screen, "ivDoneIcon").getVisibility());
+        // No check node's websocket stays connected once the check is done.
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("WebSocketConnectReadThread")), 5_000);
         assertTrue(SettingsTest.view(screen, "tvStart").isEnabled());
         // The log fills past its box, which shows its end.
         View box = SettingsTest.view(screen, "scrollView");
