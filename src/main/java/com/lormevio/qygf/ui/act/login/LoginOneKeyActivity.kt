@@ -235,8 +235,7 @@ open class LoginOneKeyActivity : BasicVBActivity<ActivityLoginPhoneBinding>() {
                                 designSizeToPx(20)
                             ).apply {
                                 setMargins(0, privacyMargin, 0, 0)
-                                // -1 is RelativeLayout.TRUE, which turns the centring rule on.
-                                this.addRule(RelativeLayout.CENTER_HORIZONTAL, -1)
+                                this.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE)
                                 setText(R.string.switch_msg)
                                 setTextColor(resources.getColor(R.color.theme_login_one_key_switch_txt_color))
                                 textSize = 14f
