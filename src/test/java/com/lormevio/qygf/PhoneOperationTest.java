@@ -328,7 +328,7 @@ public class PhoneOperationTest {
     }
 
     /** Taps the group control row of the given phone. */
-    private static void tapPhone(RecyclerView list, String code) {
+    static void tapPhone(RecyclerView list, String code) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++)
             if (((GroupControlPhoneItem) ((com.drake.brv.BindingAdapter) list.getAdapter()).getModel(i)).getPhone().getInstanceCode().equals(code)) {
                 row(list, i).performClick();

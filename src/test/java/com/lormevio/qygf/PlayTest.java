@@ -25,7 +25,6 @@ import com.lormevio.qygf.bean.MenuTxtCheckBean;
 import com.lormevio.qygf.bean.res.PhoneInstance;
 import com.lormevio.qygf.bean.res.game.GameInfo;
 import com.lormevio.qygf.databinding.ActivityPhonePlayBinding;
-import com.lormevio.qygf.ui.act.GroupControlPhoneItem;
 import com.lormevio.qygf.ui.act.PhoneGamePlayActivity;
 import com.lormevio.qygf.ui.act.PhoneGroupControlActivity;
 import com.lormevio.qygf.ui.act.PhonePlayBdActivity;
@@ -344,10 +343,10 @@ public class PlayTest {
         RecyclerView list = screen.findViewById(R.id.rvList);
         try {
             waitFor(() -> list.getAdapter().getItemCount() > 2);
-            tapPhone(list, "CP3001");
+            PhoneOperationTest.tapPhone(list, "CP3001");
             screen.findViewById(R.id.tvNext).performClick();
             waitFor(() -> screen.getMode() == PhoneGroupControlActivity.ControlMode.CONTROLLED && list.getAdapter().getItemCount() > 1);
-            tapPhone(list, "CP3002");
+            PhoneOperationTest.tapPhone(list, "CP3002");
             Thread.sleep(600);   // past the button's double-tap guard
             screen.findViewById(R.id.tvNext).performClick();
             PhonePlayBdActivity play = Robolectric.buildActivity(PhonePlayBdActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
@@ -375,17 +374,6 @@ public class PlayTest {
         } finally {
             PhoneGroupControlHelper.INSTANCE.clearGroupControl();
         }
-    }
-
-    private static void tapPhone(RecyclerView list, String code) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        for (int k = 0; k < list.getAdapter().getItemCount(); k++)
-            if (((GroupControlPhoneItem) ((BindingAdapter) list.getAdapter()).getModel(k)).getPhone().getInstanceCode().equals(code)) {
-                list.findViewHolderForAdapterPosition(k).itemView.performClick();
-                return;
-            }
-        throw new AssertionError(code + " not listed");
     }
 
     @Test
