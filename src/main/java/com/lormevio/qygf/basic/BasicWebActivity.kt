@@ -77,6 +77,12 @@ open class BasicWebActivity : BasicTitleVBActivity<ActivityBasicWebBinding>() {
         return ""
     }
 
+    /** Whether [url] is on the host this screen was opened with, the only pages the login token goes to. */
+    protected fun isOnOpenedHost(url: String?): Boolean {
+        val pageHost = url?.let { Uri.parse(it).host }
+        return pageHost != null && pageHost.equals(Uri.parse(getUrl()).host, true)
+    }
+
     private fun getWebTitle(): String? {
         var url = intent.getStringExtra("title")
         if (url.isNullOrEmpty()) {
@@ -192,8 +198,7 @@ open class BasicWebActivity : BasicTitleVBActivity<ActivityBasicWebBinding>() {
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
             mViewBind.progressBar.hide()
-            val pageHost = url?.let { Uri.parse(it).host }
-            if (pageHost == null || !pageHost.equals(Uri.parse(getUrl()).host, true)) return
+            if (!isOnOpenedHost(url)) return
             val json = GsonUtils.gson
             if (SessionManager.loginInfo == null) {
                 val jsonString = PrefsManager.getInstance().getString("params_login")

@@ -39,9 +39,7 @@ class PayWebActivity : BasicWebActivity() {
 
             override fun onPageFinished(view: WebView, url: String?) {
                 super.onPageFinished(view, url)
-                val pageHost = url?.let { Uri.parse(it).host }
-                val homeHost = intent.getStringExtra("url")?.let { Uri.parse(it).host }
-                if (pageHost == null || !pageHost.equals(homeHost, true)) return
+                if (!isOnOpenedHost(url)) return
                 if (SessionManager.loginInfo == null) {
                     val jsonString = PrefsManager.getInstance().getString("params_login")
                     if (jsonString !== null) {
