@@ -2,6 +2,7 @@ package com.lormevio.qygf.ui.act
 
 import adapter.GameTabsAdapter
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import com.drake.net.Post
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.lormevio.qygf.bean.TabBean
@@ -45,11 +46,10 @@ class DiscoverTestLoader(
                 )
             )
         }
-        // Refilled from empty with one fragment per tab, in tab order, so page and tab positions
-        // match.
-        activity.bannerList.clear()
+        // One fragment per tab, in tab order, so page and tab positions match.
+        val fragments = ArrayList<Fragment>()
         for (topic in tabsList) {
-            activity.bannerList.add(
+            fragments.add(
                 DiscoverArticleListFragment().apply {
                     arguments = bundleOf("discover_category_id" to topic.id)
                 }
@@ -57,7 +57,7 @@ class DiscoverTestLoader(
         }
 
         val adapter = GameTabsAdapter(activity)
-        adapter.setFragments(activity.bannerList)
+        adapter.setFragments(fragments)
         binding.viewPager.setAdapter(adapter)
         val titles = tabsList.map { it.name }.toTypedArray()
         binding.tabLayout.setTabData(tabsList.mapTo(ArrayList()) {
