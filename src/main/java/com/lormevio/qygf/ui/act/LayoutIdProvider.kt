@@ -5,6 +5,6 @@ import androidx.annotation.LayoutRes
 /**
  * 始终返回指定布局 id 的函数
  */
-fun LayoutIdFunction(@LayoutRes layout: Int): Any.(Int) -> Int = {
+fun LayoutIdProvider(@LayoutRes layout: Int): Any.(Int) -> Int = {
     layout
 }
