@@ -2,6 +2,7 @@ package com.lormevio.qygf.ui.fragment;
 
 import android.view.View;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,11 +22,12 @@ public final class LoginPhoneClickAction implements Function1 {
     public Object invoke(Object v) {
         switch (mode) {
             case 0 -> {
-                return LoginPhoneFragment.onGetCodeClick(fragment, (View) v);
+                fragment.onGetCodeClick((View) v);
             }
             default -> {
-                return LoginPhoneFragment.startAfterAgreement(fragment, (View) v);
+                fragment.startAfterAgreement((View) v);
             }
         }
+        return Unit.INSTANCE;
     }
 }

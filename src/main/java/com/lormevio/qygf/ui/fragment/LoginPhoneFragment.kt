@@ -33,7 +33,7 @@ class LoginPhoneFragment : BasicVBFragment<FragmentLoginPhoneBinding>() {
         }
     }
 
-    private fun onGetCodeClick(v: View) {
+    fun onGetCodeClick(v: View) {
         runAfterAgreement(::requestVerifyCode)
     }
 
@@ -65,7 +65,7 @@ class LoginPhoneFragment : BasicVBFragment<FragmentLoginPhoneBinding>() {
         }
     }
 
-    private fun startAfterAgreement(v: View) {
+    fun startAfterAgreement(v: View) {
         runAfterAgreement {
             startOneKeyLogin()
         }
