@@ -36,6 +36,7 @@ import java.io.IOException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import kotlin.coroutines.suspendCoroutine
 
@@ -50,11 +51,11 @@ object FileOssHelper {
      * IN_PROGRESS entry at a time.
      */
     @JvmField
-    val pendingUploads = ArrayList<UploadInfo>()
+    val pendingUploads = CopyOnWriteArrayList<UploadInfo>()
 
     /** 等待同步结果的云手机任务 ID。 */
     @JvmField
-    val phoneTaskIds = ArrayList<String>()
+    val phoneTaskIds = CopyOnWriteArrayList<String>()
 
     /**
      * Created on the first upload (createOssClient); until then the existence checks are skipped.
