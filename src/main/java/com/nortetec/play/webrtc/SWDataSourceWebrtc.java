@@ -368,7 +368,6 @@ public class SWDataSourceWebrtc extends SWDataSource implements IWebRtc, FrameLi
                             // The log text is captured before reset clears the bean for the next
                             // cycle.
                             String performanceLog = mPerformanceBean.toString();
-                            mPerformanceBean.reset();
                             if (++savePerformanceLogNum >= 1) {
                                 SWLog.info("performance", performanceLog);
                                 savePerformanceLogNum = 0;
@@ -382,6 +381,7 @@ public class SWDataSourceWebrtc extends SWDataSource implements IWebRtc, FrameLi
                             if(Util.isDoubleOrFloat(mPerformanceBean.getPacketLost())) {
                                 TrackingUtils.recordPacketLoss(sdkTrackingData, Float.valueOf(mPerformanceBean.getPacketLost()));
                             }
+                            mPerformanceBean.reset();
                             TrackingUtils.enqueueTrackingEvent(sdkTrackingData, performanceLog);
                             mListener.onPlayInfo(performanceLog);
                             WebrtcCoreCallback.OnVideoEvaDataCallback evaDataCallback = WebrtcCoreCallback.onVideoEvaDataCallback;
