@@ -295,6 +295,25 @@ public class PhoneOperationTest {
         assertTrue(screen.findViewById(R.id.tvNext).isEnabled());
     }
 
+    /** The batch app screen lists its phones by time left, ascending first, and the sort dialog's other entry turns the order round. */
+    @Test
+    public void batchAppsListFollowsTheChosenSort() throws Exception {
+        String token = Backend.login();
+        JsonArray phones = new JsonArray();
+        for (String code : new String[]{"CP3003", "CP3001", "CP3005"}) phones.add(serverPhone(token, code));   // 90, 20 and 30 days left
+        Intent intent = new Intent().putExtra("type", "launch").putExtra("phoneList", phones.toString());
+        PhoneBatchAppOperationActivity screen = Robolectric.buildActivity(PhoneBatchAppOperationActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rvList);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        java.util.function.Supplier<List<String>> codes = () -> java.util.stream.IntStream.range(0, list.getAdapter().getItemCount())
+                .mapToObj(i -> ((PhoneInstance) ((com.drake.brv.BindingAdapter) list.getAdapter()).getModel(i)).getInstanceCode()).toList();
+        assertEquals(List.of("CP3001", "CP3005", "CP3003"), codes.get());
+        screen.findViewById(R.id.ivIcon).performClick();
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        waitFor(() -> !codes.get().get(0).equals("CP3001"));
+        assertEquals(List.of("CP3003", "CP3005", "CP3001"), codes.get());
+    }
+
     @Test
     public void batchOperationTabListsOnlyItsGrade() throws Exception {
         Backend.login();

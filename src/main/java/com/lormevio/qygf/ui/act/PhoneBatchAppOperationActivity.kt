@@ -100,8 +100,9 @@ class PhoneBatchAppOperationActivity : BasicTitleVBActivity<ActivityPhoneBatchAp
         mViewBind.page.setEnableLoadMore(false)
         mViewBind.page.onRefresh {
             // A missing extra gives an empty list, which leaves select-all unchecked and Next
-            // disabled.
-            instanceList = intent.getStringExtra("phoneList")?.fromJson<List<PhoneInstance>>() ?: arrayListOf()
+            // disabled. The list is ordered by time left, as the checked sort entry says.
+            val phones = intent.getStringExtra("phoneList")?.fromJson<List<PhoneInstance>>() ?: arrayListOf()
+            instanceList = if (sortMenuItems.first { it.isChecked }.id == "DESC") phones.sortedByDescending { it.surplusTime } else phones.sortedBy { it.surplusTime }
             mViewBind.rvList.models = instanceList
             updateSelection()
             if (instanceList.isEmpty()) showEmpty() else showContent()
