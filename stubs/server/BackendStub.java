@@ -631,10 +631,10 @@ public class BackendStub {
     static JsonArray toArray(List<? extends JsonElement> l) { JsonArray a = new JsonArray(); l.forEach(a::add); return a; }
     static List<String> csv(String v) { return Arrays.stream(v.replaceAll("[\\[\\]\"]", "").split(",")).map(String::trim).filter(x -> !x.isEmpty()).toList(); }
 
-    /** ListPageResponse: {data, page, total, totalPage}. GameListFragment sends its page index as "pageSize". */
+    /** ListPageResponse: {data, page, total, totalPage}. */
     static JsonObject page(List<? extends JsonElement> all, Req r) {
-        int page = Math.max(1, r.num(r.p.containsKey("page") ? 1 : r.num(1, "pageSize"), "page", "current"));
-        int limit = Math.max(1, r.num(10, "limit", "page_size", "size"));
+        int page = Math.max(1, r.num(1, "page", "current"));
+        int limit = Math.max(1, r.num(10, "limit", "page_size", "pageSize", "size"));
         int from = Math.min(all.size(), (page - 1) * limit), to = Math.min(all.size(), from + limit);
         return obj("data", toArray(all.subList(from, to)), "page", page, "total", all.size(),
                 "totalPage", (all.size() + limit - 1) / limit);

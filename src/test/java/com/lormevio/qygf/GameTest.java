@@ -14,7 +14,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.download.DownloadManager;
 import com.google.gson.JsonElement;
+import com.lormevio.qygf.bean.res.game.GameInfo;
 import com.lormevio.qygf.ui.act.GameDetailActivity;
+import com.lormevio.qygf.ui.act.GameMoreActivity;
 import com.lormevio.qygf.ui.act.GameMineActivity;
 import com.lormevio.qygf.ui.act.GameWebActivity;
 import com.lormevio.qygf.ui.act.GameWebMineActivity;
@@ -27,6 +29,7 @@ import com.lormevio.qygf.utils.AppUtils;
 import com.drake.statelayout.StateLayout;
 import com.drake.statelayout.Status;
 import java.io.File;
+import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 import okhttp3.OkHttpClient;
@@ -161,6 +164,17 @@ public class GameTest {
     private static void waitFor(BooleanSupplier condition, long ms) throws Exception {
         SettingsTest.settle(condition, ms);
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** 游戏推荐's first tab (新游上线) lists its two games once each. */
+    @Test
+    public void gameMoreTabListsItsGamesOnce() throws Exception {
+        GameMoreActivity more = (GameMoreActivity) SettingsTest.open(new Intent(app, GameMoreActivity.class));
+        waitFor(() -> !more.getTabList().isEmpty() && more.getTabList().get(0).getView() != null, 10_000);
+        RecyclerView list = more.getTabList().get(0).requireView().findViewById(R.id.rvList);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 5_000);
+        for (int i = 0; i < 2; i++)
+            assertEquals(List.of("102", "103").get(i), ((GameInfo) ((com.drake.brv.BindingAdapter) list.getAdapter()).getModel(i)).getId());
     }
 
     /** Scrolled back to the top, a game's detail clears the title bar's name again. */

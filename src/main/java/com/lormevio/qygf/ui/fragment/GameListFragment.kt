@@ -33,7 +33,7 @@ class GameListFragment : BasicVBFragment<FragmentGameListBinding>() {
         fun onRefreshPage(binding: FragmentGameListBinding, fragment: GameListFragment, page: PageRefreshLayout){
             page.scopeNetLife {
                 val data = Post<ListPageResponse<GameInfo>>("game/version-game") {
-                    param("pageSize", page.index)
+                    param("page", page.index)
                     param("versionGameId", fragment.gameTabId)
                 }.await()
                 // The lambda reports whether more pages remain: with totalPage 3, index 2 allows
