@@ -2,6 +2,7 @@ package com.lormevio.qygf.ui.act;
 
 import android.widget.ImageView;
 
+import com.lormevio.qygf.ui.fragment.PopupMenuDialogFragment;
 import com.lormevio.qygf.utils.ext.CommonExtKt;
 
 import java.util.ArrayList;
@@ -37,9 +38,9 @@ public final class CloudSpaceListAction implements Function0 {
                 int sortXOffset = CommonExtKt.designSizeToPx(78);
                 int sortYOffset = CommonExtKt.designSizeToPx(5);
                 ArrayList sortOptions = cloudSpacePhoneManagerActivity.sortOptions;
-                // The leading 0 here and 1 below tell showPopupMenu which of the two menus it is
-                // showing.
-                cloudSpacePhoneManagerActivity.showPopupMenu(0, imageView, sortXOffset, sortYOffset, sortOptions);
+                // The leading TYPE_SORT tells showPopupMenu this is the sort menu, whose choice the
+                // activity takes under that id.
+                cloudSpacePhoneManagerActivity.showPopupMenu(PopupMenuDialogFragment.TYPE_SORT, imageView, sortXOffset, sortYOffset, sortOptions);
                 return Unit.INSTANCE;
             default:
                 int selectCode = CloudSpacePhoneManagerActivity.DEFAULT_CODE;
