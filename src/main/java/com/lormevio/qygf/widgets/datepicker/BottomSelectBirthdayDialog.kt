@@ -11,16 +11,18 @@ import com.lormevio.qygf.databinding.FragmentBottomDateBinding
 import com.lormevio.qygf.utils.ext.designSizeToPx
 import com.lormevio.qygf.utils.ext.getFragmentColor
 
-class BottomSelectBirthdayDialog(private var onResultCallBack: OnResultCallback) :
+class BottomSelectBirthdayDialog(private var onResultCallBack: OnResultCallback? = null) :
     BasicDialogFragment<FragmentBottomDateBinding>() {
 
     override fun createObserver() {}
 
     /**
      * Confirm reports the picked date before dismissing, so the callback reads the picker while it
-     * still holds its value. Cancel dismisses without calling back.
+     * still holds its value. Cancel dismisses without calling back. Made again by the system (a
+     * rotation, a restored process) it has no callback to report to, and closes.
      */
     override fun initView(savedInstanceState: Bundle?) {
+        val onResultCallBack = onResultCallBack ?: return dismiss()
         mViewBind.tvCancel.setOnClickListener {
             dismiss()
         }
