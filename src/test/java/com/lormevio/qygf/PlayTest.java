@@ -133,6 +133,20 @@ public class PlayTest {
     }
 
     @Test
+    public void theResolutionSheetIsClosedWhenThePlayScreenIsRecreated() throws Exception {
+        PhoneConfigHelper.INSTANCE.setStringSetting("params_phone_config_play_menu_model", "pro");
+        ActivityController<PhonePlayBdActivity> c = open("CP3001");
+        waitFor(() -> c.get().mBasicPlayBinding.clLoading.getVisibility() == View.GONE);
+        c.get().findViewById(R.id.llResolution).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(c.get().getSupportFragmentManager().findFragmentByTag("pro-resolution"));
+        // as on a rotation: the sheet made again has no callback to report a pick to
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(c.get().getSupportFragmentManager().findFragmentByTag("pro-resolution"));
+    }
+
+    @Test
     public void afterASwitchFromThePlayMenuTheBallOpensTheNewScreensMenu() throws Exception {
         ActivityController<PhonePlayBdActivity> c = open("CP3003");
         PhonePlayBdActivity a = c.get();

@@ -23,12 +23,13 @@ import com.lormevio.qygf.utils.helper.PhoneConfigHelper
 
 /**
  * Bottom sheet listing resolution options; with the default empty data the list shows no rows, and
- * picking a row saves its id, reports it through callback, then closes.
+ * picking a row saves its id, reports it through callback, then closes. Made again by the system (a
+ * rotation, a restored process) it has no callback, and closes.
  */
 class PhonePlayProResolutionDialogFragment(
-    val currentResolution: MenuTxtCheckBean?,
+    val currentResolution: MenuTxtCheckBean? = null,
     val data: List<MenuTxtCheckBean> = arrayListOf(),
-    val callback: (MenuTxtCheckBean) -> Unit
+    val callback: ((MenuTxtCheckBean) -> Unit)? = null
 ) : BasicBottomDialogFragment<FragmentPhonePlayProResolutionBinding>() {
 
     var dividerDrawable = R.drawable.shape_divider_phone_play_land_title
@@ -38,6 +39,7 @@ class PhonePlayProResolutionDialogFragment(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        val callback = callback ?: return dismiss()
         mViewBind.vTopBarrier.setOnClick {
             dismiss()
         }
