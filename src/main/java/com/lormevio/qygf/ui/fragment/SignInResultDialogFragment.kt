@@ -16,15 +16,17 @@ import com.lormevio.qygf.utils.ext.setVisible
 import com.lormevio.qygf.utils.helper.DialogQueue
 
 /**
- * Built with the sign-in result as a constructor argument; initView reads only this field.
+ * Built with the sign-in result as a constructor argument; initView reads only this field. Made
+ * again by the system (a rotation, a restored process) it has no result, and closes.
  */
-class SignInResultDialogFragment(private val signInResult: SignInResult) :
+class SignInResultDialogFragment(private val signInResult: SignInResult? = null) :
     BasicDialogFragment<FragmentSignInResultDialogBinding>() {
 
     override fun createObserver() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        val signInResult = signInResult ?: return dismiss()
         dialog?.window?.run {
             setBackgroundDrawableResource(android.R.color.transparent)
             setGravity(Gravity.CENTER)
