@@ -30,7 +30,7 @@ import com.lormevio.qygf.utils.ext.setVisible
 import com.lormevio.qygf.utils.showToast
 
 class ToolsMallGoodsOptionDialogFragment(
-    private var mallGoodsOptionsRes: ToolsMallGoodsOptionsRes?,
+    private var mallGoodsOptionsRes: ToolsMallGoodsOptionsRes? = null,
     private val goodsName: String = ""
 ) : BasicDialogFragment<FragmentToolsMallGoodsOptionDialogBinding>() {
 
@@ -39,6 +39,8 @@ class ToolsMallGoodsOptionDialogFragment(
     override fun createObserver() {}
 
     override fun initView(savedInstanceState: Bundle?) {
+        // Made again by the system (a rotation, a restored process) it has no options, and closes.
+        if (mallGoodsOptionsRes == null) return dismiss()
         dialog?.window?.apply {
             setBackgroundDrawableResource(android.R.color.transparent)
             setGravity(Gravity.BOTTOM)
