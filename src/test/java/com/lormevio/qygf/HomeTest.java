@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.gson.Gson;
@@ -23,8 +25,12 @@ import com.lormevio.qygf.databinding.ActivityHomeBinding;
 import com.lormevio.qygf.ui.act.DiscoverArticleDetailActivity;
 import com.lormevio.qygf.ui.act.HomeActivity;
 import com.lormevio.qygf.ui.act.login.LoginOneKeyActivity;
+import com.lormevio.qygf.ui.fragment.AdPopDialogFragment;
 import com.lormevio.qygf.ui.fragment.DiscoverArticleListFragment;
 import com.lormevio.qygf.ui.fragment.GameFragment;
+import com.lormevio.qygf.ui.fragment.SignInDialogFragment;
+import com.lormevio.qygf.utils.SpHelper;
+import com.lormevio.qygf.utils.helper.AdPopupHolder;
 import com.lormevio.qygf.utils.helper.SessionManager;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -156,7 +162,40 @@ public class HomeTest {
         assertFalse(pageHasText(home, 0, "添加云手机"));
     }
 
+    @Test
+    public void theAdPopUpShownOnHomeIsClosedWhenTheScreenIsRecreated() throws Exception {
+        Backend.login();
+        // as on a first run: the ad's 24 h cycle starts again and no earlier test's ad is held as shown
+        SpHelper.getInstance().prefs.edit().remove("params_ad_pop_show_time").commit();
+        AdPopupHolder.popDialog = null;
+        ActivityController<HomeActivity> controller = open(new Intent(app(), HomeActivity.class));
+        waitFor("the ad pop-up shows", () -> {
+            // the sign-in dialog, where home shows it first, is closed as the user closes it
+            DialogFragment signIn = shown(controller.get(), SignInDialogFragment.class);
+            if (signIn != null) signIn.dismiss();
+            return shown(controller.get(), AdPopDialogFragment.class) != null;
+        });
+
+        // as on a rotation: the screen and its fragments are saved and made again
+        controller.recreate();
+        waitFor("the home tabs load again", () -> !controller.get().getFragments().isEmpty());
+        // the pop-up made again has no ad to show, and the 24 h cycle shows no new one
+        assertNull(shown(controller.get(), AdPopDialogFragment.class));
+    }
+
     // ---- helpers
+
+    /** The dialog of this class shown on the screen or in one of its fragments, or null. */
+    private static DialogFragment shown(HomeActivity home, Class<?> type) {
+        List<Fragment> all = new ArrayList<>(home.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            Fragment f = all.get(i);
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing())
+                return (DialogFragment) f;
+            if (f.isAdded()) all.addAll(f.getChildFragmentManager().getFragments());
+        }
+        return null;
+    }
 
     /** The article list's row showing this title, or null. */
     private static View row(DiscoverArticleListFragment articles, String title) {

@@ -11,9 +11,10 @@ import com.lormevio.qygf.utils.ext.setOnClick
 import com.lormevio.qygf.utils.helper.UrlRouter
 
 /**
- * The ad data arrives through the constructor, and every view set up below reads it.
+ * The ad data arrives through the constructor, and every view set up below reads it. Made again
+ * by the system (a rotation, a restored process) it has no ad, and closes.
  */
-class AdPopDialogFragment(private var adPopRes: HomePopAdRes) :
+class AdPopDialogFragment(private var adPopRes: HomePopAdRes? = null) :
     BasicDialogFragment<DialogAdPopBinding>() {
 
     override fun createObserver() {
@@ -21,6 +22,7 @@ class AdPopDialogFragment(private var adPopRes: HomePopAdRes) :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        val adPopRes = adPopRes ?: return dismiss()
         // 使用Glide加载广告图片
         context?.let {
             Glide.with(it)
