@@ -27,8 +27,8 @@ import com.lormevio.qygf.utils.helper.SessionManager
 import engine.ImageCompressEngine
 import callback.OnResultCallback
 
-class BottomSelectAvatarDialog(private var avatarListRes: AvatarListRes,
-                              private var onResultCallBack: OnResultCallback) :
+class BottomSelectAvatarDialog(private var avatarListRes: AvatarListRes? = null,
+                              private var onResultCallBack: OnResultCallback? = null) :
     BasicDialogFragment<FragmentBottomAvatarBinding>() {
 
     var selectedAvatarUrl: String = ""
@@ -38,6 +38,10 @@ class BottomSelectAvatarDialog(private var avatarListRes: AvatarListRes,
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        // Made again by the system (a rotation, a restored process) it has no list nor callback,
+        // and closes.
+        val avatarListRes = avatarListRes ?: return dismiss()
+        val onResultCallBack = onResultCallBack ?: return dismiss()
 
         // If the session has no user, restore it from the "params_user" preference. If nothing is
         // stored, userInfo stays null and a null headImg is passed on.
