@@ -23,12 +23,14 @@ import java.util.UUID
 
 class GamePhoneListDialogFragment(
     private var phoneInstanceList: List<PhoneInstance>? = null,
-    private val gameDetailInfo: GameInfo
+    private val gameDetailInfo: GameInfo? = null
 ) : BasicBottomDialogFragment<FragmentGameCloudPhoneListDialogBinding>() {
 
     private var phoneInstanceData = mutableListOf<Any>()
 
     override fun initView(savedInstanceState: Bundle?) {
+        // Made again by the system (a rotation, a restored process) it has no game, and closes.
+        val gameDetailInfo = gameDetailInfo ?: return dismiss()
         // With a null or empty list nothing is set up: no click handlers are attached and the list
         // shows no rows.
         if (!phoneInstanceList.isNullOrEmpty()) {

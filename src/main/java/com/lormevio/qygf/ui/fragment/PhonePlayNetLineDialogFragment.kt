@@ -19,8 +19,8 @@ import com.lormevio.qygf.utils.ext.setOnClick
  * 自定义线路切换弹窗
  */
 class PhonePlayNetLineDialogFragment(
-    private val netLineList: List<PhonePlayNetLine>,
-    private val onSwitch: (PhonePlayNetLine) -> Unit
+    private val netLineList: List<PhonePlayNetLine> = emptyList(),
+    private val onSwitch: ((PhonePlayNetLine) -> Unit)? = null
 ) : BasicDialogFragment<DialogPhonePlayNetLineBinding>() {
 
     companion object {
@@ -45,6 +45,8 @@ class PhonePlayNetLineDialogFragment(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        // Made again by the system (a rotation, a restored process) it has no callback, and closes.
+        val onSwitch = onSwitch ?: return dismiss()
         mViewBind.rvLine.linear().setup {
             addType<PhonePlayNetLine>(R.layout.item_phone_play_net_line)
             onBind {

@@ -32,10 +32,10 @@ import com.lormevio.qygf.utils.ext.setVisible
 import com.lormevio.qygf.utils.helper.PhoneConfigHelper
 
 class PhonePlayProPhoneListDialogFragment(
-    private val currentPhoneInstance: PhoneInstance?,
+    private val currentPhoneInstance: PhoneInstance? = null,
     private val groupMenuList:List<MenuGroupCheckBean> = mutableListOf(),
-    var onClickGroupCallback:((groupId:String, phoneList:MutableList<PhoneInstance>)->Unit),
-    var callBack: ((PhoneInstance)->Unit)) : BasicBottomDialogFragment<FragmentPhonePlayProPhoneListDialogBinding>() {
+    var onClickGroupCallback:((groupId:String, phoneList:MutableList<PhoneInstance>)->Unit)? = null,
+    var callBack: ((PhoneInstance)->Unit)? = null) : BasicBottomDialogFragment<FragmentPhonePlayProPhoneListDialogBinding>() {
 
 
     private var phoneList:MutableList<PhoneInstance> = mutableListOf()
@@ -48,6 +48,9 @@ class PhonePlayProPhoneListDialogFragment(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        // Made again by the system (a rotation, a restored process) it has no callbacks, and closes.
+        val onClickGroupCallback = onClickGroupCallback ?: return dismiss()
+        val callBack = callBack ?: return dismiss()
         // Tapping the area above the sheet closes the dialog.
         mViewBind.vTopBarrier.setOnClick {
             dismiss()

@@ -16,10 +16,12 @@ import com.lormevio.qygf.utils.showToast
  */
 class PhoneServerRoomDialogFragment(
     var serverRoomList: List<PhoneServerRoom> = ArrayList(),
-    var callBack: (PhoneServerRoom) -> kotlin.Unit,
+    var callBack: ((PhoneServerRoom) -> kotlin.Unit)? = null,
     ) : BasicBottomDialogFragment<FragmentPhoneServerRoomDialogBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
+        // Made again by the system (a rotation, a restored process) it has no callback, and closes.
+        val callBack = callBack ?: return dismiss()
         mViewBind.apply {
             // Rows read name and checked state straight from the room objects in serverRoomList,
             // so changing isChecked there changes what each row shows.

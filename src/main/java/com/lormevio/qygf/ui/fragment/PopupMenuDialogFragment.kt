@@ -17,15 +17,17 @@ import com.lormevio.qygf.utils.ext.setOnClick
  * Popup menu implemented as a DialogFragment.
  */
 class PopupMenuDialogFragment(
-    var anchorId: Int,
-    var menuItems: List<PopMenuItem>,
-    var initialX: Int,
-    var initialY: Int,
-    var offsetX: Int,
-    var offsetY: Int
+    var anchorId: Int = 0,
+    var menuItems: List<PopMenuItem> = emptyList(),
+    var initialX: Int = 0,
+    var initialY: Int = 0,
+    var offsetX: Int = 0,
+    var offsetY: Int = 0
 ) : BasicDialogFragment<DialogListPopBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
+        // Made again by the system (a rotation, a restored process) it has no menu, and closes.
+        if (menuItems.isEmpty()) return dismiss()
         mViewBind.rvList.linear().setup {
             addType<PopMenuItem>(R.layout.item_pop_menu)
             onBind {
