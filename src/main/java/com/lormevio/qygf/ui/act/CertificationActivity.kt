@@ -57,7 +57,7 @@ class CertificationActivity : BasicVBActivity<ActivityCertificationBinding>() {
                         }
 
                         override fun onProcessFinish(result: HashMap<String, Any?>?) {
-                            toast("实名认证成功")
+                            ClickActionHandler(1, mViewBind, this@CertificationActivity).invoke(null)
                         }
                     }
                 )
