@@ -23,6 +23,8 @@ import com.lormevio.qygf.ui.act.pay.OrderPayActivity;
 import com.lormevio.qygf.ui.act.pay.PhoneGoodsActivity;
 import com.lormevio.qygf.ui.act.pay.PhoneGoodsNewActivity;
 import com.lormevio.qygf.ui.act.pay.PhoneOrderConfirmActivity;
+import com.lormevio.qygf.ui.act.pay.PhoneRenewActivity;
+import com.lormevio.qygf.ui.act.pay.PhoneRenewGoodsActivity;
 import com.lormevio.qygf.widgets.LoadingDialog;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
@@ -135,6 +137,21 @@ public class ShopTest {
 
         String orderNum = awaitNext(OrderPayActivity.class).getStringExtra("params_key_order_num");
         assertEquals("1", Backend.post("order/order-detail", token, "orderNum", orderNum).get("status").getAsString());
+    }
+
+    @Test
+    public void renewScreenPassesTheChosenPhoneOn() throws Exception {
+        Activity renew = open(new Intent(app, PhoneRenewActivity.class));
+        java.util.ArrayList<View> rows = new java.util.ArrayList<>();
+        waitFor(() -> {
+            renew.getWindow().getDecorView().findViewsWithText(rows, "一号机", View.FIND_VIEWS_WITH_TEXT);
+            return !rows.isEmpty();
+        });
+        View row = rows.get(0);
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        renew.findViewById(R.id.tvConfirm).performClick();
+        assertTrue(next(PhoneRenewGoodsActivity.class).getStringExtra("params_key_phone_list").contains("CP3001"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.lormevio.qygf.bean.res.PhoneInstance
 import com.lormevio.qygf.databinding.FragmentPhoneGoodsBinding
 import com.lormevio.qygf.ui.act.PhoneOperationActivity
 import com.lormevio.qygf.ui.act.PhoneRenewMultiSelectActivity
+import com.lormevio.qygf.ui.act.pay.PhoneRenewActivity
 import com.lormevio.qygf.utils.ext.setupScene
 
 class PhoneMultiSelectFragment : BasicVBFragment<FragmentPhoneGoodsBinding>() {
@@ -165,6 +166,8 @@ class PhoneMultiSelectFragment : BasicVBFragment<FragmentPhoneGoodsBinding>() {
             })
 
 
+
+            (activity as? PhoneRenewActivity)?.selectedList = phoneList.filter { it.isSelected }
 
             ((activity as? PhoneOperationActivity)?.apply {
                 currentVipInstances = phoneList.filter { it.isSelected }

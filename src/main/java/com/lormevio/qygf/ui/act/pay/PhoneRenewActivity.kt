@@ -27,7 +27,7 @@ class PhoneRenewActivity : BasicVipLevelActivity<ActivityPhoneRenewBinding>() {
 
     val fragments = arrayListOf<Fragment>()
 
-    val selectedList: List<Any> = emptyList()
+    var selectedList: List<Any> = emptyList()
 
     override fun onDataLoaded(list: List<PhoneVipLevel>) {
         title("选择续费设备")
