@@ -16,10 +16,12 @@ import com.lormevio.qygf.databinding.ItemGameServerBinding
 import com.lormevio.qygf.utils.ext.designSizeToPx
 import com.lormevio.qygf.utils.ext.setOnClick
 
-class GameServerListDialogFragment(private val gameId: String) : BasicBottomDialogFragment<FragmentGameServerListDialogBinding>() {
+class GameServerListDialogFragment(private val gameId: String? = null) : BasicBottomDialogFragment<FragmentGameServerListDialogBinding>() {
     private var serverListData: MutableList<Any> = mutableListOf()
 
     override fun initView(savedInstanceState: Bundle?) {
+        // Made again by the system (a rotation, a restored process) it has no game, and closes.
+        val gameId = gameId ?: return dismiss()
         mViewBind.apply {
             flClose.setOnClick { dismiss() }
             page.setRv(rvAllServer)
