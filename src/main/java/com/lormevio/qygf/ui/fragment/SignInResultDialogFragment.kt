@@ -91,7 +91,7 @@ class SignInResultDialogFragment(private val signInResult: SignInResult? = null)
      * If the parent is a visible PhoneMainFragment, it is refreshed in place and HomeActivity is
      * never started, even on confirm.
      */
-    private fun signedNext(isConfirm: Boolean) {
+    fun signedNext(isConfirm: Boolean) {
         if (parentFragment is PhoneMainFragment && (parentFragment as PhoneMainFragment).isPageVisible()) {
             (parentFragment as PhoneMainFragment).refreshPage()
             dismiss()

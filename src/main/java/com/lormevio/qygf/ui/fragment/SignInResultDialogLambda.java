@@ -1,12 +1,11 @@
 package com.lormevio.qygf.ui.fragment;
 
-import android.view.View;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Four click handlers for the sign-in result dialog. switchCase 0 dismisses, 1 cancels and 2
- * confirms, and every other value closes. obj must be a View.
+ * Four click handlers for the sign-in result dialog. switchCase 0 dismisses, 1 closes a success
+ * (signedNext(false)) and 2 confirms it (signedNext(true)), and every other value closes.
  */
 public final class SignInResultDialogLambda implements Function1 {
     public final int switchCase;
@@ -21,13 +20,18 @@ public final class SignInResultDialogLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.switchCase) {
             case 0:
-                return SignInResultDialogFragment.onDismissClicked(this.fragment, (View) obj);
+                this.fragment.dismiss();
+                break;
             case 1:
-                return SignInResultDialogFragment.onCancelClicked(this.fragment, (View) obj);
+                this.fragment.signedNext(false);
+                break;
             case 2:
-                return SignInResultDialogFragment.onConfirmClicked(this.fragment, (View) obj);
+                this.fragment.signedNext(true);
+                break;
             default:
-                return SignInResultDialogFragment.onCloseClicked(this.fragment, (View) obj);
+                this.fragment.dismiss();
+                break;
         }
+        return Unit.INSTANCE;
     }
 }
