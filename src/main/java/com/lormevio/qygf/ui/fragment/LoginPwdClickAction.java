@@ -2,6 +2,7 @@ package com.lormevio.qygf.ui.fragment;
 
 import android.view.View;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,14 +22,15 @@ public final class LoginPwdClickAction implements Function1 {
     public Object invoke(Object v) {
         switch (mode) {
             case 0 -> {
-                return LoginPwdFragment.onForgetPwdClick(fragment, (View) v);
+                LoginPwdFragment.onForgetPwdClick(fragment, (View) v);
             }
             case 1 -> {
-                return LoginPwdFragment.onLoginClick(fragment, (View) v);
+                LoginPwdFragment.onLoginClick(fragment, (View) v);
             }
             default -> {
-                return LoginPwdFragment.onOneKeyClick(fragment, (View) v);
+                LoginPwdFragment.onOneKeyClick(fragment, (View) v);
             }
         }
+        return Unit.INSTANCE;
     }
 }
