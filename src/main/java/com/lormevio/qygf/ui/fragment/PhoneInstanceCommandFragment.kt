@@ -98,7 +98,7 @@ class PhoneInstanceCommandFragment :
     /**
      * 通知宿主页面的刷新协调器按操作结果刷新.
      */
-    private fun refreshFragmentCoordinator() {
+    fun refreshFragmentCoordinator() {
         (getActivity() as? PhoneCommandActivity)?.refreshCoordinator?.requestRefresh(ScreenRefreshReason.OPERATION_RESULT)
     }
 

@@ -1,10 +1,12 @@
 package com.lormevio.qygf.ui.fragment;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument callback. switchCase 0 continues the phone play launch, and any other value
- * refreshes the fragment coordinator. Both return the handler's result unchanged.
+ * refreshes the fragment coordinator. Case 0 returns the handler's result unchanged, the refresh
+ * returns Unit.
  */
 public final class PhoneInstanceCommandLambda implements Function0 {
     public final int switchCase;
@@ -21,7 +23,8 @@ public final class PhoneInstanceCommandLambda implements Function0 {
             case 0:
                 return PhoneInstanceCommandFragment.continueLaunchPhonePlay(this.fragment);
             default:
-                return PhoneInstanceCommandFragment.refreshFragmentCoordinator(this.fragment);
+                this.fragment.refreshFragmentCoordinator();
+                return Unit.INSTANCE;
         }
     }
 }
