@@ -16,7 +16,7 @@ import com.lormevio.qygf.databinding.ItemGameServerBinding
 import com.lormevio.qygf.utils.ext.designSizeToPx
 import com.lormevio.qygf.utils.ext.setOnClick
 
-class GameServerListDialogFragment(private val gameId: String? = null) : BasicBottomDialogFragment<FragmentGameServerListDialogBinding>() {
+class GameServerListDialogFragment(val gameId: String? = null) : BasicBottomDialogFragment<FragmentGameServerListDialogBinding>() {
     private var serverListData: MutableList<Any> = mutableListOf()
 
     override fun initView(savedInstanceState: Bundle?) {
