@@ -48,7 +48,7 @@ class PhoneOrderListFragment : BasicVBFragment<FragmentPhoneOrderListBinding>() 
         private const val PHONE_ORDER_TYPE = "phone_order_type"
     }
 
-    private var orderType = ""
+    var orderType = ""
 
     private val countDownTimers = mutableListOf<CountDownTimer>()
 
