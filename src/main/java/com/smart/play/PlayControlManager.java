@@ -349,8 +349,7 @@ public class PlayControlManager {
             commonStates.stopped = true;
         }
         if (sdkView != null) {
-            final SdkView view = sdkView;
-            mainHandler.post(view::removeRenders);
+            sdkView.removeRenders();
         }
     }
 

@@ -16,15 +16,18 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.baidu.armvm.videorender.webrtc.widget.WebRtcViewRender;
 import com.drake.brv.BindingAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lormevio.qygf.basic.act.BasicPhonePlayActivity;
 import com.lormevio.qygf.bean.MenuTxtCheckBean;
+import com.lormevio.qygf.bean.PhonePlayNetLine;
 import com.lormevio.qygf.bean.res.PhoneInstance;
 import com.lormevio.qygf.bean.res.game.GameInfo;
 import com.lormevio.qygf.databinding.ActivityPhonePlayBinding;
+import com.lormevio.qygf.databinding.ActivityPhonePlayYsBinding;
 import com.lormevio.qygf.ui.act.PhoneGamePlayActivity;
 import com.lormevio.qygf.ui.act.PhoneGroupControlActivity;
 import com.lormevio.qygf.ui.act.PhonePlayBdActivity;
@@ -33,6 +36,7 @@ import com.lormevio.qygf.ui.act.PhonePlayYsActivity;
 import com.lormevio.qygf.ui.fragment.ExitPlay;
 import com.lormevio.qygf.ui.fragment.PhonePlayMenuDialogFragment;
 import com.lormevio.qygf.ui.fragment.ProfessionalSwitchModel;
+import com.lormevio.qygf.ui.fragment.SwitchNetLine;
 import com.lormevio.qygf.ui.fragment.SwitchPhone;
 import com.lormevio.qygf.ui.fragment.SwitchResolution;
 import com.lormevio.qygf.utils.ext.PhoneViewExtKt;
@@ -41,6 +45,7 @@ import com.lormevio.qygf.utils.helper.PhoneGroupControlHelper;
 import com.lormevio.qygf.utils.helper.SessionManager;
 import com.nortetec.commonplaysdk.BgsSdk;
 import com.nortetec.commonplaysdk.MultiSdk;
+import com.smart.play.api.SdkView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -277,7 +282,10 @@ public class PlayTest {
     @Test
     public void bothPlayScreensMenusShowTheDelayTheirStreamsMeasure() throws Exception {
         menuShowsADelay(open("CP3001").get());
-        menuShowsADelay(openYs());
+        PhonePlayYsActivity ys = openYs();
+        menuShowsADelay(ys);
+        ys.onMenuAction(ExitPlay.INSTANCE);
+        waitFor(ys::isFinishing);
     }
 
     @Test
@@ -395,6 +403,18 @@ public class PlayTest {
         // A start with no access key is refused at once and starts no stream.
         new com.smart.sdk.CloudPhoneSdk(Robolectric.buildActivity(Activity.class).setup().get()).start("", "");
         PhonePlayYsActivity a = openYs();
+        a.onMenuAction(ExitPlay.INSTANCE);
+        waitFor(a::isFinishing);
+    }
+
+    @Test
+    public void aYsLineSwitchKeepsTheStreamsRenderViewShown() throws Exception {
+        PhonePlayYsActivity a = openYs();
+        SdkView view = ((ActivityPhonePlayYsBinding) a.mViewBind).sdkView;
+        View before = view.getChildAt(0);
+        a.onMenuAction(new SwitchNetLine(new PhonePlayNetLine("CMCC", "移动", false, true)));
+        // the stream restarts on the new line into a render view of its own, shown in the play view
+        waitFor(() -> view.getChildAt(0) instanceof WebRtcViewRender && view.getChildAt(0) != before);
         a.onMenuAction(ExitPlay.INSTANCE);
         waitFor(a::isFinishing);
     }

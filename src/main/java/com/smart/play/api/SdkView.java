@@ -106,16 +106,22 @@ public class SdkView extends FrameLayout {
         return webRtcRender;
     }
 
-    /** Removes the render views when a session ends. */
+    /**
+     * Drops the render views when a session ends, at once, so a session started next makes its
+     * own; they leave the view on the view's thread.
+     */
     public void removeRenders() {
-        if (videoRender != null) {
-            removeView(videoRender);
-            videoRender = null;
-        }
-        if (webRtcRender != null) {
-            removeView(webRtcRender);
-            webRtcRender = null;
-        }
+        final View video = videoRender, webRtc = webRtcRender;
+        videoRender = null;
+        webRtcRender = null;
+        post(() -> {
+            if (video != null) {
+                removeView(video);
+            }
+            if (webRtc != null) {
+                removeView(webRtc);
+            }
+        });
     }
 
     public EditText getInputView() {
