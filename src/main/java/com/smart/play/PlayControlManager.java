@@ -28,8 +28,8 @@ import java.util.HashMap;
 /**
  * Runs one cloud phone stream: builds the data source for the chosen protocol (the socket
  * stream, or WebRTC negotiated over it), the display on the SdkView's render view and the
- * hardware player, turns their events into DataSourceListener calls for the SDK front, and
- * carries the front's controls (keys, text, clipboard, sensors, quality) to the stream.
+ * hardware or software player, turns their events into DataSourceListener calls for the SDK
+ * front, and carries the front's controls (keys, text, clipboard, sensors, quality) to the stream.
  */
 public class PlayControlManager {
     private static final String TAG = "PlayControlManager";
@@ -123,11 +123,12 @@ public class PlayControlManager {
         }
     }
 
-    /** The hardware decoder failed: with automatic switching the stream is restarted. */
+    /** The hardware decoder failed: with automatic switching the stream is restarted on the software decoder. */
     public static void onHardDecodeError(PlayControlManager manager, int code, String msg) {
         SmartLog.e(TAG, "hard decode error " + code + ": " + msg);
         if (manager == null) return;
         if (manager.autoSwitchDecodeMode) {
+            manager.useSWDecode = true;
             manager.mainHandler.post(manager::restartPlay);
         } else if (manager.listener != null) {
             manager.listener.onPlayError(null, code, msg);
@@ -288,15 +289,19 @@ public class PlayControlManager {
         }
         if (protocolMode != 2) {
             TcpVideoRender render = view.getVideoRender();
-            render.setHardRender(0);
+            if (useSWDecode) {
+                render.setSoftRender(true);
+            } else {
+                render.setHardRender(0);
+            }
             display = new SdkViewDisplay();
             display.setSurfaceView(render);
             display.attach(1, id);
-            HardDecodePlayer hard = new HardDecodePlayer(context);
-            hard.setOnVideoSizeChangedListener(playListener);
-            hard.setOnPlayerErrorListener(playListener);
-            hard.setOnHardDecodeErrorListener((code, msg) -> onHardDecodeError(this, code, msg));
-            player = hard;
+            BasePlayer made = useSWDecode ? new SdkPlayerSoftImpl(context) : new HardDecodePlayer(context);
+            made.setOnVideoSizeChangedListener(playListener);
+            made.setOnPlayerErrorListener(playListener);
+            made.setOnHardDecodeErrorListener((code, msg) -> onHardDecodeError(this, code, msg));
+            player = made;
             player.setDataSource(dataSource);
             player.setDisplay(display);
         }

@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.armvm.videorender.webrtc.widget.WebRtcViewRender;
 import com.drake.brv.BindingAdapter;
+import com.garritor.AppContext;
+import com.garritor.ConnectType;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -45,6 +47,8 @@ import com.lormevio.qygf.utils.helper.PhoneGroupControlHelper;
 import com.lormevio.qygf.utils.helper.SessionManager;
 import com.nortetec.commonplaysdk.BgsSdk;
 import com.nortetec.commonplaysdk.MultiSdk;
+import com.smart.base.PlayInfo2;
+import com.smart.play.PlayControlManager;
 import com.smart.play.api.SdkView;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -61,6 +65,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import swplay.ShadowSWDataSource;
+import video.render.SoftwareRenderer;
 
 /** The play screen of a cloud phone over the streaming SDK, against the backend and platform stand-in. */
 @RunWith(HostRunner.class)
@@ -417,5 +422,23 @@ public class PlayTest {
         waitFor(() -> view.getChildAt(0) instanceof WebRtcViewRender && view.getChildAt(0) != before);
         a.onMenuAction(ExitPlay.INSTANCE);
         waitFor(a::isFinishing);
+    }
+
+    @Test
+    public void aHardDecoderErrorRestartsTheSocketStreamOnTheSoftwareDecoder() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkView view = new SdkView(screen);
+        PlayControlManager manager = new PlayControlManager(screen);
+        manager.setProtocolMode(1);
+        PlayInfo2 stream = new PlayInfo2();
+        stream.setStatus(0);
+        stream.setConnectType(ConnectType.TCP);
+        assertEquals(0, manager.startPlay(stream, false, "", 3, 1, view, null));
+        PlayControlManager.onHardDecodeError(manager, 60520001, "decoder failed");
+        shadowOf(Looper.getMainLooper()).idle();
+        // startPlay keeps the protocol process-wide, where the next ys play's SDK reads it
+        AppContext.setLogLevel(2);
+        // restarted on the software decoder, which draws through the software renderer
+        assertTrue(view.getVideoRender().getRenderer() instanceof SoftwareRenderer);
     }
 }
